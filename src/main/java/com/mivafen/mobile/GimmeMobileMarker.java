@@ -1,0 +1,7 @@
+package com.mivafen.mobile;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class GimmeMobileMarker {
+}

@@ -1,0 +1,20 @@
+package com.mivafen.mobile.base.adapter;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mivafen.mobile.R;
+
+public class BindingViewHolder extends BaseViewHolder {
+
+    public <T extends ViewDataBinding> T getBinding() {
+        // Unchecked cast: the caller's type must match the layout's binding class. Returns null
+        // for views inflated without a binding.
+        return (T) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
+    }
+
+    protected BindingViewHolder() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.mivafen.mobile.lucky
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.image.ImageRequestController
+import image.toImageSlimUrl
+import com.mivafen.mobile.R
+import com.mivafen.mobile.ui.match.info.GreetInfo
+import com.mivafen.mobile.ui.match.info.PrizeInfo
+import com.qualerix.library_utils.log.LogUtil
+import com.pelridor.xchat_core.ext.isNull
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import p4.h_2
+import q4.d_2
+
+class DaySign private constructor() {
+
+    private val viewModel = LuckyPrizeViewModel()
+    private var dialog: LuckyGreetDialog? = null
+
+    //只启动一次收集
+    private var checkJob: Job? = null
+
+    private var checked = false
+
+    /**
+     * Synchronized so that two callers cannot both launch the collector or both start a fetch.
+     */
+    @Synchronized
+    fun check(activity: FragmentActivity) {
+        // While a greet dialog is showing, the whole call is skipped. onDismiss clears the flag.
+        if (checking) return
+        // The collector starts only on the first call. Later calls reuse it and only trigger
+        // another fetch.
+        if (checkJob == null) {
+            checkJob = activity.lifecycleScope.launch {
+                viewModel.greetFlow.collect(object : FlowCollector<GreetInfo> {
+
+                    override suspend fun emit(value: GreetInfo) {
+                        // Each result lets the next check() fetch again.
+                        checked = false
+                        val userInfo =
+                            CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
+                        // No dialog is shown for an empty list or when no login user is cached.
+                        if (!isNull(value) && !value?.list.isNullOrEmpty() && null != userInfo) {
+                            //弹窗类型：男生第2天为2，女生第1天为3，其余为1
+                            val code = if (userInfo.isMan) {
+                                if ((null == value || value?.day == 1)) {
+                                    1
+                                } else if (value?.day == 2) {
+                                    2
+                                } else {
+                                    1
+                                }
+                            } else {
+                                if (null != value && value?.day == 1) {
+                                    3
+                                } else {
+                                    1
+                                }
+                            }
+                            // Set before showing, so a check() arriving meanwhile returns early.
+                            checking = true
+                            dialog = LuckyGreetDialog.show(
+                                activity,
+                                code,
+                                value,
+                                onDismiss = { checking = false })
+                        }
+                    }
+                })
+            }
+        }
+        // checked stays true until a greet result arrives, so repeated calls send only one fetch
+        // per result.
+        if (!checked) {
+            LogUtil.d("check", "obtainDeviceInfo666")
+            checked =true
+            viewModel.fetchLoginGetData()
+        }
+    }
+
+    /**
+     * Does nothing when no dialog is held.
+     */
+    fun releaseDialog() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    /**
+     * 并发下载奖品图片
+     */
+    private fun CoroutineScope.downLoadPhotos(
+        prizeInfo: PrizeInfo,
+        activity: FragmentActivity
+    ) {
+        launch {
+            val sharedFlow = MutableSharedFlow<PrizeInfo.PrizeDataInfo>()
+            val infos = prizeInfo.run { list }
+            infos.forEach { dataInfo ->
+                ImageRequestController.with(activity).b()
+                    .M0(dataInfo.url.toImageSlimUrl())
+                    .C0(object : h_2<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                            dataInfo.bitmap = resource
+                            launch {
+                                sharedFlow.emit(dataInfo)
+                            }
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            launch {
+                                // A failed load falls back to content_empty so that this entry
+                                // still emits and the count can reach the list size.
+                                dataInfo.bitmap = BitmapFactory.decodeResource(
+                                    activity.resources,
+                                    R.drawable.content_empty
+                                )
+                                sharedFlow.emit(dataInfo)
+                            }
+                        }
+                    })
+            }
+            launch {
+                val count = Ref.IntRef()
+                val imgs = mutableListOf<PrizeInfo.PrizeDataInfo>()
+                sharedFlow.collect(object : FlowCollector<PrizeInfo.PrizeDataInfo> {
+                    override suspend fun emit(value: PrizeInfo.PrizeDataInfo) {
+                        ++count.element
+                        imgs.add(value)
+                        // Runs once, when the emission count equals the number of prizes.
+                        if (count.element == prizeInfo.list.size) {
+                            imgs.reverse()
+                            imgs.map { it.bitmap }.toMutableList().add(null)
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    companion object {
+        var checking = false
+
+        /**
+         * Created on the first instance() call. The private constructor leaves this as the only
+         * way to get one.
+         */
+        private val lazyInstance = lazy(LazyThreadSafetyMode.NONE) { DaySign() }
+        fun instance(): DaySign {
+            return lazyInstance.value
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.mivafen.mobile.lucky
+
+import androidx.lifecycle.h0
+import com.mivafen.mobile.ui.home.HomeViewModel
+import com.mivafen.mobile.ui.match.info.GreetInfo
+import com.mivafen.mobile.ui.match.info.PrizeInfo
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class LuckyPrizeViewModel : HomeViewModel() {
+
+    /**
+     * Both flows use the default no-replay setting, so a response emitted before anyone collects
+     * is dropped. Collect before calling the request methods.
+     */
+    val prizeFlow = MutableSharedFlow<PrizeInfo>()
+    val greetFlow = MutableSharedFlow<GreetInfo>()
+    val drawResult = h0<Int>()
+
+    fun getLoginGetData() {
+        launch {
+            val map = getCommonParams()
+            greetFlow.emit(requestWithData(needToast = false) { api.getLoginGetData(map) })
+        }
+    }
+
+    companion object
+
+    fun getMatchData(draw: Boolean) {
+        launch {
+            val map = getCommonParams()
+            map["draw"] = draw
+            prizeFlow.emit(requestWithData(needToast = false) { api.getMatchData(map) })
+        }
+    }
+}

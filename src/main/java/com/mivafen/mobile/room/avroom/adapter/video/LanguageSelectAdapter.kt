@@ -1,0 +1,62 @@
+package com.mivafen.mobile.room.avroom.adapter.video
+
+import app.language.LanguageCode
+import app.language.LanguageInfo2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.mivafen.mobile.R
+import com.mivafen.mobile.ui.me.setting.activity.LanguageActivity
+import com.qualerix.androidx.international.utils.LanguageUtils
+import com.pelridor.xchat_core.ext.clickSkip
+
+/**
+ * The default list also registers the same languages with LanguageActivity, so each adapter built
+ * without an argument repeats that step.
+ */
+class LanguageSelectAdapter(
+    data: List<LanguageInfo2> = getAvailableLanguages()
+) : BaseQuickAdapter<LanguageInfo2, BaseViewHolder>(R.layout.dialog_layout_language_select_item, data) {
+
+    /**
+     * Does nothing until a caller assigns a handler.
+     */
+    var onLanguageSelected: (LanguageInfo2) -> Unit = ::ignoreLanguage
+
+    override fun convert(helper: BaseViewHolder, item: LanguageInfo2?) {
+        item?.let {
+            val languageDisplay = when {
+                // A language named "English" with code "en" shows as "English (en)"; with no name
+                // it shows the code alone.
+                it.languageName.isNullOrEmpty().not() -> "${it.languageName} (${it.languageCode})"
+                else -> it.languageCode
+            }
+            // Every row shows the divider except the one at the last data position.
+            helper.setGone(R.id.view_divider, helper.adapterPosition != data.size - 1)
+                .setText(R.id.tv_area_name, languageDisplay)
+        }
+        // A listener is set even for a null item; notifySelected drops that click.
+        helper.itemView.clickSkip { notifySelected(item, this) }
+    }
+
+    companion object {
+        // Supported languages without the default entry; also handed to LanguageActivity.
+        fun getAvailableLanguages(): List<LanguageInfo2> {
+            val languages = LanguageUtils.getSupportedLanguages()
+                .filterNot { it.languageCode == LanguageCode.Default.code }
+                .toList()
+            // Runs before returning, so LanguageActivity holds the filtered list whenever this one
+            // is used.
+            LanguageActivity.setLanguages(languages)
+            return languages
+        }
+
+        private fun ignoreLanguage(languageInfo: LanguageInfo2) = Unit
+
+        private fun notifySelected(languageInfo: LanguageInfo2?, adapter: LanguageSelectAdapter) {
+            languageInfo?.let {
+                adapter.onLanguageSelected(it)
+            }
+        }
+    }
+
+}

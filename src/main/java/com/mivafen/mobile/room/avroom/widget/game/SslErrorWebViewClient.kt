@@ -1,0 +1,24 @@
+package com.mivafen.mobile.room.avroom.widget.game
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.app.AlertDialog
+import com.mivafen.mobile.R
+
+class SslErrorWebViewClient constructor(private val mContext: Context) : WebViewClient() {
+    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
+        AlertDialog.Builder(mContext)
+            .setMessage(R.string.notification_error_ssl_cert_invalid)
+            .setPositiveButton(mContext.resources
+                .getString(R.string.continue_to)) { _: DialogInterface?, _: Int ->
+                handler?.proceed()
+            }
+            .setNegativeButton(mContext.resources
+                .getString(R.string.cancel)) { _: DialogInterface?, _: Int -> handler?.cancel() }
+            .show()
+    }
+}

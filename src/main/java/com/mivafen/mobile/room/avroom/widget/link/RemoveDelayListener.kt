@@ -1,0 +1,37 @@
+package com.mivafen.mobile.room.avroom.widget.link
+
+import android.animation.Animator
+import java.util.concurrent.TimeUnit
+import ixvaria.IxvaRiaTipsView
+import oi.m_2
+import qi.a_2
+
+/**
+ * Removes the tips view from its container two seconds after the slide-in animation ends.
+ */
+class RemoveDelayListener(private val container: MicContainerView, private val tipsView: IxvaRiaTipsView) : Animator.AnimatorListener {
+
+    /**
+     * Only onAnimationEnd schedules removal; on Android a cancelled animator also reports its end
+     * there.
+     */
+    override fun onAnimationRepeat(animation: Animator) {}
+
+    override fun onAnimationEnd(animation: Animator) {
+        // Stored on the container so that its onDetachedFromWindow can dispose the pending
+        // removal.
+        container.disposable =
+            m_2.E(
+                2L,
+                TimeUnit.SECONDS
+            ).r(a_2.c())
+                .v {
+                    this@RemoveDelayListener.container.removeView(tipsView)
+                }
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationStart(animation: Animator) {}
+
+}

@@ -1,0 +1,20 @@
+package com.mivafen.mobile.room.avroom.widget.lucky
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.LuckyBagBannerBinding2
+
+class LuckyBannerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    var bind: LuckyBagBannerBinding2
+
+    init {
+        // Inflated and attached in init, so bind is ready before any caller reads it.
+        bind =  LuckyBagBannerBinding2.inflate(LayoutInflater.from(context), this, true)
+    }
+
+}

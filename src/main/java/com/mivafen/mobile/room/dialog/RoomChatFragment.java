@@ -1,0 +1,81 @@
+package com.mivafen.mobile.room.dialog;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapters.FragmentPagerTabAdapter;
+
+import com.mivafen.mobile.R;
+import com.mivafen.mobile.ui.message.fragment.RecentListFragment;
+import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator;
+import com.pelridor.erban.libcommon.base.fragment.BaseFragment;
+import com.pelridor.xchat_core.home.TabInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tab.TabTitleAdapter;
+import indicator.ViewPagerHelper;
+import navigator.CommonNavigator;
+
+/**
+ * Pager with a single private-messages tab.
+ */
+public class RoomChatFragment extends BaseFragment implements TabTitleAdapter.OnTabSelectListener {
+
+    private MagicIndicator magicIndicator;
+    private ViewPager viewPager;
+
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.fragment_room_chat;
+    }
+
+    @Override
+    public void onFindViews() {
+        magicIndicator = (MagicIndicator) mView.findViewById(R.id.mi_room_chat);
+        viewPager = (ViewPager) mView.findViewById(R.id.vp_room_chat);
+        List<Fragment> fragments = new ArrayList<>();
+        //单聊
+        RecentListFragment chatFragment = new RecentListFragment();
+        Bundle bundle = new Bundle();
+        // Flag read by RecentListFragment for its room private-chat mode.
+        bundle.putBoolean("room_private_chat", true);
+        chatFragment.setArguments(bundle);
+        fragments.add(chatFragment);
+        List<TabInfo> tabInfos = new ArrayList<>();
+        // Tabs and fragments are matched by index, so both lists must stay in the same order.
+        tabInfos.add(new TabInfo(-2, getString(R.string.private_letters)));
+        TabTitleAdapter titleAdapter = new TabTitleAdapter(mContext, tabInfos);
+        titleAdapter.setOnTabSelectListener(this);
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        // Adjust mode spreads the tabs across the full width.
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(titleAdapter);
+        magicIndicator.setNavigator(commonNavigator);
+        commonNavigator.getTitleContainer().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        // The child fragment manager ties the pages to this fragment's lifetime.
+        FragmentPagerTabAdapter mAdapter = new FragmentPagerTabAdapter(getChildFragmentManager(), fragments);
+        viewPager.setAdapter(mAdapter);
+        // Keeps the indicator in step with swipes, while onTabSelected handles taps.
+        ViewPagerHelper.bind(magicIndicator, viewPager);
+    }
+
+    @Override
+    public void onSetListener() {
+
+    }
+
+    @Override
+    public void initiate() {
+
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        viewPager.setCurrentItem(position);
+    }
+}

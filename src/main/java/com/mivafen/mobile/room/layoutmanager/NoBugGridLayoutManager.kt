@@ -1,0 +1,28 @@
+package com.mivafen.mobile.room.layoutmanager
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Grid layout manager that catches and prints exceptions thrown while laying out children.
+ */
+class NoBugGridLayoutManager(
+    context: Context,
+    spanCount: Int,
+    orientation: Int = RecyclerView.VERTICAL,
+    reverseLayout: Boolean = false
+) : GridLayoutManager(context, spanCount, orientation, reverseLayout) {
+
+    /**
+     * Any Exception from the base layout pass is printed instead of rethrown; Errors still
+     * propagate.
+     */
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        try {
+            super.onLayoutChildren(recycler, state)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.mivafen.mobile.room.roomlevel.page
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class NameConstraints(
+    private val reference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+
+    override operator fun invoke(scope: ConstrainScope) {
+        scope.g().linkTo(scope.parent.e())
+        scope.b().linkTo(scope.parent.a())
+        // Offset 10.dp from the given reference rather than from the parent, unlike the top row.
+        scope.f().linkTo(reference.b(), 10.dp)
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.mivafen.mobile.room.roomlevel.page
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+
+/**
+ * Row content holding a single fixed label.
+ */
+internal object RewardDetailLambda1 : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        // Skips only when the masked bits read exactly 0x10 and the composer allows skipping.
+        if ((changed and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        if (isTraceInProgress()) {
+            traceEventStart(
+                -1_989_832_845,
+                changed,
+                -1,
+                "com.mivafen.mobile.room.roomlevel.page.ComposableSingletons\$RoomLevelRewardDetailPageKt.lambda-1.<anonymous> (RoomLevelRewardDetailPage.kt:106)",
+            )
+        }
+        // Text and size are hard-coded at 8.sp and do not depend on any state.
+        Text(
+            "One click wearing",
+            null,
+            Color.h(),
+            8.sp,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            3462,
+            0,
+            131_058,
+        )
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+    }
+}

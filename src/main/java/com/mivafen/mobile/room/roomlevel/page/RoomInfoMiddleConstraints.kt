@@ -1,0 +1,16 @@
+package com.mivafen.mobile.room.roomlevel.page
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Like RoomInfoTopConstraints, but with no margin and one fewer parent link.
+ */
+internal object RoomInfoMiddleConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        with(constrainAs) {
+            g().linkTo(parent.e())
+            f().linkTo(parent.d())
+            b().linkTo(parent.a())
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mivafen.mobile.room.viewmodel
+
+import com.mivafen.mobile.room.RoomViewModel
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_framework.coremanager.CoreManager
+
+class NoOneLiveViewModel : RoomViewModel() {
+    fun reportBlack(block: () -> Unit) {
+        launch {
+            val params = buildCommonParams()
+            params["roomType"] = AvRoomDataManager.get().currentRoomType
+            params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid
+            requestNoResponse {
+                getService().reportBlack(params)
+            }
+            // Runs after requestNoResponse returns, inside the launched coroutine, never
+            // synchronously from reportBlack.
+            block()
+        }
+    }
+}

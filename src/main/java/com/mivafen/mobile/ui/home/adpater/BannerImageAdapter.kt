@@ -1,0 +1,42 @@
+package com.mivafen.mobile.ui.home.adpater
+
+import app.adapter.BaseItemAdapter
+import app.adapter.ItemViewHolder
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import app.image.loadRoundedUrlSized
+
+import com.mivafen.mobile.R
+import com.pelridor.xchat_core.home.BannerInfo
+
+class BannerImageAdapter : BaseItemAdapter<BannerInfo>() {
+    /**
+     * Every banner page uses the same layout.
+     */
+    override fun getLayoutId(position: Int): Int {
+        return R.layout.banner_page_item
+    }
+
+    override fun bindItem(
+        holder: ItemViewHolder<BannerInfo>?,
+        data: BannerInfo?,
+        position: Int,
+        size: Int
+    ) {
+        // A null holder skips binding. A null item still calls the loader, with a null picture
+        // url.
+        holder?.run {
+            getView<AppCompatImageView>(R.id.iv_banner_view)?.run {
+                loadRoundedUrlSized(
+                    this,
+                    data?.bannerPic,
+                    radius = R.dimen.dp_4,
+                    width = 703,
+                    height = 227,
+                    R.drawable.bg_default_holder
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.mivafen.mobile.ui.home.adpater;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.mivafen.mobile.R;
+import com.mivafen.mobile.ui.widget.ScalePagerTitleView;
+import com.pelridor.erban.libcommon.utils.DensityUtils;
+import com.pelridor.xchat_core.home.TabInfo;
+
+import java.util.List;
+
+import yb.a_2;
+import yb.c_2;
+import yb.d_2;
+
+/**
+ * <p> 自定义tab导航适配器 </p>
+ */
+
+public class LineTabNavigatorAdapter extends a_2 {
+    /**
+     * Kept as passed; a null list gives a tab count of 0.
+     */
+    private final List<TabInfo> tabs;
+    /**
+     * 用来控制缩放比例
+     */
+    private float scaleFactor = 5f;
+    /**
+     * 正常颜色
+     */
+    private int normalColorRes = R.color.color_999999;
+    /**
+     * 选中文字颜色
+     */
+    private int selectedColorRes = R.color.color_1A1A1A;
+    /**
+     * 指示器颜色
+     */
+    private int indicatorColorRes = R.color.color_select;
+    /**
+     * 指示器线宽度，单位dp
+     */
+    private float lineWidthDp = 27;
+    /**
+     * 指示器线高度，单位dp
+     */
+    private float lineHeightDp = 2.5f;
+    /**
+     * bottomMargin has no setter here, so this margin stays 0.
+     */
+    private int bottomMargin = 0;
+    private OnTabClickListener onTabClickListener;
+    private float minScale = 0.9f;
+    /**
+     * Unlike the home adapter, the Y offset and corner radius can be set here; both stay in dp
+     * until the indicator is built.
+     */
+    private float yOffsetDp = 0f;
+    private float roundRadiusDp = 1.25f;
+    private int textSizeSp = 16;
+    private Typeface typeface = Typeface.DEFAULT;
+
+    public LineTabNavigatorAdapter(List<TabInfo> tabs) {
+        this.tabs = tabs;
+    }
+
+    // tab 数量
+    @Override
+    public int a() {
+        return tabs == null ? 0 : tabs.size();
+    }
+
+    // 线形指示器
+    @Override
+    public c_2 b(Context context) {
+        // All dp values are converted per context. The defaults give a 27dp by 2.5dp line, 1.25dp
+        // radius and no Y offset.
+        zb.a_2 indicator = new zb.a_2(context);
+        indicator.setMode(2);
+        indicator.setLineHeight(DensityUtils.toPx(context, lineHeightDp));
+        indicator.setRoundRadius(DensityUtils.toPx(context, roundRadiusDp));
+        indicator.setLineWidth(DensityUtils.toPx(context, lineWidthDp));
+        indicator.setColors(ContextCompat.getColor(context, indicatorColorRes));
+        indicator.setYOffset(DensityUtils.toPx(context, yOffsetDp));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.setMargins(0, 0, 0, bottomMargin);
+        indicator.setLayoutParams(layoutParams);
+        return indicator;
+    }
+
+    // 第 index 个 tab 的标题视图
+    @Override
+    public d_2 c(Context context, int index) {
+        // The title view is returned directly, with no wrapper and no icon.
+        ScalePagerTitleView scalePagerTitleView = new ScalePagerTitleView(context, scaleFactor);
+        scalePagerTitleView.setNormalColor(ContextCompat.getColor(context, normalColorRes));
+        scalePagerTitleView.setSelectedColor(ContextCompat.getColor(context, selectedColorRes));
+        // Applied as DIP, so 16 means 16dp and the system font scale is ignored.
+        scalePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeSp);
+        scalePagerTitleView.setTypeface(typeface);
+        scalePagerTitleView.setMinScale(minScale);
+        scalePagerTitleView.setText(tabs.get(index).getName());
+        // The click reports the index this view was built for.
+        scalePagerTitleView.setOnClickListener(v -> onTabClick(index, v));
+        return scalePagerTitleView;
+    }
+
+    private void onTabClick(int index, View view) {
+        if (onTabClickListener != null) {
+            onTabClickListener.onTabSelected(index);
+        }
+    }
+
+    /**
+     * Every setter below only affects views built after the call, so call them before the
+     * navigator creates its views.
+     */
+    public void setIndicatorColor(int indicatorColorRes) {
+        this.indicatorColorRes = indicatorColorRes;
+    }
+
+    public void setScaleFactor(float scaleFactor) {
+        this.scaleFactor = scaleFactor;
+    }
+
+    public void setLineHeight(float lineHeightDp) {
+        this.lineHeightDp = lineHeightDp;
+    }
+
+    public void setLineWidth(float lineWidthDp) {
+        this.lineWidthDp = lineWidthDp;
+    }
+
+    public void setNormalColor(int normalColorRes) {
+        this.normalColorRes = normalColorRes;
+    }
+
+    public void setOnTabClickListener(OnTabClickListener listener) {
+        this.onTabClickListener = listener;
+    }
+
+    public void setRoundRadius(float roundRadiusDp) {
+        this.roundRadiusDp = roundRadiusDp;
+    }
+
+    public void setSelectedColor(int selectedColorRes) {
+        this.selectedColorRes = selectedColorRes;
+    }
+
+    /**
+     * Despite the sp name, this value is applied in dp.
+     */
+    public void setTextSize(int textSizeSp) {
+        this.textSizeSp = textSizeSp;
+    }
+
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    public void setYOffset(float yOffsetDp) {
+        this.yOffsetDp = yOffsetDp;
+    }
+
+    public interface OnTabClickListener {
+        /**
+         * tab被选择的回调
+         *
+         * @param position tab的位置
+         */
+        void onTabSelected(int position);
+    }
+}

@@ -1,0 +1,39 @@
+package com.mivafen.mobile.ui.me.bills.fragment
+
+import com.mivafen.mobile.R
+import com.mivafen.mobile.ui.me.bills.adapter.MallBackgroundAdapter
+import com.mivafen.mobile.ui.me.wallet.presenter.ChargePresenter
+import com.pelridor.xchat_core.bills.bean.ExpendInfo
+import mvp.BindPresenter
+
+/**
+ * Reload, first fetch and lazy load all request red packet bills for the same page and selected
+ * time.
+ */
+@BindPresenter(ChargePresenter::class)
+class MallBackgroundMvpFragment : BillBaseMvpFragment<ExpendInfo, MallBackgroundAdapter>() {
+
+    companion object
+
+    override fun createAdapter() = MallBackgroundAdapter()
+
+    /**
+     * Rows arrive through showSpendSummary, with bill_no_data_text as the empty-state message.
+     */
+    override fun showSpendSummary(list: MutableList<ExpendInfo>?) {
+        showListData(list, getString(R.string.bill_no_data_text))
+    }
+
+    override fun onReload() {
+        mvpPresenter.loadRedPacketBills(currentPage, selectedTime)
+    }
+
+    override fun fetchData() {
+        mvpPresenter.loadRedPacketBills(currentPage, selectedTime)
+    }
+
+    override fun onLazyLoadData() {
+        mvpPresenter.loadRedPacketBills(currentPage, selectedTime)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.mivafen.mobile.ui.me.setting.bean
+
+import io.realm.internal.Keep
+
+@Keep
+data class HasPwdInfo(val isSetPwd : Int)

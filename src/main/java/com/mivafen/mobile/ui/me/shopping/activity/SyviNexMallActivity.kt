@@ -1,0 +1,212 @@
+package com.mivafen.mobile.ui.me.shopping.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.widget.ViewPager2
+import app.adapters.TabFragmentAdapter
+import app.binding.SyviNexMallBinding2
+import car.CarCallback
+import mvp.BindPresenter
+import app.tab.SyviNexView
+import com.mivafen.mobile.R
+import com.mivafen.mobile.base.activity.BaseMvpActivity
+import com.mivafen.mobile.presenter.shopping.SyviNexPresenter
+import com.mivafen.mobile.ui.home.adpater.HomeIndicatorAdapter
+import com.mivafen.mobile.ui.home.adpater.HomeIndicatorAdapter.OnTabSelectListener
+import com.mivafen.mobile.ui.me.shopping.dialog.UseRulesDialog
+import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexMallFragment
+import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexPackageFragment
+import com.mivafen.mobile.ui.me.shopping.fragment.SourceType
+import navigator.CommonNavigator
+import indicator.ViewPagerHelper
+import com.hi.dhl.binding.databind.a_2
+import com.pelridor.xchat_core.ext.SvgaSize
+import com.pelridor.xchat_core.ext.loadValue
+import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.manager.svg.SVGADecodeSVGACallbackKotlinImpl
+import com.pelridor.xchat_core.manager.svg.setCallback
+import com.pelridor.xchat_framework.util.util.DESUtils
+import com.pelridor.xchat_framework.util.util.StringUtils
+
+@BindPresenter(SyviNexPresenter::class)
+class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), SyviNexView,
+    OnTabSelectListener {
+
+    private val binding by a_2<SyviNexMallBinding2>(this, R.layout.activity_dress_up_mall)
+
+    /**
+     * Unsynchronized lazies, built once; the same fragment list feeds the adapter and
+     * refreshPackageFragments.
+     */
+    private val tabInfos: List<TabInfo> by lazy(LazyThreadSafetyMode.NONE) { createTabInfos() }
+    private val fragments: List<Fragment> by lazy(LazyThreadSafetyMode.NONE) { createFragments() }
+
+    companion object Launcher {
+
+        fun start(context: Context) {
+            val intent = Intent(context, SyviNexMallActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Plays one car preview at a time. It refuses while carPlaying is set or when neither an SVGA
+     * url nor an MP4/VAP source is present.
+     */
+    private var carCallback:CarCallback? = CarCallback{
+        if(carPlaying || (StringUtils.isEmpty(it.vggUrl) && !it.hasMp4OrVap)){
+            toast(R.string.txt_dress_up_car_try)
+            return@CarCallback
+        }
+        carPlaying = true
+        // Exactly one of the two players is visible, chosen by hasMp4OrVap.
+        binding.svgaImage.visibility = if(it.hasMp4OrVap)View.GONE else View.VISIBLE
+        binding.vapAnimView.visibility = if(it.hasMp4OrVap)View.VISIBLE else View.GONE
+        if(it.hasMp4OrVap){
+            val vggUrl = DESUtils.DESAndBase64DecryptByCar(it.mp4OrVapUrl)
+            binding.vapAnimView.startPlay(vggUrl)
+            // The end block clears carPlaying and then unregisters itself, so it fires once per
+            // preview.
+            binding.vapAnimView.setOnAnimPlayEndBlock {
+                carPlaying = false
+                binding.vapAnimView.setOnAnimPlayEndBlock(null)
+            }
+            return@CarCallback
+        }
+        // A failed decode must reset carPlaying, or every later preview would be refused.
+        val vggUrl =
+            DESUtils.DESAndBase64DecryptByCar(it.vggUrl) ?: run {
+                toast("decode car url is error.")
+                carPlaying = false
+                return@CarCallback
+            }
+        loadSvga(vggUrl)
+    }
+
+
+    private fun loadSvga(url: String) {
+        binding.svgaImage.loadValue(url, true, SvgaSize.FullScreen.width, SvgaSize.FullScreen.height)
+    }
+
+
+    /**
+     * True from the start of a preview until a player reports its end.
+     */
+    private var carPlaying = false
+
+    /**
+     * Index 0 is the mall and index 1 the backpack. This order must match createTabInfos, which
+     * the indicator uses to pick pages.
+     */
+    private fun createFragments(): ArrayList<Fragment> {
+        val fragments = ArrayList<Fragment>(1)
+        fragments.add(SyviNexMallFragment.newInstance(SourceType.Mall).apply {
+            this.setCarListener(carCallback)
+            // A successful mall action only flags the backpack to reload on its next resume.
+            setOnSuccessCallback {
+                refreshPackageFragments()
+            }
+        })
+        fragments.add(SyviNexPackageFragment.newInstance(SourceType.Package).apply {
+            this.setCarListener(carCallback)
+        })
+        return fragments
+    }
+
+    private fun refreshPackageFragments() {
+        fragments.forEach {
+            if (it is SyviNexPackageFragment) {
+                it.setShouldLoadOnResume(true)
+            }
+        }
+    }
+
+    /**
+     * Tab order mirrors createFragments; position n selects fragments[n].
+     */
+    private fun createTabInfos(): List<TabInfo> {
+        val infos = ArrayList<TabInfo>(1)
+        infos.add(TabInfo(1, getString(R.string.dress_up_mall)))
+        infos.add(TabInfo(2, getString(R.string.s_1105_backpack)))
+        return infos
+    }
+
+    private fun setupSvgaCallback(callback: SVGADecodeSVGACallbackKotlinImpl) {
+        // The SVGA end hides the player and clears carPlaying so the next preview can start.
+        callback.setOnFinished {
+            binding.svgaImage.visibility = View.GONE
+            binding.svgaImage.y()
+            binding.svgaImage.clearAnimation()
+            carPlaying = false
+        }
+    }
+
+    private fun initiate() {
+        binding.toolbar.setOnRightBtnClickListener {
+            showDialogFragment(UseRulesDialog.newInstance())
+        }
+
+        binding.magicIndicator.apply {
+            navigator = CommonNavigator(this@SyviNexMallActivity).apply {
+                adapter =
+                    HomeIndicatorAdapter(this@SyviNexMallActivity, tabInfos).apply {
+                        setTabSelectListener(this@SyviNexMallActivity)
+                    }
+                this.isAdjustMode =true
+            }
+        }
+        binding.viewPager.apply {
+            // Swiping is off; pages change only through tab selection in onTabSelected.
+            isUserInputEnabled = false
+            adapter = TabFragmentAdapter(this@SyviNexMallActivity, fragments)
+            // With the limit equal to the page count, both pages stay created once built.
+            offscreenPageLimit = fragments.size
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    // FragmentStateAdapter tags its fragments as "f" + item id
+                    supportFragmentManager.findFragmentByTag("f$position")?.run {
+                        supportFragmentManager.beginTransaction().apply {
+                            if (position == 0) setMaxLifecycle(
+                                this@run,
+                                Lifecycle.State.RESUMED
+                            )
+                            else setMaxLifecycle(
+                                this@run,
+                                Lifecycle.State.STARTED
+                            )
+                            commit()
+                        }
+                    }
+                }
+            })
+        }
+
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+
+        binding.svgaImage.setCallback(this::setupSvgaCallback)
+
+
+        binding.toolbar.setOnBackBtnListener {
+            onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initiate()
+    }
+
+    override fun onTabSelected(position: Int) {
+        binding.viewPager.setCurrentItem(position, true)
+    }
+
+    override fun onDestroy() {
+        carCallback = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,287 @@
+package com.mivafen.mobile.ui.me.shopping.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.mivafen.mobile.R
+import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
+import com.pelridor.erban.libcommon.glide.ImageSizeType
+import com.pelridor.xchat_core.ext.clickSkip
+import com.pelridor.xchat_core.ext.res.getString
+import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import app.binding.ItemMallLayoutBinding
+import image.loadUrlByType
+
+class MallItemAdapter(private var syviNexType: Int) :
+    BaseQuickAdapter<SyviNexInfo, BaseViewHolder>(R.layout.item_mall_layout) {
+
+    private var itemClickListener: ((selectInfo: SyviNexInfo) -> Unit)? = null
+
+    private var itemSelectListener: ((selectInfo: SyviNexInfo, oldPosition: Int, position: Int) -> Unit)? =
+        null
+    private var selectedInfo: SyviNexInfo? = null
+    /**
+     * -2 means no worn item is recorded yet. -1 means the worn row was toggled off. Values of 0 or
+     * more are row indexes.
+     */
+    private var selectedIndex: Int = -2
+    /**
+     * Keyed by syviNexType, so switching type with setSyviNexType keeps each type's own saved item
+     * and position.
+     */
+    private val savedInfos = mutableMapOf<Int, SyviNexInfo>()
+    /**
+     * Only headwear and car are seeded. Other types read -1 through getSelectedPosition until a
+     * position is saved.
+     */
+    private val selectedPositions = mutableMapOf(
+        Pair(SyviNexType.HEADWEAR.type, -1),
+        Pair(SyviNexType.CAR.type, -1),
+    )
+
+    override fun convert(helper: BaseViewHolder, item: SyviNexInfo?) {
+        if (item == null) return
+        val binding = (helper as? MallItemViewHolder)?.binding ?: return
+        // Clicks use the position captured at bind time, so they depend on the row being rebound
+        // after a move.
+        val itemPosition = (helper as? MallItemViewHolder)?.layoutPosition ?: return
+
+        binding.root.clickSkip{
+            // Tapping the selected row fires the click listener. Tapping another row saves it,
+            // redraws the old and new rows, then reports both positions; the old one may be -1.
+            if (itemPosition == getSelectedPosition()) {
+                itemClickListener?.invoke(item)
+            } else {
+                if (getSelectedPosition() >= 0) notifyItemChanged(getSelectedPosition())
+                val oldSelectedPosition = getSelectedPosition()
+                // 选中当前
+                saveSelectedInfo(item)
+                saveSelectedPosition(itemPosition)
+                notifyItemChanged(itemPosition)
+                itemSelectListener?.invoke(item, oldSelectedPosition, itemPosition)
+            }
+        }
+
+        if (binding.ivMallItem.j()) {
+            binding.ivMallItem.y()
+            binding.ivMallItem.clear()
+        }
+
+        if (item.vggUrl.isNullOrEmpty()) {
+            binding.ivMallItem.visibility = View.GONE
+        }
+
+        // Coming-room pictures load with ImageSizeType.NONE. All other types use ITEM.
+        val loadSizeType =
+            if (syviNexType == SyviNexType.COMING_ROOM.type) ImageSizeType.NONE else ImageSizeType.ITEM
+        binding.ivMallItemStatic.apply {
+            alpha = 1f
+            loadUrlByType(item.picUrl, loadSizeType)
+            visibility = View.VISIBLE
+        }
+
+        // isPurse values 1 and 2 both show the owned label.
+        if (item.isPurse == 2 || item.isPurse == 1) {
+            binding.tvItemHave.visibility = View.VISIBLE
+        } else {
+            binding.tvItemHave.visibility = View.GONE
+        }
+
+        binding.goldCoinText.text = "${item.goldPrice}"
+
+        (item.markPic?.length ?: 0).run {
+            binding.ivItemState.visibility =
+                if (item.markPic != null && this > 0) View.VISIBLE else View.GONE
+            binding.ivItemState.loadUrlByType(
+                item.markPic,
+                ImageSizeType.NONE
+            )
+        }
+
+        // Only the selected row gets the highlighted background, and the play button appears there
+        // only for cars.
+        if (getSelectedPosition() == itemPosition) {
+            binding.itemBackground.setBackgroundResource(R.drawable.mall_goods_gb_select)
+            binding.ivItemPlayAction.visibility =
+                if (syviNexType == SyviNexType.CAR.type) View.VISIBLE else View.GONE
+        } else {
+            binding.ivItemPlayAction.visibility = View.GONE
+            binding.itemBackground.setBackgroundResource(R.drawable.mall_goods_gb)
+        }
+
+        binding.itemTimeText.text = "${item.effectiveTime}${getString(R.string.tian)}"
+        binding.itemNameText.text = item.name
+
+        // Only headwear and room frame keep the animated view's visibility. Every other type hides
+        // it here.
+        if (syviNexType != SyviNexType.HEADWEAR.type && syviNexType != SyviNexType.ROOM_FRAME.type) {
+            binding.ivMallItem.visibility = View.GONE
+            binding.ivMallItemStatic.visibility = View.VISIBLE
+        }
+
+        // Coming-room items show their picture in a separate view and hide the static one.
+        if (syviNexType == SyviNexType.COMING_ROOM.type) {
+            binding.ivMallItemStatic.visibility = View.GONE
+            binding.ivMallItemComing.visibility = View.VISIBLE
+            binding.ivMallItemComing.loadUrlByType(
+                item.picUrl,
+                ImageSizeType.NONE
+            )
+        } else {
+            binding.ivMallItemComing.visibility = View.GONE
+            binding.ivMallItemStatic.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return MallItemViewHolder(
+            ItemMallLayoutBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+        )
+    }
+
+    fun setItemClickListener(listener: ((selectInfo: SyviNexInfo) -> Unit)?) {
+        this.itemClickListener = listener
+    }
+
+    fun getItemClickListener(): ((selectInfo: SyviNexInfo) -> Unit)? {
+        return itemClickListener
+    }
+
+    /**
+     * 获取保存的数据
+     */
+    fun getSavedInfo(): SyviNexInfo? {
+        // Returns the item saved for the current syviNexType only, or null if none was saved.
+        return savedInfos[syviNexType]
+    }
+
+    fun getSyviNexType(): Int {
+        return syviNexType
+    }
+
+    /**
+     * Returns -2 when no index is recorded, or when the row at selectedIndex has the same id as
+     * selectedInfo. Returns -1 when the row was toggled off or the index is out of range.
+     * Otherwise it returns the row's id. Type 1 compares carId, and all other types compare
+     * headwearId.
+     */
+    fun getSelectedItemId(): Int {
+        return when {
+            selectedIndex == -2 -> -2
+            selectedIndex == -1 -> selectedInfo?.let { -1 } ?: -2
+
+            else -> {
+                val info = if (data.isEmpty() || selectedIndex < 0 || selectedIndex >= data.size) {
+                    null
+                } else {
+                    data[selectedIndex]
+                }
+
+                when {
+                    selectedInfo == null -> {
+                        if (syviNexType == 1) {
+                            info?.carId ?: -1
+                        } else {
+                            info?.headwearId ?: -1
+
+                        }
+                    }
+
+                    syviNexType == 1 -> {
+                        if (selectedInfo!!.carId == info?.carId) -2 else info?.carId ?: -1
+                    }
+
+                    else -> {
+                        if (selectedInfo!!.headwearId == info?.headwearId) -2
+                        else {
+                            info?.headwearId ?: -1
+
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun getSelectedPosition(): Int {
+        return selectedPositions[syviNexType] ?: -1
+    }
+
+    fun getItemSelectListener(): ((selectInfo: SyviNexInfo, oldPosition: Int, position: Int) -> Unit)? {
+        return itemSelectListener
+    }
+
+    fun setSyviNexType(syviNexType: Int) {
+        this.syviNexType = syviNexType
+    }
+
+    fun saveSelectedPosition(selectedPosition: Int) {
+        this.selectedPositions[syviNexType] = selectedPosition
+    }
+
+    /**
+     * Only bought-and-worn items are recorded. initMatch always overwrites index and info.
+     * Otherwise the first call wins, and the position is saved only if this type has none.
+     */
+    fun updateWearInfo(syviNexInfo: SyviNexInfo, selectIndex: Int, initMatch: Boolean) {
+        if (!syviNexInfo.isPurchasedAndWear()) return
+        if (initMatch) {
+            this.selectedIndex = selectIndex
+            this.selectedInfo = syviNexInfo
+        } else {
+            if (getSelectedPosition() == -1)  {
+                saveSelectedPosition(selectIndex)
+            }
+            if (this.selectedIndex == -2) {
+                this.selectedIndex = selectIndex
+                this.selectedInfo = syviNexInfo
+            }
+        }
+    }
+
+    fun refreshItemAt(item: SyviNexInfo, index: Int) {
+        // Moves the selection only to an in-range index, then redraws the whole list.
+        if (index != getSelectedPosition()) {
+            val info = if (data.isEmpty() || index < 0 || index >= data.size) {
+                null
+            } else {
+                data[index]
+            }
+            info?.let {
+                saveSelectedPosition(index)
+                notifyItemRangeChanged(0, itemCount)
+            }
+        }
+    }
+
+    /**
+     * Out-of-range indexes are ignored. Re-tapping selectedIndex sets it to -1 but keeps the saved
+     * position. Any other index updates both.
+     */
+    fun toggleItemSelection(item: SyviNexInfo, index: Int) {
+        if (index in 0 until data.size && data[index] != null) {
+            if (index == selectedIndex) {
+                selectedIndex = -1
+            } else {
+                selectedIndex = index
+                saveSelectedPosition(index)
+            }
+            notifyItemRangeChanged(0, itemCount)
+        }
+    }
+
+    fun setItemSelectListener(listener: ((selectInfo: SyviNexInfo, oldPosition: Int, position: Int) -> Unit)?) {
+        this.itemSelectListener = listener
+    }
+
+    /**
+     * 数据保存
+     */
+    fun saveSelectedInfo(currentSelectInfo: SyviNexInfo) {
+        this.savedInfos[syviNexType] = currentSelectInfo
+    }
+}

@@ -1,0 +1,402 @@
+package com.mivafen.mobile.ui.me.shopping.fragment
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.mivafen.mobile.R
+import com.mivafen.mobile.room.layoutmanager.NoBugGridLayoutManager
+import com.mivafen.mobile.ui.home.adpater.AminPlayViewHolder
+import com.mivafen.mobile.ui.me.shopping.activity.GiveAwayGoodsActivity
+import com.mivafen.mobile.ui.me.shopping.adapter.MallItemAdapter
+import com.mivafen.mobile.ui.me.shopping.dialog.MallPreviewAllDialog
+import com.mivafen.mobile.ui.me.shopping.dialog.MallPreviewDialog
+import com.mivafen.mobile.ui.me.shopping.model.MallViewModel
+import com.qualerix.library_utils.log.LogUtil
+import com.luck.picture.lib.utils.ToastUtils
+import com.pelridor.erban.libcommon.base.fragment.BaseBindingFragment
+import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import ta.CarCallback
+import app.binding.SyviNexMallBinding
+
+open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
+    protected var viewModel: MallViewModel? = null
+        private set
+
+    var carListener: CarCallback? = null
+
+    private var vapsReleased = false
+
+    var shouldLoadOnResume = true
+
+    var syviNexType = SyviNexType.HEADWEAR
+        private set
+
+    var sourceType = SourceType.Mall
+
+    /**
+     * The adapter is built on first access with the syviNexType current at that moment. Later tab
+     * changes update it through setSyviNexType instead of rebuilding it.
+     */
+    private val adapterLazy = lazy { createAdapter() }
+    protected val adapter by adapterLazy
+    protected val handler = Handler(Looper.getMainLooper())
+
+    // Simple name of the preview dialog's companion object, shared by both preview dialogs
+    private val dialogTag = MallPreviewDialog.javaClass.simpleName
+
+    protected val visibleCheckRunnable = Runnable { runVisibleCheck() }
+
+    private val releaseVapsRunnable = Runnable { releaseVisibleVaps() }
+
+    var onSuccessCallback: () -> Unit = {}
+
+    open fun loadData() {
+        when (sourceType) {
+            //获取商城数据
+            SourceType.Mall -> {
+                viewModel?.getSyviNexMallList(syviNexType)
+            }
+
+            SourceType.Package -> {
+                //获取背包数据
+                viewModel?.getSyviNexPackageList(syviNexType)
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SyviNexMallBinding {
+        return SyviNexMallBinding.inflateAttached(inflater, container, false)
+    }
+
+    open fun onDataLoaded(data: List<SyviNexInfo>?) {
+        if (data?.isNotEmpty() == true) {
+            binding.itemRecycler.scrollToPosition(0)
+        }
+        // The delay lets the RecyclerView lay out the new children before visible positions are
+        // read. With no children, the check finds nothing to play.
+        handler.postDelayed(visibleCheckRunnable, 50)
+    }
+
+    val selectedInfo: SyviNexInfo?
+        get() = adapter.savedInfo
+
+    /**
+     * Covers every child currently attached to the layout manager, which can include partly
+     * visible rows. Children that are being removed report NO_POSITION and are dropped.
+     */
+    private fun getVisiblePositions(layoutManager: NoBugGridLayoutManager): List<Int> {
+        return (0 until layoutManager.childCount)
+            .mapNotNull { layoutManager.getChildAt(it) }
+            .map { layoutManager.getPosition(it) }
+            .filter { it != RecyclerView.NO_POSITION }
+    }
+
+    private fun setupListeners() {
+        binding.saveButton.setOnClickListener {
+            handleGiveAwayClick()
+        }
+
+        binding.rentButton.setOnClickListener {
+            handleConfirmClick()
+        }
+
+        // Only headwear and room-frame lists play animations. Any scroll start cancels a pending
+        // check and releases the players. Going idle schedules a fresh check 500 ms later, so a
+        // quick fling does not restart playback repeatedly.
+        binding.itemRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (syviNexType != SyviNexType.HEADWEAR && syviNexType != SyviNexType.ROOM_FRAME) return
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    handler.removeCallbacks(visibleCheckRunnable)
+                    handler.postDelayed(visibleCheckRunnable, 500)
+                } else {
+                    handler.removeCallbacks(visibleCheckRunnable)
+                    handler.post(releaseVapsRunnable)
+                }
+            }
+        })
+    }
+
+    private fun handleGiveAwayClick() {
+        selectedInfo?.let {
+            GiveAwayGoodsActivity.start(mContext, syviNexType.type, it)
+        } ?: run {
+            toast(getString(R.string.s_1105_unselected_items))
+        }
+    }
+
+    private fun handleConfirmClick() {
+        selectedInfo?.let {
+            showConfirmDialog(it)
+        } ?: run {
+            toast(getString(R.string.s_1105_unselected_items))
+        }
+    }
+
+    private fun setupTabs() {
+        binding.tabGroup.apply {
+            setTab(
+                listOf(
+                    getString(R.string.s_1105_headwear) to SyviNexType.HEADWEAR,
+                    getString(R.string.s_1105_rides) to SyviNexType.CAR,
+                    getString(R.string.s_2015_bubble) to SyviNexType.CHAT_FRAME,
+                    getString(R.string.s_2015_entrance) to SyviNexType.COMING_ROOM,
+                    getString(R.string.s_2015_carte) to SyviNexType.USER_INFO_CARD,
+                    getString(R.string.s_2015_room_frame) to SyviNexType.ROOM_FRAME
+                )
+            )
+            setSelectBlock { type ->
+                syviNexType = type
+                adapter.setSyviNexType(type.type)
+                loadData()
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        binding.itemRecycler.apply {
+            layoutManager = createLayoutManager()
+            adapter = this@SyviNexMallFragment.adapter
+        }
+        binding.refreshLayout.setOnRefreshListener { loadData() }
+    }
+
+    private fun observeViewModel() {
+        viewModel?.let { vm ->
+            // 购买操作结果
+            vm.purseResult.observe(viewLifecycleOwner) {
+                onPurchaseResult(it)
+            }
+
+            // 列表数据结果
+            vm.mallListData.observe(viewLifecycleOwner) {
+                onListResult(it)
+            }
+
+            // 操作状态结果
+            vm.changeStateResult.observe(viewLifecycleOwner) {
+                onErrorResult(it)
+            }
+        }
+    }
+
+    private fun onPurchaseResult(result: ServiceResult) {
+        if (result.isSuccess) {
+            ToastUtils.showToast(requireContext(), result.message)
+            // Reloads the current tab so purchase or renewal state is refreshed before
+            // onSuccessCallback runs.
+            loadData()
+            onSuccessCallback()
+        } else {
+            ToastUtils.showToast(requireContext(), result.message)
+        }
+    }
+
+    private fun onListResult(result: ServiceResult) {
+        // A successful response with an empty or null list is handled like a failure: the "no
+        // data" toast shows and the adapter is cleared. The refresh spinner is stopped in both
+        // cases.
+        if (result.isSuccess && (result.data as List<SyviNexInfo>?)?.isNotEmpty() == true) {
+            adapter.setNewData(result.data as List<SyviNexInfo>?)
+            onDataLoaded(result.data as List<SyviNexInfo>?)
+        } else {
+            ToastUtils.showToast(requireContext(), "no data")
+            adapter.setNewData(null)
+            onDataLoaded(null)
+        }
+        binding.refreshLayout.isRefreshing = false
+    }
+
+    private fun onErrorResult(result: ServiceResult) {
+        ToastUtils.showToast(requireContext(), result.message)
+    }
+
+    private fun applySyviNex(item: SyviNexInfo) {
+        viewModel?.syviNexPurse(syviNexType.type, item.id)
+        (childFragmentManager.findFragmentByTag(dialogTag) as? MallPreviewDialog)?.dismiss()
+    }
+
+    /**
+     * Stops players of the visible headwear or room-frame items. The vapsReleased flag makes
+     * repeated calls during one scroll do the work only once; playVisibleVaps clears it again.
+     */
+    private fun releaseVisibleVaps() {
+        if (vapsReleased) return
+        if (syviNexType != SyviNexType.HEADWEAR && syviNexType != SyviNexType.ROOM_FRAME) return
+        vapsReleased = true
+        // The null check on the binding makes this return quietly when the list view is not
+        // available.
+        val layoutManager = binding?.itemRecycler?.layoutManager as? NoBugGridLayoutManager ?: return
+        for (position in getVisiblePositions(layoutManager)) {
+            val view = layoutManager.findViewByPosition(position)
+            val holder = binding.itemRecycler.getChildViewHolder(view ?: continue) as? AminPlayViewHolder
+            holder?.onBindHolder(holder)
+        }
+    }
+
+    private fun onPreviewConfirmed(info: SyviNexInfo?) {
+        info?.let { showConfirmDialog(it) }
+    }
+
+    private fun onPreviewAllConfirmed(info: SyviNexInfo?) {
+        info?.let { showConfirmDialog(it) }
+    }
+
+    private fun runVisibleCheck() {
+        playVisibleVaps()
+    }
+
+    /**
+     * With both positions negative, every visible holder is rebound. Otherwise only holders whose
+     * vggUrl equals the previously or newly selected item's URL are rebound, so a selection change
+     * restarts just those animations. getOrNull returns null for -1 or an out-of-range index, so
+     * such a side never matches.
+     */
+    protected fun playVisibleVaps(prevPos: Int = -1, nextPos: Int = -1) {
+        if (syviNexType != SyviNexType.HEADWEAR && syviNexType != SyviNexType.ROOM_FRAME) return
+        vapsReleased = false  // Allow re-release when visible
+
+        val layoutManager = binding?.itemRecycler?.layoutManager as? NoBugGridLayoutManager ?: return
+        for (position in getVisiblePositions(layoutManager)) {
+            val item = adapter.getItem(position) as? SyviNexInfo ?: continue
+            val view = layoutManager.findViewByPosition(position)
+
+            val holder = view?.let { binding.itemRecycler.getChildViewHolder(it) }
+                    as? AminPlayViewHolder
+            if (holder == null) {
+                LogUtil.w("HomeAudioFragment", "ViewHolder missing for position: $position")
+                continue
+            }
+
+            // A missing vggUrl is passed as an empty string rather than null.
+            val vggUrl = item.vggUrl ?: ""
+            if (prevPos < 0 && nextPos < 0) {
+                holder.onBindData(vggUrl, holder, item)
+            } else {
+                val prev = adapter.data.getOrNull(prevPos)?.vggUrl
+                val next = adapter.data.getOrNull(nextPos)?.vggUrl
+                if (prev == vggUrl || next == vggUrl) {
+                    holder.onBindData(vggUrl, holder, item)
+                }
+            }
+        }
+    }
+
+    /**
+     * For example, an unpurchased headwear item named X gives confirm + buy_for_myself + “X” +
+     * headwear. Purchased items, worn or not, use the renewal text instead.
+     */
+    open fun buildConfirmText(syviNexInfo: SyviNexInfo): String {
+        var target = getString(R.string.confirm)
+        target += if (syviNexInfo.isPurchased || syviNexInfo.isPurchasedAndWear) {
+            getString(R.string.txt_renewal_fee)
+        } else {
+            getString(R.string.buy_for_myself)
+        }
+        target += " “${syviNexInfo.name}” " + when (syviNexType) {
+            SyviNexType.HEADWEAR -> getString(R.string.headwear)
+            SyviNexType.CAR -> getString(R.string.car)
+            SyviNexType.CHAT_FRAME -> getString(R.string.s_2015_bubble)
+            SyviNexType.COMING_ROOM -> getString(R.string.s_2015_entrance)
+            SyviNexType.USER_INFO_CARD -> getString(R.string.s_2015_carte)
+            SyviNexType.ROOM_FRAME -> getString(R.string.s_2015_room_frame)
+        }
+        return target
+    }
+
+    open fun createAdapter(): MallItemAdapter = MallItemAdapter(syviNexType.type).apply {
+        setItemClickListener { previewItem(it) }
+        setItemSelectListener { _, prevPos, nextPos ->
+            handler.postDelayed({
+                playVisibleVaps(prevPos, nextPos)
+            }, 20)
+        }
+    }
+
+    open fun createLayoutManager() =
+        NoBugGridLayoutManager(requireContext(), 2)
+
+    protected fun showConfirmDialog(syviNexInfo: SyviNexInfo) {
+        val textConfirm = buildConfirmText(syviNexInfo)
+        dialogManager.showOkCancelDialog(
+            textConfirm,
+            true,
+        ) {
+            applySyviNex(syviNexInfo)
+        }
+    }
+
+    fun previewItem(info: SyviNexInfo) {
+        when (syviNexType.type) {
+            // Car previews go to carListener and nothing happens if it is null.
+            SyviNexType.CAR.type -> carListener?.onCarPreview(info)
+            SyviNexType.HEADWEAR.type, SyviNexType.ROOM_FRAME.type -> {
+                val dialog = MallPreviewDialog.newInstance(
+                    info.vggUrl ?: "",
+                    info.picUrl,
+                    info,
+                    sourceType,
+                    syviNexType
+                )
+                dialog.show(childFragmentManager, dialogTag)
+                dialog.setCallback { onPreviewConfirmed(it) }
+            }
+
+            else -> {
+                val dialog = MallPreviewAllDialog.newInstance(
+                    syviNexType,
+                    info,
+                    sourceType
+                )
+                dialog.show(childFragmentManager, dialogTag)
+                dialog.setCallback { onPreviewAllConfirmed(it) }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The release runs before super so the binding and its RecyclerView are still reachable.
+        // Pending callbacks are cleared afterwards so none of them fire against a destroyed view.
+        releaseVisibleVaps()
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only the first resume loads data. Setting this back to true from outside makes the next
+        // resume load again.
+        if (shouldLoadOnResume) {
+            shouldLoadOnResume = false
+            loadData()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Assigned before the setup steps because observeViewModel and loadData do nothing while
+        // viewModel is null.
+        viewModel = ViewModelProvider(this)[MallViewModel::class.java]
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+        observeViewModel()
+        setupTabs()
+        setupListeners()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+    }
+
+    companion object {
+        fun newInstance(sourceType: SourceType): SyviNexMallFragment {
+            return SyviNexMallFragment().apply { this.sourceType = sourceType }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.mivafen.mobile.ui.me.user.match;
+
+import com.pelridor.xchat_core.BaseMvpPresenter;
+
+/**
+ * Base class of AutoMatchPresenter.
+ */
+public class FileUploadPresenter<T> extends BaseMvpPresenter<T> {
+
+    private FileUploadModel model = new FileUploadModel();
+}

@@ -1,0 +1,24 @@
+package com.mivafen.mobile.ui.videocall
+
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.friend.FriendService
+
+object CallPolicy {
+
+    private var windowEnd = 0L
+
+    var callBackFlag = false
+
+    /**
+     * Remaining time is in milliseconds; true only for 29 to 35 inclusive. For example, windowEnd
+     * = now + 30 gives true, and now + 36 gives false.
+     */
+    fun isInCallBackWindow(): Boolean {
+        val remaining = windowEnd - System.currentTimeMillis()
+        return remaining in 29L until 36L
+    }
+
+    fun isAccountBlocked(account: String): Boolean {
+        return NIMClient.getService(FriendService::class.java).isInBlackList(account)
+    }
+}

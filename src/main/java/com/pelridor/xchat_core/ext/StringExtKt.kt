@@ -1,0 +1,10 @@
+@file:JvmName("StringExtKt")
+
+package com.pelridor.xchat_core.ext
+
+import com.pelridor.xchat_framework.util.config.BasicConfig
+
+/**
+ * Resolves a string resource id through BasicConfig.
+ */
+fun toStringRes(int: Int): String = BasicConfig.INSTANCE.getStringFromId(int)

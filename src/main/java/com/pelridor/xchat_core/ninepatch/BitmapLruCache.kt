@@ -1,0 +1,47 @@
+package com.pelridor.xchat_core.ninepatch
+
+import android.graphics.Bitmap
+import android.util.LruCache
+
+import com.qualerix.library_utils.log.LogUtil
+
+import java.io.Closeable
+
+/**
+ * 内存缓存 bitmap.
+ */
+class BitmapLruCache : LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 1024 / 32).toInt()), Closeable {
+
+    /**
+     * Returns the size of the entry for {@code key} and {@code value} in
+     * user-defined units.
+     * <p/>
+     * <p>An entry's size must not change while it is in the cache.
+     */
+    override fun sizeOf(key: String?, value: Bitmap): Int {
+        // Both this size and the cache limit are divided by 1024 and 32. Example: rowBytes 1600 ×
+        // 400 rows = 640000 bytes, /1024 = 625, /32 = 19. Any bitmap under 32768 bytes sizes to 0
+        // through integer division.
+        val bitmapSize = value.rowBytes * value.height / 1024 / 32
+        LogUtil.d("NinePatchBitmapLoader", "sizeOf : ${bitmapSize}K")
+        return bitmapSize
+    }
+
+    init {
+        LogUtil.d("NinePatchBitmapLoader", "JVM 空闲内存 = ${Runtime.getRuntime().freeMemory() / 1024}K")
+        LogUtil.d("NinePatchBitmapLoader", "JVM 总内存 = ${Runtime.getRuntime().totalMemory() / 1024}K")
+        // Same expression as the limit passed to LruCache, so this logs the cache budget rather
+        // than the total heap.
+        LogUtil.d("NinePatchBitmapLoader", "JVM 可用最大内存 = ${Runtime.getRuntime().maxMemory() / 1024 / 32}K")
+    }
+
+    /**
+     * Nothing to release; the bitmaps stay in memory until they are evicted.
+     */
+    override fun close() {
+    }
+
+    override fun entryRemoved(evicted: Boolean, key: String?, oldValue: Bitmap?, newValue: Bitmap?) {
+        super.entryRemoved(evicted, key, oldValue, newValue)
+    }
+}

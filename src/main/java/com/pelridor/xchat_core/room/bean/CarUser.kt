@@ -1,0 +1,9 @@
+package com.pelridor.xchat_core.room.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class CarUser(
+	val avatar:String,
+	val headwearUrl:String
+)

@@ -1,0 +1,9 @@
+package com.pelridor.xchat_core.room.bean
+
+import io.realm.internal.Keep
+
+@Keep
+data class JaldeVikInfo(
+	val postion:Int,
+	val url:String
+)

@@ -1,0 +1,26 @@
+package facemodel
+
+import com.faceunity.core.controller.BaseSingleController
+import com.faceunity.core.model.BaseSingleModel
+
+/**
+ * 单模型
+ *
+ */
+class FaceSingleModel protected constructor() : BaseSingleModel(null) {
+    /**
+     * 自定义参数map
+     */
+    protected fun getParamMap(): java.util.LinkedHashMap<*, *> {
+        // Always throws AbstractMethodError, so this body never returns a map.
+        throw AbstractMethodError()
+    }
+
+    /**
+     * 控制器
+     */
+    protected fun getController(): BaseSingleController {
+        throw AbstractMethodError()
+    }
+
+}

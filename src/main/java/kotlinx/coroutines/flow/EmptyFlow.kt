@@ -1,0 +1,5 @@
+package kotlinx.coroutines.flow
+
+internal class EmptyFlow : Flow<Any?> {
+
+}

@@ -1,0 +1,9 @@
+package resource;
+
+public final class ResourceIds {
+
+    /**
+     * Exposes the generated resource id of id_rl_hint as a constant.
+     */
+    public final static int viewId = R.id.id_rl_hint;
+}
