@@ -1,0 +1,11 @@
+// Stand-in for FaceUnity's sticker prop.
+package com.faceunity.core.model.prop.sticker;
+
+import com.faceunity.core.entity.FUBundleData;
+import com.faceunity.core.model.prop.Prop;
+
+public class Sticker extends Prop {
+    public Sticker(FUBundleData controlBundle) {
+        super(controlBundle);
+    }
+}
