@@ -44,6 +44,44 @@ def deleteTree = { Path d ->
     }
 }
 
+// Libraries built against the old support library (Gradle would run Jetifier over them): their class
+// references are mapped to the AndroidX classes here. android.jetify lists them as group:artifact.
+def jetify = (p['android.jetify'] ?: '').split(/[\s,]+/).findAll { it } as Set
+def jetifyMap = [   // longest prefix first
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/content/': 'androidx/core/content/',
+    'android/support/v4/view/': 'androidx/core/view/',
+    'android/support/annotation/': 'androidx/annotation/',
+]
+def jetifyJar = { Path from, Path to ->
+    def remapper = new org.objectweb.asm.commons.Remapper() {
+        String map(String name) {
+            def e = jetifyMap.find { name.startsWith(it.key) }
+            e ? e.value + name.substring(e.key.length()) : name
+        }
+    }
+    new java.util.zip.ZipOutputStream(Files.newOutputStream(to)).withCloseable { out ->
+        new ZipFile(from.toFile()).withCloseable { zip ->
+            zip.entries().each { e ->
+                if (e.directory) return
+                byte[] bytes = zip.getInputStream(e).bytes
+                if (e.name.endsWith('.class')) {
+                    def writer = new org.objectweb.asm.ClassWriter(0)
+                    new org.objectweb.asm.ClassReader(bytes).accept(new org.objectweb.asm.commons.ClassRemapper(writer, remapper), 0)
+                    bytes = writer.toByteArray()
+                }
+                out.putNextEntry(new java.util.zip.ZipEntry(e.name))
+                out.write(bytes)
+                out.closeEntry()
+            }
+        }
+    }
+}
+
 // ---- 1. AARs on the class path -------------------------------------------------------------
 def onClasspath = new DefaultArtifactHandler('aar')
 onClasspath.extension = 'jar'; onClasspath.language = 'java'; onClasspath.addedToClasspath = true
@@ -93,6 +131,11 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
             }
         }
         classes = merged
+    }
+    if (jetify.contains("${a.groupId}:${a.artifactId}".toString()) && Files.exists(classes)) {
+        def out = dir.resolve('classes-jetified.jar')
+        if (!Files.exists(out)) jetifyJar(classes, out)
+        classes = out
     }
     if (Files.exists(classes)) {
         a.file = classes.toFile()
