@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK's message factory: builds outgoing messages for the stand-in MsgService.
+// Stand-in for the NetEase NIM SDK's message factory: builds outgoing messages and query anchors for the stand-in MsgService.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
@@ -19,5 +19,10 @@ public class MessageBuilder {
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
         return new MsgService.Message(sessionId, sessionType, MsgTypeEnum.custom, null, attachment);
+    }
+
+    /** An empty message of the session at the given time (ms), an anchor for MsgService.queryMessageListEx. */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        return MsgService.Message.empty(sessionId, sessionType, time);
     }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MsgServiceObserve {
     final List<Observer<List<RecentContact>>> recentContact = new CopyOnWriteArrayList<>();
     final List<Observer<RecentContact>> recentContactDeleted = new CopyOnWriteArrayList<>();
+    final List<Observer<List<IMMessage>>> receiveMessage = new CopyOnWriteArrayList<>();
     final List<Observer<IMMessage>> msgStatus = new CopyOnWriteArrayList<>();
     final List<Observer<CustomNotification>> customNotification = new CopyOnWriteArrayList<>();
 
@@ -32,6 +33,11 @@ public class MsgServiceObserve {
 
     public void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register) {
         toggle(recentContactDeleted, observer, register);
+    }
+
+    /** Messages received by the logged-in account. */
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        toggle(receiveMessage, observer, register);
     }
 
     public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK's image attachment: the local file and its display name.
+// Stand-in for the NetEase NIM SDK's image attachment: the local file and its display name (nothing is uploaded, so it has no remote URL).
 package com.netease.nimlib.sdk.msg.attachment;
 
 import org.json.JSONException;
@@ -11,6 +11,16 @@ public class ImageAttachment implements MsgAttachment {
     public ImageAttachment(String path, String displayName) {
         this.path = path;
         this.displayName = displayName;
+    }
+
+    /** The local file of the image. */
+    public String getPath() {
+        return path;
+    }
+
+    /** The remote (NOS) URL: the stand-in uploads nothing, so there is none. */
+    public String getUrl() {
+        return null;
     }
 
     @Override

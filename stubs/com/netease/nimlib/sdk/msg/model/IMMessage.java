@@ -30,6 +30,11 @@ public interface IMMessage extends Serializable {
 
     void setContent(String content);
 
+    /** The text of the push notification for the recipient. */
+    String getPushContent();
+
+    void setPushContent(String pushContent);
+
     MsgAttachment getAttachment();
 
     long getTime();
