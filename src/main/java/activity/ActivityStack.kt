@@ -10,13 +10,25 @@ import java.util.Stack
 class ActivityStack private constructor() {
 
     companion object {
-        @SuppressLint("StaticFieldLeak")
+        @delegate:SuppressLint("StaticFieldLeak")
         private val lazyInstance: ActivityStack by lazy { ActivityStack() }
 
-        @JvmStatic
         val instance: ActivityStack
-            get() = lazyInstance
+            @JvmName("instance") get() = lazyInstance
+
+        @JvmStatic
+        fun getInstance(): ActivityStack = lazyInstance
     }
+
+    // Property forms of the getters below, for Kotlin callers.
+    val topFragmentActivity: Activity?
+        @JvmName("topFragmentActivity") get() = getTopFragmentActivity()
+
+    val bottomActivity: Activity?
+        @JvmName("bottomActivity") get() = getBottomActivity()
+
+    val activityCount: Int
+        @JvmName("activityCount") get() = getActivityCount()
 
     private val activityList = Stack<Activity>()
 
@@ -85,4 +97,7 @@ class ActivityStack private constructor() {
     fun getActivityCount(): Int {
         return activityList.size
     }
+
+    /** A copy of the held activities, bottom first. */
+    fun getActivityList(): List<Activity> = activityList.toList()
 }

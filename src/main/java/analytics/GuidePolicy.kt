@@ -182,7 +182,13 @@ interface GuidePolicy {
 
     fun isEligible(): Boolean
 
-    fun getDelay(): Long
+    fun getDelay(): Long = getDefaultDelay()
+
+    fun canShowGuide(): Boolean = shouldShowGuide()
+
+    fun stopCurrentVideo() {}
+
+    fun startCurrentVideo() {}
 
     fun getDismissRunnable(): Runnable
 
@@ -192,5 +198,6 @@ interface GuidePolicy {
 
     fun getPageType(): PageType
 
-    fun isGuideReady(): Boolean
+    /** By default the guide is ready again once the page's show-time cache has expired. */
+    fun isGuideReady(): Boolean = isCacheExpired()
 }

@@ -1,7 +1,10 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package autofill
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillType
-import w0.h_2
+import androidx.compose.ui.geometry.Rect
 
 class AutofillNode {
     /**
@@ -9,7 +12,7 @@ class AutofillNode {
      */
     lateinit var autofillTypes: List<AutofillType>
 
-    var boundingBox: h_2? = null
+    var boundingBox: Rect? = null
 
     var onFill: ((String) -> Unit)? = null
 

@@ -30,10 +30,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import coil.compose.rememberAsyncImagePainter
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.home.BannerHeadwearInfo
-import imageurl.appendSizeParams
+import app.image.appendSizeParams
 import kotlin.math.sqrt
 
 private val drawData: List<BannerHeadwearInfo> = listOf(
@@ -257,4 +258,15 @@ fun DrawSplashAvatarAndHeadwear(
             }
         }
     }
+}
+
+/** The banner and splash headwear overlays, as the banner adapters and the splash screen call them. */
+object BannerHeadwearView {
+
+    @Composable
+    fun drawAvatarAndHeadwear(htmlHeadWear: List<BannerHeadwearInfo>) = DrawAvatarAndHeadwear(htmlHeadWear)
+
+    @Composable
+    fun drawSplashAvatarAndHeadwear(resources: List<BannerHeadwearInfo>, ratio: Float, contentPadding: Int) =
+        DrawSplashAvatarAndHeadwear(resources, ratio, contentPadding)
 }

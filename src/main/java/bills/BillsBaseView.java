@@ -22,7 +22,15 @@ public interface BillsBaseView extends MvpView {
     }
 
     default void showWalletInfo(WalletInfo walletInfo) {
+        onPurchaseErrorInfo(walletInfo);
+    }
 
+    /** The wallet as queried again (after a purchase or its failure): balance and first-charge state. */
+    default void onPurchaseErrorInfo(WalletInfo walletInfo) {
+    }
+
+    /** A recharge went through and its result is to be announced. */
+    default void callBack() {
     }
 
     default void showTransferResult(String dictionaryCode, String fromUid, String toUid, String gold) {

@@ -11,7 +11,7 @@ class FaceSingleModel protected constructor() : BaseSingleModel(null) {
     /**
      * 自定义参数map
      */
-    protected fun getParamMap(): java.util.LinkedHashMap<*, *> {
+    protected override fun buildParams(): java.util.LinkedHashMap<*, *> {
         // Always throws AbstractMethodError, so this body never returns a map.
         throw AbstractMethodError()
     }
@@ -19,7 +19,7 @@ class FaceSingleModel protected constructor() : BaseSingleModel(null) {
     /**
      * 控制器
      */
-    protected fun getController(): BaseSingleController {
+    protected override fun getModelController(): BaseSingleController {
         throw AbstractMethodError()
     }
 

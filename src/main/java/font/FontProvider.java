@@ -5,25 +5,26 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import h3.h_2;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import n3.f_2;
-
 public class FontProvider {
 
-  private final h_2<String> reusableKey = new h_2<>();
-  private final Map<h_2<String>, Typeface> typefaceCache = new HashMap<>();
+  private final MutablePair<String> reusableKey = new MutablePair<>();
+  private final Map<MutablePair<String>, Typeface> typefaceCache = new HashMap<>();
   private final Map<String, Typeface> fontsByName = new HashMap<>();
   private final AssetManager assets;
   private String extension = ".ttf";
 
-  public FontProvider(Drawable.Callback callback, com.airbnb.lottie.a_2 composition) {
+  public FontProvider(Drawable.Callback callback, FontAssetDelegate composition) {
     // Without a View there is no context to get assets from, so assets stays null.
     if (!(callback instanceof View)) {
-      f_2.c("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       assets = null;
       return;
     }
@@ -31,18 +32,18 @@ public class FontProvider {
     assets = ((View) callback).getContext().getAssets();
   }
 
-  private Typeface loadTypeface(h3.b_2 font) {
-    String family = font.a();
+  private Typeface loadTypeface(Font font) {
+    String family = font.getFamily();
     // This cache is keyed by family only; style is applied afterwards in getTypeface.
     Typeface typeface = fontsByName.get(family);
     if (typeface != null) {
       return typeface;
     }
-    font.c();
-    font.b();
+    font.getStyle();
+    font.getName();
     // a typeface already attached to the font wins over the asset file
-    if (font.d() != null) {
-      return font.d();
+    if (font.getTypeface() != null) {
+      return font.getTypeface();
     }
     // For example, family "Roboto" with the default extension loads "fonts/Roboto.ttf".
     String path = "fonts/" + family + extension;
@@ -71,21 +72,21 @@ public class FontProvider {
     return Typeface.create(typeface, styleInt);
   }
 
-  public Typeface getTypeface(h3.b_2 font) {
+  public Typeface getTypeface(Font font) {
     // The cache key is the pair of family and style.
-    reusableKey.b(font.a(), font.c());
+    reusableKey.set(font.getFamily(), font.getStyle());
     Typeface typeface = typefaceCache.get(reusableKey);
     if (typeface != null) {
       return typeface;
     }
 
     Typeface loadedTypeface = loadTypeface(font);
-    loadedTypeface = applyStyle(loadedTypeface, font.c());
+    loadedTypeface = applyStyle(loadedTypeface, font.getStyle());
     typefaceCache.put(reusableKey, loadedTypeface);
     return loadedTypeface;
   }
 
-  public void setDelegate(com.airbnb.lottie.a_2 delegate) {
+  public void setDelegate(FontAssetDelegate delegate) {
 
   }
 

@@ -1,6 +1,5 @@
 package http;
 
-import cl.g_2;
 
 import com.pelridor.erban.libcommon.net.rxnet.interceptor.HostFallbackInterceptor;
 import com.pelridor.erban.libcommon.net.rxnet.interceptor.HttpLoggingInterceptor;
@@ -21,6 +20,8 @@ import okhttp3.OkHttpClient;
 import provider.HttpParamProvider;
 import provider.RequestProvider;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Retrofit instance is built once in the constructor and never changes afterwards.
@@ -40,21 +41,21 @@ public final class HttpClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // A non-positive timeout falls back to 20 seconds. The Builder never sets timeouts, so
         // clients built through it always use 20 s.
-        builder.Q(connectTimeout > 0 ? connectTimeout : 20, TimeUnit.SECONDS)
-                .S(readTimeout > 0 ? readTimeout : 20, TimeUnit.SECONDS)
-                .d(writeTimeout > 0 ? writeTimeout : 20, TimeUnit.SECONDS);
+        builder.connectTimeout(connectTimeout > 0 ? connectTimeout : 20, TimeUnit.SECONDS)
+                .readTimeout(readTimeout > 0 ? readTimeout : 20, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout > 0 ? writeTimeout : 20, TimeUnit.SECONDS);
         // 设置请求头
-        builder.a(new RequestInterceptor(requestProvider));
+        builder.addInterceptor(new RequestInterceptor(requestProvider));
         // 参数 拦截器
-        builder.a(new ParamsInterceptor(httpParamProvider));
+        builder.addInterceptor(new ParamsInterceptor(httpParamProvider));
         // 设置baseUrl优先级拦截器
-        builder.a(new HostFallbackInterceptor());
+        builder.addInterceptor(new HostFallbackInterceptor());
         // 日志拦截
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor("OkHttpManager");
         httpLoggingInterceptor.setColorLevel(Level.SEVERE);//log颜色级别，决定了log在控制台显示的颜色
         // Interceptors run in the order they are added, so the logger sees the request after
         // headers, parameters and host fallback are applied.
-        builder.a(httpLoggingInterceptor);
+        builder.addInterceptor(httpLoggingInterceptor);
         //log打印级别，决定了log显示的详细程度
         if (DebugConfig.debug | BasicConfig.isDebug) {
             httpLoggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
@@ -73,8 +74,8 @@ public final class HttpClient {
         // Retrofit rejects a missing base URL, so setBaseUrl must be called before build().
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .addConverterFactory(dl.a_2.f(JsonParser.GSON))
-                .addCallAdapterFactory(g_2.d())
+                .addConverterFactory(GsonConverterFactory.create(JsonParser.GSON))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
                 .build();
     }

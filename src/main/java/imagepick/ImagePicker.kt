@@ -36,10 +36,10 @@ class ImagePicker(private val activity: AppCompatActivity) : ImagePickerApi {
                 // BaseActivity and BaseMvpActivity hosts show a confirmation dialog first, and the
                 // path is sent only after the user confirms. Any other host gets the path at once.
                 when (val host = picker.activity) {
-                    is BaseActivity -> host.dialogManager.v(getString(R.string.s_2015_confirm_to_send_picture), true) {
+                    is BaseActivity -> host.dialogManager.showOkCancelDialog(getString(R.string.s_2015_confirm_to_send_picture), true) {
                         sendPath(picker, path)
                     }
-                    is BaseMvpActivity -> host.dialogManager.v(getString(R.string.s_2015_confirm_to_send_picture), true) {
+                    is BaseMvpActivity<*, *> -> host.dialogManager.showOkCancelDialog(getString(R.string.s_2015_confirm_to_send_picture), true) {
                         sendPathMvp(picker, path)
                     }
                     else -> picker.callback.invoke(path)

@@ -1,31 +1,31 @@
 package imageviewer
 
 import android.widget.ImageView
-import com.lxj.xpopup.util.f_2
-import popup.BottomDialog
-import popup.interfaces.IVideoCall
-import popup.interfaces.ImageLoader
+import com.lxj.xpopup.util.SmartGlideImageLoader
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
+import com.lxj.xpopup.interfaces.XPopupImageLoader
 
 object ImageViewer {
 
-    private fun createLoader(): ImageLoader {
-        return f_2()
+    private fun createLoader(): XPopupImageLoader {
+        return SmartGlideImageLoader()
     }
 
     @JvmStatic
-    fun showImages(imageView: ImageView, imageUrls: List<String>, position: Int, listener: IVideoCall?) {
-        val dialog = BottomDialog.Builder(imageView.context).asImageViewer(
+    fun showImages(imageView: ImageView, imageUrls: List<String>, position: Int, listener: OnSrcViewUpdateListener?) {
+        val dialog = XPopup.Builder(imageView.context).asImageViewer(
             imageView,
             position,
             imageUrls,
             listener,
             createLoader()
         )
-        dialog.O(false)
-        dialog.P(true)
-        dialog.Z(imageView, position)
-        dialog.Q(false)
-        com.mivafen.mobile.R(false)
-        dialog.H()
+        dialog.isShowSaveButton(false)
+        dialog.isInfinite(true)
+        dialog.setSrcView(imageView, position)
+        dialog.isShowIndicator(false)
+        dialog.isShowPlaceholder(false)
+        dialog.show()
     }
 }

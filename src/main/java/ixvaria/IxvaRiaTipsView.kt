@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.mivafen.mobile.R
 import com.hi.dhl.binding.databind.ViewGroupDataBinding
 import app.binding.LayoutIxvaRiaTipsBinding
-import image.loadImage
+import app.image.loadImage
 
 class IxvaRiaTipsView(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

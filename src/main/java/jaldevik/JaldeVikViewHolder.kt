@@ -231,7 +231,7 @@ class JaldeVikViewHolder(val binding: JaldeVikItem) :
         if (position != -2)
             when (view?.id) {
                 R.id.up_image, R.id.lock_image -> {
-                    val action = boundItem ?: return
+                    val action = getBoundItem() ?: return
                     if (position != -1) action.onSeatUnmuted(position)
                 }
             }
@@ -241,13 +241,13 @@ class JaldeVikViewHolder(val binding: JaldeVikItem) :
      * Returning true consumes the long press, so no click follows it.
      */
     override fun onLongClick(view: View?): Boolean {
-        boundItem?.onSeatLocked(position)
+        getBoundItem()?.onSeatLocked(position)
         return true
     }
 
     companion object {
         private fun onAvatarClick(holder: JaldeVikViewHolder, i: Int, member: IMChatRoomMember, view: View?) {
-            val listener: RoomMemberListener? = holder.boundItem
+            val listener: RoomMemberListener? = holder.getBoundItem()
             // Does nothing when no listener is bound.
             if (listener != null) {
                 listener.onMicMemberAction(i, member)

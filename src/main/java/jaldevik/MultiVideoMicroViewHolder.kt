@@ -1,8 +1,8 @@
 package jaldevik
 
-import image.clearImage
-import image.loadUrl
-import image.loadUrlAsyncCore
+import app.image.clearImage
+import app.image.loadUrl
+import app.image.loadUrlAsyncCore
 import android.annotation.SuppressLint
 import android.util.SparseArray
 import android.view.View
@@ -106,7 +106,7 @@ class MultiVideoMicroViewHolder(
         videoContainer = itemView.findViewById(R.id.video_container)
         // Unlike the other views, rv_contribute is dereferenced directly, so the layout must
         // contain it.
-        val contribute = itemView.findViewById<MultiContributeView>(R.id.rv_contribute)
+        val contribute = itemView.findViewById<MultiContributeView>(R.id.rv_contribute)!!
         contribute.setOnItemClickListener(contributeListener)
         contributeView = contribute
 
@@ -169,7 +169,7 @@ class MultiVideoMicroViewHolder(
                 return
             }
             val shouldShowBackground = (roomMicInfo.isAudioMedia ||
-                    (!renderer.isHighlighted)) || false
+                    (!renderer.isHighlighted())) || false
             updateAvatarAndHeadwear(roomUInfo, shouldShowBackground)
             return
         }
@@ -177,7 +177,7 @@ class MultiVideoMicroViewHolder(
         LogUtil.d("room_log ---> IM", "renderSurfaceState >> refreshView00 >> position : ${roomMicInfo.position}")
 
         // No video rendering started yet, update the UI
-        val shouldShowBackground: Boolean = if (AvRoomDataManager.get().isOwner(roomUInfo.account)) roomMicInfo.isAudioMedia else !renderer.isHighlighted
+        val shouldShowBackground: Boolean = if (AvRoomDataManager.get().isOwner(roomUInfo.account)) roomMicInfo.isAudioMedia else !renderer.isHighlighted()
         // For the owner the avatar shows only for audio-only media. For others it shows whenever
         // the renderer is not highlighted.
         updateAvatarAndHeadwear(roomUInfo, shouldShowBackground)

@@ -13,9 +13,9 @@ import com.pelridor.xchat_framework.util.config.BasicConfig;
 
 import java.util.Collections;
 
-import facebook.AccessToken;
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 
 /**
  * Lazily created process-wide instance holding one callback manager for all logins.
@@ -34,18 +34,18 @@ public class FacebookLoginManager {
         // The SDK calls below run only on the first call, right after the instance exists.
         if (instance == null) {
             instance = new FacebookLoginManager();
-            FacebookSdk.U(BasicConfig.INSTANCE.getAppContext().getString(R.string.facebook_app_id));
-            FacebookSdk.L(BasicConfig.INSTANCE.getAppContext());
+            FacebookSdk.setApplicationId(BasicConfig.INSTANCE.getAppContext().getString(R.string.facebook_app_id));
+            FacebookSdk.sdkInitialize(BasicConfig.INSTANCE.getAppContext());
         }
         return instance;
     }
 
     public void logOut() {
-        LoginManager.getInstance().m();
+        LoginManager.getInstance().logOut();
     }
 
     public void logIn(Activity activity) {
-        LoginManager.getInstance().l(activity, Collections.singletonList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Collections.singletonList("public_profile"));
     }
 
     /**

@@ -1,5 +1,7 @@
 package resource;
 
+import com.mivafen.mobile.R;
+
 public final class ResourceIds {
 
     /**

@@ -11,8 +11,9 @@ import com.facebook.FacebookException;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
-import w4.l_2;
-import w4.m_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.share.Sharer;
 
 /**
  * All share state is static, so every SocialShare instance sees the same platform, listener,
@@ -25,7 +26,7 @@ public class SocialShare {
     private static ShareDialog shareDialog;
     private static ShareCallback listener;
 
-    private static l_2 callbackManager;
+    private static CallbackManager callbackManager;
 
     public SocialShare(Activity activity) {
     }
@@ -46,17 +47,17 @@ public class SocialShare {
      * reaches the listener.
      */
     public static void initShareDialog(final Activity activity) {
-        callbackManager = l_2.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
         shareDialog = new ShareDialog(activity);
-        shareDialog.registerCallback(callbackManager, new m_2<x5.a_2>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a(FacebookException e) {
+            public void onError(FacebookException e) {
                 if (listener != null)
                     listener.onError(e);
             }
 
             @Override
-            public void onSuccess(x5.a_2 result) {
+            public void onSuccess(Sharer.Result result) {
                 if (listener != null)
                     listener.onComplete(getInstance(facebookTag, activity));
             }
@@ -87,8 +88,8 @@ public class SocialShare {
         // If the link dialog cannot be shown, nothing is shared and the listener is never called.
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent shareContent = new ShareLinkContent.Builder()
-                    .p(title)
-                    .h(Uri.parse(content))
+                    .setQuote(title)
+                    .setContentUrl(Uri.parse(content))
                     .build();
             if (shareDialog != null)
                 shareDialog.show(shareContent);
@@ -99,8 +100,8 @@ public class SocialShare {
         initShareDialog(fragment.getActivity());
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent shareContent = new ShareLinkContent.Builder()
-                    .p(title)
-                    .h(Uri.parse(content))
+                    .setQuote(title)
+                    .setContentUrl(Uri.parse(content))
                     .build();
             if (shareDialog != null)
                 shareDialog.show(shareContent);

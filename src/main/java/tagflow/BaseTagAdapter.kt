@@ -18,7 +18,7 @@ abstract class BaseTagAdapter<T>(private val datas: List<T>) {
         return if (datas != null) datas!![position] else null
     }
 
-    abstract fun getView(flowLayout: RtlFlowLayout?, position: Int, t: T): View?
+    abstract fun getView(flowLayout: RtlFlowLayout?, position: Int, t: T?): View?
 
     open fun getSelectedSet(): HashSet<Int> {
         // Returns the live set rather than a copy, so changes made by callers persist here.

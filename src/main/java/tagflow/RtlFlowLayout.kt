@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import kotlin.math.max
+import com.mivafen.mobile.R
 
 @SuppressLint("CustomViewStyleable")
 open class RtlFlowLayout(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :

@@ -21,13 +21,13 @@ class CustomerServiceViewModel : BaseViewModel() {
         get() = infoState
 
     /**
-     * Built on first request, through the createService override below.
+     * Built on first request, through createService below.
      */
     private val api: CustomerServiceApi by lazy {
         createService(CustomerServiceApi::class.java)
     }
 
-    override fun <T> createService(service: Class<T>): T {
+    fun <T> createService(service: Class<T>): T {
         return RxNet.create(service)
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.i_2
+import androidx.lifecycle.LifecycleObserver
 import com.mivafen.mobile.R
 import com.hjq.xtoast.XToast
 import com.hjq.xtoast.draggable.SpringDraggable
@@ -22,7 +22,7 @@ import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
-class VideoCallFloatManager : i_2 {
+class VideoCallFloatManager : LifecycleObserver {
 
     private fun handleCancelClick(
         startTime: Long,
@@ -73,7 +73,7 @@ class VideoCallFloatManager : i_2 {
             return
         }
         if (!isGlobal) {
-            (activity as? FragmentActivity)?.lifecycle?.a(this)
+            (activity as? FragmentActivity)?.lifecycle?.addObserver(this)
         }
         // The view and toast are built once and then reused. Later calls only show again and
         // rebind the user below.
@@ -118,16 +118,16 @@ class VideoCallFloatManager : i_2 {
             val ivAvatar = findViewById<ImageView>(R.id.iv_avatar)
             val tvName = findViewById<TextView>(R.id.tv_name)
             val tvDesc = findViewById<TextView>(R.id.tv_desc)
-            tvDesc.isSelected = true
+            tvDesc?.isSelected = true
             val avatar = userInfo.avatar
-            avatar.loadImage(ivAvatar)
-            tvName.text = userInfo.nick
+            ivAvatar?.let { loadImage(avatar, it) }
+            tvName?.text = userInfo.nick
             requestLayout()
         }
     }
 
     fun showPermissionToast() {
-        R.string.grand_float_permission.getString().toast()
+        getString(R.string.grand_float_permission).toast()
     }
     /**
      * Clearing floatView makes the next show() inflate a new view and toast, with a new listener

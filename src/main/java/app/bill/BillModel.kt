@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.rxnet.OkHttpManager
 import com.pelridor.xchat_core.withdraw.bean.IncomeInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.NetworkUtils
-import wc.OrderInfo
+import order.OrderInfo
 
 class BillModel : BaseMvpModel() {
     fun checkOrder(orderNum: String, orderInfo: OrderInfo, type: Int, callBack: RequestCallback<Any>) {
@@ -26,7 +26,7 @@ class BillModel : BaseMvpModel() {
         params["type"] = type.toString()
         // These keys are sent exactly as spelled here, signtureData and signture included. The
         // server sees whatever key names this map holds.
-        params["signtureData"] = orderInfo.purchase.signatureData
+        params["signtureData"] = orderInfo.purchase.originalJson
         params["signture"] = orderInfo.purchase.signature
         postRequest(UriProvider.checkOrder(), params, callBack)
     }

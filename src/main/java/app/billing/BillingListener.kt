@@ -1,24 +1,31 @@
 package app.billing
 
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.e_2
 
 /**
- * Receives billing client events: purchase results, setup, disconnection and consumption.
+ * Receives the billing client's events from BillingManager: purchase updates, the results of
+ * acknowledging and consuming a purchase, setup, a cancelled flow and an unknown result.
  */
 interface BillingListener {
 
-    fun onPurchaseSuccess(orderId: String, product: e_2,
-                          purchase: Purchase)
+    /** A subscription purchase was acknowledged (token, result, purchase). */
+    fun onAcknowledgeFinished(token: String, billingResult: BillingResult, purchase: Purchase)
 
-    fun onPurchaseError(orderId: String, product: e_2,
-                        purchase: Purchase)
+    /** An in-app purchase was consumed (token, result, purchase). */
+    fun onConsumeFinished(token: String, billingResult: BillingResult, purchase: Purchase)
 
-    fun onPurchasesUpdated(purchases: List<Purchase>, success: Boolean)
+    /**
+     * The purchases known so far. checkOrderCache is true for library updates and for the query
+     * made after setup.
+     */
+    fun onPurchasesUpdated(purchases: List<Purchase>, checkOrderCache: Boolean)
 
-    fun onBillingSetupFinished(result: e_2)
+    fun onBillingClientSetupFinished(billingResult: BillingResult)
 
-    fun onBillingDisconnected()
+    /** The user cancelled the purchase flow. */
+    fun onPurchaseCanceled()
 
-    fun onConsumeFinished(token: String)
+    /** The purchase flow ended with an unexpected code; message names it. */
+    fun onPurchaseFailed(message: String)
 }

@@ -104,7 +104,7 @@ class BillingManager(
         private const val TYPE_INAPP = 1
         private const val TYPE_SUBS = 2
 
-        fun getInappType(): Int = TYPE_INAPP
+        fun getInAppType(): Int = TYPE_INAPP
 
         fun getSubsType(): Int = TYPE_SUBS
     }
@@ -162,7 +162,7 @@ class BillingManager(
         Logger.debug(LogTag.tag(), null, "initiate Purchase Flow.")
         Logger.debug(
             LogTag.tag(), null,
-            "Launching " + productDetails.d() + " purchase flow."
+            "Launching " + productDetails.productId + " purchase flow."
         )
         Logger.trace(LogTag.tag(), null, "launchBillingFlow.")
 
@@ -182,7 +182,7 @@ class BillingManager(
                         .build()
                 )
             )
-            .b(orderId)
+            .setObfuscatedAccountId(orderId)
             .build()
 
         curActivity.runOnUiThread {
@@ -202,16 +202,16 @@ class BillingManager(
             // USER_CANCELED calls onLaunchFailed with only a message, and the response code is not
             // passed. Codes not listed here are forwarded with their debug message.
             when (purchasesResult.responseCode) {
-                BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onFeatureNotSupported()
+                BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onServiceUnavailable()
                 BillingClient.BillingResponseCode.OK -> {
-                    listener.onLaunchSuccess(orderId, ProductConverter.fromProductDetails(productDetails))
+                    listener.onSkuDetailsReady(orderId, ProductConverter.fromProductDetails(productDetails))
                 }
                 BillingClient.BillingResponseCode.USER_CANCELED -> {
-                    listener.onLaunchFailed(message = "User cancel current operator.")
+                    listener.onPaymentError(errorMessage = "User cancel current operator.")
                 }
-                BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> listener.onItemAlreadyOwned()
-                BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> listener.onItemNotOwned()
-                else -> listener.onLaunchFailed(
+                BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> listener.onConsumeFailed()
+                BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> listener.onConsumeFailed()
+                else -> listener.onPaymentError(
                     purchasesResult.responseCode,
                     purchasesResult.debugMessage
                 )
@@ -223,7 +223,7 @@ class BillingManager(
         Logger.debug(LogTag.tag(), null, "initiate Purchase Flow.")
         Logger.debug(
             LogTag.tag(), null,
-            "Launching " + details.g() + " purchase flow."
+            "Launching " + details.sku + " purchase flow."
         )
         Logger.trace(LogTag.tag(), null, "launchBillingFlow.")
 
@@ -237,7 +237,7 @@ class BillingManager(
         }
 
         val purchaseParams = BillingFlowParams.newBuilder().setSkuDetails(details)
-            .b(orderId).build()
+            .setObfuscatedAccountId(orderId).build()
 
         curActivity.runOnUiThread {
             val purchasesResult = _billingClient?.launchBillingFlow(curActivity, purchaseParams)
@@ -254,16 +254,16 @@ class BillingManager(
                         + " ; error message is " + purchasesResult.debugMessage + "."
             )
             when (purchasesResult.responseCode) {
-                BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onFeatureNotSupported()
+                BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onServiceUnavailable()
                 BillingClient.BillingResponseCode.OK -> {
-                    listener.onLaunchSuccess(orderId, ProductConverter.fromSkuDetails(details))
+                    listener.onSkuDetailsReady(orderId, ProductConverter.fromSkuDetails(details))
                 }
                 BillingClient.BillingResponseCode.USER_CANCELED -> {
-                    listener.onLaunchFailed(message = "User cancel current operator.")
+                    listener.onPaymentError(errorMessage = "User cancel current operator.")
                 }
-                BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> listener.onItemAlreadyOwned()
-                BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> listener.onItemNotOwned()
-                else -> listener.onLaunchFailed(
+                BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> listener.onConsumeFailed()
+                BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> listener.onConsumeFailed()
+                else -> listener.onPaymentError(
                     purchasesResult.responseCode,
                     purchasesResult.debugMessage
                 )
@@ -301,13 +301,13 @@ class BillingManager(
                     Logger.debug(
                         LogTag.tag(), null, "onPurchasesUpdated() - user cancelled the purchase flow - skipping"
                     )
-                    _billingUpdatesListener?.onBillingDisconnected()
+                    _billingUpdatesListener?.onPurchaseCanceled()
                 }
                 else -> {
                     val text =
                         "onPurchasesUpdated() got unknown resultCode: ${billingResult.responseCode}."
                     Logger.debug(LogTag.tag(), null, text)
-                    _billingUpdatesListener?.onConsumeFinished(text)
+                    _billingUpdatesListener?.onPurchaseFailed(text)
                 }
             }
         }
@@ -358,7 +358,7 @@ class BillingManager(
         // Generating Acknowledge Response listener
         val onConsumeResponseListener =
             AcknowledgePurchaseResponseListener { billingResult ->
-                _billingUpdatesListener?.onPurchaseSuccess(
+                _billingUpdatesListener?.onAcknowledgeFinished(
                     purchase.purchaseToken, billingResult, purchase
                 )
             }
@@ -405,7 +405,7 @@ class BillingManager(
         // Generating Consume Response listener
         val onConsumeResponseListener =
             ConsumeResponseListener { responseCode, purchaseToken ->
-                _billingUpdatesListener?.onPurchaseError(
+                _billingUpdatesListener?.onConsumeFinished(
                     purchaseToken,
                     responseCode, purchase
                 )
@@ -436,7 +436,7 @@ class BillingManager(
     }
 
     // Check purchases list and update local value.
-    fun queryPurchases2(skuType: String, replaceAll: Boolean) {
+    fun startPayment(skuType: String, replaceAll: Boolean) {
         val curActivity = activityRef.get()
         if (curActivity == null) {
             Logger.error(
@@ -509,8 +509,8 @@ class BillingManager(
         }
     }
 
-    fun querySkuDetailsAndLaunchFlow(
-        skuType: String, productId: String, orderId: String, listener: PaymentCallback
+    fun launchBillingFlow(
+        productId: String, skuType: String, orderId: String, listener: PaymentCallback
     ) {
         // Returns without calling the listener, so the caller gets no callback while disconnected.
         if (!isServiceConnected) {
@@ -538,19 +538,19 @@ class BillingManager(
                 val queryProductDetailsParams =
                     QueryProductDetailsParams.newBuilder().setProductList(
                         listOf(
-                            QueryProductDetailsParams.Product.newBuilder().b(productId)
-                                .c(skuType).build()
+                            QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
+                                .setProductType(skuType).build()
                         )
                     )
                         .build()
                 _billingClient?.queryProductDetailsAsync(queryProductDetailsParams) { res, list ->
                     when (res.responseCode) {
-                        BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onFeatureNotSupported()
+                        BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onServiceUnavailable()
                         BillingClient.BillingResponseCode.OK -> {
                             // An empty result is reported as a failure but still carries the OK
                             // response code.
                             if (list.isEmpty()) {
-                                listener.onLaunchFailed(
+                                listener.onPaymentError(
                                     res.responseCode, "SkuDetails list is null or empty."
                                 )
                             } else {
@@ -562,12 +562,12 @@ class BillingManager(
                         }
 
                         BillingClient.BillingResponseCode.USER_CANCELED -> {
-                            listener.onLaunchFailed(message = "User cancel current operator.")
+                            listener.onPaymentError(errorMessage = "User cancel current operator.")
                         }
 
-                        BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> listener.onItemAlreadyOwned()
-                        BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> listener.onItemNotOwned()
-                        else -> listener.onLaunchFailed(
+                        BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> listener.onConsumeFailed()
+                        BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> listener.onConsumeFailed()
+                        else -> listener.onPaymentError(
                             res.responseCode,
                             res.debugMessage
                         )
@@ -580,26 +580,26 @@ class BillingManager(
                     queryToExecute
                 ) { res, list ->
                     when (res.responseCode) {
-                        BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onFeatureNotSupported()
+                        BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onServiceUnavailable()
                         BillingClient.BillingResponseCode.OK -> {
                             if (list != null && list.isNotEmpty()) {
                                 // Only one productId was queried, so the first entry is used.
                                 launchSkuFlow(list[0], orderId = orderId, listener = listener)
                             } else {
-                                listener.onLaunchFailed(
+                                listener.onPaymentError(
                                     res.responseCode, "SkuDetails list is null or empty."
                                 )
                             }
                         }
 
                         BillingClient.BillingResponseCode.USER_CANCELED -> {
-                            listener.onLaunchFailed(message = "User cancel current operator.")
+                            listener.onPaymentError(errorMessage = "User cancel current operator.")
                         }
 
-                        BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> listener.onItemAlreadyOwned()
+                        BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> listener.onConsumeFailed()
 
-                        BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> listener.onItemNotOwned()
-                        else -> listener.onLaunchFailed(
+                        BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> listener.onConsumeFailed()
+                        else -> listener.onPaymentError(
                             res.responseCode,
                             res.debugMessage
                         )
@@ -687,7 +687,7 @@ class BillingManager(
             }
             // Forwarded for every setup result, failures included. A failed setup schedules no
             // retry here; only a disconnect does.
-            _billingUpdatesListener?.onBillingSetupFinished(billingResult)
+            _billingUpdatesListener?.onBillingClientSetupFinished(billingResult)
         }
 
         override fun onBillingServiceDisconnected() {
@@ -710,7 +710,7 @@ class BillingManager(
             "Setup successful. Querying inventory."
         )
         // A setup query always replaces the whole list, with replaceAll set to true.
-        queryPurchases2(getSkuType(), true)
+        startPayment(getSkuType(), true)
     }
 
 }

@@ -1,19 +1,23 @@
 package app.billing
 
-import payment.ProductConverter
+import app.product.ProductConverter
 
+/**
+ * Receives the outcome of launching one purchase flow (BillingManager.launchBillingFlow).
+ */
 interface PaymentCallback {
 
-    fun onPayCancelled()
+    /** The flow was launched for orderId with this product. */
+    fun onSkuDetailsReady(orderId: String, product: ProductConverter)
 
-    fun onPaySucceeded()
+    fun onPurchaseLaunched() {}
 
-    fun onOrderCreated(orderId: String, currentProduct: ProductConverter)
+    /** Billing is not supported on this device (FEATURE_NOT_SUPPORTED). */
+    fun onServiceUnavailable()
 
-    fun onPayStarted()
+    /** The item is still owned or not owned, so the last purchase was not consumed. */
+    fun onConsumeFailed()
 
-    /**
-     * Because msg follows the defaulted code, callers that omit code must pass msg by name.
-     */
-    fun payError(code: Int = -1, msg: String)
+    /** Any other failure. Callers that omit the code pass errorMessage by name. */
+    fun onPaymentError(responseCode: Int = -1, errorMessage: String)
 }

@@ -90,4 +90,9 @@ public class AboutPageBinding extends ActivityAboutBinding {
         // With zero observable fields, no change is ever handled, so this always returns false.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_group_access_audio: six room item views, each wrapped in its own
  * ItemRecommendedRoomLayoutBinding, two ll_recommend layouts and six FrameLayouts. All fourteen
  * are required.
  */
-public final class AccessAudioItemBinding implements a_2 {
+public final class AccessAudioItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -50,7 +50,7 @@ public final class AccessAudioItemBinding implements a_2 {
   public final LinearLayout recommendLayout1;
 
   @NonNull
-  public final LinearLayout recommendLayout2;
+  public final LinearLayout llRecommend2;
 
   @NonNull
   public final FrameLayout roomRecommendedView1;
@@ -93,7 +93,7 @@ public final class AccessAudioItemBinding implements a_2 {
     this.roomRecommended5 = roomRecommended5;
     this.roomRecommended6 = roomRecommended6;
     this.recommendLayout1 = recommendLayout1;
-    this.recommendLayout2 = recommendLayout2;
+    this.llRecommend2 = recommendLayout2;
     this.roomRecommendedView1 = roomRecommendedView1;
     this.roomRecommendedView2 = roomRecommendedView2;
     this.roomRecommendedView3 = roomRecommendedView3;
@@ -133,42 +133,42 @@ public final class AccessAudioItemBinding implements a_2 {
       // Each item view is null-checked before it is passed to
       // ItemRecommendedRoomLayoutBinding.bind. That bind never sees null, and a missing item is
       // reported by its own id.
-      View itemRoomRecommended1 = b_2.a(rootView, id);
+      View itemRoomRecommended1 = ViewBindings.findChildViewById(rootView, id);
       if (itemRoomRecommended1 == null) {
         break missingId;
       }
       ItemRecommendedRoomLayoutBinding roomRecommended1 = ItemRecommendedRoomLayoutBinding.bind(itemRoomRecommended1);
 
       id = R.id.item_room_recommended_2;
-      View itemRoomRecommended2 = b_2.a(rootView, id);
+      View itemRoomRecommended2 = ViewBindings.findChildViewById(rootView, id);
       if (itemRoomRecommended2 == null) {
         break missingId;
       }
       ItemRecommendedRoomLayoutBinding roomRecommended2 = ItemRecommendedRoomLayoutBinding.bind(itemRoomRecommended2);
 
       id = R.id.item_room_recommended_3;
-      View itemRoomRecommended3 = b_2.a(rootView, id);
+      View itemRoomRecommended3 = ViewBindings.findChildViewById(rootView, id);
       if (itemRoomRecommended3 == null) {
         break missingId;
       }
       ItemRecommendedRoomLayoutBinding roomRecommended3 = ItemRecommendedRoomLayoutBinding.bind(itemRoomRecommended3);
 
       id = R.id.item_room_recommended_4;
-      View itemRoomRecommended4 = b_2.a(rootView, id);
+      View itemRoomRecommended4 = ViewBindings.findChildViewById(rootView, id);
       if (itemRoomRecommended4 == null) {
         break missingId;
       }
       ItemRecommendedRoomLayoutBinding roomRecommended4 = ItemRecommendedRoomLayoutBinding.bind(itemRoomRecommended4);
 
       id = R.id.item_room_recommended_5;
-      View itemRoomRecommended5 = b_2.a(rootView, id);
+      View itemRoomRecommended5 = ViewBindings.findChildViewById(rootView, id);
       if (itemRoomRecommended5 == null) {
         break missingId;
       }
       ItemRecommendedRoomLayoutBinding roomRecommended5 = ItemRecommendedRoomLayoutBinding.bind(itemRoomRecommended5);
 
       id = R.id.item_room_recommended_6;
-      View itemRoomRecommended6 = b_2.a(rootView, id);
+      View itemRoomRecommended6 = ViewBindings.findChildViewById(rootView, id);
       if (itemRoomRecommended6 == null) {
         break missingId;
       }
@@ -178,49 +178,49 @@ public final class AccessAudioItemBinding implements a_2 {
       // room_recommended_view_1 to _6. Only the first missing id is named, and later ones are not
       // looked up.
       id = R.id.ll_recommend_1;
-      LinearLayout recommendLayout1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recommendLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout1 == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend_2;
-      LinearLayout recommendLayout2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recommendLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout2 == null) {
         break missingId;
       }
 
       id = R.id.room_recommended_view_1;
-      FrameLayout roomRecommendedView1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout roomRecommendedView1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView1 == null) {
         break missingId;
       }
 
       id = R.id.room_recommended_view_2;
-      FrameLayout roomRecommendedView2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout roomRecommendedView2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView2 == null) {
         break missingId;
       }
 
       id = R.id.room_recommended_view_3;
-      FrameLayout roomRecommendedView3 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout roomRecommendedView3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView3 == null) {
         break missingId;
       }
 
       id = R.id.room_recommended_view_4;
-      FrameLayout roomRecommendedView4 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout roomRecommendedView4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView4 == null) {
         break missingId;
       }
 
       id = R.id.room_recommended_view_5;
-      FrameLayout roomRecommendedView5 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout roomRecommendedView5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView5 == null) {
         break missingId;
       }
 
       id = R.id.room_recommended_view_6;
-      FrameLayout roomRecommendedView6 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout roomRecommendedView6 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView6 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.scwang.wave.MultiWaveHeader;
  * Abstract binding for R.layout.activity_about. The fields come from the constructor arguments,
  * and this class does no view lookup of its own.
  */
-public abstract class ActivityAboutBinding extends androidx.databinding.m_2 {
+public abstract class ActivityAboutBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final AppCompatTextView contentText;
 
@@ -49,7 +49,7 @@ public abstract class ActivityAboutBinding extends androidx.databinding.m_2 {
   @Nullable
   public static ActivityAboutBinding bind(@NonNull View root, @Nullable Object component) {
     // The result is cast to this type and may be null, as the annotation allows.
-    return (ActivityAboutBinding) androidx.databinding.m_2.g(component, root,
+    return (ActivityAboutBinding) androidx.databinding.ViewDataBinding.bind(component, root,
         R.layout.activity_about);
   }
 
@@ -57,19 +57,19 @@ public abstract class ActivityAboutBinding extends androidx.databinding.m_2 {
   @NonNull
   public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAboutBinding) androidx.databinding.m_2.q(inflater, R.layout.activity_about,
+    return (ActivityAboutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_about,
         null, false, component);
   }
 
   @NonNull
   public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the deprecated overload with androidx.databinding.g_2.g() as the component.
-    return inflate(inflater, androidx.databinding.g_2.g());
+    // Delegates to the deprecated overload with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAboutBinding bind(@NonNull View view) {
     // Uses the same component source as inflate, so both entry points bind alike.
-    return bind(view, androidx.databinding.g_2.g());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -21,7 +21,7 @@ import com.noober.background.view.BLTextView;
 public abstract class ActivityBinderPhoneNumberBinding extends ViewDataBinding {
   public final AppCompatButton confirmButton;
 
-  public final AppCompatEditText phoneEditText;
+  public final AppCompatEditText codeEdt;
 
   public final AppCompatTextView hintText;
 
@@ -33,7 +33,7 @@ public abstract class ActivityBinderPhoneNumberBinding extends ViewDataBinding {
 
   public final AppCompatEditText codeEditText;
 
-  public final AppToolBar toolBar;
+  public final AppToolBar toolbar;
 
   public final AppCompatTextView tvNotice;
 
@@ -50,13 +50,13 @@ public abstract class ActivityBinderPhoneNumberBinding extends ViewDataBinding {
       AppCompatTextView tvNotice, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
-    this.phoneEditText = phoneEditText;
+    this.codeEdt = phoneEditText;
     this.hintText = hintText;
     this.getCodeButton = getCodeButton;
     this.nextButton = nextButton;
     this.clearPhoneIcon = clearPhoneIcon;
     this.codeEditText = codeEditText;
-    this.toolBar = toolBar;
+    this.toolbar = toolBar;
     this.tvNotice = tvNotice;
     this.divider = divider;
   }

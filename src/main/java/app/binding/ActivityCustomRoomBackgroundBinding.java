@@ -25,7 +25,7 @@ public abstract class ActivityCustomRoomBackgroundBinding extends ViewDataBindin
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView ivSixth;
     @androidx.annotation.NonNull
-    public final com.qualerix.androidx.widget.AppToolBar toolBar;
+    public final com.qualerix.androidx.widget.AppToolBar toolbar;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView tvFirst;
     @androidx.annotation.NonNull
@@ -97,7 +97,7 @@ public abstract class ActivityCustomRoomBackgroundBinding extends ViewDataBindin
         this.ivFourth = ivFourth;
         this.ivFifth = ivFifth;
         this.ivSixth = ivSixth;
-        this.toolBar = toolBar;
+        this.toolbar = toolBar;
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;

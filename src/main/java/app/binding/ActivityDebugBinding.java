@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.Group;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_debug. All 18 child views are required; a layout lacking any of them makes
  * bind throw.
  */
-public final class ActivityDebugBinding implements a_2 {
+public final class ActivityDebugBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -145,43 +145,43 @@ public final class ActivityDebugBinding implements a_2 {
       id = R.id.btn_api_host;
       // The result is cast to the declared type at the assignment. A view of another class under
       // this id fails with ClassCastException, not with the missing-view message.
-      AppCompatButton btnApiHost = b_2.a(rootView, id);
+      AppCompatButton btnApiHost = ViewBindings.findChildViewById(rootView, id);
       if (btnApiHost == null) {
         break missingId;
       }
 
       id = R.id.btn_im_host;
-      AppCompatButton btnImHost = b_2.a(rootView, id);
+      AppCompatButton btnImHost = ViewBindings.findChildViewById(rootView, id);
       if (btnImHost == null) {
         break missingId;
       }
 
       id = R.id.group_api_host;
-      Group groupApiHost = b_2.a(rootView, id);
+      Group groupApiHost = ViewBindings.findChildViewById(rootView, id);
       if (groupApiHost == null) {
         break missingId;
       }
 
       id = R.id.group_im_host;
-      Group groupImHost = b_2.a(rootView, id);
+      Group groupImHost = ViewBindings.findChildViewById(rootView, id);
       if (groupImHost == null) {
         break missingId;
       }
 
       id = R.id.rb_api_host1;
-      AppCompatRadioButton rbApiHost1 = b_2.a(rootView, id);
+      AppCompatRadioButton rbApiHost1 = ViewBindings.findChildViewById(rootView, id);
       if (rbApiHost1 == null) {
         break missingId;
       }
 
       id = R.id.rb_api_host2;
-      AppCompatRadioButton rbApiHost2 = b_2.a(rootView, id);
+      AppCompatRadioButton rbApiHost2 = ViewBindings.findChildViewById(rootView, id);
       if (rbApiHost2 == null) {
         break missingId;
       }
 
       id = R.id.rb_debug;
-      AppCompatRadioButton rbDebug = b_2.a(rootView, id);
+      AppCompatRadioButton rbDebug = ViewBindings.findChildViewById(rootView, id);
       if (rbDebug == null) {
         break missingId;
       }
@@ -189,43 +189,43 @@ public final class ActivityDebugBinding implements a_2 {
       // rbImHost1 and rbImHost2 are typed as plain RadioButton, which also accepts an
       // AppCompatRadioButton. The other radio button fields require the AppCompat class.
       id = R.id.rb_im_host1;
-      RadioButton rbImHost1 = b_2.a(rootView, id);
+      RadioButton rbImHost1 = ViewBindings.findChildViewById(rootView, id);
       if (rbImHost1 == null) {
         break missingId;
       }
 
       id = R.id.rb_im_host2;
-      RadioButton rbImHost2 = b_2.a(rootView, id);
+      RadioButton rbImHost2 = ViewBindings.findChildViewById(rootView, id);
       if (rbImHost2 == null) {
         break missingId;
       }
 
       id = R.id.rb_release;
-      AppCompatRadioButton rbRelease = b_2.a(rootView, id);
+      AppCompatRadioButton rbRelease = ViewBindings.findChildViewById(rootView, id);
       if (rbRelease == null) {
         break missingId;
       }
 
       id = R.id.rg_api_host;
-      RadioGroup rgApiHost = b_2.a(rootView, id);
+      RadioGroup rgApiHost = ViewBindings.findChildViewById(rootView, id);
       if (rgApiHost == null) {
         break missingId;
       }
 
       id = R.id.rg_debug_mode;
-      RadioGroup rgDebugMode = b_2.a(rootView, id);
+      RadioGroup rgDebugMode = ViewBindings.findChildViewById(rootView, id);
       if (rgDebugMode == null) {
         break missingId;
       }
 
       id = R.id.rg_im_host;
-      RadioGroup rgImHost = b_2.a(rootView, id);
+      RadioGroup rgImHost = ViewBindings.findChildViewById(rootView, id);
       if (rgImHost == null) {
         break missingId;
       }
 
       id = R.id.tv_api_host;
-      TextView tvApiHost = b_2.a(rootView, id);
+      TextView tvApiHost = ViewBindings.findChildViewById(rootView, id);
       if (tvApiHost == null) {
         break missingId;
       }
@@ -233,25 +233,25 @@ public final class ActivityDebugBinding implements a_2 {
       // In this layout tv_confirm must be a BLTextView. The same id is bound as other view classes
       // in other bindings, so the type follows each layout.
       id = R.id.tv_confirm;
-      BLTextView tvConfirm = b_2.a(rootView, id);
+      BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_current_host;
-      TextView tvCurrentHost = b_2.a(rootView, id);
+      TextView tvCurrentHost = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentHost == null) {
         break missingId;
       }
 
       id = R.id.tv_current_im_host;
-      TextView tvCurrentImHost = b_2.a(rootView, id);
+      TextView tvCurrentImHost = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentImHost == null) {
         break missingId;
       }
 
       id = R.id.tv_im_host;
-      TextView tvImHost = b_2.a(rootView, id);
+      TextView tvImHost = ViewBindings.findChildViewById(rootView, id);
       if (tvImHost == null) {
         break missingId;
       }

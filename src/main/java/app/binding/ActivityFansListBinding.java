@@ -15,7 +15,7 @@ import com.qualerix.androidx.widget.AppToolBar;
  * Binding for activity_fans_list. The list, refresh layout and toolbar are fixed once the
  * constructor has run.
  */
-public abstract class ActivityFansListBinding extends androidx.databinding.m_2 {
+public abstract class ActivityFansListBinding extends androidx.databinding.ViewDataBinding {
   public final RecyclerView fansList;
 
   public final SwipeRefreshLayout refreshLayout;
@@ -34,7 +34,7 @@ public abstract class ActivityFansListBinding extends androidx.databinding.m_2 {
   public static ActivityFansListBinding bindWithComponent(@NonNull View root,
       @Nullable Object _bindingComponent) {
     // Throws ClassCastException if the returned object is not an ActivityFansListBinding.
-    return (ActivityFansListBinding)g(_bindingComponent, root, R.layout.activity_fans_list);
+    return (ActivityFansListBinding)bind(_bindingComponent, root, R.layout.activity_fans_list);
   }
 
   @Deprecated
@@ -42,17 +42,17 @@ public abstract class ActivityFansListBinding extends androidx.databinding.m_2 {
       @Nullable Object _bindingComponent) {
     // The parent is always null with attach false. Callers must add the root to a container
     // themselves.
-    return (ActivityFansListBinding)q(inflater, R.layout.activity_fans_list, null, false, _bindingComponent);
+    return (ActivityFansListBinding)inflateInternal(inflater, R.layout.activity_fans_list, null, false, _bindingComponent);
   }
 
   /**
-   * Always passes androidx.databinding.g_2.g() as the component.
+   * Always passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
    */
   public static ActivityFansListBinding bind(@NonNull View root) {
-    return bindWithComponent(root, androidx.databinding.g_2.g());
+    return bindWithComponent(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityFansListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.g_2.g());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -22,7 +22,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 public abstract class ActivityForgetPswOrRegisterBinding extends ViewDataBinding {
 public final LoginButton loginButton;
 
-public final AppCompatEditText accountEdit;
+public final AppCompatEditText codeEdt;
 
 public final AppCompatButton submitButton;
 
@@ -32,11 +32,11 @@ public final DrawableTextView phoneItem;
 
 public final DrawableTextView verifyItem;
 
-public final AppCompatEditText passwordEdit;
+public final AppCompatEditText etPassword;
 
 public final AppCompatImageView iconView;
 
-public final AppCompatEditText codeEdit;
+public final AppCompatEditText phoneEdt;
 
 public final AppCompatEditText confirmEdit;
 
@@ -53,14 +53,14 @@ public final View divider;
     protected ActivityForgetPswOrRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount, LoginButton loginButton, AppCompatEditText accountEdit, AppCompatButton submitButton, DrawableTextView regionItem, DrawableTextView phoneItem, DrawableTextView verifyItem, AppCompatEditText passwordEdit, AppCompatImageView iconView, AppCompatEditText codeEdit, AppCompatEditText confirmEdit, AppToolBar toolbar, AppCompatTextView titleText, View divider) {
 super(_bindingComponent, _root, _localFieldCount);
 this.loginButton = loginButton;
-this.accountEdit = accountEdit;
+this.codeEdt = accountEdit;
 this.submitButton = submitButton;
 this.regionItem = regionItem;
 this.phoneItem = phoneItem;
 this.verifyItem = verifyItem;
-this.passwordEdit = passwordEdit;
+this.etPassword = passwordEdit;
 this.iconView = iconView;
-this.codeEdit = codeEdit;
+this.phoneEdt = codeEdit;
 this.confirmEdit = confirmEdit;
 this.toolbar = toolbar;
 this.titleText = titleText;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.AppToolBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_identity. Each field below needs a view with the matching id in that
@@ -43,7 +43,7 @@ public final class ActivityIdentityBinding implements ViewBinding {
     public final AppCompatTextView tvDesc4;
 
     @NonNull
-    public final AppCompatTextView tvVerification;
+    public final AppCompatTextView verification;
 
     private ActivityIdentityBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView ivImg, @NonNull AppToolBar toolbar,
@@ -57,7 +57,7 @@ public final class ActivityIdentityBinding implements ViewBinding {
         this.tvDesc2 = tvDesc2;
         this.tvDesc3 = tvDesc3;
         this.tvDesc4 = tvDesc4;
-        this.tvVerification = tvVerification;
+        this.verification = tvVerification;
     }
 
     @Override

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivafen.mobile.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the IM log screen under a ConstraintLayout root. All nine fields are non-null once
  * constructed.
  */
-public final class ActivityImLogBinding implements a_2 {
+public final class ActivityImLogBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatButton btnFilter;
@@ -98,55 +98,55 @@ public final class ActivityImLogBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_filter;
-            AppCompatButton btnFilter = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton btnFilter = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnFilter == null) {
                 break missingId;
             }
 
             id = R.id.btn_im_mark_log;
-            AppCompatButton btnImMarkLog = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton btnImMarkLog = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnImMarkLog == null) {
                 break missingId;
             }
 
             id = R.id.et_search;
-            AppCompatEditText etSearch = (AppCompatEditText) b_2.a(rootView, id);
+            AppCompatEditText etSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
             id = R.id.fl_details;
-            FrameLayout flDetails = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout flDetails = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flDetails == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottoms;
-            FlexboxLayout llBottoms = (FlexboxLayout) b_2.a(rootView, id);
+            FlexboxLayout llBottoms = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottoms == null) {
                 break missingId;
             }
 
             id = R.id.rv_http;
-            RecyclerView rvHttp = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvHttp = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvHttp == null) {
                 break missingId;
             }
 
             id = R.id.switch_url_or_result;
-            Switch switchUrlOrResult = (Switch) b_2.a(rootView, id);
+            Switch switchUrlOrResult = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switchUrlOrResult == null) {
                 break missingId;
             }
 
             id = R.id.tv_clear;
-            AppCompatButton tvClear = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton tvClear = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (tvClear == null) {
                 break missingId;
             }
 
             id = R.id.tv_url_or_result;
-            AppCompatTextView tvUrlOrResult = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvUrlOrResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUrlOrResult == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.mivafen.mobile.R;
 import com.google.android.material.tabs.TabLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the back button, tab strip and pager of R.layout.activity_income_operation.
  */
-public final class ActivityIncomeOperationBinding implements a_2 {
+public final class ActivityIncomeOperationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ActivityIncomeOperationBinding implements a_2 {
     // Breaking out skips the return, leaving id set to the ID that was not found.
     missingId: {
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ActivityIncomeOperationBinding implements a_2 {
       // The field names drop the _income_operation suffix that the layout IDs carry, so a search
       // by field name will not find these IDs.
       id = R.id.tab_layout_income_operation;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager_income_operation;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

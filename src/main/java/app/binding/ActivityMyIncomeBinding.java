@@ -17,13 +17,13 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_my_income. bind only succeeds when all ten views are found.
  */
-public final class ActivityMyIncomeBinding implements a_2 {
+public final class ActivityMyIncomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,61 +109,61 @@ public final class ActivityMyIncomeBinding implements a_2 {
     // in this order is reported.
     missingId: {
       id = R.id.iv_list;
-      AppCompatImageView ivList = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivList == null) {
         break missingId;
       }
 
       id = R.id.iv_top_cover;
-      RoundedImageView ivTopCover = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivTopCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopCover == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) b_2.a(rootView, id);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) b_2.a(rootView, id);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_exchange;
-      BLTextView tvExchange = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvExchange = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer;
-      BLTextView tvTransfer = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvTransfer = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransfer == null) {
         break missingId;
       }
 
       id = R.id.tv_withdraw;
-      BLTextView tvWithdraw = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvWithdraw = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWithdraw == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

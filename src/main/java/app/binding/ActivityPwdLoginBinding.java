@@ -24,7 +24,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 public abstract class ActivityPwdLoginBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatEditText accountEdit;
+  public final AppCompatEditText codeEdt;
 
   @NonNull
   public final AppCompatTextView agreementText;
@@ -86,7 +86,7 @@ public abstract class ActivityPwdLoginBinding extends ViewDataBinding {
       AppCompatTextView registerText, View dividerView) {
     // Java requires the superclass to be set up before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.accountEdit = accountEdit;
+    this.codeEdt = accountEdit;
     this.codeLoginTab = codeLoginTab;
     this.loginButton = loginButton;
     this.passwordLoginTab = passwordLoginTab;

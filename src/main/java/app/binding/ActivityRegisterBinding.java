@@ -22,15 +22,15 @@ import com.qualerix.androidx.widget.DrawableTextView;
 public abstract class ActivityRegisterBinding extends ViewDataBinding {
 
     public final LoginButton loginButton;
-    public final AppCompatEditText editText;
+    public final AppCompatEditText codeEdt;
     public final AppCompatButton button;
     public final DrawableTextView drawableText1;
     public final DrawableTextView drawableText2;
     public final DrawableTextView drawableText3;
-    public final AppCompatEditText editText2;
+    public final AppCompatEditText etPassword;
     public final AppCompatImageView imageView;
-    public final AppCompatEditText editText3;
-    public final AppToolBar toolBar;
+    public final AppCompatEditText phoneEdt;
+    public final AppToolBar toolbar;
     public final AppCompatTextView textView;
     public final View placeholderView;
 
@@ -46,15 +46,15 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
-        this.editText = editText;
+        this.codeEdt = editText;
         this.button = button;
         this.drawableText1 = drawableText1;
         this.drawableText2 = drawableText2;
         this.drawableText3 = drawableText3;
-        this.editText2 = editText2;
+        this.etPassword = editText2;
         this.imageView = imageView;
-        this.editText3 = editText3;
-        this.toolBar = toolBar;
+        this.phoneEdt = editText3;
+        this.toolbar = toolBar;
         this.textView = textView;
         this.placeholderView = placeholderView;
     }

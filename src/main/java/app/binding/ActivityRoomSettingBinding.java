@@ -74,7 +74,7 @@ public abstract class ActivityRoomSettingBinding extends ViewDataBinding {
   public final Switch switchPrivate;
 
   @NonNull
-  public final Switch switchExtra;
+  public final Switch switchManagerPlaysMusic;
 
   @NonNull
   public final Switch switchRecord;
@@ -112,7 +112,7 @@ public abstract class ActivityRoomSettingBinding extends ViewDataBinding {
       AppCompatImageView ivRoomIconRight, BLLinearLayout llRoomOptions,
       AppCompatTextView tvOptionTitle, AppCompatEditText etOptionValue,
       AppCompatTextView tvOptionLabel, AppCompatTextView tvOptionHint, Switch switchMute,
-      Switch switchLock, Switch switchPrivate, Switch switchExtra, Switch switchRecord,
+      Switch switchLock, Switch switchPrivate, Switch switchManagerPlaysMusic, Switch switchRecord,
       AppCompatTextView tvSwitchHint, AppCompatEditText etExtraInput, AppCompatTextView tvExtraOne,
       AppCompatTextView tvExtraTwo, AppCompatTextView tvExtraThree,
       AppCompatTextView tvExtraFour, AppCompatTextView tvExtraFive) {
@@ -134,7 +134,7 @@ public abstract class ActivityRoomSettingBinding extends ViewDataBinding {
     this.switchMute = switchMute;
     this.switchLock = switchLock;
     this.switchPrivate = switchPrivate;
-    this.switchExtra = switchExtra;
+    this.switchManagerPlaysMusic = switchManagerPlaysMusic;
     this.switchRecord = switchRecord;
     this.tvSwitchHint = tvSwitchHint;
     this.etExtraInput = etExtraInput;

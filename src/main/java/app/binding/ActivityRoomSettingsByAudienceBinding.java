@@ -84,4 +84,8 @@ public static ActivityRoomSettingsByAudienceBinding inflate(LayoutInflater infla
  * Implemented by the concrete binding. Until it is called, config stays null.
  */
 public abstract void setConfig(AudienceRoomConfig config);
+
+public AudienceRoomConfig getConfig() {
+    return config;
+}
 }

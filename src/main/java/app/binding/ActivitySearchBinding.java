@@ -38,7 +38,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final Group historyGroup;
 
   @NonNull
-  public final LinearLayout historyLayout;
+  public final LinearLayout llSearchAttention;
 
   @NonNull
   public final RecyclerView resultRecyclerView;
@@ -56,7 +56,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final AppCompatTextView cancelText;
 
   @NonNull
-  public final AppToolBar toolBar;
+  public final AppToolBar toolbar;
 
   /**
    * cancelText and emptyTitleText are both AppCompatTextView. Swapping them among the arguments
@@ -72,11 +72,11 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     this.clearHistoryIcon = clearHistoryIcon;
     this.contentFrame = contentFrame;
     this.historyGroup = historyGroup;
-    this.historyLayout = historyLayout;
+    this.llSearchAttention = historyLayout;
     this.tagFlowLayout = tagFlowLayout;
     this.resultRecyclerView = resultRecyclerView;
     this.statusLayout = statusLayout;
-    this.toolBar = toolBar;
+    this.toolbar = toolBar;
     this.searchEdit = searchEdit;
     this.emptyTitleText = emptyTitleText;
     this.cancelText = cancelText;

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.AppToolBar;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views for the avatar upload screen under a ConstraintLayout root. All four are non-null once
  * constructed.
  */
-public final class ActivityUploadAvatarBinding implements a_2 {
+public final class ActivityUploadAvatarBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatButton btnRule;
@@ -69,13 +69,13 @@ public final class ActivityUploadAvatarBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_rule;
-            AppCompatButton btnRule = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton btnRule = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRule == null) {
                 break missingId;
             }
 
             id = R.id.btn_upload;
-            AppCompatButton btnUpload = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton btnUpload = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnUpload == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class ActivityUploadAvatarBinding implements a_2 {
             // Bound as a FrameLayout, so the view under this id must be a FrameLayout or the cast
             // throws.
             id = R.id.fragment_avatar_list;
-            FrameLayout fragmentAvatarList = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout fragmentAvatarList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragmentAvatarList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            AppToolBar toolbar = (AppToolBar) b_2.a(rootView, id);
+            AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

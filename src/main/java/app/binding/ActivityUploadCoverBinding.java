@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.AppToolBar;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the container, toolbar and tip text of R.layout.activity_upload_cover.
  */
-public final class ActivityUploadCoverBinding implements a_2 {
+public final class ActivityUploadCoverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ActivityUploadCoverBinding implements a_2 {
       // The flContainer field is looked up by fragment_avatar_list, not by an ID matching its
       // name.
       id = R.id.fragment_avatar_list;
-      FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) b_2.a(rootView, id);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_cover_tips;
-      AppCompatTextView tvCoverTips = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCoverTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoverTips == null) {
         break missingId;
       }

@@ -39,22 +39,22 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     public final NoSameIdBannerViewPager bannerPager;
 
     @NonNull
-    public final BLConstraintLayout headerLayout;
+    public final BLConstraintLayout clBottom;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clCpLayout;
 
     @NonNull
     public final ConstraintLayout footerLayout;
 
     @NonNull
-    public final FrameLayout topFrame;
+    public final FrameLayout flContent;
 
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout flPreview;
 
     @NonNull
-    public final FrameLayout rightFrame;
+    public final FrameLayout flUserInfo;
 
     @NonNull
     public final FrameLayout centerFrame;
@@ -63,34 +63,34 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final AppCompatImageView ivAvatarFrame;
+    public final AppCompatImageView ivAvatar;
 
     @NonNull
     public final AppCompatImageView ivLevel;
 
     @NonNull
-    public final AppCompatImageView ivSex;
+    public final AppCompatImageView ivCharmLevel;
 
     @NonNull
-    public final AppCompatImageView ivVip;
+    public final AppCompatImageView ivCopyId;
 
     @NonNull
     public final AppCompatImageView ivCharm;
 
     @NonNull
-    public final AppCompatImageView ivWealth;
+    public final AppCompatImageView ivCpAvatar;
 
     @NonNull
-    public final AppCompatImageView ivRoomBadge;
+    public final AppCompatImageView ivExperLevel;
 
     @NonNull
-    public final AppCompatImageView ivFollow;
+    public final AppCompatImageView ivFreeIcon;
 
     @NonNull
-    public final AppCompatImageView ivTopBadge;
+    public final AppCompatImageView ivGender;
 
     @NonNull
-    public final AppCompatImageView ivBackground;
+    public final AppCompatImageView ivGloryLevel;
 
     @NonNull
     public final AppCompatImageView ivMedal;
@@ -117,28 +117,28 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     public final AppCompatImageView ivSettings;
 
     @NonNull
-    public final AppCompatImageView ivNotice;
+    public final AppCompatImageView ivUserInfoMatchIcon;
 
     @NonNull
     public final AppCompatImageView ivGift;
 
     @NonNull
-    public final AppCompatImageView ivCopy;
+    public final AppCompatImageView ivUserVipMedal;
 
     @NonNull
-    public final AppCompatImageView ivArrow;
+    public final AppCompatImageView ivVipLevel;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final BLLinearLayout actionsLayout;
+    public final BLLinearLayout llAudio;
 
     @NonNull
-    public final BLLinearLayout tagsLayout;
+    public final BLLinearLayout llAudioCenter;
 
     @NonNull
-    public final BLConstraintLayout bottomLayout;
+    public final BLConstraintLayout tvVideoCall;
 
     @NonNull
     public final LinearLayoutCompat rowAge;
@@ -156,10 +156,10 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     public final LinearLayoutCompat rowGift;
 
     @NonNull
-    public final AppCompatImageView ivPendant;
+    public final AppCompatImageView mineImageWear;
 
     @NonNull
-    public final SVGAImageView svgaBadge;
+    public final SVGAImageView svgaHeadwear;
 
     @NonNull
     public final ConstraintLayout profileLayout;
@@ -168,94 +168,98 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     public final CustomNestedScrollView scrollView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvCp;
 
     @NonNull
-    public final MySpinKitView loadingView;
+    public final MySpinKitView spinKit;
 
     @NonNull
-    public final RoundedImageView avatarImage;
+    public final RoundedImageView surfaceViewContainerHolder;
 
     @NonNull
-    public final SVGAImageView svgaEffect;
+    public final SVGAImageView svAudioCenter;
 
     @NonNull
-    public final SVGAImageView svgaRing;
+    public final SVGAImageView svAudioTop;
 
     @NonNull
-    public final SVGAImageView svgaCrown;
+    public final SVGAImageView svgaCpHead;
 
     @NonNull
-    public final SVGAImageView svgaFrame;
+    public final SVGAImageView svgaUserVipMedal;
 
     @NonNull
     public final AppCompatTextView tvNickname;
 
     @NonNull
-    public final AppCompatTextView tvId;
+    public final PrettyNumView tvId;
+
+    public final AppCompatTextView tvCountry;
 
     @NonNull
-    public final AppCompatTextView tvAge;
+    public final AppCompatTextView tvCpList;
 
     @NonNull
-    public final BLTextView tvSign;
+    public final BLTextView tvCpRoomEntry;
 
     @NonNull
     public final AppCompatTextView tvLocation;
 
     @NonNull
-    public final AppCompatTextView tvFans;
+    public final AppCompatTextView tvFansNum;
 
     @NonNull
     public final AppCompatTextView tvFollowing;
 
     @NonNull
-    public final AppCompatTextView tvLevel;
+    public final AppCompatTextView tvFollowNum;
 
     @NonNull
-    public final AppCompatTextView tvCharm;
+    public final AppCompatTextView tvFollowState;
 
     @NonNull
     public final AppCompatTextView tvWealth;
 
     @NonNull
-    public final AppCompatTextView tvRoom;
+    public final AppCompatTextView tvHonorWallTab;
 
     @NonNull
     public final PrettyNumView prettyNum;
 
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvEnterRoom;
+
+    public final AppCompatTextView tvJoinHomeParty;
 
     @NonNull
-    public final BLTextView tvFollowButton;
+    public final BLTextView tvMedalReplace;
 
     @NonNull
     public final DrawableTextView tvGiftButton;
 
     @NonNull
-    public final AppCompatTextView tvTagOne;
+    public final AppCompatTextView tvNick;
 
     @NonNull
-    public final AppCompatTextView tvTagTwo;
+    public final AppCompatTextView tvPhotoTab;
 
     @NonNull
-    public final AppCompatTextView tvTagThree;
+    public final AppCompatTextView tvPreviewTitle;
 
     @NonNull
-    public final AppCompatTextView tvTagFour;
+    public final AppCompatTextView tvPrice;
 
     @NonNull
-    public final AppCompatTextView tvTagFive;
+    public final AppCompatTextView tvSignature;
 
     @NonNull
-    public final GiftContributeView giftContribute;
+    public final GiftContributeView viewContribute;
 
     @NonNull
     public final View spacer;
 
     @NonNull
-    public final GiftBadgeView giftBadge;
+    public final GiftBadgeView viewGiftBadge;
 
     /**
      * The arguments are positional, and each one is assigned to the field in the same slot.
@@ -286,26 +290,26 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         // The base class must be initialised before any view field is assigned.
         super(obj, view, i);
         this.bannerPager = noSameIdBannerViewPager;
-        this.headerLayout = bLConstraintLayout;
-        this.contentLayout = constraintLayout;
+        this.clBottom = bLConstraintLayout;
+        this.clCpLayout = constraintLayout;
         this.footerLayout = constraintLayout2;
-        this.topFrame = frameLayout;
-        this.leftFrame = frameLayout2;
-        this.rightFrame = frameLayout3;
+        this.flContent = frameLayout;
+        this.flPreview = frameLayout2;
+        this.flUserInfo = frameLayout3;
         this.centerFrame = frameLayout4;
         this.guideline = guideline;
         // The 22 image views in one run, appCompatImageView through appCompatImageView22, map in
         // order from ivAvatarFrame to ivArrow.
-        this.ivAvatarFrame = appCompatImageView;
+        this.ivAvatar = appCompatImageView;
         this.ivLevel = appCompatImageView2;
-        this.ivSex = appCompatImageView3;
-        this.ivVip = appCompatImageView4;
+        this.ivCharmLevel = appCompatImageView3;
+        this.ivCopyId = appCompatImageView4;
         this.ivCharm = appCompatImageView5;
-        this.ivWealth = appCompatImageView6;
-        this.ivRoomBadge = appCompatImageView7;
-        this.ivFollow = appCompatImageView8;
-        this.ivTopBadge = appCompatImageView9;
-        this.ivBackground = appCompatImageView10;
+        this.ivCpAvatar = appCompatImageView6;
+        this.ivExperLevel = appCompatImageView7;
+        this.ivFreeIcon = appCompatImageView8;
+        this.ivGender = appCompatImageView9;
+        this.ivGloryLevel = appCompatImageView10;
         this.ivMedal = appCompatImageView11;
         this.ivCountry = appCompatImageView12;
         this.ivShare = appCompatImageView13;
@@ -314,14 +318,14 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         this.ivClose = appCompatImageView16;
         this.ivBack = appCompatImageView17;
         this.ivSettings = appCompatImageView18;
-        this.ivNotice = appCompatImageView19;
+        this.ivUserInfoMatchIcon = appCompatImageView19;
         this.ivGift = appCompatImageView20;
-        this.ivCopy = appCompatImageView21;
-        this.ivArrow = appCompatImageView22;
+        this.ivUserVipMedal = appCompatImageView21;
+        this.ivVipLevel = appCompatImageView22;
         this.divider = view2;
-        this.actionsLayout = bLLinearLayout;
-        this.tagsLayout = bLLinearLayout2;
-        this.bottomLayout = bLConstraintLayout2;
+        this.llAudio = bLLinearLayout;
+        this.llAudioCenter = bLLinearLayout2;
+        this.tvVideoCall = bLConstraintLayout2;
         this.rowAge = linearLayoutCompat;
         this.rowSign = linearLayoutCompat2;
         this.rowLocation = linearLayoutCompat3;
@@ -329,45 +333,47 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         this.rowGift = linearLayoutCompat5;
         // appCompatImageView23 comes after the five row layouts in the parameter list rather than
         // with the other image views. It must stay in that slot to land in ivPendant.
-        this.ivPendant = appCompatImageView23;
+        this.mineImageWear = appCompatImageView23;
         // Five SVGAImageViews are passed. The first goes to svgaBadge here and the other four, in
         // order, go to svgaEffect, svgaRing, svgaCrown and svgaFrame.
-        this.svgaBadge = sVGAImageView;
+        this.svgaHeadwear = sVGAImageView;
         this.profileLayout = constraintLayout3;
         this.scrollView = customNestedScrollView;
-        this.recyclerView = recyclerView;
-        this.loadingView = mySpinKitView;
-        this.avatarImage = roundedImageView;
-        this.svgaEffect = sVGAImageView2;
-        this.svgaRing = sVGAImageView3;
-        this.svgaCrown = sVGAImageView4;
-        this.svgaFrame = sVGAImageView5;
+        this.rvCp = recyclerView;
+        this.spinKit = mySpinKitView;
+        this.surfaceViewContainerHolder = roundedImageView;
+        this.svAudioCenter = sVGAImageView2;
+        this.svAudioTop = sVGAImageView3;
+        this.svgaCpHead = sVGAImageView4;
+        this.svgaUserVipMedal = sVGAImageView5;
         // Text views are numbered separately from image views. appCompatTextView through
         // appCompatTextView16 fill the tv* fields, with BLTextView, PrettyNumView and
         // DrawableTextView slotted between them.
         this.tvNickname = appCompatTextView;
-        this.tvId = appCompatTextView2;
-        this.tvAge = appCompatTextView3;
-        this.tvSign = bLTextView;
+        this.tvId = prettyNumView;
+        this.tvCountry = appCompatTextView2;
+        this.tvCpList = appCompatTextView3;
+        this.tvCpRoomEntry = bLTextView;
         this.tvLocation = appCompatTextView4;
-        this.tvFans = appCompatTextView5;
+        this.tvFansNum = appCompatTextView5;
         this.tvFollowing = appCompatTextView6;
-        this.tvLevel = appCompatTextView7;
-        this.tvCharm = appCompatTextView8;
+        this.tvFollowNum = appCompatTextView7;
+        this.tvFollowState = appCompatTextView8;
         this.tvWealth = appCompatTextView9;
-        this.tvRoom = appCompatTextView10;
+        this.tvHonorWallTab = appCompatTextView10;
         this.prettyNum = prettyNumView;
-        this.tvTitle = appCompatTextView11;
-        this.tvFollowButton = bLTextView2;
+        this.tvEnterRoom = appCompatTextView11;
+        this.tvJoinHomeParty = appCompatTextView11;
+        this.tvMedalReplace = bLTextView2;
         this.tvGiftButton = drawableTextView;
-        this.tvTagOne = appCompatTextView12;
-        this.tvTagTwo = appCompatTextView13;
-        this.tvTagThree = appCompatTextView14;
-        this.tvTagFour = appCompatTextView15;
-        this.tvTagFive = appCompatTextView16;
-        this.giftContribute = giftContributeView;
+        this.tvNick = appCompatTextView12;
+        this.tvPhotoTab = appCompatTextView13;
+        this.tvPreviewTitle = appCompatTextView14;
+        this.tvPrice = appCompatTextView15;
+        this.tvSignature = appCompatTextView16;
+        this.viewContribute = giftContributeView;
         this.spacer = view3;
-        this.giftBadge = giftBadgeView;
+        this.viewGiftBadge = giftBadgeView;
     }
 
     /**

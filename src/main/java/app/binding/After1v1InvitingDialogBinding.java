@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_after_1v1_inviting. The root ConstraintLayout also serves as
  * contentLayout.
  */
-public final class After1v1InvitingDialogBinding implements a_2 {
+public final class After1v1InvitingDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class After1v1InvitingDialogBinding implements a_2 {
     public final AppCompatButton laterButton;
 
     @NonNull
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView ivAvatarAfterLive;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -50,7 +50,7 @@ public final class After1v1InvitingDialogBinding implements a_2 {
         this.rootView = rootView;
         this.rechargeButton = rechargeButton;
         this.laterButton = laterButton;
-        this.avatarImage = avatarImage;
+        this.ivAvatarAfterLive = avatarImage;
         this.contentLayout = contentLayout;
         this.descText = descText;
     }
@@ -83,19 +83,19 @@ public final class After1v1InvitingDialogBinding implements a_2 {
             // Children are checked in order: recharge button, later button, avatar, description.
             // The first null one stops the walk and is the one reported.
             id = R.id.btn_recharge_or_entering_room;
-            AppCompatButton btnRechargeOrEnteringRoom = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton btnRechargeOrEnteringRoom = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRechargeOrEnteringRoom == null) {
                 break missingId;
             }
 
             id = R.id.btn_we_will_talk_later;
-            AppCompatButton btnWeWillTalkLater = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton btnWeWillTalkLater = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnWeWillTalkLater == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar_after_live;
-            AppCompatImageView ivAvatarAfterLive = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivAvatarAfterLive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatarAfterLive == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class After1v1InvitingDialogBinding implements a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.tv_desc;
-            AppCompatTextView tvDesc = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }

@@ -98,4 +98,8 @@ public class AudioModeBinding extends MicroModelSwitchDialogBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -126,4 +126,9 @@ public class AvRoomInfoBinding extends MultiAudioMicroBinding  {
         // rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -76,4 +76,8 @@ public class AvatarTipsBinding extends LayoutIxvaRiaTipsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

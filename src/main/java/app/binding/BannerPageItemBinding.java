@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AppCompatImageView, so root and imageView are the same object.
  */
-public final class BannerPageItemBinding implements a_2 {
+public final class BannerPageItemBinding implements ViewBinding {
     private final AppCompatImageView root;
 
     public final AppCompatImageView imageView;
@@ -31,7 +31,7 @@ public AppCompatImageView getRoot() {
 /**
  * attachToParent true needs a non-null parent.
  */
-public static BannerPageItemBinding inflateWithGroup(LayoutInflater inflater, ViewGroup parent,
+public static BannerPageItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
     View view = inflater.inflate(R.layout.banner_page_item, parent, false);
     if (attachToParent) {
@@ -51,6 +51,6 @@ public static BannerPageItemBinding bind(View view) {
 }
 
 public static BannerPageItemBinding inflate(LayoutInflater inflater) {
-    return inflateWithGroup(inflater, null, false);
+    return inflate(inflater, null, false);
 }
 }

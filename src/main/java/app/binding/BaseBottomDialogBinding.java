@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_base_bottom. Every view it exposes is required, so bind either returns all of them
  * or throws.
  */
-public final class BaseBottomDialogBinding implements a_2 {
+public final class BaseBottomDialogBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 
@@ -50,11 +50,11 @@ public final class BaseBottomDialogBinding implements a_2 {
 
   @NonNull
   public static BaseBottomDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateAttached(inflater, null, false);
   }
 
   @NonNull
-  public static BaseBottomDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static BaseBottomDialogBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the parent supply layout params. Attaching is
     // done by hand below, so parent must be non-null when attachToParent is true.
@@ -73,19 +73,19 @@ public final class BaseBottomDialogBinding implements a_2 {
       id = R.id.fl_content;
       // Lookups run in this order. When several ids are missing, only the first of fl_content,
       // iv_back and tv_title is named.
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView backImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

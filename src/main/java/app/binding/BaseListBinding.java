@@ -17,12 +17,15 @@ import com.pelridor.erban.libcommon.common.widget.StatusLayout;
 public final class BaseListBinding implements ViewBinding {
   @NonNull
   private final StatusLayout rootView;
+  public final StatusLayout listContainer;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
   public final RecyclerView rvBaseList;
 
   @NonNull
-  public final SwipeRefreshLayout srlBaseRefresh;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final StatusLayout statusLayout;
@@ -30,8 +33,10 @@ public final class BaseListBinding implements ViewBinding {
   private BaseListBinding(@NonNull StatusLayout rootView, @NonNull RecyclerView rvBaseList,
       @NonNull SwipeRefreshLayout srlBaseRefresh, @NonNull StatusLayout statusLayout) {
     this.rootView = rootView;
+    this.listContainer = rootView;
+    this.recyclerView = rvBaseList;
     this.rvBaseList = rvBaseList;
-    this.srlBaseRefresh = srlBaseRefresh;
+    this.refreshLayout = srlBaseRefresh;
     this.statusLayout = statusLayout;
   }
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivafen.mobile.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_base_recycler_view. rootFrame and the root are the same FrameLayout object.
  */
-public final class BaseRecyclerViewBinding implements a_2 {
+public final class BaseRecyclerViewBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -71,12 +71,12 @@ public final class BaseRecyclerViewBinding implements a_2 {
             FrameLayout rootFrame = (FrameLayout) rootView;
 
             id = R.id.rv_base;
-            RecyclerView rvBase = b_2.a(rootView, id);
+            RecyclerView rvBase = ViewBindings.findChildViewById(rootView, id);
             if (rvBase == null) {
                 break missingId;
             }
             id = R.id.swipe_refresh_view;
-            SmartRefreshLayout swipeRefreshView = b_2.a(rootView, id);
+            SmartRefreshLayout swipeRefreshView = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshView == null) {
                 break missingId;
             }

@@ -45,14 +45,14 @@ public final class BlackListItemBinding implements ViewBinding {
   }
 
   public static BlackListItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateInto(inflater, null, false);
   }
 
   /**
    * The inflater never attaches. addView does it, so bind gets the item root. Passing
    * attachToParent true requires a non-null parent.
    */
-  public static BlackListItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static BlackListItemBinding inflateInto(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_black_list, parent, false);
     if (attachToParent) {

@@ -18,19 +18,19 @@ import com.mivafen.mobile.R;
 import com.mivafen.mobile.room.boom.view.BoomCustomProgressBar;
 import com.mivafen.mobile.view.banner.NoSameIdBannerViewPager;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of R.layout.bottom_boom_dialog. All twenty are required, and bind throws rather
  * than return a binding with a view missing.
  */
-public final class BottomBoomDialogBinding implements a_2 {
+public final class BottomBoomDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NoSameIdBannerViewPager bannerViewPager;
+  public final NoSameIdBannerViewPager bannerBoom;
 
   @NonNull
   public final ConstraintLayout giftContainer;
@@ -42,7 +42,7 @@ public final class BottomBoomDialogBinding implements a_2 {
   public final Guideline giftGuideline;
 
   @NonNull
-  public final Group giftGroup;
+  public final Group groupBoomGift;
 
   @NonNull
   public final Guideline titleGuideline;
@@ -79,16 +79,16 @@ public final class BottomBoomDialogBinding implements a_2 {
   public final AppCompatImageView questionIcon;
 
   @NonNull
-  public final RecyclerView topUserList;
+  public final RecyclerView rvBoomGiftTopUser;
 
   @NonNull
-  public final AppCompatTextView descText;
+  public final AppCompatTextView tvBoomDesc;
 
   @NonNull
   public final AppCompatTextView giftDescText;
 
   @NonNull
-  public final AppCompatTextView giftRuleText;
+  public final AppCompatTextView tvBoomGiftRule;
 
   @NonNull
   public final AppCompatTextView giftTitleText;
@@ -109,11 +109,11 @@ public final class BottomBoomDialogBinding implements a_2 {
       @NonNull AppCompatTextView giftDescText, @NonNull AppCompatTextView giftRuleText,
       @NonNull AppCompatTextView giftTitleText) {
     this.rootView = rootView;
-    this.bannerViewPager = bannerViewPager;
+    this.bannerBoom = bannerViewPager;
     this.giftContainer = giftContainer;
     this.progressBar = progressBar;
     this.giftGuideline = giftGuideline;
-    this.giftGroup = giftGroup;
+    this.groupBoomGift = giftGroup;
     this.titleGuideline = titleGuideline;
     this.backgroundImage = backgroundImage;
     this.giftImage1 = giftImage1;
@@ -124,10 +124,10 @@ public final class BottomBoomDialogBinding implements a_2 {
     this.giftImage6 = giftImage6;
     this.giftImage7 = giftImage7;
     this.questionIcon = questionIcon;
-    this.topUserList = topUserList;
-    this.descText = descText;
+    this.rvBoomGiftTopUser = topUserList;
+    this.tvBoomDesc = descText;
     this.giftDescText = giftDescText;
-    this.giftRuleText = giftRuleText;
+    this.tvBoomGiftRule = giftRuleText;
     this.giftTitleText = giftTitleText;
   }
 
@@ -174,121 +174,121 @@ public final class BottomBoomDialogBinding implements a_2 {
       id = R.id.banner_boom;
       // A view of the wrong class under this id throws ClassCastException here, not the
       // missing-view error.
-      NoSameIdBannerViewPager bannerViewPager = (NoSameIdBannerViewPager) b_2.a(rootView, id);
+      NoSameIdBannerViewPager bannerViewPager = (NoSameIdBannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
       id = R.id.cl_boom_gift_container;
-      ConstraintLayout giftContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout giftContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftContainer == null) {
         break missingId;
       }
 
       id = R.id.customProgressBar;
-      BoomCustomProgressBar progressBar = (BoomCustomProgressBar) b_2.a(rootView, id);
+      BoomCustomProgressBar progressBar = (BoomCustomProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.gl_boom_gift;
-      Guideline giftGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline giftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (giftGuideline == null) {
         break missingId;
       }
 
       id = R.id.group_boom_gift;
-      Group giftGroup = (Group) b_2.a(rootView, id);
+      Group giftGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (giftGroup == null) {
         break missingId;
       }
 
       id = R.id.guide_line_boom_title;
-      Guideline titleGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline titleGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (titleGuideline == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_bg;
-      ImageView backgroundImage = (ImageView) b_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_gift_1;
-      AppCompatImageView giftImage1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView giftImage1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage1 == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_gift_2;
-      AppCompatImageView giftImage2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView giftImage2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage2 == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_gift_3;
-      AppCompatImageView giftImage3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView giftImage3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage3 == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_gift_4;
-      AppCompatImageView giftImage4 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView giftImage4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage4 == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_gift_5;
-      AppCompatImageView giftImage5 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView giftImage5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage5 == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_gift_6;
-      AppCompatImageView giftImage6 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView giftImage6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage6 == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_gift_7;
-      AppCompatImageView giftImage7 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView giftImage7 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage7 == null) {
         break missingId;
       }
 
       id = R.id.iv_boom_question;
-      AppCompatImageView questionIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView questionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (questionIcon == null) {
         break missingId;
       }
 
       id = R.id.rv_boom_gift_top_user;
-      RecyclerView topUserList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView topUserList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (topUserList == null) {
         break missingId;
       }
 
       id = R.id.tv_boom_desc;
-      AppCompatTextView descText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView descText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tv_boom_gift_desc;
-      AppCompatTextView giftDescText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView giftDescText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftDescText == null) {
         break missingId;
       }
 
       id = R.id.tv_boom_gift_rule;
-      AppCompatTextView giftRuleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView giftRuleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftRuleText == null) {
         break missingId;
       }
 
       id = R.id.tv_boom_gift_title;
-      AppCompatTextView giftTitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView giftTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftTitleText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.mivafen.mobile.R;
  * Holds the views of dialog_call_guide_private_chat_invite. The root must be a ConstraintLayout,
  * because bind casts it.
  */
-public final class CallGuideInviteBinding implements t2.a_2 {
+public final class CallGuideInviteBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -82,31 +82,31 @@ public final class CallGuideInviteBinding implements t2.a_2 {
       // Field names differ from the ids (btnCall comes from bu_call). Renaming an id in the layout
       // requires changing the constant here as well.
       id = R.id.bu_call;
-      AppCompatButton btnCall = (AppCompatButton) t2.b_2.a(rootView, id);
+      AppCompatButton btnCall = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.bu_cancel;
-      AppCompatButton btnCancel = (AppCompatButton) t2.b_2.a(rootView, id);
+      AppCompatButton btnCancel = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_call_guide_avatar;
-      AppCompatImageView ivAvatar = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivAvatar = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_call_guide_nick;
-      AppCompatTextView tvNick = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvNick = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

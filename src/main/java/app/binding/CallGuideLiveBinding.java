@@ -25,13 +25,13 @@ public final class CallGuideLiveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton buCall;
+  public final AppCompatButton callButton;
 
   @NonNull
-  public final AppCompatImageView ivAvatar;
+  public final AppCompatImageView avatar;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView closeIcon;
 
   @NonNull
   public final LinearLayoutCompat llInfo;
@@ -40,19 +40,19 @@ public final class CallGuideLiveBinding implements ViewBinding {
   public final AppCompatTextView tvDesc;
 
   @NonNull
-  public final AppCompatTextView tvNick;
+  public final AppCompatTextView nickname;
 
   private CallGuideLiveBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton buCall,
       @NonNull AppCompatImageView ivAvatar, @NonNull AppCompatImageView ivClose,
       @NonNull LinearLayoutCompat llInfo, @NonNull AppCompatTextView tvDesc,
       @NonNull AppCompatTextView tvNick) {
     this.rootView = rootView;
-    this.buCall = buCall;
-    this.ivAvatar = ivAvatar;
-    this.ivClose = ivClose;
+    this.callButton = buCall;
+    this.avatar = ivAvatar;
+    this.closeIcon = ivClose;
     this.llInfo = llInfo;
     this.tvDesc = tvDesc;
-    this.tvNick = tvNick;
+    this.nickname = tvNick;
   }
 
   @Override

@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.qualerix.androidx.widget.AppToolBar;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the change-password layout. Every field is non-null once constructed,
  * because bind throws before reaching the constructor if any view is absent.
  */
-public final class ChangePwdBinding implements a_2 {
+public final class ChangePwdBinding implements ViewBinding {
     private final LinearLayoutCompat root;
 
     public final AppCompatButton btnChangePwd;
@@ -108,73 +108,73 @@ public final class ChangePwdBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_change_pwd;
-            AppCompatButton btnChangePwd = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton btnChangePwd = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnChangePwd == null) {
                 break missingId;
             }
 
             id = R.id.edit_new_pwd;
-            TextInputEditText editNewPwd = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText editNewPwd = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (editNewPwd == null) {
                 break missingId;
             }
 
             id = R.id.edit_old_pwd;
-            TextInputEditText editOldPwd = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText editOldPwd = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (editOldPwd == null) {
                 break missingId;
             }
 
             id = R.id.edit_re_enter_new_pwd;
-            TextInputEditText editReEnterNewPwd = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText editReEnterNewPwd = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (editReEnterNewPwd == null) {
                 break missingId;
             }
 
             id = R.id.input_new_pwd_item;
-            TextInputLayout inputNewPwdItem = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout inputNewPwdItem = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputNewPwdItem == null) {
                 break missingId;
             }
 
             id = R.id.input_old_pwd_item;
-            TextInputLayout inputOldPwdItem = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout inputOldPwdItem = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputOldPwdItem == null) {
                 break missingId;
             }
 
             id = R.id.input_re_pwd;
-            TextInputLayout inputRePwd = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout inputRePwd = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputRePwd == null) {
                 break missingId;
             }
 
             id = R.id.iv_copy_pwd;
-            AppCompatImageView ivCopyPwd = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivCopyPwd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCopyPwd == null) {
                 break missingId;
             }
 
             id = R.id.ll_first_pwd_info;
-            LinearLayoutCompat llFirstPwdInfo = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat llFirstPwdInfo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llFirstPwdInfo == null) {
                 break missingId;
             }
 
             id = R.id.tb_change_pwd;
-            AppToolBar tbChangePwd = (AppToolBar) b_2.a(rootView, id);
+            AppToolBar tbChangePwd = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
             if (tbChangePwd == null) {
                 break missingId;
             }
 
             id = R.id.tv_first_pwd;
-            AppCompatTextView tvFirstPwd = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvFirstPwd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFirstPwd == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_pwd_tips;
-            AppCompatTextView tvNoPwdTips = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvNoPwdTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoPwdTips == null) {
                 break missingId;
             }

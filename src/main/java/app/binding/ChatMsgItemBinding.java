@@ -27,7 +27,7 @@ public final class ChatMsgItemBinding implements ViewBinding {
   public final ImageView ivReport;
 
   @NonNull
-  public final View lineView;
+  public final View line;
 
   @NonNull
   public final LinearLayout lineContent;
@@ -43,7 +43,7 @@ public final class ChatMsgItemBinding implements ViewBinding {
       @NonNull TextView tvTranslate) {
     this.rootView = rootView;
     this.ivReport = ivReport;
-    this.lineView = lineView;
+    this.line = lineView;
     this.lineContent = lineContent;
     this.tvContent = tvContent;
     this.tvTranslate = tvTranslate;
@@ -57,11 +57,11 @@ public final class ChatMsgItemBinding implements ViewBinding {
 
   @NonNull
   public static ChatMsgItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateAttach(inflater, null, false);
   }
 
   @NonNull
-  public static ChatMsgItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ChatMsgItemBinding inflateAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so bind gets the item root rather than the parent. parent must be
     // non-null when attachToParent is true.

@@ -74,4 +74,8 @@ public class ChatRoomBinding extends ActivityRoomChatBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

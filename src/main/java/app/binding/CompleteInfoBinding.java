@@ -59,7 +59,7 @@ public abstract class CompleteInfoBinding extends ViewDataBinding {
     @Deprecated
     public static CompleteInfoBinding inflateWith(LayoutInflater inflater,
         Object component) {
-        return ViewDataBinding.<CompleteInfoBinding>inflate(inflater, R.layout.activity_complete_info, null, false, component);
+        return ViewDataBinding.<CompleteInfoBinding>inflateInternal(inflater, R.layout.activity_complete_info, null, false, component);
     }
 
     /**

@@ -68,4 +68,8 @@ public class CompoundViewBinding extends LayoutWidgetLuckyBagFloatBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -43,11 +43,11 @@ public final class CpGuardianDialogBinding implements ViewBinding {
 
   @NonNull
   public static CpGuardianDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static CpGuardianDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static CpGuardianDialogBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the XML layout params can be resolved. Attaching happens below
     // when requested, and a true flag needs a non-null parent.

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivafen.mobile.R;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_cp_rule_reward. bind returns only when all four views are found and otherwise
  * throws.
  */
-public final class CpRuleRewardDialogBinding implements a_2 {
+public final class CpRuleRewardDialogBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatImageView backImage;
@@ -66,25 +66,25 @@ public final class CpRuleRewardDialogBinding implements a_2 {
         // Lookup order decides only which absent id the exception reports, not whether bind fails.
         missingId: {
             id = R.id.iv_cp_rule_back;
-            AppCompatImageView backImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.rv_cp_rule_reward;
-            RecyclerView rewardList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rewardList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rewardList == null) {
                 break missingId;
             }
 
             id = R.id.tv_cp_rule_reward_title;
-            AppCompatTextView rewardTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView rewardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (rewardTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_cp_rule_title;
-            AppCompatTextView ruleTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView ruleTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (ruleTitle == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.qualerix.androidx.international.widget.viewpager.RtlViewPager;
  * Binding with no variables. executeBindings only clears the dirty flag, and field changes are
  * ignored.
  */
-public class CycleRankingBindingImpl extends CycleRankingBinding   {
+public class CycleRankingBindingImpl extends DialogRankingChatListBinding   {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so eight ids need
@@ -103,5 +103,8 @@ public class CycleRankingBindingImpl extends CycleRankingBinding   {
             return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
 
     public final ConstraintLayout bottomLayout;
 
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView packageImage;
 
     public final Space spacer;
 
@@ -68,11 +68,11 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
 
     public final AppCompatTextView descTextView;
 
-    public final AppCompatTextView hintTextView;
+    public final AppCompatTextView tipsTextView;
 
-    public final AppCompatTextView rankTextView;
+    public final AppCompatTextView nickTextView;
 
-    public final DrawableTextView priceTextView;
+    public final DrawableTextView sendButton;
 
     public final MagicIndicator tabIndicator;
 
@@ -93,14 +93,14 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
         // change listeners.
         super(_bindingComponent, _root, _localFieldCount);
         this.giftAvatarView = giftAvatarView;
-        this.priceTextView = priceTextView;
+        this.sendButton = priceTextView;
         this.comboButton = comboButton;
         this.bottomLayout = bottomLayout;
         this.countTextView = countTextView;
         this.panelLayout = panelLayout;
         this.firstGroup = firstGroup;
         this.secondGroup = secondGroup;
-        this.firstImage = firstImage;
+        this.packageImage = firstImage;
         this.secondImage = secondImage;
         this.backgroundView = backgroundView;
         this.thirdImage = thirdImage;
@@ -109,9 +109,9 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
         this.titleTextView = titleTextView;
         this.actionTextView = actionTextView;
         this.tipTextView = tipTextView;
-        this.hintTextView = hintTextView;
+        this.tipsTextView = hintTextView;
         this.subtitleTextView = subtitleTextView;
-        this.rankTextView = rankTextView;
+        this.nickTextView = rankTextView;
         this.descTextView = descTextView;
         this.dividerView = dividerView;
         this.separatorView = separatorView;
@@ -127,7 +127,7 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
     @Deprecated
     public static DialogBottomGiftBinding inflateWith(LayoutInflater inflater,
         Object component) {
-        return ViewDataBinding.<DialogBottomGiftBinding>inflate(inflater, com.mivafen.mobile.R.layout.dialog_bottom_gift_rv, null, false, component);
+        return ViewDataBinding.<DialogBottomGiftBinding>inflateInternal(inflater, com.mivafen.mobile.R.layout.dialog_bottom_gift_rv, null, false, component);
     }
 
     /**

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivafen.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_call_guide_discover. The root view must be a ConstraintLayout, and all
@@ -33,14 +33,14 @@ public final class DialogCallGuideDiscoverBinding implements ViewBinding {
     public final AppCompatTextView tvDesc;
 
     @NonNull
-    public final AppCompatTextView tvReadMore;
+    public final AppCompatTextView tvCallGuideDiscoverReadMore;
 
     private DialogCallGuideDiscoverBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView ivClose, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView tvReadMore) {
         this.root = root;
         this.ivClose = ivClose;
         this.recyclerView = recyclerView;
         this.tvDesc = tvDesc;
-        this.tvReadMore = tvReadMore;
+        this.tvCallGuideDiscoverReadMore = tvReadMore;
     }
 
     @NonNull

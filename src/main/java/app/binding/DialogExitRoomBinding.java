@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four text actions of dialog_exit_room. bind fails unless all four are present.
  */
-public final class DialogExitRoomBinding implements a_2 {
+public final class DialogExitRoomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialogExitRoomBinding implements a_2 {
     // tv_exit, tv_follow_and_exit and tv_minimize.
     missingId: {
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      AppCompatTextView tvExit = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvExit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_and_exit;
-      AppCompatTextView tvFollowAndExit = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvFollowAndExit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowAndExit == null) {
         break missingId;
       }
 
       id = R.id.tv_minimize;
-      AppCompatTextView tvMinimize = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMinimize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinimize == null) {
         break missingId;
       }

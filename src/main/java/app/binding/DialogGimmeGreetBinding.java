@@ -35,7 +35,7 @@ public final class DialogGimmeGreetBinding implements ViewBinding {
   public final BLImageView ivGreetGimmeCallCard;
 
   @NonNull
-  public final BLImageView ivGreetGimmeHeadwear;
+  public final BLImageView ivGreetGimmeHeadwead;
 
   @NonNull
   public final FrameLayout greetContainer;
@@ -68,7 +68,7 @@ public final class DialogGimmeGreetBinding implements ViewBinding {
     this.btnOk = btnOk;
     this.clGreetGimme = clGreetGimme;
     this.ivGreetGimmeCallCard = ivGreetGimmeCallCard;
-    this.ivGreetGimmeHeadwear = ivGreetGimmeHeadwear;
+    this.ivGreetGimmeHeadwead = ivGreetGimmeHeadwear;
     this.greetContainer = greetContainer;
     this.tvGreetGimme = tvGreetGimme;
     this.tvGreetGimmeCallCard = tvGreetGimmeCallCard;

@@ -12,37 +12,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of R.layout.dialog_head_preview: three ImageViews and one
  * SVGAImageView.
  */
-public final class DialogHeadPreviewBinding implements a_2 {
+public final class DialogHeadPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView avatarWearImage;
+  public final ImageView ivAvatarWear;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView closeButton;
 
   @NonNull
-  public final SVGAImageView avatarWearSvga;
+  public final SVGAImageView svgaAvatarWear;
 
   private DialogHeadPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView avatarImage, @NonNull ImageView avatarWearImage,
       @NonNull ImageView closeImage, @NonNull SVGAImageView avatarWearSvga) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.avatarWearImage = avatarWearImage;
-    this.closeImage = closeImage;
-    this.avatarWearSvga = avatarWearSvga;
+    this.ivAvatar = avatarImage;
+    this.ivAvatarWear = avatarWearImage;
+    this.closeButton = closeImage;
+    this.svgaAvatarWear = avatarWearSvga;
   }
 
   @Override
@@ -77,25 +77,25 @@ public final class DialogHeadPreviewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      ImageView avatarImage = (ImageView) b_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_wear;
-      ImageView avatarWearImage = (ImageView) b_2.a(rootView, id);
+      ImageView avatarWearImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarWearImage == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeImage = (ImageView) b_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.sp_avatar_wear;
-      SVGAImageView avatarWearSvga = (SVGAImageView) b_2.a(rootView, id);
+      SVGAImageView avatarWearSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarWearSvga == null) {
         break missingId;
       }

@@ -31,19 +31,19 @@ public abstract class DialogLiveRoomFaceunityBinding extends ViewDataBinding {
 
     public final FaceuCheckBox cbSkin;
 
-    public final ComposeView composeView;
+    public final ComposeView composeViewLiveRoomFaceunity;
 
     public final Group groupTips;
 
-    public final AppCompatImageView ivArrow;
+    public final AppCompatImageView filterIv;
 
-    public final AppCompatImageView ivClose;
+    public final AppCompatImageView beautyIv;
 
-    public final AppCompatImageView ivPoint;
+    public final AppCompatImageView stickerIv;
 
     public final RecyclerView recyclerFilters;
 
-    public final RecyclerView recyclerStickers;
+    public final RecyclerView stickerRv;
 
     public final AppCompatSeekBar seekBar;
 
@@ -74,18 +74,18 @@ public abstract class DialogLiveRoomFaceunityBinding extends ViewDataBinding {
         this.cbSkin = cbSkin;
         this.cbFace = cbFace;
         this.cbFilter = cbFilter;
-        this.ivClose = ivClose;
+        this.beautyIv = ivClose;
         this.seekBar = seekBar;
         this.cbMakeup = cbMakeup;
         this.tvLabel = tvLabel;
-        this.composeView = composeView;
-        this.ivArrow = ivArrow;
+        this.composeViewLiveRoomFaceunity = composeView;
+        this.filterIv = ivArrow;
         this.recyclerFilters = recyclerFilters;
         this.tvTab = tvTab;
         this.groupTips = groupTips;
         this.spacer = spacer;
-        this.ivPoint = ivPoint;
-        this.recyclerStickers = recyclerStickers;
+        this.stickerIv = ivPoint;
+        this.stickerRv = recyclerStickers;
         this.tvReset = tvReset;
     }
 

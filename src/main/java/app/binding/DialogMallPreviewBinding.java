@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mivafen.mobile.R;
 import com.opensource.svgaplayer.SVGAImageView;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the mall preview dialog. Every field is resolved once in bind and never
  * reassigned, so an instance is tied to the one view tree it was built from.
  */
-public final class DialogMallPreviewBinding implements a_2 {
+public final class DialogMallPreviewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -141,11 +141,11 @@ public final class DialogMallPreviewBinding implements a_2 {
      */
     @NonNull
     public static DialogMallPreviewBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+        return inflateWithParent(layoutInflater, null, false);
     }
 
     @NonNull
-    public static DialogMallPreviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToParent) {
+    public static DialogMallPreviewBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToParent) {
         // The false flag keeps the returned view as the layout root. With true, inflate would
         // return the parent, and bind would then cast and search the wrong view. When root is
         // given, it only supplies layout parameters here.
@@ -168,70 +168,70 @@ public final class DialogMallPreviewBinding implements a_2 {
         // names exactly that ID. Lookups run in this fixed order and stop at the first gap, so any
         // later missing IDs are not reported.
         int i = R.id.cl_preview_action;
-        ConstraintLayout clPreviewAction = (ConstraintLayout) b_2.a(view, i);
+        ConstraintLayout clPreviewAction = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (clPreviewAction != null) {
             i = R.id.cl_preview_chat_frame;
-            ConstraintLayout clPreviewChatFrame = (ConstraintLayout) b_2.a(view, i);
+            ConstraintLayout clPreviewChatFrame = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (clPreviewChatFrame != null) {
                 i = R.id.cl_preview_coming;
-                ConstraintLayout clPreviewComing = (ConstraintLayout) b_2.a(view, i);
+                ConstraintLayout clPreviewComing = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (clPreviewComing != null) {
                     i = R.id.cl_preview_headwear;
-                    ConstraintLayout clPreviewHeadwear = (ConstraintLayout) b_2.a(view, i);
+                    ConstraintLayout clPreviewHeadwear = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (clPreviewHeadwear != null) {
                         i = R.id.cl_preview_info_card;
-                        ConstraintLayout clPreviewInfoCard = (ConstraintLayout) b_2.a(view, i);
+                        ConstraintLayout clPreviewInfoCard = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (clPreviewInfoCard != null) {
                             i = R.id.cl_preview_room_frame;
-                            ConstraintLayout clPreviewRoomFrame = (ConstraintLayout) b_2.a(view, i);
+                            ConstraintLayout clPreviewRoomFrame = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                             if (clPreviewRoomFrame != null) {
                                 i = R.id.guideline_horizontal_23;
-                                Guideline guideline = (Guideline) b_2.a(view, i);
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
                                 if (guideline != null) {
                                     i = R.id.iv_preview_avatar;
-                                    AppCompatImageView ivPreviewAvatar = (AppCompatImageView) b_2.a(view, i);
+                                    AppCompatImageView ivPreviewAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                     if (ivPreviewAvatar != null) {
                                         i = R.id.iv_preview_coming;
-                                        AppCompatTextView ivPreviewComing = (AppCompatTextView) b_2.a(view, i);
+                                        AppCompatTextView ivPreviewComing = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                         if (ivPreviewComing != null) {
                                             i = R.id.iv_preview_coming_immobilization;
-                                            AppCompatTextView ivPreviewComingImmobilization = (AppCompatTextView) b_2.a(view, i);
+                                            AppCompatTextView ivPreviewComingImmobilization = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (ivPreviewComingImmobilization != null) {
                                                 i = R.id.iv_preview_info_card;
-                                                AppCompatImageView ivPreviewInfoCard = (AppCompatImageView) b_2.a(view, i);
+                                                AppCompatImageView ivPreviewInfoCard = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                 if (ivPreviewInfoCard != null) {
                                                     i = R.id.iv_preview_room_avatar;
-                                                    AppCompatImageView ivPreviewRoomAvatar = (AppCompatImageView) b_2.a(view, i);
+                                                    AppCompatImageView ivPreviewRoomAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                     if (ivPreviewRoomAvatar != null) {
                                                         i = R.id.iv_preview_room_frame;
-                                                        AppCompatImageView ivPreviewRoomFrame = (AppCompatImageView) b_2.a(view, i);
+                                                        AppCompatImageView ivPreviewRoomFrame = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                         if (ivPreviewRoomFrame != null) {
                                                             i = R.id.iv_preview_room_frame_avatar;
-                                                            AppCompatImageView ivPreviewRoomFrameAvatar = (AppCompatImageView) b_2.a(view, i);
+                                                            AppCompatImageView ivPreviewRoomFrameAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                             if (ivPreviewRoomFrameAvatar != null) {
                                                                 i = R.id.svga_preview;
-                                                                SVGAImageView svgaPreview = (SVGAImageView) b_2.a(view, i);
+                                                                SVGAImageView svgaPreview = (SVGAImageView) ViewBindings.findChildViewById(view, i);
                                                                 if (svgaPreview != null) {
                                                                     i = R.id.tv_preview_chat_content_1;
-                                                                    AppCompatTextView tvPreviewChatContent1 = (AppCompatTextView) b_2.a(view, i);
+                                                                    AppCompatTextView tvPreviewChatContent1 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                     if (tvPreviewChatContent1 != null) {
                                                                         i = R.id.tv_preview_chat_content_2;
-                                                                        AppCompatTextView tvPreviewChatContent2 = (AppCompatTextView) b_2.a(view, i);
+                                                                        AppCompatTextView tvPreviewChatContent2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                         if (tvPreviewChatContent2 != null) {
                                                                             i = R.id.tv_preview_chat_content_3;
-                                                                            AppCompatTextView tvPreviewChatContent3 = (AppCompatTextView) b_2.a(view, i);
+                                                                            AppCompatTextView tvPreviewChatContent3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                             if (tvPreviewChatContent3 != null) {
                                                                                 i = R.id.tv_preview_title;
-                                                                                AppCompatTextView tvPreviewTitle = (AppCompatTextView) b_2.a(view, i);
+                                                                                AppCompatTextView tvPreviewTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (tvPreviewTitle != null) {
                                                                                     i = R.id.tv_purchase;
-                                                                                    AppCompatTextView tvPurchase = (AppCompatTextView) b_2.a(view, i);
+                                                                                    AppCompatTextView tvPurchase = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (tvPurchase != null) {
                                                                                         i = R.id.tv_purchase_price;
-                                                                                        AppCompatTextView tvPurchasePrice = (AppCompatTextView) b_2.a(view, i);
+                                                                                        AppCompatTextView tvPurchasePrice = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (tvPurchasePrice != null) {
                                                                                             i = R.id.tv_purchase_time;
-                                                                                            AppCompatTextView tvPurchaseTime = (AppCompatTextView) b_2.a(view, i);
+                                                                                            AppCompatTextView tvPurchaseTime = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                             if (tvPurchaseTime != null) {
                                                                                                 // The cast needs the layout root itself to be a
                                                                                                 // ConstraintLayout. Any other root throws

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_match_money_run_out. rootLayout is not a separate child: it is the root
  * itself, so rootLayout and getRoot() return the same ConstraintLayout.
  */
-public final class DialogMatchMoneyRunOutBinding implements a_2 {
+public final class DialogMatchMoneyRunOutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class DialogMatchMoneyRunOutBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = b_2.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_top_up_bg;
-      AppCompatButton tvTopUpBg = b_2.a(rootView, id);
+      AppCompatButton tvTopUpBg = ViewBindings.findChildViewById(rootView, id);
       if (tvTopUpBg == null) {
         break missingId;
       }

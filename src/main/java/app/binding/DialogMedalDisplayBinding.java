@@ -55,11 +55,11 @@ public final class DialogMedalDisplayBinding implements ViewBinding {
 
   @NonNull
   public static DialogMedalDisplayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static DialogMedalDisplayBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogMedalDisplayBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, so layout params come from parent without adding the root yet.
     View root = inflater.inflate(R.layout.dialog_medal_display, parent, false);

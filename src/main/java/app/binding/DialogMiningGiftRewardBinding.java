@@ -18,7 +18,7 @@ import com.mivafen.mobile.R;
  * Typed references to every view this dialog needs. All fields are non-null once built, because
  * bind throws instead of returning a partial binding.
  */
-public final class DialogMiningGiftRewardBinding implements t2.a_2 {
+public final class DialogMiningGiftRewardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,37 +86,37 @@ public final class DialogMiningGiftRewardBinding implements t2.a_2 {
     // below, and later views are never looked up.
     missingId: {
       id = R.id.btn_mining_action_10;
-      AppCompatButton btnMiningAction10 = (AppCompatButton) t2.b_2.a(rootView, id);
+      AppCompatButton btnMiningAction10 = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnMiningAction10 == null) {
         break missingId;
       }
 
       id = R.id.btn_mining_action_cancel;
-      AppCompatButton btnMiningActionCancel = (AppCompatButton) t2.b_2.a(rootView, id);
+      AppCompatButton btnMiningActionCancel = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnMiningActionCancel == null) {
         break missingId;
       }
 
       id = R.id.guideline_mining_gift_reward_left;
-      Guideline guidelineLeft = (Guideline) t2.b_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_mining_gift_reward_right;
-      Guideline guidelineRight = (Guideline) t2.b_2.a(rootView, id);
+      Guideline guidelineRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.iv_mining_gift_reward_close;
-      AppCompatImageView ivClose = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_mining_gift_reward_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

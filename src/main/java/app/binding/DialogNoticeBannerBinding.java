@@ -23,10 +23,10 @@ public final class DialogNoticeBannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NoSameIdBanner homeNoticeBannerView;
+  public final NoSameIdBanner banner;
 
   @NonNull
-  public final BLTextView homeNoticeCloseIcon;
+  public final BLTextView closeIcon;
 
   @NonNull
   public final AppCompatImageView ivNoticeCloseIcon;
@@ -35,8 +35,8 @@ public final class DialogNoticeBannerBinding implements ViewBinding {
       @NonNull NoSameIdBanner homeNoticeBannerView, @NonNull BLTextView homeNoticeCloseIcon,
       @NonNull AppCompatImageView ivNoticeCloseIcon) {
     this.rootView = rootView;
-    this.homeNoticeBannerView = homeNoticeBannerView;
-    this.homeNoticeCloseIcon = homeNoticeCloseIcon;
+    this.banner = homeNoticeBannerView;
+    this.closeIcon = homeNoticeCloseIcon;
     this.ivNoticeCloseIcon = ivNoticeCloseIcon;
   }
 
@@ -48,11 +48,11 @@ public final class DialogNoticeBannerBinding implements ViewBinding {
 
   @NonNull
   public static DialogNoticeBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateAndAttach(inflater, null, false);
   }
 
   @NonNull
-  public static DialogNoticeBannerBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogNoticeBannerBinding inflateAndAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for it. Passing false defers the add,
     // so the view is attached at most once below.

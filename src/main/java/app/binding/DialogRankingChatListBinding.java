@@ -35,8 +35,8 @@ public abstract class DialogRankingChatListBinding extends androidx.databinding.
         this.rankIconSecond = rankIconSecond;
         this.listContainer = listContainer;
         this.rankName = rankName;
-        this.rankValue = rankValue;
-        this.rankEmpty = rankEmpty;
+        this.tvChangeCurrentCycle = rankValue;
+        this.tvChangePreviousCycle = rankEmpty;
         this.rankPager = rankPager;
     }
     @NonNull
@@ -50,9 +50,9 @@ public abstract class DialogRankingChatListBinding extends androidx.databinding.
     @NonNull
     public final TextView rankName;
     @NonNull
-    public final TextView rankValue;
+    public final TextView tvChangeCurrentCycle;
     @NonNull
-    public final TextView rankEmpty;
+    public final TextView tvChangePreviousCycle;
     @NonNull
     public final RtlViewPager rankPager;
     @NonNull

@@ -12,8 +12,8 @@ import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.noober.background.view.BLButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Here root_layout is a child LinearLayout. It is a different view from the ConstraintLayout

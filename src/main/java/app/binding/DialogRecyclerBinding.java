@@ -25,8 +25,8 @@ public class DialogRecyclerBinding extends WidgetPublicMessageBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             , (com.qualerix.androidx.widget.DrawableTextView) bindings[1]
             );
-        this.recyclerView.setTag(null);
-        this.drawableTextView.setTag(null);
+        this.messageList.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -66,5 +66,10 @@ public class DialogRecyclerBinding extends WidgetPublicMessageBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

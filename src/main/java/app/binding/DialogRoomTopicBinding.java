@@ -18,7 +18,7 @@ import com.noober.background.view.BLTextView;
  */
 public abstract class DialogRoomTopicBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView tvTopicOne;
+    public final AppCompatTextView tvRoomName;
 
     @NonNull
     public final AppCompatTextView tvTopicTwo;
@@ -35,7 +35,7 @@ public abstract class DialogRoomTopicBinding extends ViewDataBinding {
      */
     protected DialogRoomTopicBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, BLTextView bLTextView) {
         super(obj, view, i);
-        this.tvTopicOne = appCompatTextView;
+        this.tvRoomName = appCompatTextView;
         this.tvTopicTwo = appCompatTextView2;
         this.tvTopicThree = appCompatTextView3;
         this.tvConfirm = bLTextView;

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the room video menu. Only the two icons are looked up, and the root view also serves
  * as layout.
  */
-public final class DialogRoomVideoOpenMenuBinding implements a_2 {
+public final class DialogRoomVideoOpenMenuBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -67,10 +67,10 @@ public final class DialogRoomVideoOpenMenuBinding implements a_2 {
     public static DialogRoomVideoOpenMenuBinding bind(@NonNull View view) {
         // i names the first of the two icons that is missing, checked in this order.
         int i = R.id.icon_room_invert_camera;
-        AppCompatImageView iconRoomInvertCamera = (AppCompatImageView) b_2.a(view, i);
+        AppCompatImageView iconRoomInvertCamera = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (iconRoomInvertCamera != null) {
             i = R.id.icon_room_video_open;
-            AppCompatImageView iconRoomVideoOpen = (AppCompatImageView) b_2.a(view, i);
+            AppCompatImageView iconRoomVideoOpen = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (iconRoomVideoOpen != null) {
                 // The root itself must be a ConstraintLayout, or this cast throws
                 // ClassCastException.

@@ -14,14 +14,14 @@ import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.noober.background.view.BLConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Here the root is a FrameLayout, and rootLayout is a separate child found by R.id.root_layout,
  * not the root itself.
  */
-public final class DialogSeatLayoutTypeRuleBinding implements a_2 {
+public final class DialogSeatLayoutTypeRuleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -83,31 +83,31 @@ public final class DialogSeatLayoutTypeRuleBinding implements a_2 {
       // Lookups run in field order. The first one that comes back null ends the block, and its id
       // is the one named in the exception.
       id = R.id.root_layout;
-      BLConstraintLayout rootLayout = b_2.a(rootView, id);
+      BLConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      DrawableTextView tvConfirm = b_2.a(rootView, id);
+      DrawableTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      LinearLayoutCompat tvContent = b_2.a(rootView, id);
+      LinearLayoutCompat tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_rule_title;
-      AppCompatTextView tvRuleTitle = b_2.a(rootView, id);
+      AppCompatTextView tvRuleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = b_2.a(rootView, id);
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

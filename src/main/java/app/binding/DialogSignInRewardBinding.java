@@ -15,7 +15,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
  * Binding for dialog_sign_in_reward. Each view field is assigned once in the constructor and never
  * reassigned.
  */
-public abstract class DialogSignInRewardBinding extends androidx.databinding.m_2 {
+public abstract class DialogSignInRewardBinding extends androidx.databinding.ViewDataBinding {
   public final DrawableTextView actionButton;
 
   public final ImageView icon;
@@ -42,7 +42,7 @@ public abstract class DialogSignInRewardBinding extends androidx.databinding.m_2
       @Nullable Object _bindingComponent) {
     // The cast throws ClassCastException if the returned object is not a
     // DialogSignInRewardBinding.
-    return (DialogSignInRewardBinding)g(_bindingComponent, root, R.layout.dialog_sign_in_reward);
+    return (DialogSignInRewardBinding)bind(_bindingComponent, root, R.layout.dialog_sign_in_reward);
   }
 
   @Deprecated
@@ -50,18 +50,18 @@ public abstract class DialogSignInRewardBinding extends androidx.databinding.m_2
       @Nullable Object _bindingComponent) {
     // The parent is always null and attach is always false here. Callers that need the root inside
     // a container must add it themselves.
-    return (DialogSignInRewardBinding)q(inflater, R.layout.dialog_sign_in_reward, null, false, _bindingComponent);
+    return (DialogSignInRewardBinding)inflateInternal(inflater, R.layout.dialog_sign_in_reward, null, false, _bindingComponent);
   }
 
   /**
-   * The non-deprecated entry points. They always pass androidx.databinding.g_2.g() as the
+   * The non-deprecated entry points. They always pass androidx.databinding.DataBindingUtil.getDefaultComponent() as the
    * component.
    */
   public static DialogSignInRewardBinding bind(@NonNull View root) {
-    return bindWithComponent(root, androidx.databinding.g_2.g());
+    return bindWithComponent(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogSignInRewardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.g_2.g());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -24,7 +24,7 @@ public final class DialogVerifyResultBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivImg;
+  public final ImageView image;
 
   @NonNull
   public final ConstraintLayout root;
@@ -33,20 +33,20 @@ public final class DialogVerifyResultBinding implements ViewBinding {
   public final AppToolBar toolbar;
 
   @NonNull
-  public final TextView tvResult;
+  public final TextView resultText;
 
   @NonNull
-  public final TextView tvVerification;
+  public final TextView verificationText;
 
   private DialogVerifyResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivImg, @NonNull ConstraintLayout root, @NonNull AppToolBar toolbar,
       @NonNull TextView tvResult, @NonNull TextView tvVerification) {
     this.rootView = rootView;
-    this.ivImg = ivImg;
+    this.image = ivImg;
     this.root = root;
     this.toolbar = toolbar;
-    this.tvResult = tvResult;
-    this.tvVerification = tvVerification;
+    this.resultText = tvResult;
+    this.verificationText = tvVerification;
   }
 
   @Override

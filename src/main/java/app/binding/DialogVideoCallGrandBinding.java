@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a BLConstraintLayout, and getRoot returns that type rather than a plain
  * ConstraintLayout.
  */
-public final class DialogVideoCallGrandBinding implements a_2 {
+public final class DialogVideoCallGrandBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 
@@ -96,25 +96,25 @@ public final class DialogVideoCallGrandBinding implements a_2 {
     // that view.
     missingId: {
       id = R.id.center_bg;
-      AppCompatImageView centerBg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView centerBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (centerBg == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AppCompatImageView ivAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_reject;
-      AppCompatImageView ivReject = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivReject = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReject == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class DialogVideoCallGrandBinding implements a_2 {
       BLConstraintLayout contentLayout = (BLConstraintLayout) rootView;
 
       id = R.id.tv_agree_time;
-      AppCompatTextView tvAgreeTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAgreeTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeTime == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView tvPrice = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.view.banner.NoSameIdBanner;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps R.layout.disc_item_banner, whose root must be a ConstraintLayout holding a NoSameIdBanner
  * with id banner_view.
  */
-public final class DiscItemBannerBinding implements a_2 {
+public final class DiscItemBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,11 +39,11 @@ public final class DiscItemBannerBinding implements a_2 {
 
   @NonNull
   public static DiscItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DiscItemBannerBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static DiscItemBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the layout root that bind expects. The root is
     // then added to parent by hand.
@@ -59,7 +59,7 @@ public final class DiscItemBannerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.banner_view;
-      NoSameIdBanner bannerView = (NoSameIdBanner) b_2.a(rootView, id);
+      NoSameIdBanner bannerView = (NoSameIdBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import com.mivafen.mobile.R;
 import com.mivafen.mobile.ui.home.widget.ItemDailyActivity;
 import com.google.android.flexbox.FlexboxLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven ItemDailyActivity slots plus a FlexboxLayout inside a ConstraintLayout root.
@@ -90,7 +90,7 @@ public final class DiscItemDailyActivityBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
-  public static DiscItemDailyActivityBinding create(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static DiscItemDailyActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflating with false keeps the returned view as the layout root, so bind sees the expected
     // children. The view is attached by hand only if asked.
     View view = inflater.inflate(R.layout.disc_item_daily_activity, parent, false);
@@ -102,7 +102,7 @@ public final class DiscItemDailyActivityBinding implements ViewBinding {
 
   public static DiscItemDailyActivityBinding inflate(LayoutInflater inflater) {
     // A detached view has no parent, so the root's layout_ attributes are not applied.
-    return create(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.view.banner.NoSameIdBanner;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the disc_item_rank layout. Every field is set once by bind and is never null.
  */
-public final class DiscItemRankBinding implements a_2 {
+public final class DiscItemRankBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout clGameRank;
@@ -83,14 +83,14 @@ public final class DiscItemRankBinding implements a_2 {
    * anywhere.
    */
   public static DiscItemRankBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * Inflation always passes false and adds the view afterwards, so bind sees the same detached
    * root in both cases. When attachToParent is true, parent must not be null, or addView throws.
    */
-  public static DiscItemRankBinding inflateAndBind(LayoutInflater inflater,
+  public static DiscItemRankBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.disc_item_rank, parent, false);
     if (attachToParent) {
@@ -111,85 +111,85 @@ public final class DiscItemRankBinding implements a_2 {
     // that view.
     missingId: {
       id = R.id.cl_game_rank;
-      ConstraintLayout clGameRank = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clGameRank = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGameRank == null) {
         break missingId;
       }
 
       id = R.id.iv_game_icon_1;
-      AppCompatImageView ivGameIcon1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivGameIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon1 == null) {
         break missingId;
       }
 
       id = R.id.iv_game_icon_1_rank;
-      AppCompatImageView ivGameIcon1Rank = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivGameIcon1Rank = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon1Rank == null) {
         break missingId;
       }
 
       id = R.id.iv_game_icon_2;
-      AppCompatImageView ivGameIcon2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivGameIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon2 == null) {
         break missingId;
       }
 
       id = R.id.iv_game_icon_2_rank;
-      AppCompatImageView ivGameIcon2Rank = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivGameIcon2Rank = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon2Rank == null) {
         break missingId;
       }
 
       id = R.id.iv_game_icon_3;
-      AppCompatImageView ivGameIcon3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivGameIcon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon3 == null) {
         break missingId;
       }
 
       id = R.id.iv_game_icon_3_rank;
-      AppCompatImageView ivGameIcon3Rank = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivGameIcon3Rank = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon3Rank == null) {
         break missingId;
       }
 
       id = R.id.ll_check_action_list;
-      LinearLayout llCheckActionList = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCheckActionList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCheckActionList == null) {
         break missingId;
       }
 
       id = R.id.ll_mall_entry;
-      LinearLayoutCompat llMallEntry = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llMallEntry = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llMallEntry == null) {
         break missingId;
       }
 
       id = R.id.ll_medal_entry;
-      LinearLayoutCompat llMedalEntry = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llMedalEntry = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llMedalEntry == null) {
         break missingId;
       }
 
       id = R.id.ll_points_mall_entry;
-      LinearLayoutCompat llPointsMallEntry = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llPointsMallEntry = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llPointsMallEntry == null) {
         break missingId;
       }
 
       id = R.id.rank_banner;
-      NoSameIdBanner rankBanner = (NoSameIdBanner) b_2.a(rootView, id);
+      NoSameIdBanner rankBanner = (NoSameIdBanner) ViewBindings.findChildViewById(rootView, id);
       if (rankBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_game_more;
-      AppCompatTextView tvGameMore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvGameMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameMore == null) {
         break missingId;
       }
 
       id = R.id.tv_game_title;
-      AppCompatTextView tvGameTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvGameTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameTitle == null) {
         break missingId;
       }

@@ -12,31 +12,31 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for disc_item_title: a LinearLayout row with an icon, a title and a "more" text.
  */
-public final class DiscItemTitleBinding implements a_2 {
+public final class DiscItemTitleBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatImageView goIcon;
+    public final AppCompatImageView ivGo;
 
     @NonNull
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView moreText;
+    public final AppCompatTextView tvMore;
 
     private DiscItemTitleBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView goIcon,
             @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView moreText) {
         this.rootView = rootView;
-        this.goIcon = goIcon;
+        this.ivGo = goIcon;
         this.titleText = titleText;
-        this.moreText = moreText;
+        this.tvMore = moreText;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DiscItemTitleBinding implements a_2 {
     }
 
     @NonNull
-    public static DiscItemTitleBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static DiscItemTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so bind gets the inflated root, with parent used only for LayoutParams.
         View root = inflater.inflate(R.layout.disc_item_title, parent, false);
@@ -65,19 +65,19 @@ public final class DiscItemTitleBinding implements a_2 {
             // Checked in the order icon, title, more. The first null result stops the walk, and
             // later children go unchecked.
             id = R.id.iv_go;
-            AppCompatImageView ivGo = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivGo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGo == null) {
                 break missingId;
             }
 
             id = R.id.tv_disc_item_title;
-            AppCompatTextView tvDiscItemTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvDiscItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiscItemTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_more;
-            AppCompatTextView tvMore = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMore == null) {
                 break missingId;
             }
@@ -93,6 +93,6 @@ public final class DiscItemTitleBinding implements a_2 {
 
     @NonNull
     public static DiscItemTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -98,7 +98,7 @@ public final class DiscPkItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DiscPkItemBinding inflateItem(@NonNull LayoutInflater inflater,
+  public static DiscPkItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
     // The layout is never attached during inflation, so container only supplies layout params.
     // When attachToParent is true, container must be non-null, since addView is called on it
@@ -116,7 +116,7 @@ public final class DiscPkItemBinding implements ViewBinding {
   public static DiscPkItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes are not resolved against any container. The
     // caller's eventual parent decides the params.
-    return inflateItem(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull

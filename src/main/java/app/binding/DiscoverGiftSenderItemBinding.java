@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 布局 item_discover_gift_sender 的 View Binding 类。
@@ -26,7 +26,7 @@ public final class DiscoverGiftSenderItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView ivGiftSenderAvatar;
+    public final AppCompatImageView avatarImage;
 
     @NonNull
     public final AppCompatImageView ivGiftSenderBg;
@@ -48,7 +48,7 @@ public final class DiscoverGiftSenderItemBinding implements ViewBinding {
             @NonNull AppCompatImageView ivSenderGift,
             @NonNull TextView tvSenderGiftType) {
         this.rootView = rootView;
-        this.ivGiftSenderAvatar = ivGiftSenderAvatar;
+        this.avatarImage = ivGiftSenderAvatar;
         this.ivGiftSenderBg = ivGiftSenderBg;
         this.ivGiftSenderHeadwear = ivGiftSenderHeadwear;
         this.ivSenderGift = ivSenderGift;
@@ -59,11 +59,11 @@ public final class DiscoverGiftSenderItemBinding implements ViewBinding {
     public static DiscoverGiftSenderItemBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the inflated root gets no layout params from a container. inflateAndBind
         // with a parent and false supplies them without attaching.
-        return inflateAndBind(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DiscoverGiftSenderItemBinding inflateAndBind(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DiscoverGiftSenderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_discover_gift_sender, parent, false);
         // Attach only when the caller owns the parent. A RecyclerView adapter attaches rows
         // itself, so it passes false here.

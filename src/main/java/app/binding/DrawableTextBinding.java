@@ -72,4 +72,9 @@ public class DrawableTextBinding extends LuckyPoundWidgetBinding {
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -53,8 +53,8 @@ public class DrawableTextItemBinding extends PkConnectWidgetBinding  {
         this.iconSecond.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.labelFirst.setTag(null);
-        this.labelSecond.setTag(null);
+        this.actionText.setTag(null);
+        this.hintText.setTag(null);
         // Tags are cleared first so that setRootTag leaves each root carrying this binding.
         setRootTag(bindingComponents);
         invalidateAll();

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Binding for R.layout.item_dress_package_layout. All nine child views are required and are found
  * once in bind, so every public field is non-null.
  */
-public final class DressPackageItemBinding implements t2.a_2 {
+public final class DressPackageItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class DressPackageItemBinding implements t2.a_2 {
   public final androidx.appcompat.widget.AppCompatImageView ivMallItemComing;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivMallItemSelect;
+  public final androidx.appcompat.widget.AppCompatImageView selectIcon;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView ivMallItemStatic;
@@ -40,16 +40,16 @@ public final class DressPackageItemBinding implements t2.a_2 {
   public final androidx.appcompat.widget.AppCompatTextView tvMallItemActivityLabel;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvMallItemName;
+  public final androidx.appcompat.widget.AppCompatTextView itemName;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvMallItemTime;
+  public final androidx.appcompat.widget.AppCompatTextView itemTime;
 
   /**
    * Typed as plain View, so a view of any class with the v_item_bg id satisfies bind.
    */
   @NonNull
-  public final View vItemBg;
+  public final View itemBackground;
 
   private DressPackageItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull androidx.appcompat.widget.AppCompatImageView ivItemPlayAction,
@@ -63,13 +63,13 @@ public final class DressPackageItemBinding implements t2.a_2 {
     this.rootView = rootView;
     this.ivItemPlayAction = ivItemPlayAction;
     this.ivMallItemComing = ivMallItemComing;
-    this.ivMallItemSelect = ivMallItemSelect;
+    this.selectIcon = ivMallItemSelect;
     this.ivMallItemStatic = ivMallItemStatic;
     this.svgaMallItem = svgaMallItem;
     this.tvMallItemActivityLabel = tvMallItemActivityLabel;
-    this.tvMallItemName = tvMallItemName;
-    this.tvMallItemTime = tvMallItemTime;
-    this.vItemBg = vItemBg;
+    this.itemName = tvMallItemName;
+    this.itemTime = tvMallItemTime;
+    this.itemBackground = vItemBg;
   }
 
   @Override
@@ -107,56 +107,56 @@ public final class DressPackageItemBinding implements t2.a_2 {
     // id is updated before each lookup, so after a break it still holds the id that was not found.
     missingId: {
       id = R.id.iv_item_play_action;
-      androidx.appcompat.widget.AppCompatImageView ivItemPlayAction = (AppCompatImageView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivItemPlayAction = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivItemPlayAction == null) {
         break missingId;
       }
 
       id = R.id.iv_mall_item_coming;
-      androidx.appcompat.widget.AppCompatImageView ivMallItemComing = (AppCompatImageView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivMallItemComing = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMallItemComing == null) {
         break missingId;
       }
 
       id = R.id.iv_mall_item_select;
-      androidx.appcompat.widget.AppCompatImageView ivMallItemSelect = (AppCompatImageView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivMallItemSelect = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMallItemSelect == null) {
         break missingId;
       }
 
       id = R.id.iv_mall_item_static;
-      androidx.appcompat.widget.AppCompatImageView ivMallItemStatic = (AppCompatImageView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivMallItemStatic = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMallItemStatic == null) {
         break missingId;
       }
 
       id = R.id.svga_mall_item;
-      SVGAImageView svgaMallItem = (SVGAImageView) t2.b_2.a(rootView, id);
+      SVGAImageView svgaMallItem = (SVGAImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svgaMallItem == null) {
         break missingId;
       }
 
       id = R.id.tv_mall_item_activity_label;
-      androidx.appcompat.widget.AppCompatTextView tvMallItemActivityLabel = (AppCompatTextView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvMallItemActivityLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMallItemActivityLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_mall_item_name;
-      androidx.appcompat.widget.AppCompatTextView tvMallItemName = (AppCompatTextView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvMallItemName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMallItemName == null) {
         break missingId;
       }
 
       id = R.id.tv_mall_item_time;
-      androidx.appcompat.widget.AppCompatTextView tvMallItemTime = (AppCompatTextView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvMallItemTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMallItemTime == null) {
         break missingId;
       }
 
       id = R.id.v_item_bg;
       // Unlike the other lookups there is no cast, so a view of any type with this id is accepted.
-      View vItemBg = t2.b_2.a(rootView, id);
+      View vItemBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vItemBg == null) {
         break missingId;
       }

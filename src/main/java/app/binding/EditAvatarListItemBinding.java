@@ -24,35 +24,35 @@ public final class EditAvatarListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clAvatar;
+  public final ConstraintLayout avatarLayout;
 
   @NonNull
-  public final AppCompatImageView ivAdd;
+  public final AppCompatImageView addImageView;
 
   @NonNull
-  public final AppCompatImageView ivAvatar;
+  public final AppCompatImageView avatarImageView;
 
   @NonNull
-  public final AppCompatImageView ivRemoveState;
+  public final AppCompatImageView removeStateImageView;
 
   @NonNull
-  public final AppCompatImageView ivSelectBorderIcon;
+  public final AppCompatImageView selectBorderIconView;
 
   @NonNull
-  public final DrawableTextView tvState;
+  public final DrawableTextView stateTextView;
 
   /**
    * Declared as a plain View, so any view class under view_add is accepted. The same holds for
    * viewSelectBorder.
    */
   @NonNull
-  public final View viewAdd;
+  public final View addBackgroundView;
 
   @NonNull
-  public final BLView viewRemoveBg;
+  public final BLView removeBackgroundView;
 
   @NonNull
-  public final View viewSelectBorder;
+  public final View selectBorderView;
 
   /**
    * Four AppCompatImageView and two View parameters share types. Because arguments are positional,
@@ -64,15 +64,15 @@ public final class EditAvatarListItemBinding implements ViewBinding {
       @NonNull DrawableTextView tvState, @NonNull View viewAdd, @NonNull BLView viewRemoveBg,
       @NonNull View viewSelectBorder) {
     this.rootView = rootView;
-    this.clAvatar = clAvatar;
-    this.ivAdd = ivAdd;
-    this.ivAvatar = ivAvatar;
-    this.ivRemoveState = ivRemoveState;
-    this.ivSelectBorderIcon = ivSelectBorderIcon;
-    this.tvState = tvState;
-    this.viewAdd = viewAdd;
-    this.viewRemoveBg = viewRemoveBg;
-    this.viewSelectBorder = viewSelectBorder;
+    this.avatarLayout = clAvatar;
+    this.addImageView = ivAdd;
+    this.avatarImageView = ivAvatar;
+    this.removeStateImageView = ivRemoveState;
+    this.selectBorderIconView = ivSelectBorderIcon;
+    this.stateTextView = tvState;
+    this.addBackgroundView = viewAdd;
+    this.removeBackgroundView = viewRemoveBg;
+    this.selectBorderView = viewSelectBorder;
   }
 
   @Override
@@ -83,11 +83,11 @@ public final class EditAvatarListItemBinding implements ViewBinding {
 
   @NonNull
   public static EditAvatarListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateAndBind(inflater, null, false);
   }
 
   @NonNull
-  public static EditAvatarListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static EditAvatarListItemBinding inflateAndBind(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating against the parent applies its LayoutParams, which a list item sized by its
     // container needs. Attaching is left to the code below, so bind always gets the item's root.

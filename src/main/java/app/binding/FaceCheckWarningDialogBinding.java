@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_room_live_face_check_waring, whose root doubles as the exposed layout field.
  */
-public final class FaceCheckWarningDialogBinding implements a_2 {
+public final class FaceCheckWarningDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class FaceCheckWarningDialogBinding implements a_2 {
   public final TextView confirmButton;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   private FaceCheckWarningDialogBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layout, @NonNull TextView confirmButton,
@@ -36,7 +36,7 @@ public final class FaceCheckWarningDialogBinding implements a_2 {
     this.rootView = rootView;
     this.layout = layout;
     this.confirmButton = confirmButton;
-    this.contentText = contentText;
+    this.tvContent = contentText;
   }
 
   @Override
@@ -74,13 +74,13 @@ public final class FaceCheckWarningDialogBinding implements a_2 {
       // tv_confirm is checked before tv_content, so tv_confirm is the one reported if both are
       // absent.
       id = R.id.tv_confirm;
-      TextView confirmButton = (TextView) b_2.a(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView contentText = (TextView) b_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

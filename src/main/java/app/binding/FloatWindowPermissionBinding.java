@@ -10,14 +10,14 @@ import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.kyleduo.switchbutton.SwitchButton;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_float_window_permission. bind never returns with any of the three view
  * fields null; it throws instead.
  */
-public final class FloatWindowPermissionBinding implements a_2 {
+public final class FloatWindowPermissionBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final SwitchButton allNoticesSwitch;
@@ -63,19 +63,19 @@ public final class FloatWindowPermissionBinding implements a_2 {
         // exception names when more than one is absent.
         missingId: {
             id = R.id.sb_all_notices;
-            SwitchButton allNoticesSwitch = (SwitchButton) b_2.a(rootView, id);
+            SwitchButton allNoticesSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
             if (allNoticesSwitch == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            AppToolBar toolbar = (AppToolBar) b_2.a(rootView, id);
+            AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_all_notices;
-            DrawableTextView allNoticesText = (DrawableTextView) b_2.a(rootView, id);
+            DrawableTextView allNoticesText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
             if (allNoticesText == null) {
                 break missingId;
             }

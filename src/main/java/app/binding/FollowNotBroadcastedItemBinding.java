@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_follow_not_broadcasted: avatar, background and country images plus name
  * and sign texts.
  */
-public final class FollowNotBroadcastedItemBinding implements a_2 {
+public final class FollowNotBroadcastedItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FollowNotBroadcastedItemBinding implements a_2 {
     }
 
     @NonNull
-    public static FollowNotBroadcastedItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static FollowNotBroadcastedItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so bind always receives the inflated root. parent only supplies
         // LayoutParams.
@@ -82,31 +82,31 @@ public final class FollowNotBroadcastedItemBinding implements a_2 {
             // Children are checked in the order avatar, background, country, name, sign. The first
             // null result ends the walk.
             id = R.id.iv_avatar_access_item;
-            AppCompatImageView ivAvatarAccessItem = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivAvatarAccessItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatarAccessItem == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg_access_item;
-            AppCompatImageView ivBgAccessItem = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivBgAccessItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBgAccessItem == null) {
                 break missingId;
             }
 
             id = R.id.iv_country;
-            AppCompatImageView ivCountry = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivCountry = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCountry == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_sign;
-            AppCompatTextView tvSign = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvSign = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSign == null) {
                 break missingId;
             }
@@ -123,6 +123,6 @@ public final class FollowNotBroadcastedItemBinding implements a_2 {
 
     @NonNull
     public static FollowNotBroadcastedItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -22,14 +22,14 @@ import com.mivafen.mobile.R;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_exchange. All of them are resolved once
  * in bind. Every field is non-null because bind throws rather than build a partial binding.
  */
-public final class FragmentExchangeBinding implements a_2 {
+public final class FragmentExchangeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -180,11 +180,11 @@ public final class FragmentExchangeBinding implements a_2 {
     public static FragmentExchangeBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes have no container to resolve against. Use
         // the three-argument form when the view will live inside a ViewGroup.
-        return inflate(inflater, null, false);
+        return inflateAndAttach(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentExchangeBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToRoot) {
         int flag = R.layout.fragment_exchange;
         // Inflating against the parent with attachToRoot false lets the parent build layout params
@@ -208,147 +208,147 @@ public final class FragmentExchangeBinding implements a_2 {
         // changes which ID is reported when several are absent.
         missingId: {
             id = R.id.bl_dialog_mode_bg;
-            BLView blDialogModeBg = b_2.a(rootView, id);
+            BLView blDialogModeBg = ViewBindings.findChildViewById(rootView, id);
             if (blDialogModeBg == null) {
                 break missingId;
             }
             id = R.id.et_diamondNum_exchange;
-            BLEditText etDiamondNumExchange = b_2.a(rootView, id);
+            BLEditText etDiamondNumExchange = ViewBindings.findChildViewById(rootView, id);
             if (etDiamondNumExchange == null) {
                 break missingId;
             }
             id = R.id.exchange_sub_layout;
-            ConstraintLayout exchangeSubLayout = b_2.a(rootView, id);
+            ConstraintLayout exchangeSubLayout = ViewBindings.findChildViewById(rootView, id);
             if (exchangeSubLayout == null) {
                 break missingId;
             }
             id = R.id.fl_toolbar;
-            FrameLayout flToolbar = b_2.a(rootView, id);
+            FrameLayout flToolbar = ViewBindings.findChildViewById(rootView, id);
             if (flToolbar == null) {
                 break missingId;
             }
             id = R.id.group_exchange_details;
-            Group groupExchangeDetails = b_2.a(rootView, id);
+            Group groupExchangeDetails = ViewBindings.findChildViewById(rootView, id);
             if (groupExchangeDetails == null) {
                 break missingId;
             }
             id = R.id.iv_avatar;
-            ImageView ivAvatar = b_2.a(rootView, id);
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
             id = R.id.iv_back;
-            AppCompatImageView ivBack = b_2.a(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = R.id.iv_go_withdraw;
-            AppCompatImageView ivGoWithdraw = b_2.a(rootView, id);
+            AppCompatImageView ivGoWithdraw = ViewBindings.findChildViewById(rootView, id);
             if (ivGoWithdraw == null) {
                 break missingId;
             }
             id = R.id.iv_replace;
-            ImageView ivReplace = b_2.a(rootView, id);
+            ImageView ivReplace = ViewBindings.findChildViewById(rootView, id);
             if (ivReplace == null) {
                 break missingId;
             }
             id = R.id.iv_top;
-            ImageView ivTop = b_2.a(rootView, id);
+            ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
             id = R.id.nsv_exchange_rule;
-            NestedScrollView nsvExchangeRule = b_2.a(rootView, id);
+            NestedScrollView nsvExchangeRule = ViewBindings.findChildViewById(rootView, id);
             if (nsvExchangeRule == null) {
                 break missingId;
             }
             id = R.id.rv_exchange_reward_list;
-            RecyclerView rvExchangeRewardList = b_2.a(rootView, id);
+            RecyclerView rvExchangeRewardList = ViewBindings.findChildViewById(rootView, id);
             if (rvExchangeRewardList == null) {
                 break missingId;
             }
             id = R.id.title_exchange_object;
-            AppCompatTextView titleExchangeObject = b_2.a(rootView, id);
+            AppCompatTextView titleExchangeObject = ViewBindings.findChildViewById(rootView, id);
             if (titleExchangeObject == null) {
                 break missingId;
             }
             id = R.id.tv_exchange;
-            AppCompatButton tvExchange = b_2.a(rootView, id);
+            AppCompatButton tvExchange = ViewBindings.findChildViewById(rootView, id);
             if (tvExchange == null) {
                 break missingId;
             }
             id = R.id.tv_exchange_detail;
-            AppCompatTextView tvExchangeDetail = b_2.a(rootView, id);
+            AppCompatTextView tvExchangeDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeDetail == null) {
                 break missingId;
             }
             id = R.id.tv_exchange_level;
-            AppCompatTextView tvExchangeLevel = b_2.a(rootView, id);
+            AppCompatTextView tvExchangeLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeLevel == null) {
                 break missingId;
             }
             id = R.id.tv_exchange_level_title;
-            AppCompatTextView tvExchangeLevelTitle = b_2.a(rootView, id);
+            AppCompatTextView tvExchangeLevelTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeLevelTitle == null) {
                 break missingId;
             }
             id = R.id.tv_exchange_ratio;
-            AppCompatTextView tvExchangeRatio = b_2.a(rootView, id);
+            AppCompatTextView tvExchangeRatio = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeRatio == null) {
                 break missingId;
             }
             id = R.id.tv_exchange_ratio_title;
-            AppCompatTextView tvExchangeRatioTitle = b_2.a(rootView, id);
+            AppCompatTextView tvExchangeRatioTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeRatioTitle == null) {
                 break missingId;
             }
             id = R.id.tv_id;
-            TextView tvId = b_2.a(rootView, id);
+            TextView tvId = ViewBindings.findChildViewById(rootView, id);
             if (tvId == null) {
                 break missingId;
             }
             id = R.id.tv_my_beans;
-            AppCompatTextView tvMyBeans = b_2.a(rootView, id);
+            AppCompatTextView tvMyBeans = ViewBindings.findChildViewById(rootView, id);
             if (tvMyBeans == null) {
                 break missingId;
             }
             id = R.id.tv_my_beans_num;
-            AppCompatTextView tvMyBeansNum = b_2.a(rootView, id);
+            AppCompatTextView tvMyBeansNum = ViewBindings.findChildViewById(rootView, id);
             if (tvMyBeansNum == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            TextView tvName = b_2.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
             id = R.id.tv_rule1;
-            TextView tvRule1 = b_2.a(rootView, id);
+            TextView tvRule1 = ViewBindings.findChildViewById(rootView, id);
             if (tvRule1 == null) {
                 break missingId;
             }
             id = R.id.tv_rule2;
-            TextView tvRule2 = b_2.a(rootView, id);
+            TextView tvRule2 = ViewBindings.findChildViewById(rootView, id);
             if (tvRule2 == null) {
                 break missingId;
             }
             id = R.id.tv_rule3;
-            LinearLayout tvRule3 = b_2.a(rootView, id);
+            LinearLayout tvRule3 = ViewBindings.findChildViewById(rootView, id);
             if (tvRule3 == null) {
                 break missingId;
             }
             id = R.id.tv_rule3_content;
-            AppCompatTextView tvRule3Content = b_2.a(rootView, id);
+            AppCompatTextView tvRule3Content = ViewBindings.findChildViewById(rootView, id);
             if (tvRule3Content == null) {
                 break missingId;
             }
             id = R.id.tv_tips;
-            AppCompatTextView tvTips = b_2.a(rootView, id);
+            AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = b_2.a(rootView, id);
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

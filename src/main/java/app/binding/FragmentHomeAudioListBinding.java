@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Typed references to the home audio list views. The constructor is private, so instances come
  * only from bind, which checks every view first.
  */
-public final class FragmentHomeAudioListBinding implements t2.a_2 {
+public final class FragmentHomeAudioListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class FragmentHomeAudioListBinding implements t2.a_2 {
     // here, a constructor parameter and a field.
     missingId: {
       id = R.id.iv_country;
-      RoundedImageView countryIcon = (RoundedImageView) t2.b_2.a(rootView, id);
+      RoundedImageView countryIcon = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_rank;
-      AppCompatImageView rankIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView rankIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      AppCompatImageView searchIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView searchIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) t2.b_2.a(rootView, id);
+      MagicIndicator magicIndicator = (MagicIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) t2.b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

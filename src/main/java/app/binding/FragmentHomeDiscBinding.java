@@ -24,10 +24,10 @@ public final class FragmentHomeDiscBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView ivRoomActivity;
+  public final AppCompatTextView roomActivityText;
 
   @NonNull
-  public final AppCompatImageView ivSearch;
+  public final AppCompatImageView searchIcon;
 
   @NonNull
   public final MagicIndicator magicIndicator;
@@ -39,8 +39,8 @@ public final class FragmentHomeDiscBinding implements ViewBinding {
       @NonNull AppCompatTextView ivRoomActivity, @NonNull AppCompatImageView ivSearch,
       @NonNull MagicIndicator magicIndicator, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.ivRoomActivity = ivRoomActivity;
-    this.ivSearch = ivSearch;
+    this.roomActivityText = ivRoomActivity;
+    this.searchIcon = ivSearch;
     this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
   }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_home_disc_main. One field is a nested binding for an included layout, not a plain
  * view.
  */
-public final class FragmentHomeDiscMainBinding implements a_2 {
+public final class FragmentHomeDiscMainBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class FragmentHomeDiscMainBinding implements a_2 {
     missingId: {
       id = R.id.list_layout;
       // Found as a plain View because it is wrapped by BaseListBinding in the next step.
-      View listLayout = b_2.a(rootView, id);
+      View listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentHomeDiscMainBinding implements a_2 {
       BaseListBinding binding_listLayout = BaseListBinding.bind(listLayout);
 
       id = R.id.tv_empty_data;
-      AppCompatTextView tvEmptyData = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvEmptyData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyData == null) {
         break missingId;
       }

@@ -42,7 +42,7 @@ public final class FragmentHomeDiscoverBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView ivLive;
     @NonNull
-    public final CustomLineView ivLoadMore;
+    public final CustomLineView ivHomeDiscoverLoadMore;
     @NonNull
     public final AppCompatImageView ivMakeFans;
     @NonNull
@@ -70,7 +70,7 @@ public final class FragmentHomeDiscoverBinding implements ViewBinding {
         this.cardMakeFans = cardMakeFans;
         this.ivGame = ivGame;
         this.ivLive = ivLive;
-        this.ivLoadMore = ivLoadMore;
+        this.ivHomeDiscoverLoadMore = ivLoadMore;
         this.ivMakeFans = ivMakeFans;
         this.rvList = rvList;
         this.srlRefresh = srlRefresh;

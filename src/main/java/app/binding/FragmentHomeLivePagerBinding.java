@@ -87,7 +87,7 @@ public abstract class FragmentHomeLivePagerBinding extends ViewDataBinding {
     }
 
     @androidx.annotation.NonNull
-    public static FragmentHomeLivePagerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FragmentHomeLivePagerBinding inflateAttached(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight required views of R.layout.fragment_integral_details. gameButton,
  * pointsMallButton and rankButton are BLTextView; the other five are AppCompatTextView.
  */
-public final class FragmentIntegralDetailsBinding implements a_2 {
+public final class FragmentIntegralDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class FragmentIntegralDetailsBinding implements a_2 {
   public final AppCompatTextView boxRatioText;
 
   @NonNull
-  public final BLTextView gameButton;
+  public final BLTextView tvGame;
 
   @NonNull
   public final AppCompatTextView integralText;
@@ -58,7 +58,7 @@ public final class FragmentIntegralDetailsBinding implements a_2 {
       @NonNull BLTextView pointsMallButton, @NonNull BLTextView rankButton) {
     this.rootView = rootView;
     this.boxRatioText = boxRatioText;
-    this.gameButton = gameButton;
+    this.tvGame = gameButton;
     this.integralText = integralText;
     this.integralTitleText = integralTitleText;
     this.luckyRatioText = luckyRatioText;
@@ -76,11 +76,11 @@ public final class FragmentIntegralDetailsBinding implements a_2 {
   @NonNull
   public static FragmentIntegralDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // Returns a detached root for the caller to add to a container.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentIntegralDetailsBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentIntegralDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. With attachToParent true it must not be null.
     View root = inflater.inflate(R.layout.fragment_integral_details, parent, false);
@@ -97,7 +97,7 @@ public final class FragmentIntegralDetailsBinding implements a_2 {
     // missing view in this order is the one reported.
     missingId: {
       id = R.id.tv_box_ratio;
-      AppCompatTextView boxRatioText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView boxRatioText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (boxRatioText == null) {
         break missingId;
       }
@@ -105,43 +105,43 @@ public final class FragmentIntegralDetailsBinding implements a_2 {
       id = R.id.tv_game;
       // A view found under this id but of another class throws ClassCastException, not the
       // missing-view error.
-      BLTextView gameButton = (BLTextView) b_2.a(rootView, id);
+      BLTextView gameButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameButton == null) {
         break missingId;
       }
 
       id = R.id.tv_integral;
-      AppCompatTextView integralText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView integralText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (integralText == null) {
         break missingId;
       }
 
       id = R.id.tv_integral_title;
-      AppCompatTextView integralTitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView integralTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (integralTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_lucky_ratio;
-      AppCompatTextView luckyRatioText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView luckyRatioText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (luckyRatioText == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_ratio;
-      AppCompatTextView normalRatioText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView normalRatioText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (normalRatioText == null) {
         break missingId;
       }
 
       id = R.id.tv_points_mall;
-      BLTextView pointsMallButton = (BLTextView) b_2.a(rootView, id);
+      BLTextView pointsMallButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsMallButton == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      BLTextView rankButton = (BLTextView) b_2.a(rootView, id);
+      BLTextView rankButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankButton == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mivafen.mobile.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for one income list row: avatar, name, gold and two time texts, under a RelativeLayout
@@ -85,7 +85,7 @@ public final class FragmentListIncomeItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
-  public static FragmentListIncomeItemBinding create(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static FragmentListIncomeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding later makes bind receive the row root, not the parent.
     // Inside a RecyclerView, attachToParent should stay false.
     View view = inflater.inflate(R.layout.fragment_list_income_item, parent, false);
@@ -96,7 +96,7 @@ public final class FragmentListIncomeItemBinding implements ViewBinding {
   }
 
   public static FragmentListIncomeItemBinding inflate(LayoutInflater inflater) {
-    return create(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

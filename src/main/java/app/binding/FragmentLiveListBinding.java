@@ -19,7 +19,7 @@ import com.mivafen.mobile.view.StartMatchView;
  * Holds the views of R.layout.fragment_live_list. Each field is set once, in bind, and a finished
  * instance never holds a null view.
  */
-public final class FragmentLiveListBinding implements t2.a_2 {
+public final class FragmentLiveListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,43 +91,43 @@ public final class FragmentLiveListBinding implements t2.a_2 {
     // order is reported.
     missingId: {
       id = R.id.iv_rank;
-      AppCompatImageView ivRank = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivRank = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      AppCompatImageView ivSearch = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivSearch = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) t2.b_2.a(rootView, id);
+      MagicIndicator magicIndicator = (MagicIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.start_match_view;
-      StartMatchView startMatchView = (StartMatchView) t2.b_2.a(rootView, id);
+      StartMatchView startMatchView = (StartMatchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startMatchView == null) {
         break missingId;
       }
 
       id = R.id.tv_start_live;
-      AppCompatTextView tvStartLive = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvStartLive = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStartLive == null) {
         break missingId;
       }
 
       id = R.id.tv_start_match;
-      AppCompatTextView tvStartMatch = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvStartMatch = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStartMatch == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) t2.b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -36,6 +36,8 @@ public abstract class FragmentLivePrepareBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView ivFirst;
 
+  public final AppCompatImageView viewMask;
+
   @NonNull
   public final AppCompatImageView ivSecond;
 
@@ -46,10 +48,10 @@ public abstract class FragmentLivePrepareBinding extends ViewDataBinding {
   public final AppCompatImageView ivFourth;
 
   @NonNull
-  public final SurfaceView surfaceView;
+  public final SurfaceView localVideoView;
 
   @NonNull
-  public final SeatsView seatsView;
+  public final SeatsView multiSeatsView;
 
   @NonNull
   public final AppCompatCheckBox checkBox;
@@ -58,7 +60,7 @@ public abstract class FragmentLivePrepareBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final AppCompatTextView tvFirst;
+  public final AppCompatTextView tvAgreement;
 
   @NonNull
   public final TextView tvSecond;
@@ -73,10 +75,10 @@ public abstract class FragmentLivePrepareBinding extends ViewDataBinding {
   public final AppCompatTextView tvFifth;
 
   @NonNull
-  public final AppCompatTextView tvSixth;
+  public final AppCompatTextView tvInputCount;
 
   @NonNull
-  public final BLTextView btnAction;
+  public final BLTextView tvLiveLanguageOption;
 
   @NonNull
   public final AppCompatTextView tvSeventh;
@@ -89,6 +91,8 @@ public abstract class FragmentLivePrepareBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView tvTenth;
+
+  public final AppCompatTextView tvStartLive;
 
   @NonNull
   public final AppCompatTextView tvEleventh;
@@ -117,24 +121,26 @@ public abstract class FragmentLivePrepareBinding extends ViewDataBinding {
     this.clContent = clContent;
     this.etInput = etInput;
     this.ivFirst = ivFirst;
+    this.viewMask = ivFirst;
     this.ivSecond = ivSecond;
     this.ivThird = ivThird;
     this.ivFourth = ivFourth;
-    this.surfaceView = surfaceView;
-    this.seatsView = seatsView;
+    this.localVideoView = surfaceView;
+    this.multiSeatsView = seatsView;
     this.checkBox = checkBox;
     this.tabLayout = tabLayout;
-    this.tvFirst = tvFirst;
+    this.tvAgreement = tvFirst;
     this.tvSecond = tvSecond;
     this.tvThird = tvThird;
     this.tvFourth = tvFourth;
     this.tvFifth = tvFifth;
-    this.tvSixth = tvSixth;
-    this.btnAction = btnAction;
+    this.tvInputCount = tvSixth;
+    this.tvLiveLanguageOption = btnAction;
     this.tvSeventh = tvSeventh;
     this.tvEighth = tvEighth;
     this.tvNinth = tvNinth;
     this.tvTenth = tvTenth;
+    this.tvStartLive = tvTenth;
     this.tvEleventh = tvEleventh;
   }
 

@@ -14,7 +14,7 @@ import com.mivafen.mobile.R;
  * Binding for fragment_room_gift_list. giftList and giftTitle are set once in the constructor and
  * stay fixed.
  */
-public abstract class FragmentRoomGiftListBinding extends androidx.databinding.m_2 {
+public abstract class FragmentRoomGiftListBinding extends androidx.databinding.ViewDataBinding {
   public final RecyclerView giftList;
 
   public final AppCompatTextView giftTitle;
@@ -30,24 +30,24 @@ public abstract class FragmentRoomGiftListBinding extends androidx.databinding.m
   public static FragmentRoomGiftListBinding bindWithComponent(@NonNull View root,
       @Nullable Object _bindingComponent) {
     // The cast fails with ClassCastException when the result is not a FragmentRoomGiftListBinding.
-    return (FragmentRoomGiftListBinding)g(_bindingComponent, root, R.layout.fragment_room_gift_list);
+    return (FragmentRoomGiftListBinding)bind(_bindingComponent, root, R.layout.fragment_room_gift_list);
   }
 
   @Deprecated
   public static FragmentRoomGiftListBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // No parent and no attach. The caller decides where the root goes.
-    return (FragmentRoomGiftListBinding)q(inflater, R.layout.fragment_room_gift_list, null, false, _bindingComponent);
+    return (FragmentRoomGiftListBinding)inflateInternal(inflater, R.layout.fragment_room_gift_list, null, false, _bindingComponent);
   }
 
   /**
-   * Always uses androidx.databinding.g_2.g() as the component.
+   * Always uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
    */
   public static FragmentRoomGiftListBinding bind(@NonNull View root) {
-    return bindWithComponent(root, androidx.databinding.g_2.g());
+    return bindWithComponent(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRoomGiftListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.g_2.g());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

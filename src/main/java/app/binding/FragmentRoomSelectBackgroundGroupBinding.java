@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator;
 import com.qualerix.androidx.international.widget.viewpager.RtlViewPager;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragmemtn_room_select_background_group. The root must be a ConstraintLayout,

@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the indicator and pager of fragment_user_invite_page. bind fails unless both are found.
  */
-public final class FragmentUserInvitePageBinding implements a_2 {
+public final class FragmentUserInvitePageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FragmentUserInvitePageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) b_2.a(rootView, id);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class FragmentUserInvitePageBinding implements a_2 {
       // The layout id is viewpage2, not view_pager, so a missing pager is reported under
       // viewpage2, and renaming the id must change this reference.
       id = R.id.viewpage2;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -22,12 +22,12 @@ public final class FragmentVideoBannerItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NoSameIdBanner bannerView;
+  public final NoSameIdBanner banner;
 
   private FragmentVideoBannerItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull NoSameIdBanner bannerView) {
     this.rootView = rootView;
-    this.bannerView = bannerView;
+    this.banner = bannerView;
   }
 
   @Override

@@ -39,75 +39,75 @@ import com.opensource.svgaplayer.SVGAImageView;
  * are non-null once bind returns. The root is held twice, as rootView and rootContainer, and both
  * refer to the same object.
  */
-public final class FragmentVideoSlaveMultiRoomDetailBinding implements t2.a_2 {
+public final class FragmentVideoSlaveMultiRoomDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintRootView rootView;
 
   @NonNull
-  public final VideoSlaveBottomView bottomView;
+  public final VideoSlaveBottomView slaveBottomView;
 
   @NonNull
-  public final ClearScreenPointView clearScreenView;
+  public final ClearScreenPointView clearScreenPointView;
 
   @NonNull
-  public final ComingMsgView cmvMsg;
+  public final ComingMsgView comingMsgView;
 
   @NonNull
-  public final GiftPagerSelector giftSelector;
+  public final GiftPagerSelector giftPagerSelector;
 
   @NonNull
-  public final GiftLazyView giftView;
+  public final GiftLazyView giftLazyView;
 
   @NonNull
-  public final RoomBannerViewPager icRoomBanner;
+  public final RoomBannerViewPager roomBannerViewPager;
 
   @NonNull
-  public final SVGAImageView icRoomSendGift;
+  public final SVGAImageView svgaImageView;
 
   @NonNull
-  public final InputMsgView inputLayout;
+  public final InputMsgView inputMsgView;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView shortcutImageView;
 
   @NonNull
-  public final AppCompatImageView ivMission;
+  public final AppCompatImageView topImageView;
 
   @NonNull
   public final LuckyGiftDetailHighMultipleGroup lgLuckyView;
 
   @NonNull
-  public final LuckyBagFloatView luckyBag;
+  public final LuckyBagFloatView luckyBagFloatView;
 
   @NonNull
   public final LuckyBagBannerView luckyBagBanner;
 
   @NonNull
-  public final LuckyPoundView luckyPound;
+  public final LuckyPoundView luckyPoundView;
 
   @NonNull
   public final RoomBannerView luckyPoundBanner;
 
   @NonNull
-  public final LudoGameView ludoView;
+  public final LudoGameView ludoGameView;
 
   @NonNull
-  public final MessageViewGroup messageView;
+  public final MessageViewGroup messageViewGroup;
 
   @NonNull
-  public final VideoMultiMicroView microContainer;
+  public final VideoMultiMicroView multiMicroView;
 
   @NonNull
-  public final MicroUserInfoView mivInfo;
+  public final MicroUserInfoView microUserInfoView;
 
   @NonNull
-  public final VideoOnlineMembersView onlineView;
+  public final VideoOnlineMembersView onlineMembersView;
 
   @NonNull
-  public final ConstraintRootView rootContainer;
+  public final ConstraintRootView constraintRootView;
 
   @NonNull
-  public final RoomMissionUpdateView roomMissionView;
+  public final RoomMissionUpdateView missionUpdateView;
 
   @NonNull
   public final Space spaceTop;
@@ -116,10 +116,10 @@ public final class FragmentVideoSlaveMultiRoomDetailBinding implements t2.a_2 {
   public final RoomFullServiceBanner svgaLuckyGiftNotice;
 
   @NonNull
-  public final DrawableTextView tvContributeNum;
+  public final DrawableTextView receiveTextView;
 
   @NonNull
-  public final HourRankView hourRank;
+  public final HourRankView hourRankView;
 
   private FragmentVideoSlaveMultiRoomDetailBinding(@NonNull ConstraintRootView rootView,
       @NonNull VideoSlaveBottomView bottomView, @NonNull ClearScreenPointView clearScreenView,
@@ -136,32 +136,32 @@ public final class FragmentVideoSlaveMultiRoomDetailBinding implements t2.a_2 {
       @NonNull Space spaceTop, @NonNull RoomFullServiceBanner svgaLuckyGiftNotice,
       @NonNull DrawableTextView tvContributeNum, @NonNull HourRankView hourRank) {
     this.rootView = rootView;
-    this.bottomView = bottomView;
-    this.clearScreenView = clearScreenView;
-    this.cmvMsg = cmvMsg;
-    this.giftSelector = giftSelector;
-    this.giftView = giftView;
-    this.icRoomBanner = icRoomBanner;
-    this.icRoomSendGift = icRoomSendGift;
-    this.inputLayout = inputLayout;
-    this.ivClose = ivClose;
-    this.ivMission = ivMission;
+    this.slaveBottomView = bottomView;
+    this.clearScreenPointView = clearScreenView;
+    this.comingMsgView = cmvMsg;
+    this.giftPagerSelector = giftSelector;
+    this.giftLazyView = giftView;
+    this.roomBannerViewPager = icRoomBanner;
+    this.svgaImageView = icRoomSendGift;
+    this.inputMsgView = inputLayout;
+    this.shortcutImageView = ivClose;
+    this.topImageView = ivMission;
     this.lgLuckyView = lgLuckyView;
-    this.luckyBag = luckyBag;
+    this.luckyBagFloatView = luckyBag;
     this.luckyBagBanner = luckyBagBanner;
-    this.luckyPound = luckyPound;
+    this.luckyPoundView = luckyPound;
     this.luckyPoundBanner = luckyPoundBanner;
-    this.ludoView = ludoView;
-    this.messageView = messageView;
-    this.microContainer = microContainer;
-    this.mivInfo = mivInfo;
-    this.onlineView = onlineView;
-    this.rootContainer = rootContainer;
-    this.roomMissionView = roomMissionView;
+    this.ludoGameView = ludoView;
+    this.messageViewGroup = messageView;
+    this.multiMicroView = microContainer;
+    this.microUserInfoView = mivInfo;
+    this.onlineMembersView = onlineView;
+    this.constraintRootView = rootContainer;
+    this.missionUpdateView = roomMissionView;
     this.spaceTop = spaceTop;
     this.svgaLuckyGiftNotice = svgaLuckyGiftNotice;
-    this.tvContributeNum = tvContributeNum;
-    this.hourRank = hourRank;
+    this.receiveTextView = tvContributeNum;
+    this.hourRankView = hourRank;
   }
 
   @Override
@@ -198,61 +198,61 @@ public final class FragmentVideoSlaveMultiRoomDetailBinding implements t2.a_2 {
     // order is named in the exception. Reordering changes which id gets reported.
     missingId: {
       id = R.id.bottom_view;
-      VideoSlaveBottomView bottomView = (VideoSlaveBottomView) t2.b_2.a(rootView, id);
+      VideoSlaveBottomView bottomView = (VideoSlaveBottomView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.clear_screen_view;
-      ClearScreenPointView clearScreenView = (ClearScreenPointView) t2.b_2.a(rootView, id);
+      ClearScreenPointView clearScreenView = (ClearScreenPointView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clearScreenView == null) {
         break missingId;
       }
 
       id = R.id.cmv_msg;
-      ComingMsgView cmvMsg = (ComingMsgView) t2.b_2.a(rootView, id);
+      ComingMsgView cmvMsg = (ComingMsgView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cmvMsg == null) {
         break missingId;
       }
 
       id = R.id.gift_selector;
-      GiftPagerSelector giftSelector = (GiftPagerSelector) t2.b_2.a(rootView, id);
+      GiftPagerSelector giftSelector = (GiftPagerSelector) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftSelector == null) {
         break missingId;
       }
 
       id = R.id.gift_view;
-      GiftLazyView giftView = (GiftLazyView) t2.b_2.a(rootView, id);
+      GiftLazyView giftView = (GiftLazyView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftView == null) {
         break missingId;
       }
 
       id = R.id.ic_room_banner;
-      RoomBannerViewPager icRoomBanner = (RoomBannerViewPager) t2.b_2.a(rootView, id);
+      RoomBannerViewPager icRoomBanner = (RoomBannerViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icRoomBanner == null) {
         break missingId;
       }
 
       id = R.id.ic_room_send_gift;
-      SVGAImageView icRoomSendGift = (SVGAImageView) t2.b_2.a(rootView, id);
+      SVGAImageView icRoomSendGift = (SVGAImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icRoomSendGift == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      InputMsgView inputLayout = (InputMsgView) t2.b_2.a(rootView, id);
+      InputMsgView inputLayout = (InputMsgView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_mission;
-      AppCompatImageView ivMission = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivMission = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMission == null) {
         break missingId;
       }
@@ -261,61 +261,61 @@ public final class FragmentVideoSlaveMultiRoomDetailBinding implements t2.a_2 {
       // follow the snake_case used by the other ids.
       id = R.id.lgLuckyView;
       LuckyGiftDetailHighMultipleGroup lgLuckyView =
-          (LuckyGiftDetailHighMultipleGroup) t2.b_2.a(rootView, id);
+          (LuckyGiftDetailHighMultipleGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lgLuckyView == null) {
         break missingId;
       }
 
       id = R.id.lucky_bag;
-      LuckyBagFloatView luckyBag = (LuckyBagFloatView) t2.b_2.a(rootView, id);
+      LuckyBagFloatView luckyBag = (LuckyBagFloatView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (luckyBag == null) {
         break missingId;
       }
 
       id = R.id.lucky_bag_banner;
-      LuckyBagBannerView luckyBagBanner = (LuckyBagBannerView) t2.b_2.a(rootView, id);
+      LuckyBagBannerView luckyBagBanner = (LuckyBagBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (luckyBagBanner == null) {
         break missingId;
       }
 
       id = R.id.lucky_pound;
-      LuckyPoundView luckyPound = (LuckyPoundView) t2.b_2.a(rootView, id);
+      LuckyPoundView luckyPound = (LuckyPoundView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (luckyPound == null) {
         break missingId;
       }
 
       id = R.id.lucky_pound_banner;
-      RoomBannerView luckyPoundBanner = (RoomBannerView) t2.b_2.a(rootView, id);
+      RoomBannerView luckyPoundBanner = (RoomBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (luckyPoundBanner == null) {
         break missingId;
       }
 
       id = R.id.ludo_view;
-      LudoGameView ludoView = (LudoGameView) t2.b_2.a(rootView, id);
+      LudoGameView ludoView = (LudoGameView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ludoView == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      MessageViewGroup messageView = (MessageViewGroup) t2.b_2.a(rootView, id);
+      MessageViewGroup messageView = (MessageViewGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.micro_container;
-      VideoMultiMicroView microContainer = (VideoMultiMicroView) t2.b_2.a(rootView, id);
+      VideoMultiMicroView microContainer = (VideoMultiMicroView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (microContainer == null) {
         break missingId;
       }
 
       id = R.id.miv_info;
-      MicroUserInfoView mivInfo = (MicroUserInfoView) t2.b_2.a(rootView, id);
+      MicroUserInfoView mivInfo = (MicroUserInfoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mivInfo == null) {
         break missingId;
       }
 
       id = R.id.online_view;
-      VideoOnlineMembersView onlineView = (VideoOnlineMembersView) t2.b_2.a(rootView, id);
+      VideoOnlineMembersView onlineView = (VideoOnlineMembersView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onlineView == null) {
         break missingId;
       }
@@ -325,7 +325,7 @@ public final class FragmentVideoSlaveMultiRoomDetailBinding implements t2.a_2 {
       ConstraintRootView rootContainer = (ConstraintRootView) rootView;
 
       id = R.id.room_mission_view;
-      RoomMissionUpdateView roomMissionView = (RoomMissionUpdateView) t2.b_2.a(rootView, id);
+      RoomMissionUpdateView roomMissionView = (RoomMissionUpdateView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomMissionView == null) {
         break missingId;
       }
@@ -333,19 +333,19 @@ public final class FragmentVideoSlaveMultiRoomDetailBinding implements t2.a_2 {
       // This is the androidx.legacy Space, so the layout must use that class under this id for the
       // cast to hold.
       id = R.id.space_top;
-      Space spaceTop = (Space) t2.b_2.a(rootView, id);
+      Space spaceTop = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
       id = R.id.svga_lucky_gift_notice;
-      RoomFullServiceBanner svgaLuckyGiftNotice = (RoomFullServiceBanner) t2.b_2.a(rootView, id);
+      RoomFullServiceBanner svgaLuckyGiftNotice = (RoomFullServiceBanner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svgaLuckyGiftNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_contribute_num;
-      DrawableTextView tvContributeNum = (DrawableTextView) t2.b_2.a(rootView, id);
+      DrawableTextView tvContributeNum = (DrawableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContributeNum == null) {
         break missingId;
       }
@@ -353,7 +353,7 @@ public final class FragmentVideoSlaveMultiRoomDetailBinding implements t2.a_2 {
       // The id tv_hour binds the field hourRank. If either name is renamed, this line has to
       // change with it.
       id = R.id.tv_hour;
-      HourRankView hourRank = (HourRankView) t2.b_2.a(rootView, id);
+      HourRankView hourRank = (HourRankView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hourRank == null) {
         break missingId;
       }

@@ -44,49 +44,49 @@ public final class GameRoomDetailBinding implements ViewBinding {
   /**
    * The same object as containerView; getRoot returns it.
    */
-  private final ConstraintRootView rootView;
+  public final ConstraintRootView rootView;
 
   public final GameRoomBottomView bottomView;
 
-  public final ClearScreenPointView clearScreenView;
+  public final ClearScreenPointView clearScreenPointView;
 
-  public final ComingMsgView cmvMsg;
+  public final ComingMsgView comingMsgView;
 
   public final EnterTransitionView enterTransitionView;
 
-  public final GiftPagerSelector giftSelector;
+  public final GiftPagerSelector giftPagerSelector;
 
-  public final GiftLazyView giftView;
+  public final GiftLazyView giftLazyView;
 
-  public final RoomBannerViewPager icRoomBanner;
+  public final RoomBannerViewPager bannerViewPager;
 
-  public final SVGAImageView icRoomSendGift;
+  public final SVGAImageView svgaImageView;
 
-  public final InputMsgView inputLayout;
+  public final InputMsgView inputMsgView;
 
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView statusImageView;
 
-  public final AppCompatImageView ivMission;
+  public final AppCompatImageView toolImageView;
 
   public final LuckyGiftDetailHighMultipleGroup lgLuckyView;
 
-  public final LoadTransitionView ltView;
+  public final LoadTransitionView loadTransitionView;
 
-  public final LuckyBagFloatView luckyBag;
+  public final LuckyBagFloatView luckyBagFloatView;
 
   public final LuckyBagBannerView luckyBagBanner;
 
-  public final LuckyPoundView luckyPound;
+  public final LuckyPoundView luckyPoundView;
 
   public final RoomBannerView luckyPoundBanner;
 
-  public final MessageViewGroup messageView;
+  public final MessageViewGroup messageViewGroup;
 
-  public final GameRoomMicroView microContainer;
+  public final GameRoomMicroView microView;
 
-  public final MicroUserInfoView mivInfo;
+  public final MicroUserInfoView microUserInfoView;
 
-  public final VideoOnlineMembersView onlineView;
+  public final VideoOnlineMembersView onlineMembersView;
 
   /**
    * This is the root itself, cast rather than looked up, so it is always the same instance as
@@ -94,7 +94,7 @@ public final class GameRoomDetailBinding implements ViewBinding {
    */
   public final ConstraintRootView containerView;
 
-  public final RoomMissionUpdateView roomMissionView;
+  public final RoomMissionUpdateView missionUpdateView;
 
   public final Space spaceDivider;
 
@@ -102,11 +102,11 @@ public final class GameRoomDetailBinding implements ViewBinding {
 
   public final RoomFullServiceBanner svgaLuckyGiftNotice;
 
-  public final DrawableTextView tvContributeNum;
+  public final DrawableTextView actionTextView;
 
-  public final HourRankView tvHour;
+  public final HourRankView hourRankView;
 
-  public final WebGameView webGame;
+  public final WebGameView webGameView;
 
   /**
    * Only bind calls this, after every lookup has succeeded. Arguments are positional, and
@@ -128,34 +128,34 @@ public final class GameRoomDetailBinding implements ViewBinding {
       HourRankView tvHour, WebGameView webGame) {
     this.rootView = rootView;
     this.bottomView = bottomView;
-    this.clearScreenView = clearScreenView;
-    this.cmvMsg = cmvMsg;
+    this.clearScreenPointView = clearScreenView;
+    this.comingMsgView = cmvMsg;
     this.enterTransitionView = enterTransitionView;
-    this.giftSelector = giftSelector;
-    this.giftView = giftView;
-    this.icRoomBanner = icRoomBanner;
-    this.icRoomSendGift = icRoomSendGift;
-    this.inputLayout = inputLayout;
-    this.ivClose = ivClose;
-    this.ivMission = ivMission;
+    this.giftPagerSelector = giftSelector;
+    this.giftLazyView = giftView;
+    this.bannerViewPager = icRoomBanner;
+    this.svgaImageView = icRoomSendGift;
+    this.inputMsgView = inputLayout;
+    this.statusImageView = ivClose;
+    this.toolImageView = ivMission;
     this.lgLuckyView = lgLuckyView;
-    this.ltView = ltView;
-    this.luckyBag = luckyBag;
+    this.loadTransitionView = ltView;
+    this.luckyBagFloatView = luckyBag;
     this.luckyBagBanner = luckyBagBanner;
-    this.luckyPound = luckyPound;
+    this.luckyPoundView = luckyPound;
     this.luckyPoundBanner = luckyPoundBanner;
-    this.messageView = messageView;
-    this.microContainer = microContainer;
-    this.mivInfo = mivInfo;
-    this.onlineView = onlineView;
+    this.messageViewGroup = messageView;
+    this.microView = microContainer;
+    this.microUserInfoView = mivInfo;
+    this.onlineMembersView = onlineView;
     this.containerView = containerView;
-    this.roomMissionView = roomMissionView;
+    this.missionUpdateView = roomMissionView;
     this.spaceDivider = spaceDivider;
     this.spaceTop = spaceTop;
     this.svgaLuckyGiftNotice = svgaLuckyGiftNotice;
-    this.tvContributeNum = tvContributeNum;
-    this.tvHour = tvHour;
-    this.webGame = webGame;
+    this.actionTextView = tvContributeNum;
+    this.hourRankView = tvHour;
+    this.webGameView = webGame;
   }
 
   @Override

@@ -92,4 +92,8 @@ public class GenderSelectBinding extends CompleteInfoBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

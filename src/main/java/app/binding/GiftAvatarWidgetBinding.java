@@ -19,22 +19,22 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class GiftAvatarWidgetBinding extends ViewDataBinding {
   @NonNull
-  public final Group group;
+  public final Group groupSelectAll;
 
   @NonNull
   public final RoundedImageView mAvatarIv;
 
   @NonNull
-  public final RecyclerView mAvatarRv;
+  public final RecyclerView rvAvatar;
 
   @NonNull
   public final AppCompatTextView mCoinTv;
 
   @NonNull
-  public final View mCoverView;
+  public final View viewSelectAll;
 
   @NonNull
-  public final AppCompatTextView mNameTv;
+  public final AppCompatTextView tvSelectAll;
 
   /**
    * mCoinTv and mNameTv are both AppCompatTextView, and the order differs from field order.
@@ -45,12 +45,12 @@ public abstract class GiftAvatarWidgetBinding extends ViewDataBinding {
       RecyclerView mAvatarRv, AppCompatTextView mCoinTv, Group group, RoundedImageView mAvatarIv,
       AppCompatTextView mNameTv, View mCoverView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mAvatarRv = mAvatarRv;
+    this.rvAvatar = mAvatarRv;
     this.mCoinTv = mCoinTv;
-    this.group = group;
+    this.groupSelectAll = group;
     this.mAvatarIv = mAvatarIv;
-    this.mNameTv = mNameTv;
-    this.mCoverView = mCoverView;
+    this.tvSelectAll = mNameTv;
+    this.viewSelectAll = mCoverView;
   }
 
   @NonNull

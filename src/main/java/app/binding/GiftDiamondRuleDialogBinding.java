@@ -12,8 +12,8 @@ import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.noober.background.view.BLConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 布局 dialog_gift_diamond_rule_dialog 的 View Binding 类。

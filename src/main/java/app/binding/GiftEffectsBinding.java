@@ -52,6 +52,6 @@ public abstract class GiftEffectsBinding extends ViewDataBinding {
   public static GiftEffectsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the caller must attach the inflated root itself.
-    return (GiftEffectsBinding)inflate(inflater, R.layout.layout_widget_gift_effects, null, false, component);
+    return (GiftEffectsBinding)inflateInternal(inflater, R.layout.layout_widget_gift_effects, null, false, component);
   }
 }

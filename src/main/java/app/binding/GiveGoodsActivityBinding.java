@@ -23,7 +23,7 @@ public abstract class GiveGoodsActivityBinding extends ViewDataBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final AppToolBar toolBar;
+  public final AppToolBar toolbar;
 
   @NonNull
   public final RtlViewPager viewPager;
@@ -32,7 +32,7 @@ public abstract class GiveGoodsActivityBinding extends ViewDataBinding {
       MagicIndicator magicIndicator, AppToolBar toolBar, RtlViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.magicIndicator = magicIndicator;
-    this.toolBar = toolBar;
+    this.toolbar = toolBar;
     this.viewPager = viewPager;
   }
 

@@ -16,7 +16,7 @@ import com.qualerix.androidx.widget.AppToolBar;
  * This layout has no bound expressions. The class only exposes the toolbar, the indicator and the
  * pager, and keeps the dirty state.
  */
-public class GiveGoodsBindingImpl extends GiveGoodsBinding {
+public class GiveGoodsBindingImpl extends GiveGoodsActivityBinding {
   // Maps view ids to their slot in the bindings array
   private static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -79,6 +79,11 @@ public class GiveGoodsBindingImpl extends GiveGoodsBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldCount is 0, so no observed field can ever trigger a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.mivafen.mobile.R;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps three room item views, each bound through its own FollowAudioRoomItemBinding.
  */
-public final class GroupFollowAudioRoomBinding implements a_2 {
+public final class GroupFollowAudioRoomBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FollowAudioRoomItemBinding roomRecommendedView1;
@@ -37,13 +37,13 @@ public final class GroupFollowAudioRoomBinding implements a_2 {
   }
 
   public static GroupFollowAudioRoomBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * When attachToParent is true, parent must not be null, since addView is called on it.
    */
-  public static GroupFollowAudioRoomBinding inflateAndBind(LayoutInflater inflater,
+  public static GroupFollowAudioRoomBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.group_follow_audio_room, parent, false);
     if (attachToParent) {
@@ -62,21 +62,21 @@ public final class GroupFollowAudioRoomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.room_recommended_view_1;
-      View roomRecommendedView1 = b_2.a(rootView, id);
+      View roomRecommendedView1 = ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView1 == null) {
         break missingId;
       }
       FollowAudioRoomItemBinding binding_roomRecommendedView1 = FollowAudioRoomItemBinding.bind(roomRecommendedView1);
 
       id = R.id.room_recommended_view_2;
-      View roomRecommendedView2 = b_2.a(rootView, id);
+      View roomRecommendedView2 = ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView2 == null) {
         break missingId;
       }
       FollowAudioRoomItemBinding binding_roomRecommendedView2 = FollowAudioRoomItemBinding.bind(roomRecommendedView2);
 
       id = R.id.room_recommended_view_3;
-      View roomRecommendedView3 = b_2.a(rootView, id);
+      View roomRecommendedView3 = ViewBindings.findChildViewById(rootView, id);
       if (roomRecommendedView3 == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for group_follow_live_room: three rows, each wrapped in its own
  * ItemFollowLiveRoomBinding.
  */
-public final class GroupFollowLiveRoomBinding implements a_2 {
+public final class GroupFollowLiveRoomBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class GroupFollowLiveRoomBinding implements a_2 {
     }
 
     @NonNull
-    public static GroupFollowLiveRoomBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static GroupFollowLiveRoomBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so bind gets the inflated root, and parent supplies only LayoutParams.
         View root = inflater.inflate(R.layout.group_follow_live_room, parent, false);
@@ -65,7 +65,7 @@ public final class GroupFollowLiveRoomBinding implements a_2 {
         missingId: {
             id = R.id.room_recommended_view_1;
             // Kept as a plain View, because it is handed to the nested bind rather than cast here.
-            View roomRecommendedView1 = b_2.a(rootView, id);
+            View roomRecommendedView1 = ViewBindings.findChildViewById(rootView, id);
             if (roomRecommendedView1 == null) {
                 break missingId;
             }
@@ -74,14 +74,14 @@ public final class GroupFollowLiveRoomBinding implements a_2 {
             ItemFollowLiveRoomBinding binding_roomRecommendedView1 = ItemFollowLiveRoomBinding.bind(roomRecommendedView1);
 
             id = R.id.room_recommended_view_2;
-            View roomRecommendedView2 = b_2.a(rootView, id);
+            View roomRecommendedView2 = ViewBindings.findChildViewById(rootView, id);
             if (roomRecommendedView2 == null) {
                 break missingId;
             }
             ItemFollowLiveRoomBinding binding_roomRecommendedView2 = ItemFollowLiveRoomBinding.bind(roomRecommendedView2);
 
             id = R.id.room_recommended_view_3;
-            View roomRecommendedView3 = b_2.a(rootView, id);
+            View roomRecommendedView3 = ViewBindings.findChildViewById(rootView, id);
             if (roomRecommendedView3 == null) {
                 break missingId;
             }
@@ -99,6 +99,6 @@ public final class GroupFollowLiveRoomBinding implements a_2 {
 
     @NonNull
     public static GroupFollowLiveRoomBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

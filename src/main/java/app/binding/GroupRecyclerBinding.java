@@ -33,12 +33,12 @@ public class GroupRecyclerBinding extends GiftAvatarWidgetBinding {
 
     private GroupRecyclerBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (RecyclerView) bindings[4], (AppCompatTextView) bindings[3], (androidx.constraintlayout.widget.Group) bindings[0], (com.makeramen.roundedimageview.RoundedImageView) bindings[2], (AppCompatTextView) bindings[1], (View) bindings[5]);
-        this.avatarRecyclerView.setTag(null);
-        this.titleTextView.setTag(null);
-        this.group.setTag(null);
-        this.avatarImageView.setTag(null);
-        this.nameTextView.setTag(null);
-        this.coverView.setTag(null);
+        this.rvAvatar.setTag(null);
+        this.mCoinTv.setTag(null);
+        this.groupSelectAll.setTag(null);
+        this.mAvatarIv.setTag(null);
+        this.tvSelectAll.setTag(null);
+        this.viewSelectAll.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -76,4 +76,8 @@ public class GroupRecyclerBinding extends GiftAvatarWidgetBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

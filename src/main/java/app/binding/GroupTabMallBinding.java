@@ -11,13 +11,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds group_tab_mall, exposing the root scroll view and the required ll_mall_tab container.
  */
-public final class GroupTabMallBinding implements a_2 {
+public final class GroupTabMallBinding implements ViewBinding {
   @NonNull
   private final HorizontalScrollView rootScroll;
 
@@ -38,11 +38,11 @@ public final class GroupTabMallBinding implements a_2 {
 
   @NonNull
   public static GroupTabMallBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateAttached(inflater, null, false);
   }
 
   @NonNull
-  public static GroupTabMallBinding inflate(@NonNull LayoutInflater inflater,
+  public static GroupTabMallBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. Otherwise it is used only for layout
     // params.
@@ -59,7 +59,7 @@ public final class GroupTabMallBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ll_mall_tab;
-      LinearLayoutCompat tabContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat tabContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }

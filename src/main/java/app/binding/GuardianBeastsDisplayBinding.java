@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.vap.UrlAnimView;
  * View binding for R.layout.fragment_guardian_beasts_display_page. It holds eleven child views,
  * and bind() requires every one of them.
  */
-public final class GuardianBeastsDisplayBinding implements t2.a_2 {
+public final class GuardianBeastsDisplayBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
@@ -93,68 +93,68 @@ public final class GuardianBeastsDisplayBinding implements t2.a_2 {
         // missing view is reported, even when several are absent.
         missingId: {
             id = R.id.customProgressBar;
-            ProgressBar progressBar = (ProgressBar) t2.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.iv_guardian_display_bg;
-            AppCompatImageView bgImage = (AppCompatImageView) t2.b_2.a(rootView, id);
+            AppCompatImageView bgImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bgImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_guardian_display_egg;
-            AppCompatImageView eggImage = (AppCompatImageView) t2.b_2.a(rootView, id);
+            AppCompatImageView eggImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (eggImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_guardian_display_stage_1;
-            AppCompatImageView stage1Image = (AppCompatImageView) t2.b_2.a(rootView, id);
+            AppCompatImageView stage1Image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stage1Image == null) {
                 break missingId;
             }
 
             id = R.id.iv_guardian_sleep;
-            AppCompatImageView sleepImage = (AppCompatImageView) t2.b_2.a(rootView, id);
+            AppCompatImageView sleepImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sleepImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_vap_anim;
-            UrlAnimView vapAnimView = (UrlAnimView) t2.b_2.a(rootView, id);
+            UrlAnimView vapAnimView = (UrlAnimView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vapAnimView == null) {
                 break missingId;
             }
 
             id = R.id.tv_cp_progress;
-            AppCompatTextView cpProgressText = (AppCompatTextView) t2.b_2.a(rootView, id);
+            AppCompatTextView cpProgressText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cpProgressText == null) {
                 break missingId;
             }
 
             id = R.id.tv_guardian_beasts_rule_title;
-            AppCompatTextView ruleTitleText = (AppCompatTextView) t2.b_2.a(rootView, id);
+            AppCompatTextView ruleTitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ruleTitleText == null) {
                 break missingId;
             }
 
             id = R.id.tv_guardian_display_say_hi;
-            AppCompatTextView sayHiText = (AppCompatTextView) t2.b_2.a(rootView, id);
+            AppCompatTextView sayHiText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sayHiText == null) {
                 break missingId;
             }
 
             id = R.id.tv_guardian_progress_title;
-            BLTextView progressTitleText = (BLTextView) t2.b_2.a(rootView, id);
+            BLTextView progressTitleText = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressTitleText == null) {
                 break missingId;
             }
 
             id = R.id.v_cp_list_line;
             // No cast is needed here, since the field is a plain View.
-            View cpListLine = t2.b_2.a(rootView, id);
+            View cpListLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cpListLine == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.mivafen.mobile.R;
  * View binding for R.layout.dialog_content_guardian_level_down. bind() requires all four child ids
  * and a ConstraintLayout root.
  */
-public final class GuardianLevelDownBinding implements t2.a_2 {
+public final class GuardianLevelDownBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
@@ -61,25 +61,25 @@ public final class GuardianLevelDownBinding implements t2.a_2 {
         // the exception.
         missingId: {
             id = R.id.btn_guardian_level_down_confirm;
-            AppCompatButton confirmButton = (AppCompatButton) t2.b_2.a(rootView, id);
+            AppCompatButton confirmButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_guardian_level_down;
-            AppCompatImageView levelIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+            AppCompatImageView levelIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (levelIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_guardian_level_down_icon;
-            AppCompatImageView levelBadge = (AppCompatImageView) t2.b_2.a(rootView, id);
+            AppCompatImageView levelBadge = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (levelBadge == null) {
                 break missingId;
             }
 
             id = R.id.tv_guardian_level_down_title;
-            AppCompatTextView titleText = (AppCompatTextView) t2.b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -50,26 +50,26 @@ public class HomeActivityBindingImpl extends MainActivityBinding {
         this.rlContent.setTag(null);
         setRootTag(root);
         // Runs last, after every view field and the root tag are set.
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -82,4 +82,9 @@ public class HomeActivityBindingImpl extends MainActivityBinding {
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,22 +22,22 @@ public final class HomeAudioItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundedImageView ivAvatarAccessItem;
+  public final RoundedImageView avatarImage;
 
   @NonNull
-  public final AppCompatImageView ivCountryFlagAccessItem;
+  public final AppCompatImageView countryFlagImage;
 
   @NonNull
-  public final OnlineUserAvatarView onlineUserAccessItem;
+  public final OnlineUserAvatarView onlineUserAvatar;
 
   @NonNull
-  public final AppCompatTextView tvContentAccessItem;
+  public final AppCompatTextView contentText;
 
   @NonNull
-  public final AppCompatTextView tvNameAccessItem;
+  public final AppCompatTextView nameText;
 
   @NonNull
-  public final TextView tvOnlineCountAccessItem;
+  public final TextView onlineCountText;
 
   private HomeAudioItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundedImageView ivAvatarAccessItem,
@@ -46,12 +46,12 @@ public final class HomeAudioItemBinding implements ViewBinding {
       @NonNull AppCompatTextView tvContentAccessItem,
       @NonNull AppCompatTextView tvNameAccessItem, @NonNull TextView tvOnlineCountAccessItem) {
     this.rootView = rootView;
-    this.ivAvatarAccessItem = ivAvatarAccessItem;
-    this.ivCountryFlagAccessItem = ivCountryFlagAccessItem;
-    this.onlineUserAccessItem = onlineUserAccessItem;
-    this.tvContentAccessItem = tvContentAccessItem;
-    this.tvNameAccessItem = tvNameAccessItem;
-    this.tvOnlineCountAccessItem = tvOnlineCountAccessItem;
+    this.avatarImage = ivAvatarAccessItem;
+    this.countryFlagImage = ivCountryFlagAccessItem;
+    this.onlineUserAvatar = onlineUserAccessItem;
+    this.contentText = tvContentAccessItem;
+    this.nameText = tvNameAccessItem;
+    this.onlineCountText = tvOnlineCountAccessItem;
   }
 
   @Override

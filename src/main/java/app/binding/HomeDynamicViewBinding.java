@@ -17,7 +17,7 @@ import com.mivafen.mobile.ui.home.widget.DynamicView;
  * A binding over a layout with several roots that binds no variables. A pass through
  * executeBindings only clears the dirty flags.
  */
-public class HomeDynamicViewBinding extends BaseDynamicBinding {
+public class HomeDynamicViewBinding extends RankListAgentBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -131,4 +131,8 @@ public class HomeDynamicViewBinding extends BaseDynamicBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

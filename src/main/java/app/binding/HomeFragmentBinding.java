@@ -95,4 +95,9 @@ public class HomeFragmentBinding extends FragmentHomeLivePagerBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public final class HomeVideoListBinding implements ViewBinding {
   public final BLFrameLayout flVideoRecommendTitle;
 
   @NonNull
-  public final AppCompatImageView ivVideoRecommendMore;
+  public final AppCompatImageView videoRecommendMoreIcon;
 
   @NonNull
   public final RegionTabView regionTab;
@@ -52,7 +52,7 @@ public final class HomeVideoListBinding implements ViewBinding {
   public final AppCompatTextView tvStartMatch;
 
   @NonNull
-  public final AppCompatTextView tvVideoRecommendMore;
+  public final AppCompatTextView videoRecommendMoreText;
 
   private HomeVideoListBinding(@NonNull StatusLayout rootView,
       @NonNull NoSameIdBannerViewPager bannerVideoRecommend,
@@ -65,14 +65,14 @@ public final class HomeVideoListBinding implements ViewBinding {
     this.rootView = rootView;
     this.bannerVideoRecommend = bannerVideoRecommend;
     this.flVideoRecommendTitle = flVideoRecommendTitle;
-    this.ivVideoRecommendMore = ivVideoRecommendMore;
+    this.videoRecommendMoreIcon = ivVideoRecommendMore;
     this.regionTab = regionTab;
     this.rvBaseList = rvBaseList;
     this.srlBaseRefresh = srlBaseRefresh;
     this.startMatchView = startMatchView;
     this.tvStartLive = tvStartLive;
     this.tvStartMatch = tvStartMatch;
-    this.tvVideoRecommendMore = tvVideoRecommendMore;
+    this.videoRecommendMoreText = tvVideoRecommendMore;
   }
 
   @Override

@@ -28,19 +28,19 @@ public final class HttpLogActivityBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatButton btnFilter;
+    public final AppCompatButton filterButton;
 
     @NonNull
-    public final AppCompatButton btnImLog;
+    public final AppCompatButton imLogButton;
 
     @NonNull
-    public final AppCompatButton btnTest;
+    public final AppCompatButton testButton;
 
     @NonNull
-    public final AppCompatButton btnTest2;
+    public final AppCompatButton testButton2;
 
     @NonNull
-    public final AppCompatEditText etSearch;
+    public final AppCompatEditText searchEdit;
 
     @NonNull
     public final FrameLayout flDetails;
@@ -49,13 +49,13 @@ public final class HttpLogActivityBinding implements ViewBinding {
     public final FlexboxLayout llBottoms;
 
     @NonNull
-    public final RecyclerView rvHttp;
+    public final RecyclerView httpRecycler;
 
     @NonNull
-    public final Switch switchUrlOrResult;
+    public final Switch urlResultSwitch;
 
     @NonNull
-    public final AppCompatButton tvClear;
+    public final AppCompatButton clearButton;
 
     @NonNull
     public final AppCompatTextView tvUrlOrResult;
@@ -68,16 +68,16 @@ public final class HttpLogActivityBinding implements ViewBinding {
             @NonNull Switch switchUrlOrResult, @NonNull AppCompatButton tvClear,
             @NonNull AppCompatTextView tvUrlOrResult) {
         this.rootView = rootView;
-        this.btnFilter = btnFilter;
-        this.btnImLog = btnImLog;
-        this.btnTest = btnTest;
-        this.btnTest2 = btnTest2;
-        this.etSearch = etSearch;
+        this.filterButton = btnFilter;
+        this.imLogButton = btnImLog;
+        this.testButton = btnTest;
+        this.testButton2 = btnTest2;
+        this.searchEdit = etSearch;
         this.flDetails = flDetails;
         this.llBottoms = llBottoms;
-        this.rvHttp = rvHttp;
-        this.switchUrlOrResult = switchUrlOrResult;
-        this.tvClear = tvClear;
+        this.httpRecycler = rvHttp;
+        this.urlResultSwitch = switchUrlOrResult;
+        this.clearButton = tvClear;
         this.tvUrlOrResult = tvUrlOrResult;
     }
 

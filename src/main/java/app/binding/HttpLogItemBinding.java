@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_http_log. btnMark and btnSendAgain are typed as AppCompatTextView, so only
  * text-view APIs are available on them without a cast.
  */
-public final class HttpLogItemBinding implements a_2 {
+public final class HttpLogItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -70,17 +70,17 @@ public final class HttpLogItemBinding implements a_2 {
         // the one named in the exception, and later ones are not checked.
         missingId: {
             id = R.id.btn_mark;
-            AppCompatTextView btnMark = b_2.a(rootView, id);
+            AppCompatTextView btnMark = ViewBindings.findChildViewById(rootView, id);
             if (btnMark == null) {
                 break missingId;
             }
             id = R.id.btn_send_again;
-            AppCompatTextView btnSendAgain = b_2.a(rootView, id);
+            AppCompatTextView btnSendAgain = ViewBindings.findChildViewById(rootView, id);
             if (btnSendAgain == null) {
                 break missingId;
             }
             id = R.id.tv_item_http;
-            TextView tvItemHttp = b_2.a(rootView, id);
+            TextView tvItemHttp = ViewBindings.findChildViewById(rootView, id);
             if (tvItemHttp == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_http_log_item_details: a LinearLayout root with one required inner
  * LinearLayout.
  */
-public final class HttpLogItemDetailsBinding implements a_2 {
+public final class HttpLogItemDetailsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class HttpLogItemDetailsBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.lv_http_details;
-            LinearLayout lvHttpDetails = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout lvHttpDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lvHttpDetails == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class IconTextBinding extends BaseIconTextBinding {
+public class IconTextBinding extends CheckboxFaceuBinding {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,9 +36,9 @@ public class IconTextBinding extends BaseIconTextBinding {
                                            );
 
         // Tags used to locate the views during mapping are cleared once the views are held.
-        label.setTag(null);
-        icon.setTag(null);
-        secondaryIcon.setTag(null);
+        textView.setTag(null);
+        checkedIcon.setTag(null);
+        uncheckedIcon.setTag(null);
         setRootTag(roots);
 
         invalidateAll();
@@ -75,4 +75,8 @@ public class IconTextBinding extends BaseIconTextBinding {
         requestRebind();// 重新绑定一次
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ImageViewsBindingImpl extends ImageViewsBinding  {
+public class ImageViewsBindingImpl extends LayoutWidgetLevelLabelsBinding  {
 
     /**
      * Null because no extra ids beyond the bound views are mapped.
@@ -33,9 +33,9 @@ public class ImageViewsBindingImpl extends ImageViewsBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             );
         // Clears the tags data binding used to find these views in the layout.
-        this.secondImage.setTag(null);
-        this.thirdImage.setTag(null);
-        this.firstImage.setTag(null);
+        this.ivLabelSecond.setTag(null);
+        this.ivLabelThird.setTag(null);
+        this.ivLabelFirst.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -71,5 +71,10 @@ public class ImageViewsBindingImpl extends ImageViewsBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

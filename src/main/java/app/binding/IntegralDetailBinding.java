@@ -15,14 +15,14 @@ import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator;
 import com.qualerix.androidx.international.widget.viewpager.RtlViewPager;
 import com.qualerix.androidx.widget.AppToolBar;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_integral_detail: a toolbar, a frame, a tab indicator inside a
  * horizontal scroll view, and a pager.
  */
-public final class IntegralDetailBinding implements a_2 {
+public final class IntegralDetailBinding implements ViewBinding {
 
     @NonNull
     public final AppToolBar appToolBar;
@@ -81,31 +81,31 @@ public final class IntegralDetailBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.appToolBar_integral_detail;
-            AppToolBar appToolBar = (AppToolBar) b_2.a(rootView, id);
+            AppToolBar appToolBar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
             if (appToolBar == null) {
                 break missingId;
             }
 
             id = R.id.frameLayout_intergral_detail;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = R.id.horizontalScrollView_integral_detail;
-            HorizontalScrollView scrollView = (HorizontalScrollView) b_2.a(rootView, id);
+            HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tab_integral_detail;
-            MagicIndicator tabIndicator = (MagicIndicator) b_2.a(rootView, id);
+            MagicIndicator tabIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (tabIndicator == null) {
                 break missingId;
             }
 
             id = R.id.view_pager_integral_detail;
-            RtlViewPager viewPager = (RtlViewPager) b_2.a(rootView, id);
+            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -43,7 +43,7 @@ public class ItemAttentionMsgBinding extends FragmentPrivateChatBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Every access to mDirtyFlags is under this object's lock.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -58,11 +58,11 @@ public class ItemAttentionMsgBinding extends FragmentPrivateChatBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,12 @@ public class ItemAttentionMsgBinding extends FragmentPrivateChatBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         this.rootView = constraintLayout;
         constraintLayout.setTag(null);
-        B(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

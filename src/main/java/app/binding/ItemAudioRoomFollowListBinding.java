@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.ui.home.widget.OnlineUserAvatarView;
 import com.noober.background.view.BLTextView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_audio_room_follow_list. All eight child views are required, and the root
@@ -60,7 +60,7 @@ public final class ItemAudioRoomFollowListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemAudioRoomFollowListBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemAudioRoomFollowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent gives the item LayoutParams that fit that parent, such as a
         // RecyclerView, without attaching it. Adapters normally pass attachToParent false.
         View root = inflater.inflate(R.layout.item_audio_room_follow_list, parent, false);
@@ -124,7 +124,7 @@ public final class ItemAudioRoomFollowListBinding implements ViewBinding {
     @NonNull
     public static ItemAudioRoomFollowListBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent: the item has no parent-specific LayoutParams until it is added somewhere.
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

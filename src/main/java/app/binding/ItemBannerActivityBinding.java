@@ -60,14 +60,14 @@ public final class ItemBannerActivityBinding implements ViewBinding {
     }
 
     public static ItemBannerActivityBinding inflate(LayoutInflater layoutInflater) {
-        return inflateWithParent(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
      * Inflates without attaching. When z is true the view is added explicitly, so viewGroup must
      * be non-null.
      */
-    public static ItemBannerActivityBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemBannerActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.item_banner_discover_activity_my_subscript, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLTextView;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a discover ranking banner item. It has three numbered slots, and slot n owns
  * avatarN, headwearN and rankingUserIdN. Edits to one slot usually need the same change in the
  * other two.
  */
-public final class ItemBannerDiscoverRankBinding implements a_2 {
+public final class ItemBannerDiscoverRankBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -117,40 +117,40 @@ public final class ItemBannerDiscoverRankBinding implements a_2 {
         // i is reassigned before each lookup, so a failure reports the first missing ID in this
         // order.
         int i = R.id.cl_ranking_bg;
-        ConstraintLayout rankingBg = (ConstraintLayout) b_2.a(view, i);
+        ConstraintLayout rankingBg = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (rankingBg != null) {
             i = R.id.iv_avatar_1;
-            AppCompatImageView avatar1 = (AppCompatImageView) b_2.a(view, i);
+            AppCompatImageView avatar1 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (avatar1 != null) {
                 i = R.id.iv_avatar_2;
-                AppCompatImageView avatar2 = (AppCompatImageView) b_2.a(view, i);
+                AppCompatImageView avatar2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (avatar2 != null) {
                     i = R.id.iv_avatar_3;
-                    AppCompatImageView avatar3 = (AppCompatImageView) b_2.a(view, i);
+                    AppCompatImageView avatar3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (avatar3 != null) {
                         i = R.id.iv_headwear_1;
-                        AppCompatImageView headwear1 = (AppCompatImageView) b_2.a(view, i);
+                        AppCompatImageView headwear1 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                         if (headwear1 != null) {
                             i = R.id.iv_headwear_2;
-                            AppCompatImageView headwear2 = (AppCompatImageView) b_2.a(view, i);
+                            AppCompatImageView headwear2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                             if (headwear2 != null) {
                                 i = R.id.iv_headwear_3;
-                                AppCompatImageView headwear3 = (AppCompatImageView) b_2.a(view, i);
+                                AppCompatImageView headwear3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                 if (headwear3 != null) {
                                     i = R.id.tv_ranking_more;
-                                    AppCompatTextView rankingMore = (AppCompatTextView) b_2.a(view, i);
+                                    AppCompatTextView rankingMore = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                     if (rankingMore != null) {
                                         i = R.id.tv_ranking_title;
-                                        AppCompatTextView rankingTitle = (AppCompatTextView) b_2.a(view, i);
+                                        AppCompatTextView rankingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                         if (rankingTitle != null) {
                                             i = R.id.tv_ranking_user_id_1;
-                                            BLTextView rankingUserId1 = (BLTextView) b_2.a(view, i);
+                                            BLTextView rankingUserId1 = (BLTextView) ViewBindings.findChildViewById(view, i);
                                             if (rankingUserId1 != null) {
                                                 i = R.id.tv_ranking_user_id_2;
-                                                BLTextView rankingUserId2 = (BLTextView) b_2.a(view, i);
+                                                BLTextView rankingUserId2 = (BLTextView) ViewBindings.findChildViewById(view, i);
                                                 if (rankingUserId2 != null) {
                                                     i = R.id.tv_ranking_user_id_3;
-                                                    BLTextView rankingUserId3 = (BLTextView) b_2.a(view, i);
+                                                    BLTextView rankingUserId3 = (BLTextView) ViewBindings.findChildViewById(view, i);
                                                     if (rankingUserId3 != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_banner_discovery. rootLayout is the root view itself, so it and getRoot() are
  * the same object.
  */
-public final class ItemBannerDiscoveryBinding implements a_2 {
+public final class ItemBannerDiscoveryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,37 +94,37 @@ public final class ItemBannerDiscoveryBinding implements a_2 {
       // Six children are looked up in field order. The first null stops the search, and the later
       // ones are not checked.
       id = R.id.iv_avatar;
-      AppCompatImageView ivAvatar = b_2.a(rootView, id);
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_banner_bg;
-      AppCompatImageView ivBannerBg = b_2.a(rootView, id);
+      AppCompatImageView ivBannerBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerBg == null) {
         break missingId;
       }
 
       id = R.id.iv_banner_headwear;
-      AppCompatImageView ivBannerHeadwear = b_2.a(rootView, id);
+      AppCompatImageView ivBannerHeadwear = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerHeadwear == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppCompatTextView tvContent = b_2.a(rootView, id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_enter;
-      AppCompatTextView tvEnter = b_2.a(rootView, id);
+      AppCompatTextView tvEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvEnter == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = b_2.a(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
@@ -137,5 +137,10 @@ public final class ItemBannerDiscoveryBinding implements a_2 {
     // resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemBannerDiscoveryBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
   }
 }

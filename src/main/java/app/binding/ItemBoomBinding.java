@@ -23,7 +23,7 @@ import com.scwang.wave.MultiWaveHeader;
 public final class ItemBoomBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final MultiWaveHeader waveHeader;
+  public final MultiWaveHeader boomWaveHeader;
 
   public final ImageView imageViewBoom;
 
@@ -34,7 +34,7 @@ public final class ItemBoomBinding implements ViewBinding {
   private ItemBoomBinding(ConstraintLayout rootView, MultiWaveHeader waveHeader,
       ImageView imageViewBoom, AppCompatImageView ivBoomSelectBg, AppCompatTextView textViewBoom) {
     this.rootView = rootView;
-    this.waveHeader = waveHeader;
+    this.boomWaveHeader = waveHeader;
     this.imageViewBoom = imageViewBoom;
     this.ivBoomSelectBg = ivBoomSelectBg;
     this.textViewBoom = textViewBoom;

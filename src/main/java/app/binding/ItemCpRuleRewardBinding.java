@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two SVGA image views and a title from item_cp_rule_reward. bind fails unless all three are
  * found.
  */
-public final class ItemCpRuleRewardBinding implements a_2 {
+public final class ItemCpRuleRewardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ItemCpRuleRewardBinding implements a_2 {
       // svgaImageView_1 is stored as svgaLeft and svgaImageView_2 as svgaRight. The error message
       // names the id, not the field.
       id = R.id.svgaImageView_1;
-      SVGAImageView svgaLeft = (SVGAImageView) b_2.a(rootView, id);
+      SVGAImageView svgaLeft = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaLeft == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView_2;
-      SVGAImageView svgaRight = (SVGAImageView) b_2.a(rootView, id);
+      SVGAImageView svgaRight = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaRight == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_rule_title;
-      AppCompatTextView tvCpRuleTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCpRuleTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpRuleTitle == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ public final class ItemCpUserInfoBinding implements ViewBinding {
     @NonNull
     public final RoundedImageView ivAvatar;
     @NonNull
-    public final AppCompatImageView ivHeadIndex;
+    public final AppCompatImageView ivCpHeadIndex;
     @NonNull
     public final AppCompatImageView ivLevel;
     @NonNull
@@ -35,7 +35,7 @@ public final class ItemCpUserInfoBinding implements ViewBinding {
         this.root = root;
         this.bgView = bgView;
         this.ivAvatar = ivAvatar;
-        this.ivHeadIndex = ivHeadIndex;
+        this.ivCpHeadIndex = ivHeadIndex;
         this.ivLevel = ivLevel;
     }
 

@@ -18,7 +18,7 @@ import com.mivafen.mobile.R;
  * Holds the views of R.layout.item_filter_tab. The root LinearLayout is exposed twice, as
  * getRoot() and as regionContainer.
  */
-public final class ItemFilterTabBinding implements t2.a_2 {
+public final class ItemFilterTabBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,11 +72,11 @@ public final class ItemFilterTabBinding implements t2.a_2 {
   public static ItemFilterTabBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not applied. Inside a list or tab strip,
     // use inflateWithGroup with that container.
-    return inflateWithGroup(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemFilterTabBinding inflateWithGroup(@NonNull LayoutInflater inflater,
+  public static ItemFilterTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup group, boolean attachToParent) {
     // The group is used only to build layout params. Attaching is done on the next line, so the
     // view is added at most once.
@@ -94,37 +94,37 @@ public final class ItemFilterTabBinding implements t2.a_2 {
     // exception, even if later views are absent too.
     missingId: {
       id = R.id.fl_region_flag;
-      FrameLayout flRegionFlag = (FrameLayout) t2.b_2.a(rootView, id);
+      FrameLayout flRegionFlag = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flRegionFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_action_view;
-      ImageView ivActionView = (ImageView) t2.b_2.a(rootView, id);
+      ImageView ivActionView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivActionView == null) {
         break missingId;
       }
 
       id = R.id.iv_region_flag;
-      ImageView ivRegionFlag = (ImageView) t2.b_2.a(rootView, id);
+      ImageView ivRegionFlag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRegionFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_region_flag_1;
-      AppCompatImageView ivRegionFlag1 = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivRegionFlag1 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRegionFlag1 == null) {
         break missingId;
       }
 
       id = R.id.iv_region_flag_2;
-      AppCompatImageView ivRegionFlag2 = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivRegionFlag2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRegionFlag2 == null) {
         break missingId;
       }
 
       id = R.id.iv_region_flag_3;
-      AppCompatImageView ivRegionFlag3 = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivRegionFlag3 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRegionFlag3 == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class ItemFilterTabBinding implements t2.a_2 {
       LinearLayout regionContainer = (LinearLayout) rootView;
 
       id = R.id.tv_region_value;
-      TextView tvRegionValue = (TextView) t2.b_2.a(rootView, id);
+      TextView tvRegionValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRegionValue == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import com.mivafen.mobile.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_follow_live_room row, with a BLConstraintLayout as its root.
  */
-public final class ItemFollowLiveRoomBinding implements a_2 {
+public final class ItemFollowLiveRoomBinding implements ViewBinding {
   private final BLConstraintLayout rootView;
 
-  public final RoundedImageView ivAvatarItem;
+  public final RoundedImageView ivAvatar;
 
   public final BLTextView tvCall;
 
@@ -30,7 +30,7 @@ public final class ItemFollowLiveRoomBinding implements a_2 {
   private ItemFollowLiveRoomBinding(BLConstraintLayout rootView, RoundedImageView ivAvatarItem,
       BLTextView tvCall, AppCompatTextView tvNameItem, AppCompatTextView tvOnlineNum) {
     this.rootView = rootView;
-    this.ivAvatarItem = ivAvatarItem;
+    this.ivAvatar = ivAvatarItem;
     this.tvCall = tvCall;
     this.tvNameItem = tvNameItem;
     this.tvOnlineNum = tvOnlineNum;
@@ -67,25 +67,25 @@ public final class ItemFollowLiveRoomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_avatar_item;
-      RoundedImageView ivAvatarItem = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivAvatarItem = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarItem == null) {
         break missingId;
       }
 
       id = R.id.tv_call;
-      BLTextView tvCall = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvCall = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.id.tv_name_item;
-      AppCompatTextView tvNameItem = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvNameItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameItem == null) {
         break missingId;
       }
 
       id = R.id.tv_online_num;
-      AppCompatTextView tvOnlineNum = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvOnlineNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineNum == null) {
         break missingId;
       }

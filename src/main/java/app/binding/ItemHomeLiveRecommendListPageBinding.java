@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLTextView;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a live recommendation list item. Unlike the other item bindings, its root is a
  * FrameLayout.
  */
-public final class ItemHomeLiveRecommendListPageBinding implements a_2 {
+public final class ItemHomeLiveRecommendListPageBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -100,31 +100,31 @@ public final class ItemHomeLiveRecommendListPageBinding implements a_2 {
         // Lookups run in this order. i holds the ID being looked up, so the exception names the
         // first missing one.
         int i = R.id.iv_country_icon;
-        AppCompatImageView countryIcon = (AppCompatImageView) b_2.a(view, i);
+        AppCompatImageView countryIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (countryIcon != null) {
             i = R.id.iv_live_recommend_avatar;
-            AppCompatImageView liveRecommendAvatar = (AppCompatImageView) b_2.a(view, i);
+            AppCompatImageView liveRecommendAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (liveRecommendAvatar != null) {
                 i = R.id.iv_live_recommend_call;
-                AppCompatImageView liveRecommendCall = (AppCompatImageView) b_2.a(view, i);
+                AppCompatImageView liveRecommendCall = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (liveRecommendCall != null) {
                     i = R.id.iv_online_state;
-                    AppCompatImageView onlineStateIcon = (AppCompatImageView) b_2.a(view, i);
+                    AppCompatImageView onlineStateIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (onlineStateIcon != null) {
                         i = R.id.tv_call_time_desc;
-                        AppCompatTextView callTimeDesc = (AppCompatTextView) b_2.a(view, i);
+                        AppCompatTextView callTimeDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (callTimeDesc != null) {
                             i = R.id.tv_country_name;
-                            AppCompatTextView countryName = (AppCompatTextView) b_2.a(view, i);
+                            AppCompatTextView countryName = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (countryName != null) {
                                 i = R.id.tv_online_state;
-                                BLTextView onlineState = (BLTextView) b_2.a(view, i);
+                                BLTextView onlineState = (BLTextView) ViewBindings.findChildViewById(view, i);
                                 if (onlineState != null) {
                                     i = R.id.tv_room_title;
-                                    AppCompatTextView roomTitle = (AppCompatTextView) b_2.a(view, i);
+                                    AppCompatTextView roomTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                     if (roomTitle != null) {
                                         i = R.id.tv_sign;
-                                        AppCompatTextView sign = (AppCompatTextView) b_2.a(view, i);
+                                        AppCompatTextView sign = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                         if (sign != null) {
                                             // The layout root must be a FrameLayout, or this cast
                                             // throws ClassCastException.

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_hone_follow_title. Only the two follow text views get fields; the root is
  * reachable only through getRoot().
  */
-public final class ItemHoneFollowTitleBinding implements a_2 {
+public final class ItemHoneFollowTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemHoneFollowTitleBinding implements a_2 {
       // Field names drop the _item suffix of their ids, so tvActionFollow comes from
       // tv_action_follow_item. Search layouts by the id, not the field name.
       id = R.id.tv_action_follow_item;
-      AppCompatTextView tvActionFollow = b_2.a(rootView, id);
+      AppCompatTextView tvActionFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvActionFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_title_follow_item;
-      AppCompatTextView tvTitleFollow = b_2.a(rootView, id);
+      AppCompatTextView tvTitleFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFollow == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Typed references to a mall item's views. Every field is non-null because bind throws on the
  * first missing view.
  */
-public final class ItemMallLayoutBinding implements t2.a_2 {
+public final class ItemMallLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,19 +26,19 @@ public final class ItemMallLayoutBinding implements t2.a_2 {
   public final AppCompatImageView goldCoinIcon;
 
   @NonNull
-  public final AppCompatImageView playActionIcon;
+  public final AppCompatImageView ivItemPlayAction;
 
   @NonNull
   public final AppCompatTextView goldCoinText;
 
   @NonNull
-  public final AppCompatImageView stateIcon;
+  public final AppCompatImageView ivItemState;
 
   @NonNull
-  public final SVGAImageView mallItemSvga;
+  public final SVGAImageView ivMallItem;
 
   @NonNull
-  public final BLTextView haveText;
+  public final BLTextView tvItemHave;
 
   @NonNull
   public final AppCompatTextView itemNameText;
@@ -47,10 +47,10 @@ public final class ItemMallLayoutBinding implements t2.a_2 {
   public final AppCompatTextView itemTimeText;
 
   @NonNull
-  public final AppCompatImageView mallItemComingIcon;
+  public final AppCompatImageView ivMallItemComing;
 
   @NonNull
-  public final AppCompatImageView mallItemStaticIcon;
+  public final AppCompatImageView ivMallItemStatic;
 
   @NonNull
   public final View itemBackground;
@@ -68,13 +68,13 @@ public final class ItemMallLayoutBinding implements t2.a_2 {
       @NonNull View itemBackground) {
     this.rootView = rootView;
     this.goldCoinIcon = goldCoinIcon;
-    this.playActionIcon = playActionIcon;
-    this.stateIcon = stateIcon;
-    this.mallItemSvga = mallItemSvga;
-    this.mallItemComingIcon = mallItemComingIcon;
-    this.mallItemStaticIcon = mallItemStaticIcon;
+    this.ivItemPlayAction = playActionIcon;
+    this.ivItemState = stateIcon;
+    this.ivMallItem = mallItemSvga;
+    this.ivMallItemComing = mallItemComingIcon;
+    this.ivMallItemStatic = mallItemStaticIcon;
     this.goldCoinText = goldCoinText;
-    this.haveText = haveText;
+    this.tvItemHave = haveText;
     this.itemNameText = itemNameText;
     this.itemTimeText = itemTimeText;
     this.itemBackground = itemBackground;
@@ -112,68 +112,68 @@ public final class ItemMallLayoutBinding implements t2.a_2 {
     // looked up.
     missingId: {
       id = R.id.iv_item_gold_coin;
-      AppCompatImageView goldCoinIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView goldCoinIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goldCoinIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_item_play_action;
-      AppCompatImageView playActionIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView playActionIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playActionIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_item_state;
-      AppCompatImageView stateIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView stateIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_mall_item;
-      SVGAImageView mallItemSvga = (SVGAImageView) t2.b_2.a(rootView, id);
+      SVGAImageView mallItemSvga = (SVGAImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mallItemSvga == null) {
         break missingId;
       }
 
       id = R.id.iv_mall_item_coming;
-      AppCompatImageView mallItemComingIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView mallItemComingIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mallItemComingIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_mall_item_static;
-      AppCompatImageView mallItemStaticIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView mallItemStaticIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mallItemStaticIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_item_gold_coin;
-      AppCompatTextView goldCoinText = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView goldCoinText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goldCoinText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_have;
-      BLTextView haveText = (BLTextView) t2.b_2.a(rootView, id);
+      BLTextView haveText = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (haveText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name;
-      AppCompatTextView itemNameText = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView itemNameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_time;
-      AppCompatTextView itemTimeText = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView itemTimeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTimeText == null) {
         break missingId;
       }
 
       id = R.id.v_item_bg;
       // No cast, so any view type is accepted under v_item_bg.
-      View itemBackground = t2.b_2.a(rootView, id);
+      View itemBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemBackground == null) {
         break missingId;
       }

@@ -9,28 +9,28 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_mining_reward. bind either returns with all three view fields non-null or
  * throws, so callers need no null checks.
  */
-public final class ItemMiningRewardBinding implements a_2 {
+public final class ItemMiningRewardBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatImageView giftImage;
 
     public final AppCompatTextView nameText;
 
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView tvMiningRewardGiftPrice;
 
     private ItemMiningRewardBinding(ConstraintLayout root, AppCompatImageView giftImage,
                          AppCompatTextView nameText, AppCompatTextView priceText) {
         this.root = root;
         this.giftImage = giftImage;
         this.nameText = nameText;
-        this.priceText = priceText;
+        this.tvMiningRewardGiftPrice = priceText;
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class ItemMiningRewardBinding implements a_2 {
     }
 
     public static ItemMiningRewardBinding inflate(LayoutInflater inflater) {
-        return inflateInternal(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * root is passed to inflate only to supply layout params and is never attached there. With
      * attachToRoot true the view is added afterwards, so root must then be non-null.
      */
-    public static ItemMiningRewardBinding inflateInternal(LayoutInflater inflater, ViewGroup root,
+    public static ItemMiningRewardBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         View view = inflater.inflate(R.layout.item_mining_reward, root, false);
         if (attachToRoot) {
@@ -62,19 +62,19 @@ public final class ItemMiningRewardBinding implements a_2 {
         // reported.
         missingId: {
             id = R.id.iv_mining_reward_gift;
-            AppCompatImageView giftImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView giftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (giftImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_mining_reward_gift_name;
-            AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_mining_reward_gift_price;
-            AppCompatTextView priceText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }

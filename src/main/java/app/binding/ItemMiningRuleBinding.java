@@ -21,16 +21,16 @@ public final class ItemMiningRuleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView tvIndex;
+  public final AppCompatTextView indexText;
 
   @NonNull
-  public final AppCompatTextView tvMiningRuleContent;
+  public final AppCompatTextView contentText;
 
   private ItemMiningRuleBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView tvIndex, @NonNull AppCompatTextView tvMiningRuleContent) {
     this.rootView = rootView;
-    this.tvIndex = tvIndex;
-    this.tvMiningRuleContent = tvMiningRuleContent;
+    this.indexText = tvIndex;
+    this.contentText = tvMiningRuleContent;
   }
 
   @Override

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_option_glory_time. All five child views are required, and the root must be
  * a FrameLayout.
  */
-public final class ItemOptionGloryTimeBinding implements a_2 {
+public final class ItemOptionGloryTimeBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final AppCompatImageView medal;
@@ -27,7 +27,7 @@ public final class ItemOptionGloryTimeBinding implements a_2 {
 
     public final AppCompatTextView title;
 
-    public final BLView bgSelected;
+    public final BLView viewBgSelected;
 
     public final BLView bgUnselected;
 
@@ -36,7 +36,7 @@ public final class ItemOptionGloryTimeBinding implements a_2 {
         this.medal = medal;
         this.avatar = avatar;
         this.title = title;
-        this.bgSelected = bgSelected;
+        this.viewBgSelected = bgSelected;
         this.bgUnselected = bgUnselected;
 }
 
@@ -49,7 +49,7 @@ public FrameLayout getRoot() {
  * Inflates against parent so that the root gets LayoutParams from it, then adds the root only when
  * asked. attachToParent true needs a non-null parent.
  */
-public static ItemOptionGloryTimeBinding inflateWithGroup(LayoutInflater inflater, ViewGroup parent,
+public static ItemOptionGloryTimeBinding inflate(LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
     View view = inflater.inflate(R.layout.item_option_glory_time, parent, false);
     if (attachToParent) {
@@ -66,19 +66,19 @@ public static ItemOptionGloryTimeBinding bind(View view) {
     int id;
     missingId: {
         id = R.id.iv_option_medal;
-        AppCompatImageView medal = (AppCompatImageView) b_2.a(view, R.id.iv_option_medal);
+        AppCompatImageView medal = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_option_medal);
         if (medal != null) {
             id = R.id.iv_top1_avatar;
-            AppCompatImageView avatar = (AppCompatImageView) b_2.a(view, R.id.iv_top1_avatar);
+            AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_top1_avatar);
             if (avatar != null) {
                 id = R.id.tv_option_title;
-                AppCompatTextView title = (AppCompatTextView) b_2.a(view, R.id.tv_option_title);
+                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_option_title);
                 if (title != null) {
                     id = R.id.view_bg_selected;
-                    BLView bgSelected = (BLView) b_2.a(view, R.id.view_bg_selected);
+                    BLView bgSelected = (BLView) ViewBindings.findChildViewById(view, R.id.view_bg_selected);
                     if (bgSelected != null) {
                         id = R.id.view_bg_unselected;
-                        BLView bgUnselected = (BLView) b_2.a(view, R.id.view_bg_unselected);
+                        BLView bgUnselected = (BLView) ViewBindings.findChildViewById(view, R.id.view_bg_unselected);
                         if (bgUnselected != null) {
                             // The root cast throws ClassCastException if the layout's root is not
                             // a FrameLayout.
@@ -97,6 +97,6 @@ public static ItemOptionGloryTimeBinding bind(View view) {
  * With no parent, the root's layout_ attributes are not turned into LayoutParams.
  */
 public static ItemOptionGloryTimeBinding inflate(LayoutInflater inflater) {
-    return inflateWithGroup(inflater, null, false);
+    return inflate(inflater, null, false);
 }
 }

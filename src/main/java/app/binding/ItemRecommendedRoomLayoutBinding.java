@@ -18,7 +18,7 @@ import com.noober.background.view.BLTextView;
  * Holds the views of R.layout.item_recommended_room_layout. Every field is set once in bind and is
  * non-null afterwards.
  */
-public final class ItemRecommendedRoomLayoutBinding implements t2.a_2 {
+public final class ItemRecommendedRoomLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class ItemRecommendedRoomLayoutBinding implements t2.a_2 {
       // The id iv_country_flag_access_item binds the field ivCountryFlag. Renaming either side
       // means this line changes too.
       id = R.id.iv_country_flag_access_item;
-      AppCompatImageView ivCountryFlag = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivCountryFlag = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCountryFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_recommend_room_bg;
-      ImageView ivRecommendRoomBg = (ImageView) t2.b_2.a(rootView, id);
+      ImageView ivRecommendRoomBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendRoomBg == null) {
         break missingId;
       }
 
       id = R.id.tv_live_label;
-      BLTextView tvLiveLabel = (BLTextView) t2.b_2.a(rootView, id);
+      BLTextView tvLiveLabel = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLiveLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_online_count;
-      TextView tvOnlineCount = (TextView) t2.b_2.a(rootView, id);
+      TextView tvOnlineCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineCount == null) {
         break missingId;
       }
 
       id = R.id.tv_party_label;
-      BLTextView tvPartyLabel = (BLTextView) t2.b_2.a(rootView, id);
+      BLTextView tvPartyLabel = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPartyLabel == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mivafen.mobile.R;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_region_tab. llRegion and the root are the same LinearLayout.
  */
-public final class ItemRegionTabBinding implements a_2 {
+public final class ItemRegionTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivRegionFlag;
@@ -58,7 +58,7 @@ public final class ItemRegionTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_region_flag;
-      ImageView ivRegionFlag = (ImageView) b_2.a(rootView, id);
+      ImageView ivRegionFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionFlag == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class ItemRegionTabBinding implements a_2 {
       LinearLayout llRegion = (LinearLayout) rootView;
 
       id = R.id.tv_region_value;
-      TextView tvRegionValue = (TextView) b_2.a(rootView, id);
+      TextView tvRegionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionValue == null) {
         break missingId;
       }
@@ -79,5 +79,9 @@ public final class ItemRegionTabBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemRegionTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return inflateAndBind(inflater, parent, attachToParent);
   }
 }

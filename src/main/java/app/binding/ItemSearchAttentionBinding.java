@@ -14,14 +14,14 @@ import com.mivafen.mobile.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_search_attention. Each field is set once in the constructor and
  * is never null.
  */
-public final class ItemSearchAttentionBinding implements a_2 {
+public final class ItemSearchAttentionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,67 +119,67 @@ public final class ItemSearchAttentionBinding implements a_2 {
     // return, so id still holds the ID of the lookup that failed.
     missingId: {
       id = R.id.iv_attention_label;
-      AppCompatImageView ivAttentionLabel = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAttentionLabel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAttentionLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_access_item;
-      RoundedImageView ivAvatarAccessItem = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivAvatarAccessItem = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarAccessItem == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_access_item;
-      AppCompatImageView ivBgAccessItem = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBgAccessItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgAccessItem == null) {
         break missingId;
       }
 
       id = R.id.iv_country_flag_access_item;
-      AppCompatImageView ivCountryFlagAccessItem = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCountryFlagAccessItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountryFlagAccessItem == null) {
         break missingId;
       }
 
       id = R.id.tv_attention_count;
-      AppCompatTextView tvAttentionCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAttentionCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttentionCount == null) {
         break missingId;
       }
 
       id = R.id.tv_content_access_item;
-      AppCompatTextView tvContentAccessItem = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvContentAccessItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentAccessItem == null) {
         break missingId;
       }
 
       id = R.id.tv_hot;
-      BLTextView tvHot = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvHot = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
       id = R.id.tv_hot_value;
-      BLTextView tvHotValue = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvHotValue = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHotValue == null) {
         break missingId;
       }
 
       id = R.id.tv_name_access_item;
-      AppCompatTextView tvNameAccessItem = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvNameAccessItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameAccessItem == null) {
         break missingId;
       }
 
       id = R.id.tv_online_count_access_item;
-      BLTextView tvOnlineCountAccessItem = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvOnlineCountAccessItem = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineCountAccessItem == null) {
         break missingId;
       }
 
       id = R.id.tv_room_type;
-      AppCompatTextView tvRoomType = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvRoomType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomType == null) {
         break missingId;
       }

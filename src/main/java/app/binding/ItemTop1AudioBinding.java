@@ -29,7 +29,7 @@ public final class ItemTop1AudioBinding implements ViewBinding {
   public final FrameLayout flIconRoomType;
 
   @NonNull
-  public final AppCompatImageView ivCountryFlag;
+  public final AppCompatImageView ivCountry;
 
   @NonNull
   public final AppCompatImageView ivCurrentActivities;
@@ -47,19 +47,19 @@ public final class ItemTop1AudioBinding implements ViewBinding {
   public final AppCompatImageView ivRoomTypeBg;
 
   @NonNull
-  public final SVGAImageView svgaRoomAvatarBorder;
+  public final SVGAImageView svgaRoomBorder;
 
   @NonNull
-  public final AppCompatTextView tvCountryName;
+  public final AppCompatTextView tvNick;
 
   @NonNull
-  public final BLTextView tvHotValue;
+  public final BLTextView tvRankScore;
 
   @NonNull
-  public final BLTextView tvOnlineCountAccessItem;
+  public final BLTextView tvOnlineNum;
 
   @NonNull
-  public final AppCompatTextView tvRoomTitle;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
   public final AppCompatTextView tvRoomType;
@@ -77,17 +77,17 @@ public final class ItemTop1AudioBinding implements ViewBinding {
       @NonNull AppCompatTextView tvRoomType) {
     this.rootView = rootView;
     this.flIconRoomType = flIconRoomType;
-    this.ivCountryFlag = ivCountryFlag;
+    this.ivCountry = ivCountryFlag;
     this.ivCurrentActivities = ivCurrentActivities;
     this.ivRoomAvatar = ivRoomAvatar;
     this.ivRoomAvatarBorder = ivRoomAvatarBorder;
     this.ivRoomLevelIcon = ivRoomLevelIcon;
     this.ivRoomTypeBg = ivRoomTypeBg;
-    this.svgaRoomAvatarBorder = svgaRoomAvatarBorder;
-    this.tvCountryName = tvCountryName;
-    this.tvHotValue = tvHotValue;
-    this.tvOnlineCountAccessItem = tvOnlineCountAccessItem;
-    this.tvRoomTitle = tvRoomTitle;
+    this.svgaRoomBorder = svgaRoomAvatarBorder;
+    this.tvNick = tvCountryName;
+    this.tvRankScore = tvHotValue;
+    this.tvOnlineNum = tvOnlineCountAccessItem;
+    this.tvTitle = tvRoomTitle;
     this.tvRoomType = tvRoomType;
   }
 

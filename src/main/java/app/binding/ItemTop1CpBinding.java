@@ -16,13 +16,13 @@ import com.mivafen.mobile.R;
 import com.noober.background.view.BLButton;
 import com.noober.background.view.BLTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_top1_cp_layout row. Every field is non-null once bind returns.
  */
-public final class ItemTop1CpBinding implements a_2 {
+public final class ItemTop1CpBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,31 +39,31 @@ public final class ItemTop1CpBinding implements a_2 {
   public final AppCompatImageView ivHead;
 
   @NonNull
-  public final LinearLayoutCompat llKeep;
+  public final LinearLayoutCompat llCpKeep;
 
   @NonNull
-  public final AppCompatTextView tvDesc;
+  public final AppCompatTextView tvCpDesc;
 
   @NonNull
-  public final BLButton tvGift;
+  public final BLButton tvCpGift;
 
   @NonNull
-  public final AppCompatTextView tvKeepDate;
+  public final AppCompatTextView tvCpKeepDate;
 
   @NonNull
-  public final AppCompatTextView tvKeepValue;
+  public final AppCompatTextView tvCpKeepValue;
 
   @NonNull
-  public final AppCompatTextView tvProgress;
+  public final AppCompatTextView tvCpProgress;
 
   @NonNull
-  public final BLTextView tvRemove;
+  public final BLTextView tvCpRemove;
 
   @NonNull
-  public final AppCompatTextView tvTopOneName;
+  public final AppCompatTextView tvCpTopOneName;
 
   @NonNull
-  public final AppCompatTextView tvValue;
+  public final AppCompatTextView tvCpValue;
 
   private ItemTop1CpBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clFirstDetail, @NonNull ProgressBar customProgressBar,
@@ -78,15 +78,15 @@ public final class ItemTop1CpBinding implements a_2 {
     this.customProgressBar = customProgressBar;
     this.ivAvatar = ivAvatar;
     this.ivHead = ivHead;
-    this.llKeep = llKeep;
-    this.tvDesc = tvDesc;
-    this.tvGift = tvGift;
-    this.tvKeepDate = tvKeepDate;
-    this.tvKeepValue = tvKeepValue;
-    this.tvProgress = tvProgress;
-    this.tvRemove = tvRemove;
-    this.tvTopOneName = tvTopOneName;
-    this.tvValue = tvValue;
+    this.llCpKeep = llKeep;
+    this.tvCpDesc = tvDesc;
+    this.tvCpGift = tvGift;
+    this.tvCpKeepDate = tvKeepDate;
+    this.tvCpKeepValue = tvKeepValue;
+    this.tvCpProgress = tvProgress;
+    this.tvCpRemove = tvRemove;
+    this.tvCpTopOneName = tvTopOneName;
+    this.tvCpValue = tvValue;
   }
 
   @Override
@@ -123,79 +123,79 @@ public final class ItemTop1CpBinding implements a_2 {
     // null lookup result counts as missing, and only the first missing view is reported.
     missingId: {
       id = R.id.cl_first_detail;
-      ConstraintLayout clFirstDetail = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clFirstDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFirstDetail == null) {
         break missingId;
       }
 
       id = R.id.customProgressBar;
-      ProgressBar customProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar customProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (customProgressBar == null) {
         break missingId;
       }
 
       id = R.id.iv_cp_top_one_avatar;
-      AppCompatImageView ivAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_cp_top_one_head;
-      AppCompatImageView ivHead = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivHead = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.ll_cp_keep;
-      LinearLayoutCompat llKeep = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llKeep = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llKeep == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_gift;
-      BLButton tvGift = (BLButton) b_2.a(rootView, id);
+      BLButton tvGift = (BLButton) ViewBindings.findChildViewById(rootView, id);
       if (tvGift == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_keep_date;
-      AppCompatTextView tvKeepDate = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvKeepDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeepDate == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_keep_value;
-      AppCompatTextView tvKeepValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvKeepValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeepValue == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_progress;
-      AppCompatTextView tvProgress = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_remove;
-      BLTextView tvRemove = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvRemove = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemove == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_top_one_name;
-      AppCompatTextView tvTopOneName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTopOneName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopOneName == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_value;
-      AppCompatTextView tvValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -13,18 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_user_info_wall_content: a ConstraintLayout root and six required children.
  */
-public final class ItemUserInfoWallContentBinding implements a_2 {
+public final class ItemUserInfoWallContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BLTextView giftNameTv;
+  public final BLTextView tvGiftName;
 
   @NonNull
   public final AppCompatTextView giftNumTv;
@@ -33,7 +33,7 @@ public final class ItemUserInfoWallContentBinding implements a_2 {
   public final AppCompatImageView itemBgIv;
 
   @NonNull
-  public final AppCompatImageView itemPicIv;
+  public final AppCompatImageView ivItemPic;
 
   @NonNull
   public final BLTextView tvLabExpired;
@@ -46,10 +46,10 @@ public final class ItemUserInfoWallContentBinding implements a_2 {
       @NonNull AppCompatImageView itemBgIv, @NonNull AppCompatImageView itemPicIv,
       @NonNull BLTextView tvLabExpired, @NonNull BLTextView tvLabObtained) {
     this.rootView = rootView;
-    this.giftNameTv = giftNameTv;
+    this.tvGiftName = giftNameTv;
     this.giftNumTv = giftNumTv;
     this.itemBgIv = itemBgIv;
-    this.itemPicIv = itemPicIv;
+    this.ivItemPic = itemPicIv;
     this.tvLabExpired = tvLabExpired;
     this.tvLabObtained = tvLabObtained;
   }
@@ -85,25 +85,25 @@ public final class ItemUserInfoWallContentBinding implements a_2 {
       // Lookups run in field order. The first null ends the block, so when several views are
       // missing, only gift_name_tv or the earliest missing one is named.
       id = R.id.gift_name_tv;
-      BLTextView giftNameTv = b_2.a(rootView, id);
+      BLTextView giftNameTv = ViewBindings.findChildViewById(rootView, id);
       if (giftNameTv == null) {
         break missingId;
       }
 
       id = R.id.gift_num_tv;
-      AppCompatTextView giftNumTv = b_2.a(rootView, id);
+      AppCompatTextView giftNumTv = ViewBindings.findChildViewById(rootView, id);
       if (giftNumTv == null) {
         break missingId;
       }
 
       id = R.id.item_bg_iv;
-      AppCompatImageView itemBgIv = b_2.a(rootView, id);
+      AppCompatImageView itemBgIv = ViewBindings.findChildViewById(rootView, id);
       if (itemBgIv == null) {
         break missingId;
       }
 
       id = R.id.item_pic_iv;
-      AppCompatImageView itemPicIv = b_2.a(rootView, id);
+      AppCompatImageView itemPicIv = ViewBindings.findChildViewById(rootView, id);
       if (itemPicIv == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class ItemUserInfoWallContentBinding implements a_2 {
       // Both labels must be BLTextView in the layout. Another class under these ids fails with
       // ClassCastException at the assignment.
       id = R.id.tv_lab_expired;
-      BLTextView tvLabExpired = b_2.a(rootView, id);
+      BLTextView tvLabExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvLabExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_lab_obtained;
-      BLTextView tvLabObtained = b_2.a(rootView, id);
+      BLTextView tvLabObtained = ViewBindings.findChildViewById(rootView, id);
       if (tvLabObtained == null) {
         break missingId;
       }

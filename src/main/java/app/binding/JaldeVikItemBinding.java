@@ -99,4 +99,8 @@ public class JaldeVikItemBinding extends MicroListItemBinding {
         sViewsWithIds.put(R.id.charm_tv, 15);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Binding for layout_avatar_with_headwear. avatar, headwear and headwearSvga are assigned once and
  * never change.
  */
-public abstract class LayoutAvatarWithHeadwearBinding extends androidx.databinding.m_2 {
+public abstract class LayoutAvatarWithHeadwearBinding extends androidx.databinding.ViewDataBinding {
   public final AppCompatImageView avatar;
 
   public final AppCompatImageView headwear;
@@ -34,24 +34,24 @@ public abstract class LayoutAvatarWithHeadwearBinding extends androidx.databindi
   public static LayoutAvatarWithHeadwearBinding bindWithComponent(@NonNull View root,
       @Nullable Object _bindingComponent) {
     // The cast throws ClassCastException if the result is not a LayoutAvatarWithHeadwearBinding.
-    return (LayoutAvatarWithHeadwearBinding)g(_bindingComponent, root, R.layout.layout_avatar_with_headwear);
+    return (LayoutAvatarWithHeadwearBinding)bind(_bindingComponent, root, R.layout.layout_avatar_with_headwear);
   }
 
   @Deprecated
   public static LayoutAvatarWithHeadwearBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
     // Inflates with no parent and no attach. The caller is responsible for placing the root.
-    return (LayoutAvatarWithHeadwearBinding)q(inflater, R.layout.layout_avatar_with_headwear, null, false, _bindingComponent);
+    return (LayoutAvatarWithHeadwearBinding)inflateInternal(inflater, R.layout.layout_avatar_with_headwear, null, false, _bindingComponent);
   }
 
   /**
-   * Both non-deprecated entry points supply androidx.databinding.g_2.g() as the component.
+   * Both non-deprecated entry points supply androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
    */
   public static LayoutAvatarWithHeadwearBinding bind(@NonNull View root) {
-    return bindWithComponent(root, androidx.databinding.g_2.g());
+    return bindWithComponent(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutAvatarWithHeadwearBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.g_2.g());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_banner_room_level_upgrade. root and contentLayout are the same
  * ConstraintLayout.
  */
-public final class LayoutBannerRoomLevelUpgradeBinding implements a_2 {
+public final class LayoutBannerRoomLevelUpgradeBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatImageView bannerBackground;
@@ -62,16 +62,16 @@ public static LayoutBannerRoomLevelUpgradeBinding bind(View view) {
     int id;
     missingId: {
         id = R.id.iv_lucky_gift_banner_bg;
-        AppCompatImageView bannerBackground = (AppCompatImageView) b_2.a(view, R.id.iv_lucky_gift_banner_bg);
+        AppCompatImageView bannerBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_lucky_gift_banner_bg);
         if (bannerBackground != null) {
             id = R.id.iv_room_icon_level;
-            AppCompatImageView levelIcon = (AppCompatImageView) b_2.a(view, R.id.iv_room_icon_level);
+            AppCompatImageView levelIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_icon_level);
             if (levelIcon != null) {
                 // contentLayout is the root itself, so it needs no lookup and never sets id. A
                 // root that is not a ConstraintLayout fails here with ClassCastException.
                 ConstraintLayout contentLayout = (ConstraintLayout) view;
                 id = R.id.tv_room_level_banner_content;
-                AppCompatTextView contentText = (AppCompatTextView) b_2.a(view, R.id.tv_room_level_banner_content);
+                AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_level_banner_content);
                 if (contentText != null) {
                     return new LayoutBannerRoomLevelUpgradeBinding((ConstraintLayout) view, bannerBackground, levelIcon, contentLayout, contentText);
                 }

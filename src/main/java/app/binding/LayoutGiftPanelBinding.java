@@ -85,7 +85,7 @@ public class LayoutGiftPanelBinding extends DialogBottomGiftBinding {
         // These calls run only after mapBindings has filled the array, so clearing the tags cannot
         // affect the lookup.
         this.comboButton.setTag(null);
-        this.contentLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.separatorView.setTag(null);
         setRootTag(roots);
         invalidateAll();
@@ -128,5 +128,10 @@ public class LayoutGiftPanelBinding extends DialogBottomGiftBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_home_full_service_banner under a ConstraintLayout root. Every field is
  * non-null once bind returns.
  */
-public final class LayoutHomeFullServiceBannerBinding implements a_2 {
+public final class LayoutHomeFullServiceBannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivAvatar;
@@ -81,43 +81,43 @@ public final class LayoutHomeFullServiceBannerBinding implements a_2 {
     // A break leaves id holding the id that was not found, so the error below names that view.
     missingId: {
       id = R.id.iv_avatar;
-      AppCompatImageView ivAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_banner_bg;
-      AppCompatImageView ivBannerBg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBannerBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerBg == null) {
         break missingId;
       }
 
       id = R.id.iv_headwear;
-      AppCompatImageView ivHeadwear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivHeadwear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeadwear == null) {
         break missingId;
       }
 
       id = R.id.iv_send_avatar;
-      AppCompatImageView ivSendAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSendAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_send_gift;
-      AppCompatImageView ivSendGift = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSendGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendGift == null) {
         break missingId;
       }
 
       id = R.id.ll_send_info;
-      LinearLayout llSendInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSendInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSendInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_content;
-      AppCompatTextView tvBannerContent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvBannerContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerContent == null) {
         break missingId;
       }

@@ -108,4 +108,9 @@ public class LayoutLoginBinding extends ActivityRegisterBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import com.noober.background.view.BLTextView;
  * Typed references to the guild user info views. The constructor is private, so every instance
  * comes from bind after all nine views are found.
  */
-public final class LayoutUserInfoGuildBinding implements t2.a_2 {
+public final class LayoutUserInfoGuildBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,55 +102,55 @@ public final class LayoutUserInfoGuildBinding implements t2.a_2 {
     // looked up.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) t2.b_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AppCompatImageView avatar = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView avatar = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      AppCompatImageView background = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView background = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.iv_headwear;
-      AppCompatImageView headwear = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView headwear = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headwear == null) {
         break missingId;
       }
 
       id = R.id.iv_id_icon;
-      AppCompatImageView idIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView idIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (idIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_level_icon;
-      AppCompatImageView levelIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView levelIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_agency_title;
-      BLTextView agencyTitle = (BLTextView) t2.b_2.a(rootView, id);
+      BLTextView agencyTitle = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agencyTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      AppCompatTextView userId = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView userId = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView userName = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView userName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

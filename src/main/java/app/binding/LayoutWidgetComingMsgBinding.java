@@ -19,7 +19,7 @@ import com.mivafen.mobile.R;
  */
 public abstract class LayoutWidgetComingMsgBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout bannerLayout;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -37,11 +37,11 @@ public abstract class LayoutWidgetComingMsgBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   protected LayoutWidgetComingMsgBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout containerLayout, AppCompatImageView icon,
+      int _localFieldCount, ConstraintLayout bannerLayout, AppCompatImageView icon,
       RelativeLayout layout, AppCompatTextView messageText, AppCompatTextView timeText,
       AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
+    this.bannerLayout = bannerLayout;
     this.icon = icon;
     this.layout = layout;
     this.messageText = messageText;

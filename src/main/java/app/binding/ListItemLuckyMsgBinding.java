@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.view.htmlTextView.HtmlTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListItemLuckyMsgBinding implements a_2 {
+public final class ListItemLuckyMsgBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final ImageView reportIcon;
@@ -53,19 +53,19 @@ public static ListItemLuckyMsgBinding bind(View view) {
     int id;
     missingId: {
         id = R.id.iv_report;
-        ImageView reportIcon = (ImageView) b_2.a(view, R.id.iv_report);
+        ImageView reportIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_report);
         if (reportIcon != null) {
             id = R.id.line;
-            View line = b_2.a(view, R.id.line);
+            View line = ViewBindings.findChildViewById(view, R.id.line);
             if (line != null) {
                 id = R.id.line_content;
-                LinearLayout lineContent = (LinearLayout) b_2.a(view, R.id.line_content);
+                LinearLayout lineContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.line_content);
                 if (lineContent != null) {
                     id = R.id.tv_content;
-                    HtmlTextView content = (HtmlTextView) b_2.a(view, R.id.tv_content);
+                    HtmlTextView content = (HtmlTextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                     if (content != null) {
                         id = R.id.tv_translate;
-                        TextView translate = (TextView) b_2.a(view, R.id.tv_translate);
+                        TextView translate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_translate);
                         if (translate != null) {
                             return new ListItemLuckyMsgBinding((LinearLayout) view, reportIcon, line, lineContent, content, translate);
                         }

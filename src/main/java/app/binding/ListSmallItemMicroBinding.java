@@ -20,58 +20,58 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Typed handles to the fifteen views of list_small_item_micro.
  */
 public abstract class ListSmallItemMicroBinding extends ViewDataBinding {
-  public final AppCompatImageView arrowImage;
+  public final AppCompatImageView upImage;
 
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView ivHeadwear;
 
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView muteImage;
 
-  public final AppCompatImageView frameImage;
+  public final AppCompatImageView avatar;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout microLayout;
 
-  public final DrawableTextView drawableTextView;
+  public final DrawableTextView charmTv;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivFaceFrame;
 
-  public final ImageView logoImage;
+  public final ImageView ivSf;
 
-  public final MicroWaveView microWaveView;
+  public final MicroWaveView waveView;
 
-  public final AppCompatImageView leftImage;
+  public final AppCompatImageView ivMicGender;
 
-  public final AppCompatImageView rightImage;
+  public final AppCompatImageView ivNobleFrame;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvMicPosition;
 
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView svgaWear;
 
-  public final AppCompatImageView tagImage;
+  public final AppCompatImageView lockImage;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView nick;
 
   /**
    * Parameters do not follow field declaration order, and nine of them share the type
    * AppCompatImageView. A subclass that swaps two of them still compiles but binds the wrong
    * views.
    */
-  protected ListSmallItemMicroBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView frameImage, DrawableTextView drawableTextView, AppCompatImageView iconImage, AppCompatImageView badgeImage, AppCompatImageView leftImage, AppCompatImageView rightImage, ImageView logoImage, AppCompatImageView tagImage, FrameLayout frameLayout, AppCompatImageView closeImage, AppCompatTextView titleText, SVGAImageView svgaImage, AppCompatTextView subtitleText, AppCompatImageView arrowImage, MicroWaveView microWaveView) {
+  protected ListSmallItemMicroBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView avatar, DrawableTextView charmTv, AppCompatImageView ivFaceFrame, AppCompatImageView ivHeadwear, AppCompatImageView ivMicGender, AppCompatImageView ivNobleFrame, ImageView ivSf, AppCompatImageView lockImage, FrameLayout microLayout, AppCompatImageView muteImage, AppCompatTextView nick, SVGAImageView svgaWear, AppCompatTextView tvMicPosition, AppCompatImageView upImage, MicroWaveView waveView) {
     super(bindingComponent, root, localFieldCount);
-    this.frameImage = frameImage;
-    this.drawableTextView = drawableTextView;
-    this.iconImage = iconImage;
-    this.badgeImage = badgeImage;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
-    this.logoImage = logoImage;
-    this.tagImage = tagImage;
-    this.frameLayout = frameLayout;
-    this.closeImage = closeImage;
-    this.titleText = titleText;
-    this.svgaImage = svgaImage;
-    this.subtitleText = subtitleText;
-    this.arrowImage = arrowImage;
-    this.microWaveView = microWaveView;
+    this.avatar = avatar;
+    this.charmTv = charmTv;
+    this.ivFaceFrame = ivFaceFrame;
+    this.ivHeadwear = ivHeadwear;
+    this.ivMicGender = ivMicGender;
+    this.ivNobleFrame = ivNobleFrame;
+    this.ivSf = ivSf;
+    this.lockImage = lockImage;
+    this.microLayout = microLayout;
+    this.muteImage = muteImage;
+    this.nick = nick;
+    this.svgaWear = svgaWear;
+    this.tvMicPosition = tvMicPosition;
+    this.upImage = upImage;
+    this.waveView = waveView;
   }
 
   @Deprecated
@@ -83,7 +83,7 @@ public abstract class ListSmallItemMicroBinding extends ViewDataBinding {
    * This is the only inflate variant with a parent. The root's layout_ attributes are resolved
    * against it, and the view is added only when attachToParent is true.
    */
-  public static ListSmallItemMicroBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ListSmallItemMicroBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 

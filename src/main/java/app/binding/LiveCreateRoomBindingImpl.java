@@ -131,4 +131,9 @@ public class LiveCreateRoomBindingImpl extends FragmentLivePrepareBinding  {
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public final class LiveRecommendListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppToolBar appToolBar;
+  public final AppToolBar toolbar;
 
   @NonNull
   public final FrameLayout flContent;
@@ -36,7 +36,7 @@ public final class LiveRecommendListBinding implements ViewBinding {
       @NonNull AppToolBar appToolBar, @NonNull FrameLayout flContent,
       @NonNull RegionTabView regionTab) {
     this.rootView = rootView;
-    this.appToolBar = appToolBar;
+    this.toolbar = appToolBar;
     this.flContent = flContent;
     this.regionTab = regionTab;
   }

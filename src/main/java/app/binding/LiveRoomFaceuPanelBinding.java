@@ -103,4 +103,9 @@ public class LiveRoomFaceuPanelBinding extends DialogLiveRoomFaceunityBinding {
         idToIndex.put(com.mivafen.mobile.R.id.sticker_rv, 16);
         idToIndex.put(com.mivafen.mobile.R.id.compose_view_live_room_faceunity, 17);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -64,10 +64,10 @@ public final class LiveRoomFollowItemBinding implements ViewBinding {
   public static LiveRoomFollowItemBinding inflate(LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have no container to build LayoutParams from,
     // and the view is left unattached.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static LiveRoomFollowItemBinding inflateWithParent(LayoutInflater inflater,
+  public static LiveRoomFollowItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false makes inflate return the layout's own root rather than
     // the parent. Passing parent still lets the root's LayoutParams be built.

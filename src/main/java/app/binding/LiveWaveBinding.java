@@ -91,4 +91,9 @@ public class LiveWaveBinding extends UserLiveWidgetBinding {
 
     @NonNull
     private final LinearLayout container;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -21,9 +21,9 @@ public abstract class LoadTransitionBinding extends ViewDataBinding {
     public final AppCompatImageView ivLoadMiddle;
     public final AppCompatImageView ivLoadStart;
     public final DrawableTextView tvLoad;
-    public final androidx.databinding.o_2 viewModel;
+    public final androidx.databinding.ViewStubProxy viewModel;
 
-    protected LoadTransitionBinding(Object component, View root, int localFieldCount, DrawableTextView tvLoad, Group groupLoad, AppCompatImageView ivLoadStart, AppCompatImageView ivLoadMiddle, AppCompatImageView ivLoadEnd, androidx.databinding.o_2 viewModel) {
+    protected LoadTransitionBinding(Object component, View root, int localFieldCount, DrawableTextView tvLoad, Group groupLoad, AppCompatImageView ivLoadStart, AppCompatImageView ivLoadMiddle, AppCompatImageView ivLoadEnd, androidx.databinding.ViewStubProxy viewModel) {
         super(component, root, localFieldCount);
         this.tvLoad = tvLoad;
         this.groupLoad = groupLoad;

@@ -110,4 +110,8 @@ public class LoginBinding extends ActivityLoginMainBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -61,26 +61,26 @@ public class LoginBindingImpl extends VerifyLoginBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last. It leaves dirtyFlags at 1, so p() reports true until i() runs.
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -93,4 +93,9 @@ public class LoginBindingImpl extends VerifyLoginBinding {
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -111,4 +111,9 @@ public class LoginPhoneBinding extends PasswordLogBinding  {
         // Local field count is 0, so no field change ever asks for a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

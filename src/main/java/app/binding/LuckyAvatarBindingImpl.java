@@ -38,27 +38,27 @@ public class LuckyAvatarBindingImpl extends LuckyBagBannerBinding {
         this.layoutBanner.setTag(null);
         setRootTag(roots);
         // Runs last, after the super call has set every view field.
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single set bit is enough for p() to report true until i() clears it.
             this.dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -71,4 +71,9 @@ public class LuckyAvatarBindingImpl extends LuckyBagBannerBinding {
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.mivafen.mobile.R;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_banner_lucky_bag. bannerLayout and the root are the same ConstraintLayout
  * instance, so both fields refer to one view.
  */
-public final class LuckyBagBannerBinding2 implements a_2 {
+public final class LuckyBagBannerBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatImageView avatarImage;
@@ -76,19 +76,19 @@ public final class LuckyBagBannerBinding2 implements a_2 {
         // Each lookup sets id first, so a break carries the id of the first view found missing.
         missingId: {
             id = R.id.iv_avatar;
-            AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_lucky_bag_banner_bg;
-            AppCompatImageView bannerBgImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bannerBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerBgImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_lucky_bag_banner_headwear;
-            AppCompatImageView headwearImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView headwearImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (headwearImage == null) {
                 break missingId;
             }
@@ -99,19 +99,19 @@ public final class LuckyBagBannerBinding2 implements a_2 {
             ConstraintLayout bannerLayout = (ConstraintLayout) rootView;
 
             id = R.id.time_center_guideline;
-            Guideline centerGuideline = (Guideline) b_2.a(rootView, id);
+            Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (centerGuideline == null) {
                 break missingId;
             }
 
             id = R.id.tv_lucky_bag_banner_coin;
-            AppCompatTextView coinText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView coinText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (coinText == null) {
                 break missingId;
             }
 
             id = R.id.tv_lucky_bag_banner_content;
-            AppCompatTextView contentText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }

@@ -14,29 +14,29 @@ import com.mivafen.mobile.room.avroom.widget.lucky.LuckyGoldNumView;
 import com.noober.background.view.BLTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the lucky-gift queue layout. The two Guideline fields are looked up like any other
  * view, so the layout must keep both guidelines under these ids or bind throws.
  */
-public final class LuckyGiftQueueViewBinding implements a_2 {
+public final class LuckyGiftQueueViewBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final Guideline lineBottom;
 
     public final Guideline lineMultipleBottom;
 
-    public final LuckyGoldNumView luckNumView;
+    public final LuckyGoldNumView goldView;
 
     public final ConstraintLayout rlGift;
 
-    public final SVGAImageView svgaLuckyGiftNotice;
+    public final SVGAImageView svgaBackground;
 
-    public final AppCompatTextView tvGiftCoinsBack;
+    public final AppCompatTextView tvProportion;
 
-    public final BLTextView tvGiftDesc;
+    public final BLTextView tvLabel;
 
     public final View viewPlaceholder;
 
@@ -47,11 +47,11 @@ public final class LuckyGiftQueueViewBinding implements a_2 {
         this.root = root;
         this.lineBottom = lineBottom;
         this.lineMultipleBottom = lineMultipleBottom;
-        this.luckNumView = luckNumView;
+        this.goldView = luckNumView;
         this.rlGift = rlGift;
-        this.svgaLuckyGiftNotice = svgaLuckyGiftNotice;
-        this.tvGiftCoinsBack = tvGiftCoinsBack;
-        this.tvGiftDesc = tvGiftDesc;
+        this.svgaBackground = svgaLuckyGiftNotice;
+        this.tvProportion = tvGiftCoinsBack;
+        this.tvLabel = tvGiftDesc;
         this.viewPlaceholder = viewPlaceholder;
     }
 
@@ -87,43 +87,43 @@ public final class LuckyGiftQueueViewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.line_bottom;
-            Guideline lineBottom = (Guideline) b_2.a(rootView, id);
+            Guideline lineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (lineBottom == null) {
                 break missingId;
             }
 
             id = R.id.line_multiple_bottom;
-            Guideline lineMultipleBottom = (Guideline) b_2.a(rootView, id);
+            Guideline lineMultipleBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (lineMultipleBottom == null) {
                 break missingId;
             }
 
             id = R.id.luck_num_view;
-            LuckyGoldNumView luckNumView = (LuckyGoldNumView) b_2.a(rootView, id);
+            LuckyGoldNumView luckNumView = (LuckyGoldNumView) ViewBindings.findChildViewById(rootView, id);
             if (luckNumView == null) {
                 break missingId;
             }
 
             id = R.id.rl_gift;
-            ConstraintLayout rlGift = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout rlGift = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlGift == null) {
                 break missingId;
             }
 
             id = R.id.svga_lucky_gift_notice;
-            SVGAImageView svgaLuckyGiftNotice = (SVGAImageView) b_2.a(rootView, id);
+            SVGAImageView svgaLuckyGiftNotice = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaLuckyGiftNotice == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_coins_back;
-            AppCompatTextView tvGiftCoinsBack = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvGiftCoinsBack = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftCoinsBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_desc;
-            BLTextView tvGiftDesc = (BLTextView) b_2.a(rootView, id);
+            BLTextView tvGiftDesc = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftDesc == null) {
                 break missingId;
             }
@@ -131,7 +131,7 @@ public final class LuckyGiftQueueViewBinding implements a_2 {
             // Typed as plain View, so no cast is applied and any view type under this id is
             // accepted.
             id = R.id.view_placeholder;
-            View viewPlaceholder = b_2.a(rootView, id);
+            View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (viewPlaceholder == null) {
                 break missingId;
             }

@@ -72,4 +72,9 @@ public class MainContainerBinding extends RoomBinding {
     setRootTag(root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -27,7 +27,7 @@ public final class MallPreviewItemBinding implements ViewBinding {
     public final AppCompatImageView itemImage;
 
     @NonNull
-    public final SVGAImageView svgaImage;
+    public final SVGAImageView svgaMallItem;
 
     @NonNull
     public final AppCompatTextView nameText;
@@ -40,7 +40,7 @@ public final class MallPreviewItemBinding implements ViewBinding {
             @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
         this.itemImage = itemImage;
-        this.svgaImage = svgaImage;
+        this.svgaMallItem = svgaImage;
         this.nameText = nameText;
         this.titleText = titleText;
     }

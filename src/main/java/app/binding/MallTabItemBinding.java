@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of item_tab_mall. bind throws if any of them is absent.
  */
-public final class MallTabItemBinding implements a_2 {
+public final class MallTabItemBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -73,25 +73,25 @@ public final class MallTabItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_select_bg;
-            AppCompatImageView selectBg = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView selectBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_unselect_bg;
-            BLView unselectBg = (BLView) b_2.a(rootView, id);
+            BLView unselectBg = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (unselectBg == null) {
                 break missingId;
             }
 
             id = R.id.tv_content_1;
-            AppCompatTextView contentOne = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView contentOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentOne == null) {
                 break missingId;
             }
 
             id = R.id.tv_content_2;
-            AppCompatTextView contentTwo = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView contentTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentTwo == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.AppToolBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_message. Both the recycler view and the toolbar are required.

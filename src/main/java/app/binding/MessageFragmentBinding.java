@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_message: a ConstraintLayout root with a MagicIndicator above a
  * RecyclerView.
  */
-public final class MessageFragmentBinding implements a_2 {
+public final class MessageFragmentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class MessageFragmentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.magic_indicator;
-            MagicIndicator magicIndicator = (MagicIndicator) b_2.a(rootView, id);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (magicIndicator == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.room.avroom.widget.msg.MessageViewItem;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_message_item, which exposes one required child.
  */
-public final class MessageItemBinding implements a_2 {
+public final class MessageItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,11 +38,11 @@ public final class MessageItemBinding implements a_2 {
 
   @NonNull
   public static MessageItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateAttached(inflater, null, false);
   }
 
   @NonNull
-  public static MessageItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static MessageItemBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. It must be non-null when attachToParent is true,
     // since addView is called on it.
@@ -59,7 +59,7 @@ public final class MessageItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.msg_view_item;
-      MessageViewItem msgViewItem = (MessageViewItem) b_2.a(rootView, id);
+      MessageViewItem msgViewItem = (MessageViewItem) ViewBindings.findChildViewById(rootView, id);
       if (msgViewItem == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.mivafen.mobile.R;
 import com.google.android.material.tabs.TabLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for message_viewgroup_layout. The root must be a ConstraintLayout holding a
  * TabLayout and a ViewPager2.
  */
-public final class MessageViewgroupBinding implements a_2 {
+public final class MessageViewgroupBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class MessageViewgroupBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.msg_group_tab_layout;
-            TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.msg_group_view_pager;
-            ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -22,74 +22,74 @@ import com.opensource.svgaplayer.SVGAImageView;
 public abstract class MicroListItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivCorner;
+    public final androidx.appcompat.widget.AppCompatImageView muteImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivCover;
+    public final androidx.appcompat.widget.AppCompatImageView avatar;
     @NonNull
-    public final android.widget.ImageView ivBadge;
+    public final android.widget.ImageView ivSf;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivGender;
+    public final androidx.appcompat.widget.AppCompatImageView ivHeadwear;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivLevel;
+    public final androidx.appcompat.widget.AppCompatImageView ivFaceFrame;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivMic;
+    public final androidx.appcompat.widget.AppCompatImageView lockImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivStatus;
+    public final androidx.appcompat.widget.AppCompatImageView ivNobleFrame;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivTag;
+    public final androidx.appcompat.widget.AppCompatImageView ivMicGender;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivWave;
+    public final androidx.appcompat.widget.AppCompatImageView upImage;
     @NonNull
-    public final SVGAImageView svgaGift;
+    public final SVGAImageView svgaWear;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvCount;
+    public final androidx.appcompat.widget.AppCompatTextView nick;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvDesc;
+    public final androidx.appcompat.widget.AppCompatTextView tvMicPosition;
     @NonNull
-    public final DrawableTextView tvName;
+    public final DrawableTextView charmTv;
     @NonNull
-    public final MicroWaveView microWave;
+    public final MicroWaveView waveView;
     @NonNull
-    public final FrameLayout flContainer;
+    public final FrameLayout microLayout;
 
     /**
-     * Subclasses pass views in this parameter order, which is not the field order. ivCover,
-     * ivLevel, ivGender, ivTag, ivStatus, ivMic, ivCorner and ivWave share a type, so a swap among
-     * them still compiles.
+     * Subclasses pass views in this parameter order, which is not the field order. avatar,
+     * ivFaceFrame, ivHeadwear, ivMicGender, ivNobleFrame, lockImage, muteImage and upImage
+     * share a type, so a swap among them still compiles.
      */
     protected MicroListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatImageView ivCover
-        , com.qualerix.androidx.widget.DrawableTextView tvName
-        , androidx.appcompat.widget.AppCompatImageView ivLevel
-        , androidx.appcompat.widget.AppCompatImageView ivGender
-        , androidx.appcompat.widget.AppCompatImageView ivTag
-        , androidx.appcompat.widget.AppCompatImageView ivStatus
-        , android.widget.ImageView ivBadge
-        , androidx.appcompat.widget.AppCompatImageView ivMic
-        , android.widget.FrameLayout flContainer
-        , androidx.appcompat.widget.AppCompatImageView ivCorner
-        , androidx.appcompat.widget.AppCompatTextView tvCount
-        , SVGAImageView svgaGift
-        , androidx.appcompat.widget.AppCompatTextView tvDesc
-        , androidx.appcompat.widget.AppCompatImageView ivWave
-        , com.mivafen.mobile.view.MicroWaveView microWave
+        , androidx.appcompat.widget.AppCompatImageView avatar
+        , com.qualerix.androidx.widget.DrawableTextView charmTv
+        , androidx.appcompat.widget.AppCompatImageView ivFaceFrame
+        , androidx.appcompat.widget.AppCompatImageView ivHeadwear
+        , androidx.appcompat.widget.AppCompatImageView ivMicGender
+        , androidx.appcompat.widget.AppCompatImageView ivNobleFrame
+        , android.widget.ImageView ivSf
+        , androidx.appcompat.widget.AppCompatImageView lockImage
+        , android.widget.FrameLayout microLayout
+        , androidx.appcompat.widget.AppCompatImageView muteImage
+        , androidx.appcompat.widget.AppCompatTextView nick
+        , SVGAImageView svgaWear
+        , androidx.appcompat.widget.AppCompatTextView tvMicPosition
+        , androidx.appcompat.widget.AppCompatImageView upImage
+        , com.mivafen.mobile.view.MicroWaveView waveView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivCorner = ivCorner;
-        this.ivCover = ivCover;
-        this.ivBadge = ivBadge;
-        this.ivGender = ivGender;
-        this.ivLevel = ivLevel;
-        this.ivMic = ivMic;
-        this.ivStatus = ivStatus;
-        this.ivTag = ivTag;
-        this.ivWave = ivWave;
-        this.svgaGift = svgaGift;
-        this.tvCount = tvCount;
-        this.tvDesc = tvDesc;
-        this.tvName = tvName;
-        this.microWave = microWave;
-        this.flContainer = flContainer;
+        this.muteImage = muteImage;
+        this.avatar = avatar;
+        this.ivSf = ivSf;
+        this.ivHeadwear = ivHeadwear;
+        this.ivFaceFrame = ivFaceFrame;
+        this.lockImage = lockImage;
+        this.ivNobleFrame = ivNobleFrame;
+        this.ivMicGender = ivMicGender;
+        this.upImage = upImage;
+        this.svgaWear = svgaWear;
+        this.nick = nick;
+        this.tvMicPosition = tvMicPosition;
+        this.charmTv = charmTv;
+        this.waveView = waveView;
+        this.microLayout = microLayout;
     }
 
     @Deprecated

@@ -21,40 +21,40 @@ import com.noober.background.view.BLImageView;
 public abstract class MicroModelSwitchDialogBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView fifthLabel;
+    public final AppCompatTextView tvTwentyTitle;
 
     @NonNull
-    public final BLFrameLayout leftFrame;
+    public final BLFrameLayout flMicroModeFifteenSelected;
 
     @NonNull
-    public final BLImageView firstSwitchIcon;
+    public final BLImageView ruleFifteen;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final BLFrameLayout rightFrame;
+    public final BLFrameLayout flMicroModeTwentySelected;
 
     @NonNull
-    public final AppCompatTextView firstLabel;
+    public final AppCompatTextView btConfirm;
 
     @NonNull
-    public final BLFrameLayout centerFrame;
+    public final BLFrameLayout flMicroModeTenSelected;
 
     @NonNull
-    public final AppCompatTextView thirdLabel;
+    public final AppCompatTextView tvTenTitle;
 
     @NonNull
-    public final BLImageView secondSwitchIcon;
+    public final BLImageView ruleTen;
 
     @NonNull
-    public final AppCompatTextView secondLabel;
+    public final AppCompatTextView tvFifteenTitle;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final BLImageView thirdSwitchIcon;
+    public final BLImageView ruleTwenty;
 
     @NonNull
     public final AppCompatTextView fourthLabel;
@@ -68,18 +68,18 @@ public abstract class MicroModelSwitchDialogBinding extends androidx.databinding
     protected MicroModelSwitchDialogBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, BLFrameLayout leftFrame, BLFrameLayout centerFrame, BLFrameLayout rightFrame, AppCompatImageView iconImage, BLImageView firstSwitchIcon, BLImageView secondSwitchIcon, BLImageView thirdSwitchIcon, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.leftFrame = leftFrame;
-        this.centerFrame = centerFrame;
-        this.rightFrame = rightFrame;
-        this.iconImage = iconImage;
-        this.firstSwitchIcon = firstSwitchIcon;
-        this.secondSwitchIcon = secondSwitchIcon;
-        this.thirdSwitchIcon = thirdSwitchIcon;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.flMicroModeFifteenSelected = leftFrame;
+        this.flMicroModeTenSelected = centerFrame;
+        this.flMicroModeTwentySelected = rightFrame;
+        this.ivClose = iconImage;
+        this.ruleFifteen = firstSwitchIcon;
+        this.ruleTen = secondSwitchIcon;
+        this.ruleTwenty = thirdSwitchIcon;
+        this.btConfirm = firstLabel;
+        this.tvFifteenTitle = secondLabel;
+        this.tvTenTitle = thirdLabel;
         this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
+        this.tvTwentyTitle = fifthLabel;
     }
 
     @Deprecated

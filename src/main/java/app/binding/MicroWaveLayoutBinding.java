@@ -34,13 +34,13 @@ public class MicroWaveLayoutBinding extends MicroWaveLayoutBaseBinding {
   @NonNull
   private final RelativeLayout microLayout;
 
-  public MicroWaveLayoutBinding(@NonNull androidx.databinding.f_2 bindingComponent,
+  public MicroWaveLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 13 slots: index 0 is the root layout and 1 to 12 are the ids in sViewsWithIds. A new view
     // needs a map entry and a larger count here.
-    this(bindingComponent, root, androidx.databinding.m_2.u(bindingComponent, root, 13, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
-  private MicroWaveLayoutBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private MicroWaveLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments are picked by index in the base constructor's parameter order, which differs from
     // the map order. Each index must match its map entry and its parameter type.
@@ -60,21 +60,21 @@ public class MicroWaveLayoutBinding extends MicroWaveLayoutBaseBinding {
         );
     this.microLayout = (RelativeLayout) bindings[0];
     this.microLayout.setTag(null);
-    B(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
         // Resets every flag to just 0x1, the only bit this binding ever sets.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,17 +84,22 @@ public class MicroWaveLayoutBinding extends MicroWaveLayoutBaseBinding {
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, so no field change ever marks this binding dirty.
     return false;
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -19,8 +19,8 @@ import com.mivafen.mobile.ui.me.wallet.view.CustomTextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 我的fragment布局文件绑定类
@@ -41,13 +41,13 @@ public final class MineFragmentBinding implements ViewBinding {
      * as the binding is held.
      */
     @NonNull
-    public final ConstraintLayout clMineNoneVip;
+    public final ConstraintLayout noneVipContainer;
 
     @NonNull
-    public final ConstraintLayout clMineUserInfoBg;
+    public final ConstraintLayout userInfoBg;
 
     @NonNull
-    public final ConstraintLayout clMineVip;
+    public final ConstraintLayout vipContainer;
 
     /**
      * The two guidelines are required like any other view. Removing or renaming either one in the
@@ -63,7 +63,7 @@ public final class MineFragmentBinding implements ViewBinding {
     public final AppCompatImageView ivCopyId;
 
     @NonNull
-    public final AppCompatImageView ivGender;
+    public final AppCompatImageView genderIcon;
 
     @NonNull
     public final AppCompatImageView ivMineMsgIcon;
@@ -81,19 +81,19 @@ public final class MineFragmentBinding implements ViewBinding {
     public final AppCompatImageView ivVipButtonBg1;
 
     @NonNull
-    public final AppCompatImageView ivVipIcon;
+    public final AppCompatImageView vipIcon;
 
     @NonNull
-    public final AppCompatImageView ivVipMedal;
+    public final AppCompatImageView vipMedalIcon;
 
     @NonNull
-    public final LinearLayoutCompat llMedal;
+    public final LinearLayoutCompat medalLayout;
 
     @NonNull
     public final AppCompatImageView mineAvatar;
 
     @NonNull
-    public final FlexboxLayout mineCommonFunctionBg;
+    public final FlexboxLayout commonFunctionBg;
 
     @NonNull
     public final ConstraintLayout mineFanBg;
@@ -108,7 +108,7 @@ public final class MineFragmentBinding implements ViewBinding {
     public final PrettyNumView mineId;
 
     @NonNull
-    public final AppCompatImageView mineImageWear;
+    public final AppCompatImageView imageWear;
 
     @NonNull
     public final FrameLayout mineIncomeBg;
@@ -123,7 +123,7 @@ public final class MineFragmentBinding implements ViewBinding {
     public final AppCompatTextView mineName;
 
     @NonNull
-    public final SVGAImageView mineSvgaWear;
+    public final SVGAImageView svgaWear;
 
     @NonNull
     public final AppCompatImageView mineUserInfoEdit;
@@ -150,23 +150,23 @@ public final class MineFragmentBinding implements ViewBinding {
     public final CustomTextView tvMedal;
 
     @NonNull
-    public final AppCompatTextView tvMineFanCount;
+    public final AppCompatTextView fanCount;
 
     @NonNull
-    public final AppCompatTextView tvMineFollowCount;
+    public final AppCompatTextView followCount;
 
     @NonNull
-    public final AppCompatTextView tvMineFriendCount;
+    public final AppCompatTextView friendCount;
 
     /**
      * This field and tvMineWalletBalance come from camelCase ids, unlike the snake_case ids used
      * everywhere else. The layout must keep those exact spellings or bind fails on them.
      */
     @NonNull
-    public final AppCompatTextView tvMineIncomeBalance;
+    public final AppCompatTextView incomeBalance;
 
     @NonNull
-    public final AppCompatTextView tvMineWalletBalance;
+    public final AppCompatTextView walletBalance;
 
     @NonNull
     public final CustomTextView tvMyChatCard;
@@ -175,7 +175,7 @@ public final class MineFragmentBinding implements ViewBinding {
     public final CustomTextView tvMyChatPrice;
 
     @NonNull
-    public final CustomTextView tvMyChatSetting;
+    public final CustomTextView mySetting;
 
     @NonNull
     public final CustomTextView tvMyLevel;
@@ -196,7 +196,7 @@ public final class MineFragmentBinding implements ViewBinding {
     public final AppCompatTextView tvPrivileges;
 
     @NonNull
-    public final AppCompatTextView tvVipLevel;
+    public final AppCompatTextView vipLevel;
 
     /**
      * Arguments are positional, and many share a type: twelve CustomTextView and sixteen
@@ -235,33 +235,33 @@ public final class MineFragmentBinding implements ViewBinding {
             @NonNull CustomTextView tvPrettyId, @NonNull AppCompatTextView tvPrivileges,
             @NonNull AppCompatTextView tvVipLevel) {
         this.rootView = rootView;
-        this.clMineNoneVip = clMineNoneVip;
-        this.clMineUserInfoBg = clMineUserInfoBg;
-        this.clMineVip = clMineVip;
+        this.noneVipContainer = clMineNoneVip;
+        this.userInfoBg = clMineUserInfoBg;
+        this.vipContainer = clMineVip;
         this.guidelineMineIncome = guidelineMineIncome;
         this.guidelineMineWallet = guidelineMineWallet;
         this.ivCopyId = ivCopyId;
-        this.ivGender = ivGender;
+        this.genderIcon = ivGender;
         this.ivMineMsgIcon = ivMineMsgIcon;
         this.ivMineVipBg = ivMineVipBg;
         this.ivPrivilegesArrow = ivPrivilegesArrow;
         this.ivVipButtonBg = ivVipButtonBg;
         this.ivVipButtonBg1 = ivVipButtonBg1;
-        this.ivVipIcon = ivVipIcon;
-        this.ivVipMedal = ivVipMedal;
-        this.llMedal = llMedal;
+        this.vipIcon = ivVipIcon;
+        this.vipMedalIcon = ivVipMedal;
+        this.medalLayout = llMedal;
         this.mineAvatar = mineAvatar;
-        this.mineCommonFunctionBg = mineCommonFunctionBg;
+        this.commonFunctionBg = mineCommonFunctionBg;
         this.mineFanBg = mineFanBg;
         this.mineFollowBg = mineFollowBg;
         this.mineFriendBg = mineFriendBg;
         this.mineId = mineId;
-        this.mineImageWear = mineImageWear;
+        this.imageWear = mineImageWear;
         this.mineIncomeBg = mineIncomeBg;
         this.mineIncomeEntryIcon = mineIncomeEntryIcon;
         this.mineIncomeIcon = mineIncomeIcon;
         this.mineName = mineName;
-        this.mineSvgaWear = mineSvgaWear;
+        this.svgaWear = mineSvgaWear;
         this.mineUserInfoEdit = mineUserInfoEdit;
         this.mineWalletBg = mineWalletBg;
         this.mineWalletEntryIcon = mineWalletEntryIcon;
@@ -270,21 +270,21 @@ public final class MineFragmentBinding implements ViewBinding {
         this.tvCpList = tvCpList;
         this.tvDailyTask = tvDailyTask;
         this.tvMedal = tvMedal;
-        this.tvMineFanCount = tvMineFanCount;
-        this.tvMineFollowCount = tvMineFollowCount;
-        this.tvMineFriendCount = tvMineFriendCount;
-        this.tvMineIncomeBalance = tvMineIncomeBalance;
-        this.tvMineWalletBalance = tvMineWalletBalance;
+        this.fanCount = tvMineFanCount;
+        this.followCount = tvMineFollowCount;
+        this.friendCount = tvMineFriendCount;
+        this.incomeBalance = tvMineIncomeBalance;
+        this.walletBalance = tvMineWalletBalance;
         this.tvMyChatCard = tvMyChatCard;
         this.tvMyChatPrice = tvMyChatPrice;
-        this.tvMyChatSetting = tvMyChatSetting;
+        this.mySetting = tvMyChatSetting;
         this.tvMyLevel = tvMyLevel;
         this.tvMyQuestion = tvMyQuestion;
         this.tvMyShop = tvMyShop;
         this.tvPointsMall = tvPointsMall;
         this.tvPrettyId = tvPrettyId;
         this.tvPrivileges = tvPrivileges;
-        this.tvVipLevel = tvVipLevel;
+        this.vipLevel = tvVipLevel;
     }
 
     @Override

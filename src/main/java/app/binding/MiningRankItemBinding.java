@@ -47,7 +47,7 @@ public final class MiningRankItemBinding implements ViewBinding {
    * Inflates unattached and attaches by hand only when asked. parent must be non-null in that
    * case.
    */
-  public static MiningRankItemBinding inflateWithParent(
+  public static MiningRankItemBinding inflate(
       LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_mining_rank, parent, false);
@@ -98,7 +98,7 @@ public final class MiningRankItemBinding implements ViewBinding {
    * No parent: the root gets no parent layout params and is not attached.
    */
   public static MiningRankItemBinding inflate(LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

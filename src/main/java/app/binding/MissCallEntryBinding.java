@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLFrameLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the missed-call entry. The root is a BLFrameLayout, so bind needs the root view to be
  * of that type.
  */
-public final class MissCallEntryBinding implements a_2 {
+public final class MissCallEntryBinding implements ViewBinding {
     private final BLFrameLayout root;
 
     /**
@@ -50,14 +50,14 @@ public final class MissCallEntryBinding implements a_2 {
     }
 
     public static MissCallEntryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return inflateInto(inflater, null, false);
     }
 
     /**
      * Inflates detached and attaches by hand, so bind gets the entry root rather than the parent.
      * A true flag with a null parent throws NullPointerException.
      */
-    public static MissCallEntryBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static MissCallEntryBinding inflateInto(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.miss_call_entry_view, parent, false);
         if (attachToParent) {
@@ -75,25 +75,25 @@ public final class MissCallEntryBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.fl_miss_call_title;
-            FrameLayout titleLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout titleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_miss_call_arrow;
-            AppCompatImageView arrowIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_red_dot_miss_call;
-            ImageView redDot = (ImageView) b_2.a(rootView, id);
+            ImageView redDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (redDot == null) {
                 break missingId;
             }
 
             id = R.id.tv_miss_call_title;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

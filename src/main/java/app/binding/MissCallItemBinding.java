@@ -68,11 +68,11 @@ public final class MissCallItemBinding implements ViewBinding {
   public static MissCallItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params, so its layout_width and layout_height take
     // effect only once it is added to a container.
-    return inflate(inflater, null, false);
+    return inflateAttach(inflater, null, false);
   }
 
   @NonNull
-  public static MissCallItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static MissCallItemBinding inflateAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the returned view is the item root and not the parent,
     // while the parent still shapes its layout params. Passing the parent to bind would fail the

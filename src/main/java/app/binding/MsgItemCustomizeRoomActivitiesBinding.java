@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLLinearLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.msg_item_customize_room_activities under a BLLinearLayout root.
  * Every field is non-null once the object is built.
  */
-public final class MsgItemCustomizeRoomActivitiesBinding implements a_2 {
+public final class MsgItemCustomizeRoomActivitiesBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 
@@ -87,31 +87,31 @@ public final class MsgItemCustomizeRoomActivitiesBinding implements a_2 {
       // The field is named ivBanner but is looked up by iv_banner_activity_room. Renaming the
       // layout ID requires changing this line too.
       id = R.id.iv_banner_activity_room;
-      AppCompatImageView ivBanner = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_end_time;
-      AppCompatTextView tvEndTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_event_name;
-      AppCompatTextView tvEventName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvEventName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventName == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      AppCompatTextView tvStartTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvStartTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_subscribe;
-      AppCompatTextView tvSubscribe = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSubscribe = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;
       }

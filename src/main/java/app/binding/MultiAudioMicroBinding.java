@@ -44,10 +44,10 @@ public abstract class MultiAudioMicroBinding extends ViewDataBinding {
   public final AppCompatImageView avatarImage2;
 
   @NonNull
-  public final AppCompatImageView avatarImage3;
+  public final AppCompatImageView ivFollow;
 
   @NonNull
-  public final AppCompatImageView avatarImage4;
+  public final AppCompatImageView ivHeadwear;
 
   @NonNull
   public final AppCompatImageView avatarImage5;
@@ -59,16 +59,16 @@ public abstract class MultiAudioMicroBinding extends ViewDataBinding {
   public final AppCompatImageView avatarImage7;
 
   @NonNull
-  public final AppCompatImageView avatarImage8;
+  public final AppCompatImageView ivRoomLevel;
 
   @NonNull
-  public final AppCompatImageView avatarImage9;
+  public final AppCompatImageView ivRoomLevelUpgrade;
 
   @NonNull
   public final AppCompatImageView avatarImage10;
 
   @NonNull
-  public final AppCompatImageView avatarImage11;
+  public final AppCompatImageView ivRoomReport;
 
   @NonNull
   public final AppCompatImageView avatarImage12;
@@ -77,7 +77,7 @@ public abstract class MultiAudioMicroBinding extends ViewDataBinding {
   public final HomePartyVideoMicroView homePartyVideoMicro;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView headwearSvga;
 
   @NonNull
   public final DrawableTextView actionText1;
@@ -95,7 +95,7 @@ public abstract class MultiAudioMicroBinding extends ViewDataBinding {
   public final DrawableTextView actionText5;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvRoomTitle;
 
   @NonNull
   public final MicroWaveView microWave;
@@ -122,24 +122,24 @@ public abstract class MultiAudioMicroBinding extends ViewDataBinding {
     this.themeEffectSwitch = themeEffectSwitch;
     this.avatarImage1 = avatarImage1;
     this.avatarImage2 = avatarImage2;
-    this.avatarImage3 = avatarImage3;
-    this.avatarImage4 = avatarImage4;
+    this.ivFollow = avatarImage3;
+    this.ivHeadwear = avatarImage4;
     this.avatarImage5 = avatarImage5;
     this.avatarImage6 = avatarImage6;
     this.avatarImage7 = avatarImage7;
-    this.avatarImage8 = avatarImage8;
-    this.avatarImage9 = avatarImage9;
+    this.ivRoomLevel = avatarImage8;
+    this.ivRoomLevelUpgrade = avatarImage9;
     this.avatarImage10 = avatarImage10;
-    this.avatarImage11 = avatarImage11;
+    this.ivRoomReport = avatarImage11;
     this.avatarImage12 = avatarImage12;
     this.homePartyVideoMicro = homePartyVideoMicro;
-    this.svgaImage = svgaImage;
+    this.headwearSvga = svgaImage;
     this.actionText1 = actionText1;
     this.actionText2 = actionText2;
     this.actionText3 = actionText3;
     this.actionText4 = actionText4;
     this.actionText5 = actionText5;
-    this.titleText = titleText;
+    this.tvRoomTitle = titleText;
     this.microWave = microWave;
   }
 

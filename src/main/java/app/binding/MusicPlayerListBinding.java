@@ -15,14 +15,14 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_music_player_list. After bind returns, all eleven view fields are non-null;
  * any absent id aborts with an exception instead.
  */
-public final class MusicPlayerListBinding implements a_2 {
+public final class MusicPlayerListBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final BLTextView searchButton;
@@ -95,55 +95,55 @@ public final class MusicPlayerListBinding implements a_2 {
         // is reported when several are absent, not whether bind succeeds.
         missingId: {
             id = R.id.btn_search;
-            BLTextView searchButton = (BLTextView) b_2.a(rootView, id);
+            BLTextView searchButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
             }
 
             id = R.id.image_bg;
-            AppCompatImageView backgroundImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_music_adjust_voice;
-            AppCompatImageView voiceAdjustImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView voiceAdjustImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (voiceAdjustImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_music_play_pause_btn;
-            AppCompatImageView playPauseImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView playPauseImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (playPauseImage == null) {
                 break missingId;
             }
 
             id = R.id.rv_base_list;
-            RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.search_edit;
-            BLEditText searchEdit = (BLEditText) b_2.a(rootView, id);
+            BLEditText searchEdit = (BLEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchEdit == null) {
                 break missingId;
             }
 
             id = R.id.srl_base_refresh;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            AppToolBar toolbar = (AppToolBar) b_2.a(rootView, id);
+            AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_artist_name;
-            AppCompatTextView artistName = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView artistName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (artistName == null) {
                 break missingId;
             }
@@ -151,13 +151,13 @@ public final class MusicPlayerListBinding implements a_2 {
             // tv_controller is bound as a BLView, not a text view. The cast throws
             // ClassCastException if the layout declares an incompatible type.
             id = R.id.tv_controller;
-            BLView controller = (BLView) b_2.a(rootView, id);
+            BLView controller = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (controller == null) {
                 break missingId;
             }
 
             id = R.id.tv_song_name;
-            AppCompatTextView songName = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView songName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (songName == null) {
                 break missingId;
             }

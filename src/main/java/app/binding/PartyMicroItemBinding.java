@@ -17,14 +17,14 @@ import com.mivafen.mobile.view.MicroWaveView;
 import com.noober.background.view.BLTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of multi_home_party_micro_item. bind requires all fifteen child ids plus a
  * ConstraintLayout root, or it throws.
  */
-public final class PartyMicroItemBinding implements a_2 {
+public final class PartyMicroItemBinding implements ViewBinding {
 
     @NonNull
     public final View centerPoint;
@@ -38,31 +38,33 @@ public final class PartyMicroItemBinding implements a_2 {
     public final AppCompatImageView faceFrame;
 
     @NonNull
-    public final AppCompatImageView micAvatar;
+    public final AppCompatImageView ivMicAvatar;
 
     @NonNull
-    public final AppCompatImageView micMuteState;
+    public final AppCompatImageView ivMicMuteState;
 
     @NonNull
-    public final AppCompatImageView micState;
+    public final AppCompatImageView ivMicState;
 
     @NonNull
-    public final AppCompatImageView seatVideoModel;
+    public final AppCompatImageView ivSeatVideoModel;
 
     @NonNull
-    public final AppCompatImageView vipIcon;
+    public final AppCompatImageView ivVipIcon;
 
     @NonNull
-    public final AppCompatImageView wearIcon;
+    public final AppCompatImageView ivWear;
 
     @NonNull
     public final Space space;
 
     @NonNull
-    public final SVGAImageView wearSvga;
+    public final SVGAImageView svgaWear;
 
     @NonNull
     public final AppCompatTextView charmValue;
+
+    public final AppCompatTextView tvCharmValue;
 
     @NonNull
     public final BLTextView micIndex;
@@ -107,15 +109,16 @@ public final class PartyMicroItemBinding implements a_2 {
         this.centerPoint = centerPoint;
         this.layoutRoot = layoutRoot;
         this.faceFrame = faceFrame;
-        this.micAvatar = micAvatar;
-        this.micMuteState = micMuteState;
-        this.micState = micState;
-        this.seatVideoModel = seatVideoModel;
-        this.vipIcon = vipIcon;
-        this.wearIcon = wearIcon;
+        this.ivMicAvatar = micAvatar;
+        this.ivMicMuteState = micMuteState;
+        this.ivMicState = micState;
+        this.ivSeatVideoModel = seatVideoModel;
+        this.ivVipIcon = vipIcon;
+        this.ivWear = wearIcon;
         this.space = space;
-        this.wearSvga = wearSvga;
+        this.svgaWear = wearSvga;
         this.charmValue = charmValue;
+        this.tvCharmValue = charmValue;
         this.micIndex = micIndex;
         this.micNick = micNick;
         this.videoContainer = videoContainer;
@@ -150,7 +153,7 @@ public final class PartyMicroItemBinding implements a_2 {
         missingId:
         {
             id = R.id.center_point;
-            View centerPoint = b_2.a(rootView, id);
+            View centerPoint = ViewBindings.findChildViewById(rootView, id);
             if (centerPoint == null) {
                 break missingId;
             }
@@ -159,87 +162,87 @@ public final class PartyMicroItemBinding implements a_2 {
             // center_point therefore reports the missing id, not a ClassCastException.
             ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
             id = R.id.iv_face_frame;
-            AppCompatImageView faceFrame = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView faceFrame = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (faceFrame == null) {
                 break missingId;
             }
 
             id = R.id.iv_mic_avatar;
-            AppCompatImageView micAvatar = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView micAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (micAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_mic_mute_state;
-            AppCompatImageView micMuteState = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView micMuteState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (micMuteState == null) {
                 break missingId;
             }
 
             id = R.id.iv_mic_state;
-            AppCompatImageView micState = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView micState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (micState == null) {
                 break missingId;
             }
 
             id = R.id.iv_seat_video_model;
-            AppCompatImageView seatVideoModel = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView seatVideoModel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (seatVideoModel == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_icon;
-            AppCompatImageView vipIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView vipIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (vipIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_wear;
-            AppCompatImageView wearIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView wearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (wearIcon == null) {
                 break missingId;
             }
 
             id = R.id.space;
-            Space space = (Space) b_2.a(rootView, id);
+            Space space = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = R.id.svga_wear;
-            SVGAImageView wearSvga = (SVGAImageView) b_2.a(rootView, id);
+            SVGAImageView wearSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (wearSvga == null) {
                 break missingId;
             }
 
 
             id = R.id.tv_charm_value;
-            AppCompatTextView charmValue = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView charmValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (charmValue == null) {
                 break missingId;
             }
 
 
             id = R.id.tv_mic_index;
-            BLTextView micIndex = (BLTextView) b_2.a(rootView, id);
+            BLTextView micIndex = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (micIndex == null) {
                 break missingId;
             }
 
             id = R.id.tv_mic_nick;
-            AppCompatTextView micNick = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView micNick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (micNick == null) {
                 break missingId;
             }
 
             id = R.id.video_container;
-            FrameLayout videoContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
             id = R.id.wave_view;
-            MicroWaveView waveView = (MicroWaveView) b_2.a(rootView, id);
+            MicroWaveView waveView = (MicroWaveView) ViewBindings.findChildViewById(rootView, id);
             if (waveView == null) {
                 break missingId;
             }

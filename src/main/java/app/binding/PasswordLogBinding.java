@@ -47,7 +47,7 @@ public abstract class PasswordLogBinding extends ViewDataBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final AppCompatEditText phoneEdit;
+  public final AppCompatEditText pwdEdt;
 
   @NonNull
   public final AppToolBar toolbar;
@@ -59,7 +59,7 @@ public abstract class PasswordLogBinding extends ViewDataBinding {
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatEditText passwordEdit;
+  public final AppCompatEditText tvPhoneNum;
 
   @NonNull
   public final AppCompatTextView labelText1;
@@ -91,11 +91,11 @@ public abstract class PasswordLogBinding extends ViewDataBinding {
     this.imageRight = imageRight;
     this.loginButton = loginButton;
     this.logoImage = logoImage;
-    this.phoneEdit = phoneEdit;
+    this.pwdEdt = phoneEdit;
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.passwordEdit = passwordEdit;
+    this.tvPhoneNum = passwordEdit;
     this.labelText1 = labelText1;
     this.labelText2 = labelText2;
     this.labelText3 = labelText3;

@@ -20,7 +20,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 /**
  * The login layout has no bound expressions. The class holds sixteen views plus the dirty state.
  */
-public class PhoneLoginBindingImpl extends PhoneLoginBinding {
+public class PhoneLoginBindingImpl extends ActivityPwdLoginBinding {
   // Maps view ids to their slot in the bindings array
   private static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -99,6 +99,11 @@ public class PhoneLoginBindingImpl extends PhoneLoginBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // With zero local fields, no observed change is ever reported.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

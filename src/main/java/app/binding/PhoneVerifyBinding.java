@@ -96,4 +96,9 @@ public class PhoneVerifyBinding extends ActivityBinderPhoneNumberBinding {
             mDirtyFlags = 0x0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public final class PkActionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clPkAudioResultBanner;
+  public final ConstraintLayout resultBanner;
 
   @NonNull
   public final Group groupPkAudioInProgress;
@@ -39,28 +39,28 @@ public final class PkActionBinding implements ViewBinding {
   public final Guideline guidelineTop;
 
   @NonNull
-  public final ConstraintLayout ivPkAudioBg;
+  public final ConstraintLayout audioBackground;
 
   @NonNull
   public final AppCompatImageView ivPkAudioIcon;
 
   @NonNull
-  public final AppCompatImageView ivPkAudioResultBanner;
+  public final AppCompatImageView audioResultBannerImage;
 
   @NonNull
-  public final AppCompatImageView ivPkAudioStartBottomFrame;
+  public final AppCompatImageView audioStartBottomFrame;
 
   @NonNull
-  public final AppCompatImageView ivPkRoomInfoEnd;
+  public final AppCompatImageView roomInfoEndImage;
 
   @NonNull
-  public final AppCompatImageView ivPkRoomInfoStart;
+  public final AppCompatImageView roomInfoStartImage;
 
   @NonNull
-  public final AppCompatImageView ivUserAvatar1;
+  public final AppCompatImageView userAvatar1Image;
 
   @NonNull
-  public final AppCompatImageView ivUserAvatar2;
+  public final AppCompatImageView userAvatar2Image;
 
   @NonNull
   public final GridLayout llPkAudioInProgressCountdown;
@@ -72,16 +72,18 @@ public final class PkActionBinding implements ViewBinding {
   public final LinearLayout llUserAvatar2;
 
   @NonNull
-  public final MotionLayout motionLayoutPkAudio;
+  public final MotionLayout motionLayout;
 
   @NonNull
   public final PkAudioInProgressBinding pkAudioInProgressLayout;
 
-  @NonNull
-  public final PkAudioResultBinding pkAudioResult;
+  public final PkAudioInProgressBinding inProgressLayout;
 
   @NonNull
-  public final PkAudioStartBinding pkAudioStartLayout;
+  public final PkAudioResultBinding resultLayout;
+
+  @NonNull
+  public final PkAudioStartBinding startLayout;
 
   @NonNull
   public final PkProgressView pkProgressView;
@@ -90,22 +92,22 @@ public final class PkActionBinding implements ViewBinding {
   public final AppCompatImageView pkVsIcon;
 
   @NonNull
-  public final PkContributeView rvLeftList;
+  public final PkContributeView leftContributeList;
 
   @NonNull
-  public final PkContributeView rvRightList;
+  public final PkContributeView rightContributeList;
 
   @NonNull
   public final TouchRootClickableLayout touchRootClickableLayoutPkAudio;
 
   @NonNull
-  public final AppCompatTextView tvPkAudioResultBannerNick;
+  public final AppCompatTextView resultBannerNick;
 
   @NonNull
-  public final AppCompatTextView tvUserName1;
+  public final AppCompatTextView userName1;
 
   @NonNull
-  public final AppCompatTextView tvUserName2;
+  public final AppCompatTextView userName2;
 
   private PkActionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clPkAudioResultBanner, @NonNull Group groupPkAudioInProgress,
@@ -126,33 +128,34 @@ public final class PkActionBinding implements ViewBinding {
       @NonNull AppCompatTextView tvPkAudioResultBannerNick, @NonNull AppCompatTextView tvUserName1,
       @NonNull AppCompatTextView tvUserName2) {
     this.rootView = rootView;
-    this.clPkAudioResultBanner = clPkAudioResultBanner;
+    this.resultBanner = clPkAudioResultBanner;
     this.groupPkAudioInProgress = groupPkAudioInProgress;
     this.guidelineCenterVertical = guidelineCenterVertical;
     this.guidelineTop = guidelineTop;
-    this.ivPkAudioBg = ivPkAudioBg;
+    this.audioBackground = ivPkAudioBg;
     this.ivPkAudioIcon = ivPkAudioIcon;
-    this.ivPkAudioResultBanner = ivPkAudioResultBanner;
-    this.ivPkAudioStartBottomFrame = ivPkAudioStartBottomFrame;
-    this.ivPkRoomInfoEnd = ivPkRoomInfoEnd;
-    this.ivPkRoomInfoStart = ivPkRoomInfoStart;
-    this.ivUserAvatar1 = ivUserAvatar1;
-    this.ivUserAvatar2 = ivUserAvatar2;
+    this.audioResultBannerImage = ivPkAudioResultBanner;
+    this.audioStartBottomFrame = ivPkAudioStartBottomFrame;
+    this.roomInfoEndImage = ivPkRoomInfoEnd;
+    this.roomInfoStartImage = ivPkRoomInfoStart;
+    this.userAvatar1Image = ivUserAvatar1;
+    this.userAvatar2Image = ivUserAvatar2;
     this.llPkAudioInProgressCountdown = llPkAudioInProgressCountdown;
     this.llUserAvatar1 = llUserAvatar1;
     this.llUserAvatar2 = llUserAvatar2;
-    this.motionLayoutPkAudio = motionLayoutPkAudio;
+    this.motionLayout = motionLayoutPkAudio;
     this.pkAudioInProgressLayout = pkAudioInProgressLayout;
-    this.pkAudioResult = pkAudioResult;
-    this.pkAudioStartLayout = pkAudioStartLayout;
+    this.inProgressLayout = pkAudioInProgressLayout;
+    this.resultLayout = pkAudioResult;
+    this.startLayout = pkAudioStartLayout;
     this.pkProgressView = pkProgressView;
     this.pkVsIcon = pkVsIcon;
-    this.rvLeftList = rvLeftList;
-    this.rvRightList = rvRightList;
+    this.leftContributeList = rvLeftList;
+    this.rightContributeList = rvRightList;
     this.touchRootClickableLayoutPkAudio = touchRootClickableLayoutPkAudio;
-    this.tvPkAudioResultBannerNick = tvPkAudioResultBannerNick;
-    this.tvUserName1 = tvUserName1;
-    this.tvUserName2 = tvUserName2;
+    this.resultBannerNick = tvPkAudioResultBannerNick;
+    this.userName1 = tvUserName1;
+    this.userName2 = tvUserName2;
   }
 
   @Override

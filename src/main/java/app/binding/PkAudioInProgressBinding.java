@@ -33,13 +33,15 @@ public final class PkAudioInProgressBinding implements ViewBinding {
   public final BLView blProgressBar;
 
   @NonNull
-  public final AppCompatButton btnPkAudioInProgressClose;
+  public final AppCompatButton pkAudioInProgressGroup;
 
   @NonNull
   public final AppCompatButton btnPkAudioInProgressMinimize;
 
   @NonNull
   public final AppCompatButton btnPkGuessing;
+
+  public final AppCompatButton guidelineTop;
 
   @NonNull
   public final LinearLayout flProgressBarBg;
@@ -57,10 +59,10 @@ public final class PkAudioInProgressBinding implements ViewBinding {
   public final AppCompatImageView iconLv3;
 
   @NonNull
-  public final AppCompatImageView ivPkAudioInProgressPromoterAvatar1;
+  public final AppCompatImageView promoterAvatar1;
 
   @NonNull
-  public final AppCompatImageView ivPkAudioInProgressPromoterAvatar2;
+  public final AppCompatImageView promoterAvatar2;
 
   @NonNull
   public final BLTextView leftTv;
@@ -76,7 +78,7 @@ public final class PkAudioInProgressBinding implements ViewBinding {
   public final BLConstraintLayout rightTv;
 
   @NonNull
-  public final AppCompatTextView tvPkAudioInProgressCountdown;
+  public final AppCompatTextView countdownText;
 
   @NonNull
   public final AppCompatTextView tvPkAudioInProgressLv1;
@@ -88,10 +90,10 @@ public final class PkAudioInProgressBinding implements ViewBinding {
   public final AppCompatTextView tvPkAudioInProgressLv3;
 
   @NonNull
-  public final AppCompatTextView tvPkAudioInProgressPromoter1;
+  public final AppCompatTextView promoterText1;
 
   @NonNull
-  public final AppCompatTextView tvPkAudioInProgressPromoter2;
+  public final AppCompatTextView promoterText2;
 
   /**
    * Private: only bind calls this, and only after every view has been found.
@@ -113,25 +115,26 @@ public final class PkAudioInProgressBinding implements ViewBinding {
       @NonNull AppCompatTextView tvPkAudioInProgressPromoter2) {
     this.rootView = rootView;
     this.blProgressBar = blProgressBar;
-    this.btnPkAudioInProgressClose = btnPkAudioInProgressClose;
+    this.pkAudioInProgressGroup = btnPkAudioInProgressClose;
     this.btnPkAudioInProgressMinimize = btnPkAudioInProgressMinimize;
     this.btnPkGuessing = btnPkGuessing;
+    this.guidelineTop = btnPkGuessing;
     this.flProgressBarBg = flProgressBarBg;
     this.guidelineCenterVertical = guidelineCenterVertical;
     this.iconLv1 = iconLv1;
     this.iconLv2 = iconLv2;
     this.iconLv3 = iconLv3;
-    this.ivPkAudioInProgressPromoterAvatar1 = ivPkAudioInProgressPromoterAvatar1;
-    this.ivPkAudioInProgressPromoterAvatar2 = ivPkAudioInProgressPromoterAvatar2;
+    this.promoterAvatar1 = ivPkAudioInProgressPromoterAvatar1;
+    this.promoterAvatar2 = ivPkAudioInProgressPromoterAvatar2;
     this.leftTv = leftTv;
     this.llPkAudioInProgressCountdown = llPkAudioInProgressCountdown;
     this.rightTv = rightTv;
-    this.tvPkAudioInProgressCountdown = tvPkAudioInProgressCountdown;
+    this.countdownText = tvPkAudioInProgressCountdown;
     this.tvPkAudioInProgressLv1 = tvPkAudioInProgressLv1;
     this.tvPkAudioInProgressLv2 = tvPkAudioInProgressLv2;
     this.tvPkAudioInProgressLv3 = tvPkAudioInProgressLv3;
-    this.tvPkAudioInProgressPromoter1 = tvPkAudioInProgressPromoter1;
-    this.tvPkAudioInProgressPromoter2 = tvPkAudioInProgressPromoter2;
+    this.promoterText1 = tvPkAudioInProgressPromoter1;
+    this.promoterText2 = tvPkAudioInProgressPromoter2;
   }
 
   @Override

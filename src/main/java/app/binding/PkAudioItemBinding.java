@@ -138,7 +138,7 @@ public final class PkAudioItemBinding implements ViewBinding {
    * If attachToParent is true, parent must be non-null, because addView is called on it directly.
    */
   @NonNull
-  public static PkAudioItemBinding inflateInto(@NonNull final LayoutInflater inflater,
+  public static PkAudioItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent is passed so the root's layout_* attributes become LayoutParams for that parent.
     // attachToRoot stays false because inflate would otherwise return the parent instead of the
@@ -156,7 +156,7 @@ public final class PkAudioItemBinding implements ViewBinding {
    */
   @NonNull
   public static PkAudioItemBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflateInto(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**

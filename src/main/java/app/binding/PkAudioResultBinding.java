@@ -34,6 +34,8 @@ public final class PkAudioResultBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton btnContinue;
 
+    public final AppCompatButton btnPkResultContinue;
+
     @NonNull
     public final BLConstraintLayout clReward;
 
@@ -56,7 +58,7 @@ public final class PkAudioResultBinding implements ViewBinding {
     public final AppCompatImageView ivPkResultIconStart;
 
     @NonNull
-    public final AppCompatImageView ivRewardAvatar1;
+    public final AppCompatImageView ivPkResultRewardAvatar1;
 
     @NonNull
     public final AppCompatImageView ivRewardQuestion;
@@ -68,19 +70,19 @@ public final class PkAudioResultBinding implements ViewBinding {
     public final BLLinearLayout llPkResult;
 
     @NonNull
-    public final LinearLayoutCompat llGuessingReward;
+    public final LinearLayoutCompat llPkResultGuessingReward;
 
     @NonNull
-    public final LinearLayoutCompat llInitiatorReward;
+    public final LinearLayoutCompat llPkResultInitiatorReward;
 
     @NonNull
-    public final LinearLayoutCompat llOld;
+    public final LinearLayoutCompat llPkResultOld;
 
     @NonNull
-    public final LinearLayoutCompat llParticipantReward;
+    public final LinearLayoutCompat llPkResultParticipantReward;
 
     @NonNull
-    public final LinearLayoutCompat llRewardGroup;
+    public final LinearLayoutCompat llPkResultRewardGroup;
 
     @NonNull
     public final AppCompatTextView tvGuessingTitle;
@@ -122,9 +124,9 @@ public final class PkAudioResultBinding implements ViewBinding {
             @NonNull AppCompatImageView ivPkResultIconStart,
             @NonNull AppCompatImageView ivRewardAvatar1,
             @NonNull AppCompatImageView ivRewardQuestion, @NonNull AppCompatButton btnResultClose,
-            @NonNull BLLinearLayout llPkResult, @NonNull LinearLayoutCompat llGuessingReward,
-            @NonNull LinearLayoutCompat llInitiatorReward, @NonNull LinearLayoutCompat llOld,
-            @NonNull LinearLayoutCompat llParticipantReward,
+            @NonNull BLLinearLayout llPkResult, @NonNull LinearLayoutCompat llPkResultGuessingReward,
+            @NonNull LinearLayoutCompat llPkResultInitiatorReward, @NonNull LinearLayoutCompat llOld,
+            @NonNull LinearLayoutCompat llPkResultParticipantReward,
             @NonNull LinearLayoutCompat llRewardGroup, @NonNull AppCompatTextView tvGuessingTitle,
             @NonNull AppCompatTextView tvGuessingValue,
             @NonNull AppCompatTextView tvInitiatorTitle,
@@ -135,6 +137,7 @@ public final class PkAudioResultBinding implements ViewBinding {
             @NonNull AppCompatTextView tvRewardValue) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
+        this.btnPkResultContinue = btnContinue;
         this.clReward = clReward;
         this.guideline = guideline;
         this.ivGuessingQuestion = ivGuessingQuestion;
@@ -142,15 +145,15 @@ public final class PkAudioResultBinding implements ViewBinding {
         this.ivParticipantQuestion = ivParticipantQuestion;
         this.ivPkResultIconEnd = ivPkResultIconEnd;
         this.ivPkResultIconStart = ivPkResultIconStart;
-        this.ivRewardAvatar1 = ivRewardAvatar1;
+        this.ivPkResultRewardAvatar1 = ivRewardAvatar1;
         this.ivRewardQuestion = ivRewardQuestion;
         this.btnResultClose = btnResultClose;
         this.llPkResult = llPkResult;
-        this.llGuessingReward = llGuessingReward;
-        this.llInitiatorReward = llInitiatorReward;
-        this.llOld = llOld;
-        this.llParticipantReward = llParticipantReward;
-        this.llRewardGroup = llRewardGroup;
+        this.llPkResultGuessingReward = llPkResultGuessingReward;
+        this.llPkResultInitiatorReward = llPkResultInitiatorReward;
+        this.llPkResultOld = llOld;
+        this.llPkResultParticipantReward = llPkResultParticipantReward;
+        this.llPkResultRewardGroup = llRewardGroup;
         this.tvGuessingTitle = tvGuessingTitle;
         this.tvGuessingValue = tvGuessingValue;
         this.tvInitiatorTitle = tvInitiatorTitle;
@@ -282,14 +285,14 @@ public final class PkAudioResultBinding implements ViewBinding {
             }
 
             id = R.id.ll_pk_result_guessing_reward;
-            LinearLayoutCompat llGuessingReward = ViewBindings.findChildViewById(rootView, id);
-            if (llGuessingReward == null) {
+            LinearLayoutCompat llPkResultGuessingReward = ViewBindings.findChildViewById(rootView, id);
+            if (llPkResultGuessingReward == null) {
                 break missingId;
             }
 
             id = R.id.ll_pk_result_initiator_reward;
-            LinearLayoutCompat llInitiatorReward = ViewBindings.findChildViewById(rootView, id);
-            if (llInitiatorReward == null) {
+            LinearLayoutCompat llPkResultInitiatorReward = ViewBindings.findChildViewById(rootView, id);
+            if (llPkResultInitiatorReward == null) {
                 break missingId;
             }
 
@@ -300,8 +303,8 @@ public final class PkAudioResultBinding implements ViewBinding {
             }
 
             id = R.id.ll_pk_result_participant_reward;
-            LinearLayoutCompat llParticipantReward = ViewBindings.findChildViewById(rootView, id);
-            if (llParticipantReward == null) {
+            LinearLayoutCompat llPkResultParticipantReward = ViewBindings.findChildViewById(rootView, id);
+            if (llPkResultParticipantReward == null) {
                 break missingId;
             }
 
@@ -370,8 +373,8 @@ public final class PkAudioResultBinding implements ViewBinding {
             return new PkAudioResultBinding((ConstraintLayout) rootView, btnContinue, clReward,
                     guideline, ivGuessingQuestion, ivInitiatorQuestion, ivParticipantQuestion,
                     ivPkResultIconEnd, ivPkResultIconStart, ivRewardAvatar1, ivRewardQuestion,
-                    btnResultClose, llPkResult, llGuessingReward, llInitiatorReward, llOld,
-                    llParticipantReward, llRewardGroup, tvGuessingTitle, tvGuessingValue,
+                    btnResultClose, llPkResult, llPkResultGuessingReward, llPkResultInitiatorReward, llOld,
+                    llPkResultParticipantReward, llRewardGroup, tvGuessingTitle, tvGuessingValue,
                     tvInitiatorTitle, tvInitiatorValue, tvParticipantTitle, tvParticipantValue,
                     tvRewardNick, tvRewardTitle, tvRewardValue);
         }

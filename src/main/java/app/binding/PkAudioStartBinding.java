@@ -23,10 +23,10 @@ public final class PkAudioStartBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivCountdownTime;
+  public final AppCompatImageView countdownView;
 
   @NonNull
-  public final SVGAImageView svgaAction;
+  public final SVGAImageView svgaView;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -35,8 +35,8 @@ public final class PkAudioStartBinding implements ViewBinding {
       @NonNull AppCompatImageView ivCountdownTime, @NonNull SVGAImageView svgaAction,
       @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.ivCountdownTime = ivCountdownTime;
-    this.svgaAction = svgaAction;
+    this.countdownView = ivCountdownTime;
+    this.svgaView = svgaAction;
     this.tvTitle = tvTitle;
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the PK battle layout, which has several root views. Like the phone binding, it has no
  * variables and keeps a single dirty bit.
  */
-public class PkBattleBinding extends PkBattleLayoutBinding {
+public class PkBattleBinding extends PkPageDetailBinding {
 @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -104,5 +104,10 @@ public class PkBattleBinding extends PkBattleLayoutBinding {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

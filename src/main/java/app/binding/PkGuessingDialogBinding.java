@@ -17,8 +17,8 @@ import com.noober.background.view.BLButton;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 布局 dialog_pk_guessing 的 View Binding 类。
@@ -38,7 +38,7 @@ public final class PkGuessingDialogBinding implements ViewBinding {
     public final ConstraintLayout clThisRoomLayout;
 
     @NonNull
-    public final AppCompatEditText etPkBetting;
+    public final AppCompatEditText betEdit;
 
     /**
      * Guidelines draw nothing, but they are looked up like any other child. Removing one from the
@@ -94,7 +94,7 @@ public final class PkGuessingDialogBinding implements ViewBinding {
     public final BLTextView tvCount500;
 
     @NonNull
-    public final AppCompatTextView tvCountDownTime;
+    public final AppCompatTextView countDownText;
 
     /**
      * This field is a BLLinearLayout. If the layout changes the class of this view, the cast in
@@ -122,10 +122,10 @@ public final class PkGuessingDialogBinding implements ViewBinding {
     public final AppCompatTextView tvOtherRoomTitle;
 
     @NonNull
-    public final BLButton tvPkBetting;
+    public final BLButton pkBettingButton;
 
     @NonNull
-    public final BLTextView tvPointsValue;
+    public final BLTextView pointsValueText;
 
     @NonNull
     public final AppCompatTextView tvThisRoomContent;
@@ -172,7 +172,7 @@ public final class PkGuessingDialogBinding implements ViewBinding {
         this.rootView = rootView;
         this.clOtherRoomLayout = clOtherRoomLayout;
         this.clThisRoomLayout = clThisRoomLayout;
-        this.etPkBetting = etPkBetting;
+        this.betEdit = etPkBetting;
         this.guidelineVerticalCenterOther = guidelineVerticalCenterOther;
         this.guidelineVerticalCenterThis = guidelineVerticalCenterThis;
         this.ivBack = ivBack;
@@ -188,7 +188,7 @@ public final class PkGuessingDialogBinding implements ViewBinding {
         this.tvCount200 = tvCount200;
         this.tvCount50 = tvCount50;
         this.tvCount500 = tvCount500;
-        this.tvCountDownTime = tvCountDownTime;
+        this.countDownText = tvCountDownTime;
         this.tvCountDownTimeTitle = tvCountDownTimeTitle;
         this.tvMyBetContent = tvMyBetContent;
         this.tvMyBetContentOther = tvMyBetContentOther;
@@ -196,8 +196,8 @@ public final class PkGuessingDialogBinding implements ViewBinding {
         this.tvMyBetTitleOther = tvMyBetTitleOther;
         this.tvOtherRoomContent = tvOtherRoomContent;
         this.tvOtherRoomTitle = tvOtherRoomTitle;
-        this.tvPkBetting = tvPkBetting;
-        this.tvPointsValue = tvPointsValue;
+        this.pkBettingButton = tvPkBetting;
+        this.pointsValueText = tvPointsValue;
         this.tvThisRoomContent = tvThisRoomContent;
         this.tvThisRoomTitle = tvThisRoomTitle;
     }

@@ -19,7 +19,7 @@ import com.noober.background.view.BLLinearLayout;
  * Binding for R.layout.layout_dialog_pk_prepare_rule. All seven child views are required, so every
  * public field is non-null once bind returns.
  */
-public final class PkPrepareRuleDialogBinding implements t2.a_2 {
+public final class PkPrepareRuleDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class PkPrepareRuleDialogBinding implements t2.a_2 {
   public final android.widget.ImageView ivTitle;
 
   @NonNull
-  public final LinearLayout llPkValue;
+  public final LinearLayout pkValueLayout;
 
   /**
    * Must be a BLLinearLayout, not just a LinearLayout. A plain LinearLayout with this id fails the
@@ -40,10 +40,10 @@ public final class PkPrepareRuleDialogBinding implements t2.a_2 {
   public final BLLinearLayout llPkValueRewardInfo;
 
   @NonNull
-  public final LinearLayout llReward;
+  public final LinearLayout rewardLayout;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvRule;
+  public final androidx.appcompat.widget.AppCompatTextView ruleText;
 
   @NonNull
   public final android.widget.TextView tvTitle;
@@ -57,10 +57,10 @@ public final class PkPrepareRuleDialogBinding implements t2.a_2 {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivTitle = ivTitle;
-    this.llPkValue = llPkValue;
+    this.pkValueLayout = llPkValue;
     this.llPkValueRewardInfo = llPkValueRewardInfo;
-    this.llReward = llReward;
-    this.tvRule = tvRule;
+    this.rewardLayout = llReward;
+    this.ruleText = tvRule;
     this.tvTitle = tvTitle;
   }
 
@@ -100,43 +100,43 @@ public final class PkPrepareRuleDialogBinding implements t2.a_2 {
     // view.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) t2.b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) t2.b_2.a(rootView, id);
+      ImageView ivTitle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_pk_value;
-      LinearLayout llPkValue = (LinearLayout) t2.b_2.a(rootView, id);
+      LinearLayout llPkValue = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPkValue == null) {
         break missingId;
       }
 
       id = R.id.ll_pk_value_reward_info;
-      BLLinearLayout llPkValueRewardInfo = (BLLinearLayout) t2.b_2.a(rootView, id);
+      BLLinearLayout llPkValueRewardInfo = (BLLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPkValueRewardInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_reward;
-      LinearLayout llReward = (LinearLayout) t2.b_2.a(rootView, id);
+      LinearLayout llReward = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llReward == null) {
         break missingId;
       }
 
       id = R.id.tv_rule;
-      androidx.appcompat.widget.AppCompatTextView tvRule = (AppCompatTextView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvRule = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) t2.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -17,27 +17,27 @@ import com.noober.background.view.BLTextView;
  * Binding for R.layout.item_plus_recharge. All six views are required. A layout missing any of
  * them fails in bind instead of producing a null field.
  */
-public final class PlusRechargeItemBinding implements t2.a_2 {
+public final class PlusRechargeItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivAvatar;
+  public final androidx.appcompat.widget.AppCompatImageView avatarView;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivCountry;
+  public final androidx.appcompat.widget.AppCompatImageView countryIcon;
 
   @NonNull
-  public final com.noober.background.view.BLTextView tvContact;
+  public final com.noober.background.view.BLTextView contactButton;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView tvCountry;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvId;
+  public final androidx.appcompat.widget.AppCompatTextView idText;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvNickName;
+  public final androidx.appcompat.widget.AppCompatTextView nickNameText;
 
   private PlusRechargeItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull androidx.appcompat.widget.AppCompatImageView ivAvatar,
@@ -47,12 +47,12 @@ public final class PlusRechargeItemBinding implements t2.a_2 {
       @NonNull androidx.appcompat.widget.AppCompatTextView tvId,
       @NonNull androidx.appcompat.widget.AppCompatTextView tvNickName) {
     this.rootView = rootView;
-    this.ivAvatar = ivAvatar;
-    this.ivCountry = ivCountry;
-    this.tvContact = tvContact;
+    this.avatarView = ivAvatar;
+    this.countryIcon = ivCountry;
+    this.contactButton = tvContact;
     this.tvCountry = tvCountry;
-    this.tvId = tvId;
-    this.tvNickName = tvNickName;
+    this.idText = tvId;
+    this.nickNameText = tvNickName;
   }
 
   @Override
@@ -90,13 +90,13 @@ public final class PlusRechargeItemBinding implements t2.a_2 {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      androidx.appcompat.widget.AppCompatImageView ivAvatar = (AppCompatImageView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivAvatar = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_country;
-      androidx.appcompat.widget.AppCompatImageView ivCountry = (AppCompatImageView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivCountry = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class PlusRechargeItemBinding implements t2.a_2 {
       id = R.id.tv_contact;
       // The view under tv_contact must be a BLTextView. Any other class fails this cast rather
       // than the null check.
-      com.noober.background.view.BLTextView tvContact = (BLTextView) t2.b_2.a(rootView, id);
+      com.noober.background.view.BLTextView tvContact = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
       id = R.id.tv_country;
-      androidx.appcompat.widget.AppCompatTextView tvCountry = (AppCompatTextView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvCountry = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      androidx.appcompat.widget.AppCompatTextView tvId = (AppCompatTextView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvId = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      androidx.appcompat.widget.AppCompatTextView tvNickName = (AppCompatTextView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvNickName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }

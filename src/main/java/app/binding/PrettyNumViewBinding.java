@@ -16,7 +16,7 @@ import com.mivafen.mobile.R;
  * Holds the views of pretty_num_view. The layout root must itself be a ConstraintLayout, because
  * bind casts it.
  */
-public final class PrettyNumViewBinding implements t2.a_2 {
+public final class PrettyNumViewBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -61,11 +61,11 @@ public final class PrettyNumViewBinding implements t2.a_2 {
   @NonNull
   public static PrettyNumViewBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout parameters from the layout file are not applied.
-    return inflate(inflater, null, false);
+    return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static PrettyNumViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static PrettyNumViewBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching, then adds the root by hand. That way bind receives the
     // layout root and not the parent.
@@ -86,37 +86,37 @@ public final class PrettyNumViewBinding implements t2.a_2 {
     // six views are present.
     missingId: {
       id = R.id.cl_pretty_num;
-      ConstraintLayout clPrettyNum = (ConstraintLayout) t2.b_2.a(rootView, id);
+      ConstraintLayout clPrettyNum = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clPrettyNum == null) {
         break missingId;
       }
 
       id = R.id.iv_pretty_icon;
-      AppCompatImageView ivPrettyIcon = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivPrettyIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPrettyIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_pretty_left;
-      AppCompatImageView ivPrettyLeft = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivPrettyLeft = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPrettyLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_pretty_right;
-      AppCompatImageView ivPrettyRight = (AppCompatImageView) t2.b_2.a(rootView, id);
+      AppCompatImageView ivPrettyRight = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPrettyRight == null) {
         break missingId;
       }
 
       id = R.id.tv_id_normal;
-      AppCompatTextView tvIdNormal = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvIdNormal = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvIdNormal == null) {
         break missingId;
       }
 
       id = R.id.tv_id_pretty;
-      AppCompatTextView tvIdPretty = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvIdPretty = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvIdPretty == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public abstract class RankContributeListActivityBinding extends ViewDataBinding 
     public final MagicIndicator magicIndicator;
 
     @NonNull
-    public final AppToolBar toolBar;
+    public final AppToolBar toolbar;
 
     @NonNull
     public final RtlViewPager contentPager;
@@ -36,7 +36,7 @@ public abstract class RankContributeListActivityBinding extends ViewDataBinding 
                                              MagicIndicator magicIndicator, AppToolBar toolBar, RtlViewPager contentPager) {
         super(bindingComponent, root, localFieldCount);
         this.magicIndicator = magicIndicator;
-        this.toolBar = toolBar;
+        this.toolbar = toolBar;
         this.contentPager = contentPager;
     }
 

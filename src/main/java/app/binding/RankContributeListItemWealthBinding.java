@@ -29,7 +29,7 @@ public final class RankContributeListItemWealthBinding implements ViewBinding {
   /**
    * Typed as a plain View, so any view type carrying this id satisfies the lookup.
    */
-  public final View topLine;
+  public final View rlTopLine;
 
   public final RankListWealthView rankListView;
 
@@ -45,7 +45,7 @@ public final class RankContributeListItemWealthBinding implements ViewBinding {
     this.rootView = rootView;
     this.background = background;
     this.expandArrow = expandArrow;
-    this.topLine = topLine;
+    this.rlTopLine = topLine;
     this.rankListView = rankListView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

@@ -17,14 +17,14 @@ import com.mivafen.mobile.ui.home.widget.RankGloryView;
 import com.mivafen.mobile.view.banner.NoSameIdBannerViewPager;
 import com.noober.background.view.BLView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_rank_contribute_list_item_glory, whose root must be a
  * SwipeRefreshLayout. Every field is non-null once bind returns.
  */
-public final class RankGloryItemBinding implements a_2 {
+public final class RankGloryItemBinding implements ViewBinding {
     @NonNull
     private final SwipeRefreshLayout rootView;
 
@@ -83,11 +83,11 @@ public final class RankGloryItemBinding implements a_2 {
 
     @NonNull
     public static RankGloryItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return inflateAndAttach(inflater, null, false);
     }
 
     @NonNull
-    public static RankGloryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static RankGloryItemBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToRoot) {
         int flag = R.layout.fragment_rank_contribute_list_item_glory;
         View root = inflater.inflate(flag, parent, false);
@@ -106,37 +106,37 @@ public final class RankGloryItemBinding implements a_2 {
         // not found, and later lookups are skipped.
         missingId: {
             id = R.id.bg_rv;
-            BLView bgRv = b_2.a(rootView, id);
+            BLView bgRv = ViewBindings.findChildViewById(rootView, id);
             if (bgRv == null) {
                 break missingId;
             }
             id = R.id.cl_rank_bg;
-            ConstraintLayout clRankBg = b_2.a(rootView, id);
+            ConstraintLayout clRankBg = ViewBindings.findChildViewById(rootView, id);
             if (clRankBg == null) {
                 break missingId;
             }
             id = R.id.iv_rank_expand_arrow;
-            AppCompatImageView ivRankExpandArrow = b_2.a(rootView, id);
+            AppCompatImageView ivRankExpandArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivRankExpandArrow == null) {
                 break missingId;
             }
             id = R.id.rl_top_line;
-            View rlTopLine = b_2.a(rootView, id);
+            View rlTopLine = ViewBindings.findChildViewById(rootView, id);
             if (rlTopLine == null) {
                 break missingId;
             }
             id = R.id.rl_view;
-            RankGloryView rlView = b_2.a(rootView, id);
+            RankGloryView rlView = ViewBindings.findChildViewById(rootView, id);
             if (rlView == null) {
                 break missingId;
             }
             id = R.id.rv_base_list;
-            RecyclerView rvBaseList = b_2.a(rootView, id);
+            RecyclerView rvBaseList = ViewBindings.findChildViewById(rootView, id);
             if (rvBaseList == null) {
                 break missingId;
             }
             id = R.id.rv_rank_time_option;
-            NoSameIdBannerViewPager rvRankTimeOption = b_2.a(rootView, id);
+            NoSameIdBannerViewPager rvRankTimeOption = ViewBindings.findChildViewById(rootView, id);
             if (rvRankTimeOption == null) {
                 break missingId;
             }
@@ -147,7 +147,7 @@ public final class RankGloryItemBinding implements a_2 {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
             id = R.id.tv_rank_data_empty;
-            AppCompatTextView tvRankDataEmpty = b_2.a(rootView, id);
+            AppCompatTextView tvRankDataEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvRankDataEmpty == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import com.mivafen.mobile.ui.home.widget.RankMedalView;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.noober.background.view.BLTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 36 child views of the wealth rank widget for the top three places. rootView is the
  * parent the layout was inflated into, not a view from the layout itself.
  */
-public final class RankListWealthBinding implements a_2 {
+public final class RankListWealthBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -39,13 +39,13 @@ public final class RankListWealthBinding implements a_2 {
   public final AppCompatImageView ivBg;
 
   @NonNull
-  public final AppCompatImageView ivLeftBg;
+  public final AppCompatImageView viewLeft;
 
   @NonNull
   public final AppCompatImageView ivMiddleBg;
 
   @NonNull
-  public final AppCompatImageView ivRightBg;
+  public final AppCompatImageView viewRight;
 
   @NonNull
   public final AppCompatImageView ivTop1Avatar;
@@ -161,9 +161,9 @@ public final class RankListWealthBinding implements a_2 {
     this.groupTop2 = groupTop2;
     this.groupTop3 = groupTop3;
     this.ivBg = ivBg;
-    this.ivLeftBg = ivLeftBg;
+    this.viewLeft = ivLeftBg;
     this.ivMiddleBg = ivMiddleBg;
-    this.ivRightBg = ivRightBg;
+    this.viewRight = ivRightBg;
     this.ivTop1Avatar = ivTop1Avatar;
     this.ivTop1Gender = ivTop1Gender;
     this.ivTop1HeadWear = ivTop1HeadWear;
@@ -203,7 +203,7 @@ public final class RankListWealthBinding implements a_2 {
   }
 
   @NonNull
-  public static RankListWealthBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static RankListWealthBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // The @NonNull annotation is not enforced at runtime, so this explicit check stops a null
     // parent before it reaches inflate.
@@ -227,217 +227,217 @@ public final class RankListWealthBinding implements a_2 {
     // missing.
     missingId: {
       id = R.id.group_top1;
-      Group groupTop1 = (Group) b_2.a(rootView, id);
+      Group groupTop1 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTop1 == null) {
         break missingId;
       }
 
       id = R.id.group_top2;
-      Group groupTop2 = (Group) b_2.a(rootView, id);
+      Group groupTop2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTop2 == null) {
         break missingId;
       }
 
       id = R.id.group_top3;
-      Group groupTop3 = (Group) b_2.a(rootView, id);
+      Group groupTop3 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTop3 == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_left_bg;
-      AppCompatImageView ivLeftBg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLeftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBg == null) {
         break missingId;
       }
 
       id = R.id.iv_middle_bg;
-      AppCompatImageView ivMiddleBg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMiddleBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMiddleBg == null) {
         break missingId;
       }
 
       id = R.id.iv_right_bg;
-      AppCompatImageView ivRightBg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivRightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightBg == null) {
         break missingId;
       }
 
       id = R.id.iv_top1_avatar;
-      AppCompatImageView ivTop1Avatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop1Avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop1Avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_top1_gender;
-      AppCompatImageView ivTop1Gender = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop1Gender = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop1Gender == null) {
         break missingId;
       }
 
       id = R.id.iv_top1_head_wear;
-      AppCompatImageView ivTop1HeadWear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop1HeadWear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop1HeadWear == null) {
         break missingId;
       }
 
       id = R.id.iv_top1_medal;
-      AppCompatImageView ivTop1Medal = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop1Medal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop1Medal == null) {
         break missingId;
       }
 
       id = R.id.iv_top1_vip_medal;
-      AppCompatImageView ivTop1VipMedal = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop1VipMedal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop1VipMedal == null) {
         break missingId;
       }
 
       id = R.id.iv_top2_avatar;
-      AppCompatImageView ivTop2Avatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop2Avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop2Avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_top2_gender;
-      AppCompatImageView ivTop2Gender = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop2Gender = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop2Gender == null) {
         break missingId;
       }
 
       id = R.id.iv_top2_head_wear;
-      AppCompatImageView ivTop2HeadWear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop2HeadWear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop2HeadWear == null) {
         break missingId;
       }
 
       id = R.id.iv_top2_medal;
-      AppCompatImageView ivTop2Medal = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop2Medal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop2Medal == null) {
         break missingId;
       }
 
       id = R.id.iv_top2_vip_medal;
-      AppCompatImageView ivTop2VipMedal = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop2VipMedal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop2VipMedal == null) {
         break missingId;
       }
 
       id = R.id.iv_top3_avatar;
-      AppCompatImageView ivTop3Avatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop3Avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop3Avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_top3_gender;
-      AppCompatImageView ivTop3Gender = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop3Gender = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop3Gender == null) {
         break missingId;
       }
 
       id = R.id.iv_top3_head_wear;
-      AppCompatImageView ivTop3HeadWear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop3HeadWear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop3HeadWear == null) {
         break missingId;
       }
 
       id = R.id.iv_top3_medal;
-      AppCompatImageView ivTop3Medal = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop3Medal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop3Medal == null) {
         break missingId;
       }
 
       id = R.id.iv_top3_vip_medal;
-      AppCompatImageView ivTop3VipMedal = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop3VipMedal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop3VipMedal == null) {
         break missingId;
       }
 
       id = R.id.ll_top1_medal_gender;
-      LinearLayoutCompat llTop1MedalGender = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llTop1MedalGender = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTop1MedalGender == null) {
         break missingId;
       }
 
       id = R.id.ll_top2_medal_gender;
-      LinearLayoutCompat llTop2MedalGender = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llTop2MedalGender = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTop2MedalGender == null) {
         break missingId;
       }
 
       id = R.id.ll_top3_medal_gender;
-      LinearLayoutCompat llTop3MedalGender = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llTop3MedalGender = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTop3MedalGender == null) {
         break missingId;
       }
 
       id = R.id.rank_medal_view_1;
-      RankMedalView rankMedalView1 = (RankMedalView) b_2.a(rootView, id);
+      RankMedalView rankMedalView1 = (RankMedalView) ViewBindings.findChildViewById(rootView, id);
       if (rankMedalView1 == null) {
         break missingId;
       }
 
       id = R.id.rank_medal_view_2;
-      RankMedalView rankMedalView2 = (RankMedalView) b_2.a(rootView, id);
+      RankMedalView rankMedalView2 = (RankMedalView) ViewBindings.findChildViewById(rootView, id);
       if (rankMedalView2 == null) {
         break missingId;
       }
 
       id = R.id.rank_medal_view_3;
-      RankMedalView rankMedalView3 = (RankMedalView) b_2.a(rootView, id);
+      RankMedalView rankMedalView3 = (RankMedalView) ViewBindings.findChildViewById(rootView, id);
       if (rankMedalView3 == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      BLTextView tvCountdown = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvCountdown = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_top1_diamond_count;
-      AppCompatTextView tvTop1DiamondCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTop1DiamondCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop1DiamondCount == null) {
         break missingId;
       }
 
       id = R.id.tv_top1_nick;
-      AppCompatTextView tvTop1Nick = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTop1Nick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop1Nick == null) {
         break missingId;
       }
 
       id = R.id.tv_top2_diamond_count;
-      AppCompatTextView tvTop2DiamondCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTop2DiamondCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop2DiamondCount == null) {
         break missingId;
       }
 
       id = R.id.tv_top2_nick;
-      AppCompatTextView tvTop2Nick = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTop2Nick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop2Nick == null) {
         break missingId;
       }
 
       id = R.id.tv_top3_diamond_count;
-      AppCompatTextView tvTop3DiamondCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTop3DiamondCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop3DiamondCount == null) {
         break missingId;
       }
 
       id = R.id.tv_top3_nick;
-      AppCompatTextView tvTop3Nick = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTop3Nick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop3Nick == null) {
         break missingId;
       }
 
       id = R.id.tv_transform_week;
-      DrawableTextView tvTransformWeek = (DrawableTextView) b_2.a(rootView, id);
+      DrawableTextView tvTransformWeek = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransformWeek == null) {
         break missingId;
       }

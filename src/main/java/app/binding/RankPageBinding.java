@@ -40,16 +40,16 @@ public class RankPageBinding extends FragmentRankContributeListBinding {
         setRootTag(root);
         // r() sets the dirty flag to 1 and then calls z(), so a new binding starts with changes
         // pending.
-        r();
+        invalidateAll();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that i() and r() write under.
             if (mDirtyFlags != 0) {
@@ -59,15 +59,20 @@ public class RankPageBinding extends FragmentRankContributeListBinding {
         return false;
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -81,4 +81,8 @@ public class RankingBinding extends RankingChatListBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -126,4 +126,8 @@ public final class RegionMultiTabItemBinding implements ViewBinding {
     public FrameLayout getRoot() {
         return rootLayout;
     }
+
+  public static RegionMultiTabItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    return inflateAndAttach(inflater, parent, attach);
+  }
 }

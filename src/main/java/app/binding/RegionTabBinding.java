@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_region_tab. The root must be a ConstraintLayout, and all five child
  * views must exist.
  */
-public final class RegionTabBinding implements a_2 {
+public final class RegionTabBinding implements ViewBinding {
     public final LinearLayout llRegionTabTitle;
     public final FlexboxLayout rvRegionGroupTabDialog;
     public final FlexboxLayout rvRegionTabDialog;
@@ -53,25 +53,25 @@ public final class RegionTabBinding implements a_2 {
         // Tracks the id being looked up so a missing view can be reported by name
         int i = R.id.ll_region_tab_title;
 
-        LinearLayout llRegionTabTitle = (LinearLayout) b_2.a(view, i);
+        LinearLayout llRegionTabTitle = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (llRegionTabTitle != null) {
             i = R.id.rv_region_group_tab_dialog;
 
-            FlexboxLayout rvRegionGroupTabDialog = (FlexboxLayout) b_2.a(view, i);
+            FlexboxLayout rvRegionGroupTabDialog = (FlexboxLayout) ViewBindings.findChildViewById(view, i);
             if (rvRegionGroupTabDialog != null) {
                 i = R.id.rv_region_tab_dialog;
 
-                FlexboxLayout rvRegionTabDialog = (FlexboxLayout) b_2.a(view, i);
+                FlexboxLayout rvRegionTabDialog = (FlexboxLayout) ViewBindings.findChildViewById(view, i);
                 if (rvRegionTabDialog != null) {
                     i = R.id.tv_region_tab_title;
 
-                    AppCompatTextView tvRegionTabTitle = (AppCompatTextView) b_2.a(view, i);
+                    AppCompatTextView tvRegionTabTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (tvRegionTabTitle != null) {
                         // This id's name mixes case, and it must match the layout exactly,
                         // including the capital U.
                         i = R.id.tv_region_Union_tab_title;
 
-                        AppCompatTextView tvRegionUnionTabTitle = (AppCompatTextView) b_2.a(view, i);
+                        AppCompatTextView tvRegionUnionTabTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (tvRegionUnionTabTitle != null) {
                             // A root that is not a ConstraintLayout fails on this cast, after all
                             // the lookups have passed.

@@ -15,7 +15,7 @@ import com.mivafen.mobile.R;
  * View binding for R.layout.region_tab. bind() rejects any root that lacks one of the three child
  * views.
  */
-public final class RegionTabBinding2 implements t2.a_2 {
+public final class RegionTabBinding2 implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
@@ -62,7 +62,7 @@ public final class RegionTabBinding2 implements t2.a_2 {
         // the first missing view.
         missingId: {
             id = R.id.iv_arrow_region_tab;
-            ImageView arrowImage = (ImageView) t2.b_2.a(rootView, id);
+            ImageView arrowImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (arrowImage == null) {
                 break missingId;
             }
@@ -72,13 +72,13 @@ public final class RegionTabBinding2 implements t2.a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.rv_region_tab;
-            RecyclerView regionList = (RecyclerView) t2.b_2.a(rootView, id);
+            RecyclerView regionList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (regionList == null) {
                 break missingId;
             }
 
             id = R.id.tv_region_title;
-            TextView title = (TextView) t2.b_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

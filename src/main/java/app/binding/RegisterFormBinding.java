@@ -112,4 +112,9 @@ public class RegisterFormBinding extends ResetPwdBinding2  {
         // Local field count is 0, so no field change ever asks for a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

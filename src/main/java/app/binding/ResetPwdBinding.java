@@ -35,7 +35,7 @@ public abstract class ResetPwdBinding extends ViewDataBinding {
     @NonNull
     public final DrawableTextView secondCodeButton;
     @NonNull
-    public final TextInputEditText secondInput;
+    public final TextInputEditText inputNewPwdEdt;
     @NonNull
     public final AppCompatTextView secondLabel;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class ResetPwdBinding extends ViewDataBinding {
     @NonNull
     public final DrawableTextView thirdCodeButton;
     @NonNull
-    public final TextInputEditText thirdInput;
+    public final TextInputEditText inputPwdEnsureEdt;
     @NonNull
     public final AppCompatTextView thirdLabel;
 
@@ -52,7 +52,7 @@ public abstract class ResetPwdBinding extends ViewDataBinding {
     @NonNull
     public final DrawableTextView fourthCodeButton;
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText codeEdt;
     @NonNull
     public final AppCompatTextView fourthLabel;
     @NonNull
@@ -71,7 +71,7 @@ public abstract class ResetPwdBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText codeInput;
     @NonNull
-    public final AppToolBar toolBar;
+    public final AppToolBar toolbar;
 
     /**
      * Positional list in an order different from the fields, with passwordInput right after index.
@@ -102,7 +102,7 @@ public abstract class ResetPwdBinding extends ViewDataBinding {
                               View divider
     ) {
         super(component, rootView, index);
-        this.passwordInput = passwordInput;
+        this.codeEdt = passwordInput;
         this.titleText = titleText;
         this.submitButton = submitButton;
 
@@ -113,14 +113,14 @@ public abstract class ResetPwdBinding extends ViewDataBinding {
         this.fifthCodeButton = fifthCodeButton;
 
         this.firstLayout = firstLayout;
-        this.secondInput = secondInput;
+        this.inputNewPwdEdt = secondInput;
         this.secondLayout = secondLayout;
-        this.thirdInput = thirdInput;
+        this.inputPwdEnsureEdt = thirdInput;
         this.thirdLayout = thirdLayout;
 
         this.clearIcon = clearIcon;
         this.codeInput = codeInput;
-        this.toolBar = toolBar;
+        this.toolbar = toolBar;
 
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 
-public class RewardDialogBinding extends RewardDialogBindingBase {
+public class RewardDialogBinding extends DialogSignInRewardBinding {
   @Nullable
   private static final SparseIntArray idToIndex = new SparseIntArray();
 
@@ -79,4 +79,8 @@ public class RewardDialogBinding extends RewardDialogBindingBase {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

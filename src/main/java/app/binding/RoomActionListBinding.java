@@ -17,14 +17,14 @@ import com.mivafen.mobile.R;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_room_action_list. Once bind returns, every public view field is
  * non-null.
  */
-public final class RoomActionListBinding implements a_2 {
+public final class RoomActionListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,49 +101,49 @@ public final class RoomActionListBinding implements a_2 {
     // the lookups after it are skipped.
     missingId: {
       id = R.id.iv_action_list_arrow;
-      BLImageView ivActionListArrow = (BLImageView) b_2.a(rootView, id);
+      BLImageView ivActionListArrow = (BLImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActionListArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_event_list;
-      LinearLayoutCompat llEventList = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llEventList = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llEventList == null) {
         break missingId;
       }
 
       id = R.id.rv_actions;
-      RecyclerView rvActions = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvActions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvActions == null) {
         break missingId;
       }
 
       id = R.id.tv_drag;
-      ConstraintLayout tvDrag = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout tvDrag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvDrag == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) b_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.tv_title_hide;
-      AppCompatTextView tvTitleHide = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitleHide = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHide == null) {
         break missingId;
       }
 
       id = R.id.view_action_list_bg;
-      BLView viewActionListBg = (BLView) b_2.a(rootView, id);
+      BLView viewActionListBg = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (viewActionListBg == null) {
         break missingId;
       }

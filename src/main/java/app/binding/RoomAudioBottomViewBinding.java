@@ -81,7 +81,7 @@ public abstract class RoomAudioBottomViewBinding extends ViewDataBinding {
 
   @NonNull
   public static RoomAudioBottomViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -95,7 +95,7 @@ public abstract class RoomAudioBottomViewBinding extends ViewDataBinding {
 
   @NonNull
   public static RoomAudioBottomViewBinding bind(@NonNull View view) {
-    return bindWith(view, DataBindingUtil.g());
+    return bindWith(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

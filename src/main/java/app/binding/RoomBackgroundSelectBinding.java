@@ -11,14 +11,14 @@ import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator;
 import com.qualerix.androidx.international.widget.viewpager.RtlViewPager;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_room_seelct_background. bind never leaves indicator, toolbar, customText or
  * viewPager null.
  */
-public final class RoomBackgroundSelectBinding implements a_2 {
+public final class RoomBackgroundSelectBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final MagicIndicator indicator;
@@ -68,26 +68,26 @@ public final class RoomBackgroundSelectBinding implements a_2 {
         // one is what the exception names.
         missingId: {
             id = R.id.magic_indicator;
-            MagicIndicator indicator = (MagicIndicator) b_2.a(rootView, id);
+            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            AppToolBar toolbar = (AppToolBar) b_2.a(rootView, id);
+            AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_custom;
-            DrawableTextView customText = (DrawableTextView) b_2.a(rootView, id);
+            DrawableTextView customText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
             if (customText == null) {
                 break missingId;
             }
 
             // view_pager must be an RtlViewPager or the cast throws ClassCastException.
             id = R.id.view_pager;
-            RtlViewPager viewPager = (RtlViewPager) b_2.a(rootView, id);
+            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

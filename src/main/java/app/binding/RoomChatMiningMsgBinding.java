@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.mivafen.mobile.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of the mining-message chat item, under a FrameLayout root.
  */
-public final class RoomChatMiningMsgBinding implements a_2 {
+public final class RoomChatMiningMsgBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final TextView tvMiningMsg;
@@ -30,14 +30,14 @@ public final class RoomChatMiningMsgBinding implements a_2 {
     }
 
     public static RoomChatMiningMsgBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return inflateInto(inflater, null, false);
     }
 
     /**
      * Inflates detached and attaches by hand, so bind always sees the item root. A true flag needs
      * a non-null parent.
      */
-    public static RoomChatMiningMsgBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static RoomChatMiningMsgBinding inflateInto(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_room_chat_mining_msg, parent, false);
         if (attachToParent) {
@@ -55,7 +55,7 @@ public final class RoomChatMiningMsgBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.tv_mining_msg;
-            TextView tvMiningMsg = (TextView) b_2.a(rootView, id);
+            TextView tvMiningMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMiningMsg == null) {
                 break missingId;
             }

@@ -167,4 +167,9 @@ public class RoomConfigBinding extends ActivityRoomSettingsByAudienceBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -85,4 +85,8 @@ public class RoomControlBarBinding extends MusicPlayerViewBinding {
         this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -99,4 +99,8 @@ public class RoomControlBinding extends RoomAudioBottomViewBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -106,4 +106,9 @@ public class RoomControlsBindingImpl extends LayoutRoomVideoSlaveBottomViewBindi
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

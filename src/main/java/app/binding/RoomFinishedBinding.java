@@ -53,10 +53,10 @@ public abstract class RoomFinishedBinding extends androidx.databinding.ViewDataB
     }
 
     /**
-     * Uses DataBindingUtil.g() as the component, like the one-argument bind().
+     * Uses DataBindingUtil.getDefaultComponent() as the component, like the one-argument bind().
      */
     public static RoomFinishedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class RoomFinishedBinding extends androidx.databinding.ViewDataB
     }
 
     public static RoomFinishedBinding bind(View root) {
-        return bind(root, androidx.databinding.DataBindingUtil.g());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_room_game. The root ConstraintLayout doubles as contentLayout.
  */
-public final class RoomGameDialogBinding implements a_2 {
+public final class RoomGameDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -94,19 +94,19 @@ public final class RoomGameDialogBinding implements a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.dtv_quit;
-            DrawableTextView quitButton = (DrawableTextView) b_2.a(rootView, id);
+            DrawableTextView quitButton = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
             if (quitButton == null) {
                 break missingId;
             }
 
             id = R.id.ll_activity_title;
-            LinearLayout activityTitleLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout activityTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (activityTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_game_title;
-            LinearLayout gameTitleLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout gameTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (gameTitleLayout == null) {
                 break missingId;
             }
@@ -114,19 +114,19 @@ public final class RoomGameDialogBinding implements a_2 {
             // rv_bottom_function maps to bottomFunctionList and rv_bottom_function_tools to
             // bottomToolsList. The two ids differ only by suffix, so keep each pairing intact.
             id = R.id.rv_bottom_function;
-            RecyclerView bottomFunctionList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView bottomFunctionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bottomFunctionList == null) {
                 break missingId;
             }
 
             id = R.id.rv_bottom_function_tools;
-            RecyclerView bottomToolsList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView bottomToolsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bottomToolsList == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_title;
-            TextView gameTitleText = (TextView) b_2.a(rootView, id);
+            TextView gameTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameTitleText == null) {
                 break missingId;
             }

@@ -72,4 +72,8 @@ public class RoomGiftOverlayBinding extends LayoutWidgetLazyGiftViewBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

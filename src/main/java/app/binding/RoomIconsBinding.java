@@ -14,7 +14,7 @@ import com.mivafen.mobile.R;
 /**
  * Data binding for the three room icons. It has no variables, so it only maps views.
  */
-public class RoomIconsBinding extends RoomIconsBindingBase {
+public class RoomIconsBinding extends DialogOfCloseRoomBinding {
     // Maps view ids to their index in the bindings array
     private static final SparseIntArray viewIndexMap = new SparseIntArray();
     private long dirtyFlags;
@@ -73,5 +73,10 @@ public class RoomIconsBinding extends RoomIconsBindingBase {
         this.iconRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -26,29 +26,29 @@ public class RoomMsgBinding extends GameRoomBottomViewBinding {
     VIEWS_WITH_IDS.put(R.id.iv_room_msg_mark, 5);
   }
 
-  public RoomMsgBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View[] roots) {
+  public RoomMsgBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
     this(bindingComponent, roots,
-        androidx.databinding.m_2.v(bindingComponent, roots, 6, null, VIEWS_WITH_IDS));
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, roots, 6, null, VIEWS_WITH_IDS));
   }
 
-  private RoomMsgBinding(androidx.databinding.f_2 bindingComponent, View[] roots,
+  private RoomMsgBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots,
       Object[] bindings) {
     super(bindingComponent, roots[0], 0, (SVGAImageView) bindings[2], (AppCompatImageView) bindings[0], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (RelativeLayout) bindings[4]);
     // This is set to all bits before r() narrows it to 1, so the instance never starts with
     // dirtyFlags at 0.
     this.dirtyFlags = -1L;
-    this.svgaImage.setTag(null);
-    this.firstImage.setTag(null);
-    this.secondImage.setTag(null);
+    this.svgaImageView.setTag(null);
+    this.viewFirst.setTag(null);
+    this.viewSecond.setTag(null);
     this.boundView = (View) bindings[1];
     this.boundView.setTag(null);
-    this.msgLayout.setTag(null);
-    C(roots);
-    r();
+    this.bottomLayout.setTag(null);
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Every read and write of dirtyFlags is under this lock. A plain long field has no atomic
     // access across threads without it.
     synchronized(this) {
@@ -57,7 +57,7 @@ public class RoomMsgBinding extends GameRoomBottomViewBinding {
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.dirtyFlags != 0) {
             return true;
@@ -67,16 +67,21 @@ public class RoomMsgBinding extends GameRoomBottomViewBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, so no field change reported here ever marks this binding dirty.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

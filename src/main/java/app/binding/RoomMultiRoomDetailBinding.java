@@ -40,7 +40,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
  * view the screen uses, all found once in bind. After construction every field is non-null. A
  * layout without any of these ids fails in bind instead of leaving a field null.
  */
-public final class RoomMultiRoomDetailBinding implements t2.a_2 {
+public final class RoomMultiRoomDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -229,13 +229,13 @@ public final class RoomMultiRoomDetailBinding implements t2.a_2 {
       id = R.id.bottom_view;
       // If a view with this id has a different class, the cast throws ClassCastException and the
       // missing-id path is not reached.
-      VideoMasterBottomView bottomView = (VideoMasterBottomView) t2.b_2.a(rootView, id);
+      VideoMasterBottomView bottomView = (VideoMasterBottomView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.chronometer;
-      android.widget.Chronometer chronometer = (Chronometer) t2.b_2.a(rootView, id);
+      android.widget.Chronometer chronometer = (Chronometer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chronometer == null) {
         break missingId;
       }
@@ -245,145 +245,145 @@ public final class RoomMultiRoomDetailBinding implements t2.a_2 {
       androidx.constraintlayout.widget.ConstraintLayout details = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
       id = R.id.cmv_msg;
-      ComingMsgView eCallInvaded = (ComingMsgView) t2.b_2.a(rootView, id);
+      ComingMsgView eCallInvaded = (ComingMsgView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (eCallInvaded == null) {
         break missingId;
       }
 
       id = R.id.gift_selector;
-      GiftPagerSelector giftSelector = (GiftPagerSelector) t2.b_2.a(rootView, id);
+      GiftPagerSelector giftSelector = (GiftPagerSelector) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftSelector == null) {
         break missingId;
       }
 
       id = R.id.gift_view;
-      GiftLazyView giftView = (GiftLazyView) t2.b_2.a(rootView, id);
+      GiftLazyView giftView = (GiftLazyView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftView == null) {
         break missingId;
       }
 
       id = R.id.ic_room_banner;
-      RoomBannerViewPager icRoomBanner = (RoomBannerViewPager) t2.b_2.a(rootView, id);
+      RoomBannerViewPager icRoomBanner = (RoomBannerViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icRoomBanner == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      InputMsgView inputLayout = (InputMsgView) t2.b_2.a(rootView, id);
+      InputMsgView inputLayout = (InputMsgView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      androidx.appcompat.widget.AppCompatImageView ivClose = (AppCompatImageView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_mission;
-      androidx.appcompat.widget.AppCompatImageView ivMission = (AppCompatImageView) t2.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivMission = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMission == null) {
         break missingId;
       }
 
       id = R.id.lgLuckyView;
-      LuckyGiftDetailHighMultipleGroup lgLuckyView = (LuckyGiftDetailHighMultipleGroup) t2.b_2.a(rootView, id);
+      LuckyGiftDetailHighMultipleGroup lgLuckyView = (LuckyGiftDetailHighMultipleGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lgLuckyView == null) {
         break missingId;
       }
 
       id = R.id.ll_living_duration;
-      LinearLayout llLivingDuration = (LinearLayout) t2.b_2.a(rootView, id);
+      LinearLayout llLivingDuration = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llLivingDuration == null) {
         break missingId;
       }
 
       id = R.id.lucky_bag;
-      LuckyBagFloatView luckyBag = (LuckyBagFloatView) t2.b_2.a(rootView, id);
+      LuckyBagFloatView luckyBag = (LuckyBagFloatView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (luckyBag == null) {
         break missingId;
       }
 
       id = R.id.lucky_bag_banner;
-      LuckyBagBannerView luckyBagBanner = (LuckyBagBannerView) t2.b_2.a(rootView, id);
+      LuckyBagBannerView luckyBagBanner = (LuckyBagBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (luckyBagBanner == null) {
         break missingId;
       }
 
       id = R.id.lucky_pound;
-      LuckyPoundView luckyPound = (LuckyPoundView) t2.b_2.a(rootView, id);
+      LuckyPoundView luckyPound = (LuckyPoundView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (luckyPound == null) {
         break missingId;
       }
 
       id = R.id.lucky_pound_banner;
-      RoomBannerView luckyPoundBanner = (RoomBannerView) t2.b_2.a(rootView, id);
+      RoomBannerView luckyPoundBanner = (RoomBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (luckyPoundBanner == null) {
         break missingId;
       }
 
       id = R.id.ludo_view;
-      LudoGameView ludoView = (LudoGameView) t2.b_2.a(rootView, id);
+      LudoGameView ludoView = (LudoGameView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ludoView == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      MessageViewGroup messageView = (MessageViewGroup) t2.b_2.a(rootView, id);
+      MessageViewGroup messageView = (MessageViewGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.micro_container;
-      VideoMultiMicroView microContainer = (VideoMultiMicroView) t2.b_2.a(rootView, id);
+      VideoMultiMicroView microContainer = (VideoMultiMicroView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (microContainer == null) {
         break missingId;
       }
 
       id = R.id.miv_info;
-      MicroUserInfoView mivInfo = (MicroUserInfoView) t2.b_2.a(rootView, id);
+      MicroUserInfoView mivInfo = (MicroUserInfoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mivInfo == null) {
         break missingId;
       }
 
       id = R.id.music_play;
-      MusicPlayerView musicPlay = (MusicPlayerView) t2.b_2.a(rootView, id);
+      MusicPlayerView musicPlay = (MusicPlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (musicPlay == null) {
         break missingId;
       }
 
       id = R.id.online_view;
-      VideoOnlineMembersView onlineView = (VideoOnlineMembersView) t2.b_2.a(rootView, id);
+      VideoOnlineMembersView onlineView = (VideoOnlineMembersView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onlineView == null) {
         break missingId;
       }
 
       id = R.id.room_mission_view;
-      RoomMissionUpdateView roomMissionView = (RoomMissionUpdateView) t2.b_2.a(rootView, id);
+      RoomMissionUpdateView roomMissionView = (RoomMissionUpdateView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomMissionView == null) {
         break missingId;
       }
 
       id = R.id.space_top;
-      Space spaceTop = (Space) t2.b_2.a(rootView, id);
+      Space spaceTop = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
       id = R.id.svga_lucky_gift_notice;
-      RoomFullServiceBanner svgaLuckyGiftNotice = (RoomFullServiceBanner) t2.b_2.a(rootView, id);
+      RoomFullServiceBanner svgaLuckyGiftNotice = (RoomFullServiceBanner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svgaLuckyGiftNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_contribute_num;
-      DrawableTextView tvContributeNum = (DrawableTextView) t2.b_2.a(rootView, id);
+      DrawableTextView tvContributeNum = (DrawableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContributeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_hour;
-      HourRankView tvHour = (HourRankView) t2.b_2.a(rootView, id);
+      HourRankView tvHour = (HourRankView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class RoomNameActivityBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatEditText nameEditText;
-    public final com.qualerix.androidx.widget.AppToolBar toolBar;
+    public final com.qualerix.androidx.widget.AppToolBar toolbar;
 
     protected RoomNameActivityBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.appcompat.widget.AppCompatEditText nameEditText
@@ -20,7 +20,7 @@ public abstract class RoomNameActivityBinding extends androidx.databinding.ViewD
         ) {
         super(bindingComponent, root, localFieldCount);
         this.nameEditText = nameEditText;
-        this.toolBar = toolBar;
+        this.toolbar = toolBar;
     }
 
 

@@ -88,4 +88,8 @@ public class RoomOwnerBinding extends LoadTransitionBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -16,7 +16,7 @@ import com.qualerix.androidx.widget.AppToolBar;
  * Layout with no binding expressions. The toolbar and edit text are only exposed as fields, and
  * executeBindings has nothing to apply.
  */
-public class RoomPlayBinding extends RoomPlayBindingBase {
+public class RoomPlayBinding extends RoomNameActivityBinding {
   @Nullable
   private static final SparseIntArray idToIndex = new SparseIntArray();
 
@@ -76,4 +76,8 @@ public class RoomPlayBinding extends RoomPlayBindingBase {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

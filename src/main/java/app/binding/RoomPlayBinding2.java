@@ -86,4 +86,9 @@ public class RoomPlayBinding2 extends RoomPlayTipBinding {
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,14 +17,14 @@ import com.qualerix.androidx.widget.AppToolBar;
 public abstract class RoomPlayTipBinding extends ViewDataBinding {
 
   // views
-  public final AppCompatEditText tipText;
+  public final android.widget.TextView tipText;
   public final AppToolBar toolbar;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding. tipText and toolbar are kept as given.
    */
   protected RoomPlayTipBinding(Object _bindingComponent, View _root, int _localFieldCount
-      ,AppCompatEditText tipText,  AppToolBar toolbar) {
+      ,android.widget.TextView tipText,  AppToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tipText = tipText;
     this.toolbar = toolbar;

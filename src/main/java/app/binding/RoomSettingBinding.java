@@ -21,7 +21,7 @@ import com.noober.background.view.BLLinearLayout;
  * Data binding for the room settings layout. It declares no variables, so it only resolves views
  * by id and passes them to the base class.
  */
-public class RoomSettingBinding extends DataBindingBase {
+public class RoomSettingBinding extends ActivityRoomSettingBinding {
     // Maps view ids to their index in the bindings array
     private static final SparseIntArray viewIndexMap = new SparseIntArray();
     private long dirtyFlags;
@@ -110,5 +110,10 @@ public class RoomSettingBinding extends DataBindingBase {
         // Stores this binding on the root view so it can be retrieved from that view.
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

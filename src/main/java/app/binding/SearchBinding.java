@@ -87,4 +87,8 @@ public class SearchBinding extends ShareToFansBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

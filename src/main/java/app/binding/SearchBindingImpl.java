@@ -22,7 +22,7 @@ import com.pelridor.erban.libcommon.common.widget.StatusLayout;
 /**
  * The search layout has no bound expressions. The class holds eleven views plus the dirty state.
  */
-public class SearchBindingImpl extends SearchBinding {
+public class SearchBindingImpl extends ActivitySearchBinding {
   // Maps view ids to their slot in the bindings array
   private static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -95,6 +95,11 @@ public class SearchBindingImpl extends SearchBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldCount is 0, so field changes never request a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

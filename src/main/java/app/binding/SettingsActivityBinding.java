@@ -25,9 +25,9 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
 
     public final LinearLayout llSecondSection;
 
-    public final TextView tvLabel1;
-
     public final TextView tvLabel2;
+
+    public final TextView bindingNotify;
 
     public final TextView tvLabel3;
 
@@ -37,10 +37,10 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
 
     public final ImageView ivArrow;
 
-    public final TextView tvValue1;
-    public final TextView tvValue2;
-    public final LinearLayout llLogout;
-    public final AppToolBar toolBar;
+    public final LinearLayout tvValue1;
+    public final TextView messageMatch;
+    public final TextView llLogout;
+    public final AppToolBar toolbar;
 
     public final AppCompatTextView tvToolbarTitle;
 
@@ -48,32 +48,34 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
     public final TextView tvItem2;
     public final TextView tvItem3;
     public final TextView tvItem4;
-    public final TextView tvItem5;
+    public final TextView tvAgreement;
 
     /**
      * Eighteen views are passed by position, most of them TextView. Swapping any two of the same
      * type compiles but wires the wrong view, so a subclass must follow this exact order.
+     * The fields take the names SettingActivity reads for each view, so some differ from the
+     * parameter names.
      */
     protected SettingsActivityBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llFirstSection, LinearLayout llSecondSection, TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, ImageView ivArrow, TextView tvValue1, TextView tvValue2, LinearLayout llLogout, AppToolBar toolBar, AppCompatTextView tvToolbarTitle, TextView tvItem1, TextView tvItem2, TextView tvItem3, TextView tvItem4, TextView tvItem5) {
         super(bindingComponent, root, localFieldCount);
         this.llFirstSection = llFirstSection;
         this.llSecondSection = llSecondSection;
-        this.tvLabel1 = tvLabel1;
-        this.tvLabel2 = tvLabel2;
+        this.tvLabel2 = tvLabel1;
+        this.bindingNotify = tvLabel2;
         this.tvLabel3 = tvLabel3;
         this.tvLabel4 = tvLabel4;
         this.tvLabel5 = tvLabel5;
         this.ivArrow = ivArrow;
-        this.tvValue1 = tvValue1;
-        this.tvValue2 = tvValue2;
-        this.llLogout = llLogout;
-        this.toolBar = toolBar;
+        this.tvValue1 = llLogout;
+        this.messageMatch = tvValue2;
+        this.llLogout = tvValue1;
+        this.toolbar = toolBar;
         this.tvToolbarTitle = tvToolbarTitle;
         this.tvItem1 = tvItem1;
         this.tvItem2 = tvItem2;
         this.tvItem3 = tvItem3;
-        this.tvItem4 = tvItem4;
-        this.tvItem5 = tvItem5;
+        this.tvItem4 = tvItem5;
+        this.tvAgreement = tvItem4;
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 /**
  * Holds the views of dialog_share. The root must be a ConstraintLayout, because bind casts it.
  */
-public final class ShareDialogBinding implements t2.a_2 {
+public final class ShareDialogBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -82,13 +82,13 @@ public final class ShareDialogBinding implements t2.a_2 {
     missingId: {
       // tv_cancel must be a DrawableTextView, unlike the other five views, or this cast fails.
       id = R.id.tv_cancel;
-      DrawableTextView tvCancel = (DrawableTextView) t2.b_2.a(rootView, id);
+      DrawableTextView tvCancel = (DrawableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_line;
-      AppCompatTextView tvLine = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvLine = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class ShareDialogBinding implements t2.a_2 {
       // Field names drop the share prefix: tvCopyLink comes from tv_share_copy_link, tvFans and
       // tvFriends likewise.
       id = R.id.tv_share_copy_link;
-      AppCompatTextView tvCopyLink = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvCopyLink = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCopyLink == null) {
         break missingId;
       }
 
       id = R.id.tv_share_fans;
-      AppCompatTextView tvFans = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvFans = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
       id = R.id.tv_share_friends;
-      AppCompatTextView tvFriends = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvFriends = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFriends == null) {
         break missingId;
       }
 
       id = R.id.tv_whatsapp;
-      AppCompatTextView tvWhatsapp = (AppCompatTextView) t2.b_2.a(rootView, id);
+      AppCompatTextView tvWhatsapp = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsapp == null) {
         break missingId;
       }

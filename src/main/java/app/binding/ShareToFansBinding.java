@@ -30,8 +30,12 @@ public abstract class ShareToFansBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final AppCompatTextView confirmText;
 
+    public final AppCompatTextView tvSearch;
+
     @NonNull
     public final AppCompatEditText searchInput;
+
+    public final AppCompatEditText etSearchInput;
 
     @NonNull
     public final AppToolBar toolbar;
@@ -39,8 +43,10 @@ public abstract class ShareToFansBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final AppCompatTextView cancelText;
 
+    public final AppCompatTextView tvShare;
+
     @NonNull
-    public final DrawableTextView shareButton;
+    public final DrawableTextView tvSearchBackground;
 
     /**
      * Parameter order differs from field order. confirmText and cancelText are both
@@ -52,10 +58,13 @@ public abstract class ShareToFansBinding extends androidx.databinding.ViewDataBi
         this.listView = listView;
         this.refreshLayout = refreshLayout;
         this.searchInput = searchInput;
+        this.etSearchInput = searchInput;
         this.toolbar = toolbar;
         this.confirmText = confirmText;
-        this.shareButton = shareButton;
+        this.tvSearch = confirmText;
+        this.tvSearchBackground = shareButton;
         this.cancelText = cancelText;
+        this.tvShare = cancelText;
     }
 
     @Deprecated

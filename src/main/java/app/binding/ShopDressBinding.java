@@ -84,4 +84,8 @@ public class ShopDressBinding extends SyviNexMallBinding2  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

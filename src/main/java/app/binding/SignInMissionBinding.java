@@ -34,7 +34,7 @@ public abstract class SignInMissionBinding extends androidx.databinding.ViewData
     }
 
     public static SignInMissionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -44,7 +44,7 @@ public abstract class SignInMissionBinding extends androidx.databinding.ViewData
     }
 
     public static SignInMissionBinding bind(View root) {
-        return bind(root, androidx.databinding.DataBindingUtil.g());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

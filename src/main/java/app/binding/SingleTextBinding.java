@@ -64,4 +64,8 @@ public class SingleTextBinding extends RoomTicketsDetailBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

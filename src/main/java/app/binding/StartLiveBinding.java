@@ -34,14 +34,18 @@ public final class StartLiveBinding implements ViewBinding {
     @NonNull
     public final TextView goLiveText;
 
+    @NonNull
+    public final TextView btnQuickMatch;
+
     private StartLiveBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout contentLayout, @NonNull ImageView coverImage,
-            @NonNull ImageView liveImage, @NonNull TextView goLiveText) {
+            @NonNull ImageView liveImage, @NonNull TextView goLiveText, @NonNull TextView btnQuickMatch) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.coverImage = coverImage;
         this.liveImage = liveImage;
         this.goLiveText = goLiveText;
+        this.btnQuickMatch = btnQuickMatch;
     }
 
     @Override
@@ -95,9 +99,14 @@ public final class StartLiveBinding implements ViewBinding {
             if (goLiveText == null) {
                 break missingId;
             }
+            id = R.id.btn_quick_match;
+            TextView btnQuickMatch = ViewBindings.findChildViewById(rootView, id);
+            if (btnQuickMatch == null) {
+                break missingId;
+            }
 
             return new StartLiveBinding((ConstraintLayout) rootView, contentLayout, coverImage,
-                    liveImage, goLiveText);
+                    liveImage, goLiveText, btnQuickMatch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

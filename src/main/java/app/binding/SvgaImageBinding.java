@@ -68,4 +68,9 @@ public class SvgaImageBinding extends AnimationViewBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

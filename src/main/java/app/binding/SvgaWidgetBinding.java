@@ -83,4 +83,9 @@ public class SvgaWidgetBinding extends LayoutMicroUserInfoBinding  {
         // No fields are observed, so a change never triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -104,7 +104,7 @@ public abstract class SyviNexMallBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static SyviNexMallBinding inflate(@NonNull LayoutInflater inflater,
+  public static SyviNexMallBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -36,12 +36,12 @@ public abstract class SyviNexMallBinding2 extends androidx.databinding.ViewDataB
     }
 
     public static SyviNexMallBinding2 inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The component is typed Object, so any value reaches ViewDataBinding unchecked. The
-     * one-argument form passes DataBindingUtil.g() instead.
+     * one-argument form passes DataBindingUtil.getDefaultComponent() instead.
      */
     @Deprecated
     public static SyviNexMallBinding2 inflate(LayoutInflater inflater, Object component) {
@@ -51,7 +51,7 @@ public abstract class SyviNexMallBinding2 extends androidx.databinding.ViewDataB
     }
 
     public static SyviNexMallBinding2 bind(View root) {
-        return bind(root, androidx.databinding.DataBindingUtil.g());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

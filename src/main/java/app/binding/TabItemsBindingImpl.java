@@ -28,26 +28,26 @@ public class TabItemsBindingImpl extends TabWidgetBinding {
         this.tabThird.setTag(null);
         this.tabFourth.setTag(null);
         setRootTag(roots);
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -60,4 +60,9 @@ public class TabItemsBindingImpl extends TabWidgetBinding {
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -21,8 +21,8 @@ import com.mivafen.mobile.view.banner.NoSameIdBannerViewPager;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.pelridor.xchat_core.vap.UrlAnimView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for test_activity. Every view listed is required, and bind throws on the first one

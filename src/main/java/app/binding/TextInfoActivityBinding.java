@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.room.avroom.widget.room.ActionListView;
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for text_info_activity. bind either supplies both child views or throws.
  */
-public final class TextInfoActivityBinding implements a_2 {
+public final class TextInfoActivityBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ActionListView actionList;
@@ -58,13 +58,13 @@ public final class TextInfoActivityBinding implements a_2 {
         // reported if both are absent.
         missingId: {
             id = R.id.action_list_view;
-            ActionListView actionList = (ActionListView) b_2.a(rootView, id);
+            ActionListView actionList = (ActionListView) ViewBindings.findChildViewById(rootView, id);
             if (actionList == null) {
                 break missingId;
             }
 
             id = R.id.ll_test_info;
-            LinearLayoutCompat infoLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat infoLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }

@@ -62,4 +62,9 @@ public class ThreeImageBinding extends LayoutWidgetLevelLabelsBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -71,4 +71,9 @@ public class ToolbarBinding extends ActivityDebugToolBinding {
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

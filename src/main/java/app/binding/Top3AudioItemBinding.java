@@ -13,16 +13,16 @@ import com.mivafen.mobile.R;
 import com.noober.background.view.BLTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_top3_audio_layout. Every view is looked up once, and the root must be a
  * FrameLayout.
  */
-public final class Top3AudioItemBinding implements a_2 {
+public final class Top3AudioItemBinding implements ViewBinding {
     public final FrameLayout flIconRoomType;
-    public final AppCompatImageView ivCountryFlag;
+    public final AppCompatImageView ivCountry;
     public final AppCompatImageView ivCurrentActivities;
     public final AppCompatImageView ivRoomAvatar;
     public final AppCompatImageView ivRoomAvatarBorder;
@@ -30,28 +30,28 @@ public final class Top3AudioItemBinding implements a_2 {
     public final AppCompatImageView ivRoomTypeBg;
     public final LinearLayoutCompat llCountryAndName;
     private final FrameLayout rootView;
-    public final SVGAImageView svgaRoomAvatarBorder;
-    public final AppCompatTextView tvCountryName;
-    public final BLTextView tvHotValue;
-    public final BLTextView tvOnlineCountAccessItem;
-    public final AppCompatTextView tvRoomTitle;
+    public final SVGAImageView svgaRoomBorder;
+    public final AppCompatTextView tvNick;
+    public final BLTextView tvRankScore;
+    public final BLTextView tvOnlineNum;
+    public final AppCompatTextView tvTitle;
     public final AppCompatTextView tvRoomType;
 
     private Top3AudioItemBinding(FrameLayout rootView, FrameLayout flIconRoomType, AppCompatImageView ivCountryFlag, AppCompatImageView ivCurrentActivities, AppCompatImageView ivRoomAvatar, AppCompatImageView ivRoomAvatarBorder, AppCompatImageView ivRoomLevelIcon, AppCompatImageView ivRoomTypeBg, LinearLayoutCompat llCountryAndName, SVGAImageView svgaRoomAvatarBorder, AppCompatTextView tvCountryName, BLTextView tvHotValue, BLTextView tvOnlineCountAccessItem, AppCompatTextView tvRoomTitle, AppCompatTextView tvRoomType) {
         this.rootView = rootView;
         this.flIconRoomType = flIconRoomType;
-        this.ivCountryFlag = ivCountryFlag;
+        this.ivCountry = ivCountryFlag;
         this.ivCurrentActivities = ivCurrentActivities;
         this.ivRoomAvatar = ivRoomAvatar;
         this.ivRoomAvatarBorder = ivRoomAvatarBorder;
         this.ivRoomLevelIcon = ivRoomLevelIcon;
         this.ivRoomTypeBg = ivRoomTypeBg;
         this.llCountryAndName = llCountryAndName;
-        this.svgaRoomAvatarBorder = svgaRoomAvatarBorder;
-        this.tvCountryName = tvCountryName;
-        this.tvHotValue = tvHotValue;
-        this.tvOnlineCountAccessItem = tvOnlineCountAccessItem;
-        this.tvRoomTitle = tvRoomTitle;
+        this.svgaRoomBorder = svgaRoomAvatarBorder;
+        this.tvNick = tvCountryName;
+        this.tvRankScore = tvHotValue;
+        this.tvOnlineNum = tvOnlineCountAccessItem;
+        this.tvTitle = tvRoomTitle;
         this.tvRoomType = tvRoomType;
     }
 
@@ -81,59 +81,59 @@ public final class Top3AudioItemBinding implements a_2 {
         // Tracks the id being looked up so a missing view can be reported by name
         int i = R.id.fl_icon_room_type;
 
-        FrameLayout flIconRoomType = (FrameLayout) b_2.a(view, i);
+        FrameLayout flIconRoomType = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (flIconRoomType != null) {
             i = R.id.iv_country_flag;
 
-            AppCompatImageView ivCountryFlag = (AppCompatImageView) b_2.a(view, i);
+            AppCompatImageView ivCountryFlag = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (ivCountryFlag != null) {
                 i = R.id.iv_current_activities;
 
-                AppCompatImageView ivCurrentActivities = (AppCompatImageView) b_2.a(view, i);
+                AppCompatImageView ivCurrentActivities = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (ivCurrentActivities != null) {
                     i = R.id.iv_room_avatar;
 
-                    AppCompatImageView ivRoomAvatar = (AppCompatImageView) b_2.a(view, i);
+                    AppCompatImageView ivRoomAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (ivRoomAvatar != null) {
                         i = R.id.iv_room_avatar_border;
 
-                        AppCompatImageView ivRoomAvatarBorder = (AppCompatImageView) b_2.a(view, i);
+                        AppCompatImageView ivRoomAvatarBorder = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                         if (ivRoomAvatarBorder != null) {
                             i = R.id.iv_room_level_icon;
 
-                            AppCompatImageView ivRoomLevelIcon = (AppCompatImageView) b_2.a(view, i);
+                            AppCompatImageView ivRoomLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                             if (ivRoomLevelIcon != null) {
                                 i = R.id.iv_room_type_bg;
 
-                                AppCompatImageView ivRoomTypeBg = (AppCompatImageView) b_2.a(view, i);
+                                AppCompatImageView ivRoomTypeBg = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                 if (ivRoomTypeBg != null) {
                                     i = R.id.ll_country_and_name;
 
-                                    LinearLayoutCompat llCountryAndName = (LinearLayoutCompat) b_2.a(view, i);
+                                    LinearLayoutCompat llCountryAndName = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                                     if (llCountryAndName != null) {
                                         i = R.id.svga_room_avatar_border;
 
-                                        SVGAImageView svgaRoomAvatarBorder = (SVGAImageView) b_2.a(view, i);
+                                        SVGAImageView svgaRoomAvatarBorder = (SVGAImageView) ViewBindings.findChildViewById(view, i);
                                         if (svgaRoomAvatarBorder != null) {
                                             i = R.id.tv_country_name;
 
-                                            AppCompatTextView tvCountryName = (AppCompatTextView) b_2.a(view, i);
+                                            AppCompatTextView tvCountryName = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (tvCountryName != null) {
                                                 i = R.id.tv_hot_value;
 
-                                                BLTextView tvHotValue = (BLTextView) b_2.a(view, i);
+                                                BLTextView tvHotValue = (BLTextView) ViewBindings.findChildViewById(view, i);
                                                 if (tvHotValue != null) {
                                                     i = R.id.tv_online_count_access_item;
 
-                                                    BLTextView tvOnlineCountAccessItem = (BLTextView) b_2.a(view, i);
+                                                    BLTextView tvOnlineCountAccessItem = (BLTextView) ViewBindings.findChildViewById(view, i);
                                                     if (tvOnlineCountAccessItem != null) {
                                                         i = R.id.tv_room_title;
 
-                                                        AppCompatTextView tvRoomTitle = (AppCompatTextView) b_2.a(view, i);
+                                                        AppCompatTextView tvRoomTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                         if (tvRoomTitle != null) {
                                                             i = R.id.tv_room_type;
 
-                                                            AppCompatTextView tvRoomType = (AppCompatTextView) b_2.a(view, i);
+                                                            AppCompatTextView tvRoomType = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                             if (tvRoomType != null) {
                                                                 // On this path every field is non-null. Casting the
                                                                 // view fails if the layout root is not a

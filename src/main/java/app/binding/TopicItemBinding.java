@@ -39,7 +39,7 @@ public class TopicItemBinding extends DialogRoomTopicBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Every read and write of mDirtyFlags happens under this object's lock.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -54,11 +54,11 @@ public class TopicItemBinding extends DialogRoomTopicBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,12 @@ public class TopicItemBinding extends DialogRoomTopicBinding {
         LinearLayout linearLayout = (LinearLayout) objects[0];
         this.rootView = linearLayout;
         linearLayout.setTag(null);
-        B(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

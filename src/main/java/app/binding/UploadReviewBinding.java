@@ -106,4 +106,9 @@ public class UploadReviewBinding extends ActivityCustomRoomBackgroundBinding {
         // With no observed fields, no change can ever mark this binding dirty.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

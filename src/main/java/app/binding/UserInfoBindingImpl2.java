@@ -94,4 +94,9 @@ public class UserInfoBindingImpl2 extends RoomFinishedBinding {
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -38,25 +38,25 @@ public final class UserInvitationBinding implements ViewBinding {
   public final BLConstraintLayout clFreeCardGiveTitle;
 
   @NonNull
-  public final DrawableTextView inputInvitationCode;
+  public final DrawableTextView invitationCodeInput;
 
   @NonNull
-  public final DrawableTextView invitationFr;
+  public final DrawableTextView invitationFriend;
 
   @NonNull
   public final TextView invitationNum;
 
   @NonNull
-  public final TextView invitationP;
+  public final TextView invitationPrompt;
 
   @NonNull
   public final AppCompatTextView invitationPL;
 
   @NonNull
-  public final BLRelativeLayout rlBonus;
+  public final BLRelativeLayout bonusLayout;
 
   @NonNull
-  public final BLRelativeLayout rlInvitation;
+  public final BLRelativeLayout invitationLayout;
 
   /**
    * Unlike rlBonus and rlInvitation, this is a BLConstraintLayout. The declared class must match
@@ -66,7 +66,7 @@ public final class UserInvitationBinding implements ViewBinding {
   public final BLConstraintLayout rlInvitationCode;
 
   @NonNull
-  public final RecyclerView rvInvitationRewardList;
+  public final RecyclerView rewardList;
 
   @NonNull
   public final AppToolBar toolbar;
@@ -78,7 +78,7 @@ public final class UserInvitationBinding implements ViewBinding {
   public final BLTextView tvGoldInfo;
 
   @NonNull
-  public final BLTextView tvMyInvitationCode;
+  public final BLTextView myInvitationCode;
 
   @NonNull
   public final TextView tvTitleCode;
@@ -106,19 +106,19 @@ public final class UserInvitationBinding implements ViewBinding {
     this.accumulativeDivisionL = accumulativeDivisionL;
     this.clFreeCardGiveRule = clFreeCardGiveRule;
     this.clFreeCardGiveTitle = clFreeCardGiveTitle;
-    this.inputInvitationCode = inputInvitationCode;
-    this.invitationFr = invitationFr;
+    this.invitationCodeInput = inputInvitationCode;
+    this.invitationFriend = invitationFr;
     this.invitationNum = invitationNum;
-    this.invitationP = invitationP;
+    this.invitationPrompt = invitationP;
     this.invitationPL = invitationPL;
-    this.rlBonus = rlBonus;
-    this.rlInvitation = rlInvitation;
+    this.bonusLayout = rlBonus;
+    this.invitationLayout = rlInvitation;
     this.rlInvitationCode = rlInvitationCode;
-    this.rvInvitationRewardList = rvInvitationRewardList;
+    this.rewardList = rvInvitationRewardList;
     this.toolbar = toolbar;
     this.tvFreeCardCount = tvFreeCardCount;
     this.tvGoldInfo = tvGoldInfo;
-    this.tvMyInvitationCode = tvMyInvitationCode;
+    this.myInvitationCode = tvMyInvitationCode;
     this.tvTitleCode = tvTitleCode;
     this.tvTotalGold = tvTotalGold;
   }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.noober.background.view.BLLinearLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_user_invitation_reward. container and the root are the same ConstraintLayout
  * object.
  */
-public final class UserInvitationRewardItemBinding implements a_2 {
+public final class UserInvitationRewardItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -103,42 +103,42 @@ public final class UserInvitationRewardItemBinding implements a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.iv_gold_icon;
-            AppCompatImageView ivGoldIcon = b_2.a(rootView, id);
+            AppCompatImageView ivGoldIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivGoldIcon == null) {
                 break missingId;
             }
             id = R.id.iv_header_icon;
-            AppCompatImageView ivHeaderIcon = b_2.a(rootView, id);
+            AppCompatImageView ivHeaderIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderIcon == null) {
                 break missingId;
             }
             id = R.id.ll_gold;
-            BLLinearLayout llGold = b_2.a(rootView, id);
+            BLLinearLayout llGold = ViewBindings.findChildViewById(rootView, id);
             if (llGold == null) {
                 break missingId;
             }
             id = R.id.ll_header;
-            BLLinearLayout llHeader = b_2.a(rootView, id);
+            BLLinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
             if (llHeader == null) {
                 break missingId;
             }
             id = R.id.tv_gold_num;
-            AppCompatTextView tvGoldNum = b_2.a(rootView, id);
+            AppCompatTextView tvGoldNum = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldNum == null) {
                 break missingId;
             }
             id = R.id.tv_header_num;
-            AppCompatTextView tvHeaderNum = b_2.a(rootView, id);
+            AppCompatTextView tvHeaderNum = ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderNum == null) {
                 break missingId;
             }
             id = R.id.tv_total_gold;
-            AppCompatTextView tvTotalGold = b_2.a(rootView, id);
+            AppCompatTextView tvTotalGold = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalGold == null) {
                 break missingId;
             }
             id = R.id.view_line;
-            View viewLine = b_2.a(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

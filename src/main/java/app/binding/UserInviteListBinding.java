@@ -14,8 +14,8 @@ import com.mivafen.mobile.R;
 import com.mivafen.mobile.ui.me.user.widget.UserInviteRankLayout;
 import com.pelridor.erban.libcommon.common.widget.StatusLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 布局 fragment_user_invite_page_list 的 View Binding 类。
@@ -38,7 +38,7 @@ public final class UserInviteListBinding implements ViewBinding {
     public final StatusLayout statusLayout;
 
     @NonNull
-    public final UserInviteRankLayout userInviteRankLayout;
+    public final UserInviteRankLayout inviteRankLayout;
 
     private UserInviteListBinding(
             @NonNull ConstraintLayout rootView,
@@ -50,7 +50,7 @@ public final class UserInviteListBinding implements ViewBinding {
         this.rvBaseList = rvBaseList;
         this.srlBaseRefresh = srlBaseRefresh;
         this.statusLayout = statusLayout;
-        this.userInviteRankLayout = userInviteRankLayout;
+        this.inviteRankLayout = userInviteRankLayout;
     }
 
     @NonNull

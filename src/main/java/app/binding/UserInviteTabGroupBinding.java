@@ -39,7 +39,7 @@ public final class UserInviteTabGroupBinding implements ViewBinding {
   }
 
   @NonNull
-  public static UserInviteTabGroupBinding inflate(@NonNull LayoutInflater inflater,
+  public static UserInviteTabGroupBinding inflateInto(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Checked explicitly because the layout's children can only be inflated into an existing
     // parent.

@@ -22,7 +22,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 public abstract class VerifyLoginBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatEditText etPhone;
+  public final AppCompatEditText codeEdt;
 
   @NonNull
   public final AppCompatTextView tvCountdown;
@@ -44,6 +44,8 @@ public abstract class VerifyLoginBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatEditText etCode;
+
+  public final AppCompatEditText phoneEdt;
 
   @NonNull
   public final AppCompatTextView tvError;
@@ -77,7 +79,7 @@ public abstract class VerifyLoginBinding extends ViewDataBinding {
       AppCompatTextView tvError, AppToolBar toolbar, AppCompatTextView tvTip,
       AppCompatTextView tvSubtitle, AppCompatTextView tvFooter, View dividerView) {
     super(bindingComponent, root, localFieldCount);
-    this.etPhone = etPhone;
+    this.codeEdt = etPhone;
     this.tvCountdown = tvCountdown;
     this.tvCodeHint = tvCodeHint;
     this.tvAgreement = tvAgreement;
@@ -85,6 +87,7 @@ public abstract class VerifyLoginBinding extends ViewDataBinding {
     this.ivClear = ivClear;
     this.btnSubmit = btnSubmit;
     this.etCode = etCode;
+    this.phoneEdt = etCode;
     this.tvError = tvError;
     this.toolbar = toolbar;
     this.tvTip = tvTip;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivafen.mobile.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 布局 dialog_video_call_match 的 View Binding 类。
@@ -43,7 +43,7 @@ public final class VideoCallMatchDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView tvAgreeTime;
+    public final TextView agreeTimeText;
 
     @NonNull
     public final TextView tvCancel;
@@ -71,7 +71,7 @@ public final class VideoCallMatchDialogBinding implements ViewBinding {
         this.ivIcon = ivIcon;
         this.ivPea = ivPea;
         this.root = root;
-        this.tvAgreeTime = tvAgreeTime;
+        this.agreeTimeText = tvAgreeTime;
         this.tvCancel = tvCancel;
         this.tvPrice = tvPrice;
         this.tvPriceMinute = tvPriceMinute;

@@ -68,76 +68,76 @@ public final class VideoMasterRoomDetailBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ComingMsgView cmvMsg;
+  public final ComingMsgView comingMsgView;
 
   @NonNull
-  public final AppCompatImageView cvMinimizeGame;
+  public final AppCompatImageView minimizeGameView;
 
   @NonNull
-  public final AppCompatImageView cvMinimizeGameClose;
+  public final AppCompatImageView minimizeGameCloseView;
 
   @NonNull
-  public final MissCallEntryView flMissCall;
+  public final MissCallEntryView missCallEntryView;
 
   @NonNull
-  public final GiftPagerSelector giftSelector;
+  public final GiftPagerSelector giftPagerSelector;
 
   @NonNull
-  public final GiftLazyView giftView;
+  public final GiftLazyView giftLazyView;
 
   @NonNull
-  public final RoomBannerViewPager icRoomBanner;
+  public final RoomBannerViewPager roomBannerPager;
 
   @NonNull
-  public final InputMsgView inputLayout;
+  public final InputMsgView inputMsgView;
 
   @NonNull
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final TouchRootLayout ivMinimizeGameIcon;
+  public final TouchRootLayout minimizeGameIconLayout;
 
   @NonNull
-  public final AppCompatImageView ivMission;
+  public final AppCompatImageView missionView;
 
   @NonNull
-  public final AppCompatImageView ivRoomMasterClose;
+  public final AppCompatImageView roomMasterCloseView;
 
   @NonNull
-  public final LinearLayout llLivingDuration;
+  public final LinearLayout livingDurationLayout;
 
   @NonNull
-  public final LuckyBagFloatView luckyBag;
+  public final LuckyBagFloatView luckyBagFloatView;
 
   @NonNull
-  public final LuckyPoundView luckyPound;
+  public final LuckyPoundView luckyPoundView;
 
   @NonNull
-  public final LudoGameView ludoView;
+  public final LudoGameView ludoGameView;
 
   @NonNull
-  public final MessageViewGroup messageView;
+  public final MessageViewGroup messageViewGroup;
 
   @NonNull
   public final MicContainerView micContainerView;
 
   @NonNull
-  public final VideoMicroView microContainer;
+  public final VideoMicroView microContainerView;
 
   @NonNull
-  public final MicroUserInfoView mivInfo;
+  public final MicroUserInfoView microUserInfoView;
 
   @NonNull
-  public final MusicPlayerView musicPlay;
+  public final MusicPlayerView musicPlayerView;
 
   @NonNull
-  public final VideoOnlineMembersView onlineView;
+  public final VideoOnlineMembersView onlineMembersView;
 
   @NonNull
-  public final PkConnectWaitView pkConnectWait;
+  public final PkConnectWaitView pkConnectWaitView;
 
   @NonNull
-  public final PkPageDetailView pkPageInfo;
+  public final PkPageDetailView pkPageDetailView;
 
   @NonNull
   public final PkResultView pkResult;
@@ -149,19 +149,19 @@ public final class VideoMasterRoomDetailBinding implements ViewBinding {
   public final RoomMissionUpdateView roomMissionView;
 
   @NonNull
-  public final RoomTicketsDetailView rtdView;
+  public final RoomTicketsDetailView roomTicketsDetailView;
 
   @NonNull
   public final Space spaceTop;
 
   @NonNull
-  public final DrawableTextView tvContributeNum;
+  public final DrawableTextView contributeNumView;
 
   @NonNull
-  public final DrawableTextView tvHour;
+  public final DrawableTextView hourView;
 
   @NonNull
-  public final VideoCallFeeView videoCallLayout;
+  public final VideoCallFeeView videoCallFeeView;
 
   /**
    * Arguments are positional and several share a type: five AppCompatImageView, two
@@ -192,38 +192,38 @@ public final class VideoMasterRoomDetailBinding implements ViewBinding {
     this.bottomView = bottomView;
     this.chronometer = chronometer;
     this.contentLayout = contentLayout;
-    this.cmvMsg = cmvMsg;
-    this.cvMinimizeGame = cvMinimizeGame;
-    this.cvMinimizeGameClose = cvMinimizeGameClose;
-    this.flMissCall = flMissCall;
-    this.giftSelector = giftSelector;
-    this.giftView = giftView;
-    this.icRoomBanner = icRoomBanner;
-    this.inputLayout = inputLayout;
+    this.comingMsgView = cmvMsg;
+    this.minimizeGameView = cvMinimizeGame;
+    this.minimizeGameCloseView = cvMinimizeGameClose;
+    this.missCallEntryView = flMissCall;
+    this.giftPagerSelector = giftSelector;
+    this.giftLazyView = giftView;
+    this.roomBannerPager = icRoomBanner;
+    this.inputMsgView = inputLayout;
     this.ivClose = ivClose;
-    this.ivMinimizeGameIcon = ivMinimizeGameIcon;
-    this.ivMission = ivMission;
-    this.ivRoomMasterClose = ivRoomMasterClose;
-    this.llLivingDuration = llLivingDuration;
-    this.luckyBag = luckyBag;
-    this.luckyPound = luckyPound;
-    this.ludoView = ludoView;
-    this.messageView = messageView;
+    this.minimizeGameIconLayout = ivMinimizeGameIcon;
+    this.missionView = ivMission;
+    this.roomMasterCloseView = ivRoomMasterClose;
+    this.livingDurationLayout = llLivingDuration;
+    this.luckyBagFloatView = luckyBag;
+    this.luckyPoundView = luckyPound;
+    this.ludoGameView = ludoView;
+    this.messageViewGroup = messageView;
     this.micContainerView = micContainerView;
-    this.microContainer = microContainer;
-    this.mivInfo = mivInfo;
-    this.musicPlay = musicPlay;
-    this.onlineView = onlineView;
-    this.pkConnectWait = pkConnectWait;
-    this.pkPageInfo = pkPageInfo;
+    this.microContainerView = microContainer;
+    this.microUserInfoView = mivInfo;
+    this.musicPlayerView = musicPlay;
+    this.onlineMembersView = onlineView;
+    this.pkConnectWaitView = pkConnectWait;
+    this.pkPageDetailView = pkPageInfo;
     this.pkResult = pkResult;
     this.roomFullServiceBanner = roomFullServiceBanner;
     this.roomMissionView = roomMissionView;
-    this.rtdView = rtdView;
+    this.roomTicketsDetailView = rtdView;
     this.spaceTop = spaceTop;
-    this.tvContributeNum = tvContributeNum;
-    this.tvHour = tvHour;
-    this.videoCallLayout = videoCallLayout;
+    this.contributeNumView = tvContributeNum;
+    this.hourView = tvHour;
+    this.videoCallFeeView = videoCallLayout;
   }
 
   @Override

@@ -74,4 +74,8 @@ public class ViewBindingImpl extends WidgetClearScreenPointBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

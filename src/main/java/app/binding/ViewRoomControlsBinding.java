@@ -50,7 +50,7 @@ public class ViewRoomControlsBinding extends VideoBottomWidgetBinding {
         (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[2],
         (RelativeLayout) bindings[4], (FrameLayout) bindings[1], (SVGAImageView) bindings[6]);
     // Clears the root's binding tag once its view is captured.
-    this.rootView.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,6 +84,11 @@ public class ViewRoomControlsBinding extends VideoBottomWidgetBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // _localFieldCount is 0, so no observable field can change.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -42,8 +42,8 @@ public class VipUserBindingImpl extends LayoutWidgetComingMsgBinding  {
             );
         // Both tags are cleared once the views are mapped. setRootTag then records this binding on
         // every view in roots.
-        this.contentLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bannerLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

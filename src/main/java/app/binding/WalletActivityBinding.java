@@ -11,16 +11,16 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class WalletActivityBinding extends androidx.databinding.ViewDataBinding {
 
-    public final com.mivafen.mobile.view.banner.NoSameIdBannerViewPager bannerPager;
+    public final com.mivafen.mobile.view.banner.NoSameIdBannerViewPager<com.pelridor.xchat_core.home.BannerInfo> bannerViewWallet;
     public final com.noober.background.view.BLConstraintLayout containerLayout;
-    public final com.noober.background.view.BLLinearLayout linearLayout;
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final com.qualerix.androidx.widget.AppToolBar toolBar;
-    public final com.noober.background.view.BLTextView firstTextView;
-    public final androidx.appcompat.widget.AppCompatTextView secondTextView;
+    public final com.noober.background.view.BLLinearLayout smallClubTv;
+    public final androidx.recyclerview.widget.RecyclerView chargeList;
+    public final com.qualerix.androidx.widget.AppToolBar titleView;
+    public final com.noober.background.view.BLTextView tvPaymentHistory;
+    public final androidx.appcompat.widget.AppCompatTextView goldCountTv;
     public final androidx.appcompat.widget.AppCompatTextView thirdTextView;
-    public final androidx.appcompat.widget.AppCompatTextView fourthTextView;
-    public final com.noober.background.view.BLTextView fifthTextView;
+    public final androidx.appcompat.widget.AppCompatTextView integralCountTv;
+    public final com.noober.background.view.BLTextView dplus;
 
     /**
      * localFieldCount is the number of observable fields the subclass tracks. It is passed through
@@ -39,16 +39,16 @@ public abstract class WalletActivityBinding extends androidx.databinding.ViewDat
         , com.noober.background.view.BLTextView fifthTextView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.bannerPager = bannerPager;
+        this.bannerViewWallet = bannerPager;
         this.containerLayout = containerLayout;
-        this.linearLayout = linearLayout;
-        this.recyclerView = recyclerView;
-        this.toolBar = toolBar;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.smallClubTv = linearLayout;
+        this.chargeList = recyclerView;
+        this.titleView = toolBar;
+        this.tvPaymentHistory = firstTextView;
+        this.goldCountTv = secondTextView;
         this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
+        this.integralCountTv = fourthTextView;
+        this.dplus = fifthTextView;
     }
 
 

@@ -17,7 +17,7 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-public class WalletBinding extends WalletBindingBase {
+public class WalletBinding extends WalletActivityBinding {
   @Nullable
   private static final SparseIntArray idToIndex = new SparseIntArray();
 
@@ -91,4 +91,8 @@ public class WalletBinding extends WalletBindingBase {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

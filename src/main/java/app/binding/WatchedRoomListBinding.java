@@ -30,10 +30,10 @@ public final class WatchedRoomListBinding implements ViewBinding {
   }
 
   public static WatchedRoomListBinding inflate(LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static WatchedRoomListBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
+  public static WatchedRoomListBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflating unattached and calling addView returns the layout root, not parent. parent must be
     // non-null when attachToParent is true.

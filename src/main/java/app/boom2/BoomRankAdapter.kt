@@ -82,12 +82,12 @@ class BoomRankAdapter : RecyclerBaseAdapter() {
         fun bindPair(boomRankPair: Pair<BoomRankInfo?, BoomRankInfo?>) {
             boomRankPair.first?.let {
                 viewBinding.tvBoomRankFirstItemId.text = "ID:${it.erbanNo}"
-                viewBinding.ivBoomRankFirstItemAvatar.loadUrlAsyncCore(it.getAvatar(), true)
+                viewBinding.ivBoomRankFirstItemAvatar.loadUrlAsyncCore(it.avatar, true)
                 viewBinding.tvBoomRankFirstItemName.text = it.nick
             }
             boomRankPair.second?.let {
                 viewBinding.tvBoomRankDetonatorItemId.text = "ID:${it.erbanNo}"
-                viewBinding.ivBoomRankDetonatorItemAvatar.loadUrlAsyncCore(it.getAvatar(), true)
+                viewBinding.ivBoomRankDetonatorItemAvatar.loadUrlAsyncCore(it.avatar, true)
                 viewBinding.tvBoomRankDetonatorItemName.text = it.nick
             }
         }
@@ -96,8 +96,8 @@ class BoomRankAdapter : RecyclerBaseAdapter() {
     class BoomRankInfoViewHolder(private val viewBinding: RankLayoutItemBinding) : BaseViewHolder2(viewBinding.root) {
         fun bindInfo(boomRankInfo: BoomRankInfo,index: Int) {
             viewBinding.index.text = "${index + 1}"
-            viewBinding.avatar.loadUrlAsyncCore(boomRankInfo.getAvatar(), true)
-            viewBinding.name.text = boomRankInfo.getNick()
+            viewBinding.avatar.loadUrlAsyncCore(boomRankInfo.avatar, true)
+            viewBinding.name.text = boomRankInfo.nick
             viewBinding.score.text = boomRankInfo.value.toString()
         }
     }

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemBoomBinding
 import app.boom.BoomResources
-import app.list.BaseItemAdapter
-import app.list.ItemViewHolder
+import app.adapter.BaseItemAdapter
+import app.adapter.ItemViewHolder
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.res.color
 import app.utils.LevelUtils
@@ -26,7 +26,7 @@ class BoomWaveAdapter(private var currentLevel: Int, private val progress: Float
     }
 
     override fun getLayoutId(viewType: Int) = R.layout.item_boom
-    override fun bindViewHolder(viewHolder: ItemViewHolder<Int>, item: Int?, index: Int, count: Int) {
+    override fun bindData(viewHolder: ItemViewHolder<Int>, item: Int?, index: Int, count: Int) {
         if (viewHolder !is BoomWaveViewHolder) {
             return
         }
@@ -37,7 +37,7 @@ class BoomWaveAdapter(private var currentLevel: Int, private val progress: Float
         if (item != null) {
             binding.imageViewBoom.setImageResource(item)
         }
-        val colorPair = BoomResources.instance.getColorPairs()[levelIndex]
+        val colorPair = BoomResources.colorPairs[levelIndex]
         binding.boomWaveHeader.startColor = colorPair.first.color
         binding.boomWaveHeader.closeColor = colorPair.second.color
         // Levels are numbered from 1, and currentLevel is compared on that scale.

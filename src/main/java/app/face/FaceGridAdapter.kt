@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import image.loadFile
+import app.image.loadFile
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.room.face.FaceInfo
 import java.io.File

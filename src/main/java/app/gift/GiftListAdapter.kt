@@ -27,7 +27,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils
 class GiftListAdapter(context: Context, private val giftType: Int) :
     RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>() {
 
-    private var gifts: List<GiftInfo>? = null
+    var gifts: List<GiftInfo>? = null
     private var listener: GiftClickListener? = null
 
     private val iconSize = 165
@@ -77,9 +77,6 @@ class GiftListAdapter(context: Context, private val giftType: Int) :
         }
     }
 
-    fun getGifts(): List<GiftInfo>? {
-        return gifts
-    }
 
     // 安全获取 Gift
     private fun getGiftAt(position: Int): GiftInfo? {
@@ -92,7 +89,7 @@ class GiftListAdapter(context: Context, private val giftType: Int) :
         // Selected only when the stored index for this adapter's type matches and this type is the
         // current one.
         return position == GiftSelectionState.getCount(giftType)
-                && giftType == GiftSelectionState.getCurrentType().value
+                && giftType == GiftSelectionState.currentType.value
     }
 
     private fun createLargeIconParams(context: Context): LinearLayout.LayoutParams {

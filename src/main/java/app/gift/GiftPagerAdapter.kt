@@ -12,7 +12,7 @@ import com.qualerix.library_utils.log.LogUtil
 
 class GiftPagerAdapter(
         private val fragmentActivity: FragmentActivity,
-        private val itemCount: Int = GiftTypeList.getTypes().size, ) :
+        private val itemCount: Int = GiftTypeList.types.size, ) :
     FragmentStateAdapter(fragmentActivity) {
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
@@ -33,18 +33,18 @@ class GiftPagerAdapter(
 
     private fun getFragmentCache(): SparseArray<GiftRvPagerFragment>? {
         if (fragmentCache == null) {
-            fragmentCache = SparseArray(GiftTypeList.getTypes().size)
+            fragmentCache = SparseArray(GiftTypeList.types.size)
         }
         return fragmentCache
     }
 
     private fun createPageFragment(position: Int): GiftRvPagerFragment {
-        val giftTypes = GiftTypeList.getTypes()
+        val giftTypes = GiftTypeList.types
         // itemCount can be passed larger than the type list, so out-of-range positions fall back
         // to the Normal page.
         val giftType = if (position < giftTypes.size) giftTypes[position] else GiftType.Normal
         val giftRvPagerFragment =
-            GiftRvPagerFragment.newInstance(giftType).also { it.setLoadRoomGifts(preloadEnabled) }
+            GiftRvPagerFragment.createFragment(giftType).also { it.setLoadRoomGifts(preloadEnabled) }
         // Every page fragment shares one pool, so gift item views are reused across tabs.
         giftRvPagerFragment.setRecycledViewPool(getRecycledViewPool())
         return giftRvPagerFragment

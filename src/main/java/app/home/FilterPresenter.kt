@@ -58,7 +58,7 @@ class FilterPresenter : RegionTabDialog(), FilterContract {
      * Returns whatever string selectCountry last accepted. This may be a countryShort or a group
      * name, not necessarily a display name.
      */
-    override fun getSelectedCode(): String? = selectedCountryName
+    override fun getSelectedCodeValue(): String = selectedCountryName
 
     /**
      * Starts as the Global text, so selecting that same string first is a no-op.
@@ -171,7 +171,7 @@ class FilterPresenter : RegionTabDialog(), FilterContract {
      * one country. For example, 5 countries plus groups of sizes 1, 2 and 4 give 1 + 5 + 2 = 8
      * entries. This Global uses the literal "Global", unlike setCountries.
      */
-    fun setCountryGroups(countryGroupList: List<HomeCountryGroup>, countryList: List<CountryListDTO>) {
+    override fun setCountryGroups(countryGroupList: List<HomeCountryGroup>, countryList: List<CountryListDTO>) {
         val list: MutableList<HomeCountryGroup> = mutableListOf()
         val countryInfoGroups: List<HomeCountryGroup> = countryList.map {
             HomeCountryGroup().also { group ->
@@ -280,7 +280,7 @@ class FilterPresenter : RegionTabDialog(), FilterContract {
             }
         }
 
-        popupWindow.showAsDropDown(arrow)
+        popupWindow.showAsDropDown(getArrow())
 
     }
 
@@ -322,7 +322,7 @@ class FilterPresenter : RegionTabDialog(), FilterContract {
         }
 
 
-        popupWindow.showAsDropDown(arrow)
+        popupWindow.showAsDropDown(getArrow())
 
     }
 
@@ -344,7 +344,7 @@ class FilterPresenter : RegionTabDialog(), FilterContract {
     override fun onViewCreated() {
         tabAdapter = FilterTabAdapter()
         binding?.regionList?.adapter = this.tabAdapter
-        binding?.regionList?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding?.regionList?.layoutManager = LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)
         // Deferred refresh runs after the list is attached and laid out.
         binding?.regionList?.post {
             notifyTabsChanged()

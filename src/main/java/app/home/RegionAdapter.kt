@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,7 +15,6 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.utils.LocaleDirectionHelper
 import com.pelridor.xchat_core.home.ICountryInfo
 import com.pelridor.xchat_core.home.VideoInfoWrap
-import t2.a_2
 
 /**
  * Shows at most 10 entries. A HomeCountryGroup with a non-empty countryList gets a flag tile (view
@@ -46,7 +46,7 @@ class RegionAdapter : RecyclerView.Adapter<RegionAdapter.BindingHolder>() {
         onRegionSelected = listener
     }
 
-    open class BindingHolder(bind: a_2) : RecyclerView.ViewHolder(bind.root) {
+    open class BindingHolder(bind: ViewBinding) : RecyclerView.ViewHolder(bind.root) {
         private val binding = bind
     }
 

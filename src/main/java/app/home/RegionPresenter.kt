@@ -69,10 +69,10 @@ class RegionPresenter : RegionTabDialog() {
 
     override fun selectCountry(countryName: String) {
         // Choosing the current code again fires no callback and no redraw.
-        if (countryName == selectedCodeValue) return
+        if (countryName == getSelectedCodeValue()) return
         this.regionAdapter.setSelectedCountry(countryName)
         this.selectedCode = countryName
-        onRegionSelected?.invoke(selectedCodeValue)
+        onRegionSelected?.invoke(getSelectedCodeValue())
         // Needed because setSelectedCountry alone does not refresh the rows.
         this.regionAdapter.notifyDataSetChanged()
     }
@@ -85,7 +85,7 @@ class RegionPresenter : RegionTabDialog() {
         }
         binding?.regionList?.adapter = regionAdapter
         binding?.regionList?.layoutManager = LinearLayoutManager(
-                context,
+                getContext(),
                 LinearLayoutManager.HORIZONTAL,
                 false
         )

@@ -21,8 +21,8 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.home.ICountryInfo
 import com.pelridor.xchat_core.home.VideoInfoWrap
 import com.pelridor.xchat_core.home.VideoInfoWrap.CountryListDTO
-import image.loadResource
-import image.loadUrl
+import app.image.loadResource
+import app.image.loadUrl
 
 /**
  * A region tab that cross-fades between the region list and the title, and opens a popup of
@@ -31,7 +31,7 @@ import image.loadUrl
  */
 abstract class RegionTabDialog : FilterContract {
 
-    private var binding: RegionTabBinding2? = null
+    var binding: RegionTabBinding2? = null
     var fadeOutView: View? = null
         private set
     var fadeInView: View? = null

@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.withdraw.bean.IncomeInfo
  */
 interface IncomeListCallback : BillsBaseView {
     /**
-     * Receives the full list for the current load.
+     * Receives the full list for the current load, or null when it failed.
      */
-    fun onIncomeLoaded(incomeList: List<IncomeInfo>)
+    fun onIncomeLoaded(incomeList: List<IncomeInfo>?)
 }

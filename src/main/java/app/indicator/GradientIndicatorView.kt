@@ -16,14 +16,14 @@ import androidx.core.content.ContextCompat
 import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.utils.DensityUtils
 
-import model.PositionData
-import util.IndicatorUtils
-import pager.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /**
  * Draws a rounded gradient bar whose edges slide between tab content bounds as the pager scrolls.
  */
-class GradientIndicatorView(context: Context) : View(context), PagerIndicator {
+class GradientIndicatorView(context: Context) : View(context), IPagerIndicator {
 
     private var gradientShader: LinearGradient? = null
     private val paintLazy = lazy { createPaint() }
@@ -50,7 +50,7 @@ class GradientIndicatorView(context: Context) : View(context), PagerIndicator {
         initialize(context)
     }
 
-    override fun setDataList(dataList: List<PositionData>) {
+    override fun onPositionDataProvide(dataList: List<PositionData>) {
         items = dataList
     }
 
@@ -65,17 +65,17 @@ class GradientIndicatorView(context: Context) : View(context), PagerIndicator {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if (items.isEmpty()) return
-        val current = IndicatorUtils.itemAt(items, position)
-        val next = IndicatorUtils.itemAt(items, position + 1)
+        val current = FragmentContainerHelper.getImitativePositionData(items, position)
+        val next = FragmentContainerHelper.getImitativePositionData(items, position + 1)
 
         rect.apply {
             // Each edge moves from the current tab toward the next by the interpolated offset.
             // With content left 100, next 300 and offset 0.5, the left edge is 200. Top and bottom
             // follow the current tab only.
-            left = current.contentLeft - horizontalInset + (next.contentLeft - current.contentLeft) * leftInterpolator.getInterpolation(positionOffset)
-            top = current.contentTop - verticalInset.toFloat()
-            right = current.contentRight + horizontalInset + (next.contentRight - current.contentRight) * rightInterpolator.getInterpolation(positionOffset)
-            bottom = current.contentBottom + verticalInset.toFloat()
+            left = current.mContentLeft - horizontalInset + (next.mContentLeft - current.mContentLeft) * leftInterpolator.getInterpolation(positionOffset)
+            top = current.mContentTop - verticalInset.toFloat()
+            right = current.mContentRight + horizontalInset + (next.mContentRight - current.mContentRight) * rightInterpolator.getInterpolation(positionOffset)
+            bottom = current.mContentBottom + verticalInset.toFloat()
         }
 
         if (!radiusInitialized) {

@@ -16,14 +16,14 @@ import androidx.core.graphics.drawable.toBitmap
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.dp2px
 
-import model.PositionData
-import util.IndicatorUtils
-import pager.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /**
  * Draws a fixed-size nine-patch bitmap that slides horizontally to follow the pager.
  */
-class NinePatchIndicatorView(context: Context) : View(context), PagerIndicator {
+class NinePatchIndicatorView(context: Context) : View(context), IPagerIndicator {
 
     private val paintLazy = lazy { createPaint() }
     private val matrixLazy = lazy { createMatrix() }
@@ -41,7 +41,7 @@ class NinePatchIndicatorView(context: Context) : View(context), PagerIndicator {
         paintLazy.value.style = Paint.Style.FILL
     }
 
-    override fun setDataList(dataList: List<PositionData>) {
+    override fun onPositionDataProvide(dataList: List<PositionData>) {
         items = dataList
         // Width depends on tab count: 2 tabs give 106dp, 3 give 103dp, and any other count gives
         // 78dp.
@@ -55,7 +55,7 @@ class NinePatchIndicatorView(context: Context) : View(context), PagerIndicator {
     }
 
     override fun onDraw(canvas: Canvas) {
-        // Nothing is drawn until setDataList supplies items.
+        // Nothing is drawn until onPositionDataProvide supplies items.
         if (items.isEmpty()) return
         // toBitmap renders a new bitmap of indicatorWidth by indicatorHeight on every draw.
         canvas.drawBitmap(
@@ -67,15 +67,15 @@ class NinePatchIndicatorView(context: Context) : View(context), PagerIndicator {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if (items.isEmpty()) return
-        val current = IndicatorUtils.itemAt(items, position)
-        val next = IndicatorUtils.itemAt(items, position + 1)
+        val current = FragmentContainerHelper.getImitativePositionData(items, position)
+        val next = FragmentContainerHelper.getImitativePositionData(items, position + 1)
 
-        rect.left = current.left + (next.left - current.left) * leftInterpolator.getInterpolation(positionOffset)
-        rect.top = current.top.toFloat()
-        rect.right = current.right + (next.right - current.right) * rightInterpolator.getInterpolation(positionOffset)
-        rect.bottom = current.bottom.toFloat()
+        rect.left = current.mLeft + (next.mLeft - current.mLeft) * leftInterpolator.getInterpolation(positionOffset)
+        rect.top = current.mTop.toFloat()
+        rect.right = current.mRight + (next.mRight - current.mRight) * rightInterpolator.getInterpolation(positionOffset)
+        rect.bottom = current.mBottom.toFloat()
 
-        // The bitmap is placed at rect.left with y 0; its size comes from setDataList, not from
+        // The bitmap is placed at rect.left with y 0; its size comes from onPositionDataProvide, not from
         // the tab bounds.
         matrixLazy.value.setTranslate(rect.left, 0f)
 

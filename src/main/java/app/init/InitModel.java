@@ -312,7 +312,7 @@ public class InitModel extends BaseMvpModel {
             public void onSuccess(String msg, ClientConfigure response) {
                 if (response != null) {
                     DemoCache.saveClientConfigure(response);
-                    FirebaseStatisticManager.setUserProperty2("newDeviceStatus", String.valueOf(response.getNewDeviceStatus()));
+                    FirebaseStatisticManager.setUserProperty("newDeviceStatus", String.valueOf(response.getNewDeviceStatus()));
                     CoreManager.getCore(IGiftCore.class).setClientConfigure(response);
                     CoreManager.getCore(IFileCore.class).setClientConfigure(response.accessKeys);
                     // The new version is saved before the country list is requested. A failed list

@@ -119,7 +119,7 @@ class AppJumpHandler private constructor() {
             // invite page.
             if (isLogin) {
                 val invitationCode = uri.getQueryParameter("invitationCode")
-                UserInvitePageActivity.start(fragmentActivity, invitationCode)
+                UserInvitePageActivity.launch(fragmentActivity, invitationCode)
                 CoreManager.getCore<IAppInfoCore>(IAppInfoCore::class.java).clearBrowserParameters()
             } else {
                 LogUtil.e(

@@ -3,7 +3,7 @@ package app.language
 /**
  * Each object holds one fixed short code, which getCode returns unchanged.
  */
-sealed class LanguageCode(private val code: String) {
+sealed class LanguageCode(val code: String) {
 
     object English : LanguageCode("en") {
         @JvmStatic
@@ -30,5 +30,4 @@ sealed class LanguageCode(private val code: String) {
 
     object Thai : LanguageCode("th")
 
-    fun getCode() = code
 }

@@ -1,5 +1,7 @@
 package app.notification
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import app.image.ImageRequestController
 import android.animation.Animator
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
@@ -16,7 +18,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import activity.ActivityStack
-import app.image.d_2
 import anim.SimpleAnimatorListener
 import com.mivafen.mobile.R
 import com.mivafen.mobile.global.bean.NotificationInfo
@@ -29,7 +30,6 @@ import com.pelridor.xchat_core.ext.isNull
 import com.pelridor.xchat_core.ext.visible
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
-import p4.f_2
 
 /**
  * One floating notification window. The view and toast are built on the first show() and reused by
@@ -89,25 +89,25 @@ class GlobalNotificationWindow<T : NotificationInfo> {
         val avatarView = rootView.findViewById<ImageView>(R.id.iv_avatar)
         val msgView = rootView.findViewById<TextView>(R.id.tv_msg)
         val iconView = rootView.findViewById<ImageView>(R.id.iv_img)
-        val url = data.getAvatar()
+        val url = data.avatar
         if (url.isNull()) {
-            avatarView.setImageResource(data.getDefaultIcon())
+            avatarView.setImageResource(data.defaultIcon)
             applyIcon(data, iconView)
         } else {
             // The icon view travels with the target, so the icon is applied only after the avatar
             // drawable is set.
-            d_2.c(rootView.context)
-                .o(url)
-                .C0(NotificationIconTarget(avatarView, this, data, iconView))
+            ImageRequestController.with(rootView.context)
+                .load(url)
+                .into(NotificationIconTarget(avatarView, this, data, iconView))
         }
-        val message = data.getMsg()
+        val message = data.msg
         if (null !== message) {
             msgView.text = message
             msgView.visible()
         } else {
             msgView.gone()
         }
-        val messageType = data.getMessageType()
+        val messageType = data.messageType
         // True only when messageType is exactly 1.
         val isDynamic = messageType.takeIf { it == 1 } != null
         if (isDynamic) {
@@ -123,7 +123,7 @@ class GlobalNotificationWindow<T : NotificationInfo> {
     }
 
     private fun applyIcon(info: NotificationInfo, view: ImageView) {
-        val icon = info.getIcon()
+        val icon = info.icon
         // Zero or negative values count as no icon and hide the view.
         if (icon.takeIf { it > 0 } != null) {
             view.setImageResource(icon)
@@ -231,9 +231,9 @@ class GlobalNotificationWindow<T : NotificationInfo> {
         private val window: GlobalNotificationWindow<*>,
         private val info: NotificationInfo,
         private val iconView: ImageView,
-    ) : f_2<Drawable>(imageView) {
+    ) : DrawableImageViewTarget(imageView) {
 
-        override fun i(resource: Drawable?) {
+        override fun setResource(resource: Drawable?) {
             imageView.setImageDrawable(resource)
             window.applyIcon(info, iconView)
         }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import component.ScrollListener;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * Wraps the scrollable content. attachViews hands it the kernel plus the header and footer views.
@@ -22,7 +22,7 @@ public interface NestedScrollHandler {
 
     boolean canScrollUp();
 
-    void setScrollListener(ScrollListener scrollListener);
+    void setScrollListener(ScrollBoundaryDecider scrollListener);
 
     View getView();
 

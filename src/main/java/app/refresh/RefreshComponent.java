@@ -5,14 +5,15 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import component.LayoutComponent;
-import style.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * Every callback takes the component's height and maximum drag height as ints. getSpinnerStyle and
  * getView are declared never to return null.
  */
-public interface RefreshComponent extends LayoutComponent {
+public interface RefreshComponent extends OnStateChangedListener {
 
     void onInitialized(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight);
 

@@ -50,7 +50,7 @@ class P2pGiftDialog(private val context: Context, private var uid: String) :
         // used for both the charge and the message.
         giftSelector.setOnGiftSelectorBtnClickListener { giftInfo, _, uid, count ->
             giftPresenter.sendComboGift(
-                giftInfo.getGiftId(),
+                giftInfo.giftId,
                 uid,
                 count,
                 System.currentTimeMillis(),
@@ -60,8 +60,8 @@ class P2pGiftDialog(private val context: Context, private var uid: String) :
                     override fun onSuccess(data: Boolean?) {
                         val attachment = P2PGiftAttachment(12, 12)
                         attachment.setCount(count)
-                        attachment.setGiftName(giftInfo.getGiftName())
-                        attachment.setGiftUrl(giftInfo.getGiftUrl())
+                        attachment.setGiftName(giftInfo.giftName)
+                        attachment.setGiftUrl(giftInfo.giftUrl)
                         val chatMessages =
                             ImMessageSender.createCustomMessage(
                                 uid.toString(),

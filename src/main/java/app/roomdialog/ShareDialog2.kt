@@ -21,7 +21,7 @@ class ShareDialog2 @JvmOverloads constructor(
 ) : BottomSheetDialog(context, R.style.ErbanBottomSheetDialog) {
 
     private lateinit var _binding: ShareDialogBinding
-    private var _delegate: ShareDialogDelegate? by WeakReferenceDelegate()
+    private var _delegate: ShareDelegate? by WeakReferenceDelegate()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class ShareDialog2 @JvmOverloads constructor(
             setGone(_binding.tvFriends)
             setGone(_binding.tvFans)
         }
-        visible(_binding.tvCopyLink, showCopyLink)
+        _binding.tvCopyLink.visible(showCopyLink)
 
         val params: WindowManager.LayoutParams = window?.attributes ?: WindowManager.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -82,7 +82,7 @@ class ShareDialog2 @JvmOverloads constructor(
      * Listeners read the delegate at click time, so this may be called before or after show.
      * Passing null clears it.
      */
-    fun setShareListener(listener: ShareDialogDelegate?) {
+    fun setShareListener(listener: ShareDelegate?) {
         this._delegate = listener
     }
 }

@@ -33,9 +33,9 @@ class VipBadges {
             // Every level from 2 up gets FE88F1, even levels above 7; level 1, 0 and negatives get
             // white.
             return if (level >= 2) {
-                0xFE88F1 //FE88F1
+                0xFFFE88F1.toInt() //FE88F1
             } else {
-                0xFFFFFF //FFFFFF
+                0xFFFFFFFF.toInt() //FFFFFF
             }
         }
 

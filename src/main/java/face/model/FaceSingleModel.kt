@@ -10,11 +10,11 @@ import java.util.LinkedHashMap
  */
 class FaceSingleModel protected constructor() : BaseSingleModel(null) {
     // Placeholder model: neither member has an implementation
-    override fun f(): LinkedHashMap<*, *> {
+    override fun buildParams(): LinkedHashMap<*, *> {
         throw AbstractMethodError()
     }
 
-    override fun h(): BaseSingleController {
+    override fun getModelController(): BaseSingleController {
         throw AbstractMethodError()
     }
 }

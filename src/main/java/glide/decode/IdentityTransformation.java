@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Returns every resource unchanged. One shared instance serves all type arguments.

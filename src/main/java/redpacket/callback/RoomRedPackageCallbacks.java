@@ -64,4 +64,70 @@ public interface RoomRedPackageCallbacks extends IRedPackageView {
 
     default void onGiftSent(int quantity, String giftUrl, int giftTargetMode) {
     }
+
+    // The calls of BaseRoomDetailPresenter. Those that a room view handles under one of the names
+    // above are handed on to it; the others default to doing nothing.
+
+    default void onLuckyPoundLoaded(LuckyPoundGiftInfo info) {
+        showLuckyPoundGift(info);
+    }
+
+    default void onActionDialogsLoaded(List<ActionDialogInfo> actions) {
+        showActionDialogs(actions);
+    }
+
+    default void onRoomMembersLoaded(IMChatMembers members) {
+        onMembersUpdated(members);
+    }
+
+    default void onAttentionStateChanged(boolean attention) {
+        onSwitchResult(attention);
+    }
+
+    default void onBlacklistChecked(long uid, boolean inBlackList) {
+        onUserOnlineChanged(uid, inBlackList);
+    }
+
+    default void onUserBlacklistChecked(long uid, boolean inBlackList, UserInfo userInfo) {
+        onUserEntered(uid, inBlackList, userInfo);
+    }
+
+    default void onBarrageResult(int errorCode, String errorMsg, int barrageNum) {
+        onGiftSent(errorCode, errorMsg, barrageNum);
+    }
+
+    default void onPkInviteSent(HomeRoom room) {
+        onRoomJoined(room);
+    }
+
+    default void onInsufficientBalance() {
+        onRefresh();
+    }
+
+    default void onRoomManagersLoaded(boolean loaded) {
+    }
+
+    default void onMicPositionUnavailable() {
+    }
+
+    default void onMicInviteSent() {
+    }
+
+    default void onMicInviteUnavailable() {
+    }
+
+    default void onLinkDisconnected() {
+    }
+
+    default void onPkMatchStarted() {
+    }
+
+    default void onPkMatchCanceled() {
+    }
+
+    default void onPkInviteAgreed() {
+    }
+
+    default void onPkInviteRejected() {
+    }
 }

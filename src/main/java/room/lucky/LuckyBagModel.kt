@@ -38,7 +38,7 @@ class LuckyBagModel : BaseMvpModel() {
      */
     fun getLuckyBagDetailList(
             roomId: Long, luckyBagDetailInfo: LuckyBagInfo,
-            pageNum: Int, callBack: ResultCallback<List<LuckyBagInfo?>>
+            pageNum: Int, callBack: ResultCallback<List<LuckyBagInfo>?>
     ) {
         val params = defaultParams!!
         params.put("roomId", roomId.toString() + "")
@@ -76,10 +76,10 @@ class LuckyBagModel : BaseMvpModel() {
     }
 
     private class DetailCallback constructor(
-            private val pageNum: Int, private val callBack: ResultCallback<List<LuckyBagInfo?>>,
+            private val pageNum: Int, private val callBack: ResultCallback<List<LuckyBagInfo>?>,
             private val luckyBagInfo: LuckyBagInfo
     ) :
-            RequestCallback<LuckyBagRecordInfo>() {
+            RequestCallback<LuckyBagRecordInfo> {
         override fun onSuccess(message: String, luckyBagRecordInfo: LuckyBagRecordInfo) {
             // Only page 1 with records gets a summary row at index 0 (item type 1), so 3 records
             // give 4 items. Later pages and an empty page 1 pass records through unchanged.
@@ -88,7 +88,7 @@ class LuckyBagModel : BaseMvpModel() {
                 val totalInfo = LuckyBagInfo()
                 totalInfo.setItemType(1)
                 totalInfo.grabBagNum = luckyBagRecordInfo.grabBagNum
-                totalInfo.totalGold = luckyBagRecordInfo.totalGold
+                totalInfo.totalGold = luckyBagRecordInfo.totalGold.toLong()
                 // Bag type comes from the bag that was requested, because the response record does
                 // not supply it.
                 totalInfo.bagType = luckyBagInfo.bagType

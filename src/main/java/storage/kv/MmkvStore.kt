@@ -21,32 +21,32 @@ object MmkvStore {
     val defaultMMKV: MMKV get() = getMMKV("")
 
     @JvmStatic
-    fun getBool(key: String) = defaultMMKV.c(key, false)
+    fun getBool(key: String) = defaultMMKV.decodeBool(key, false)
 
     @JvmStatic
-    fun getBoolWithDefault(key: String, default: Boolean) = defaultMMKV.c(key, default)
+    fun getBoolWithDefault(key: String, default: Boolean) = defaultMMKV.decodeBool(key, default)
 
     // Empty name falls back to the default instance; both are multi-process and use cryptKey
     @JvmStatic
     fun getMMKV(name: String?): MMKV {
         // A null name takes the default branch too.
         return if (name != null && name.isNotEmpty()) {
-            MMKV.x(name, MMKV.MULTI_PROCESS_MODE, cryptKey)
+            MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE, cryptKey)
         } else {
-            MMKV.l(MMKV.MULTI_PROCESS_MODE, cryptKey)
+            MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, cryptKey)
         }
     }
 
     @JvmStatic
-    fun getFloat(key: String, default: Float) = defaultMMKV.d(key, default)
+    fun getFloat(key: String, default: Float) = defaultMMKV.decodeFloat(key, default)
 
     @JvmStatic
-    fun getInt(key: String, default: Int) = defaultMMKV.e(key, default)
+    fun getInt(key: String, default: Int) = defaultMMKV.decodeInt(key, default)
 
     @JvmStatic
     fun <T> getList(key: String, clazz: Class<T>): List<T> {
         try {
-            val json = defaultMMKV.g(key)
+            val json = defaultMMKV.decodeString(key)
             // TextUtils.isEmpty also treats null as empty. Parse failures are printed and give an
             // empty list as well.
             return if (TextUtils.isEmpty(json)) {
@@ -61,7 +61,7 @@ object MmkvStore {
     }
 
     @JvmStatic
-    fun getLong(key: String, default: Long) = defaultMMKV.f(key, default)
+    fun getLong(key: String, default: Long) = defaultMMKV.decodeLong(key, default)
 
     @JvmStatic
     fun <T> getObject(key: String, clazz: Class<T>): T? {
@@ -77,38 +77,38 @@ object MmkvStore {
     }
 
     @JvmStatic
-    fun getStringSet(key: String) = defaultMMKV.i(key)
+    fun getStringSet(key: String) = defaultMMKV.decodeStringSet(key)
 
     @JvmStatic
-    fun getString(key: String): String = defaultMMKV.h(key, "")
+    fun getString(key: String): String = defaultMMKV.decodeString(key, "")
 
     @JvmStatic
-    fun getStringWithDefault(key: String, default: String): String = defaultMMKV.h(key, default)
+    fun getStringWithDefault(key: String, default: String): String = defaultMMKV.decodeString(key, default)
 
     @JvmStatic
     fun init(context: Context) {
         // Instances live in an mmkv folder under the app's files directory. Call this before any
         // getMMKV.
-        MMKV.s(context.filesDir.absolutePath + "/mmkv")
+        MMKV.initialize(context.filesDir.absolutePath + "/mmkv")
     }
 
     @JvmStatic
-    fun putBool(key: String, value: Boolean) = defaultMMKV.r(key, value)
+    fun putBool(key: String, value: Boolean) = defaultMMKV.encode(key, value)
 
     @JvmStatic
-    fun putFloat(key: String, value: Float) = defaultMMKV.m(key, value)
+    fun putFloat(key: String, value: Float) = defaultMMKV.encode(key, value)
 
     @JvmStatic
-    fun putInt(key: String, value: Int) = defaultMMKV.n(key, value)
+    fun putInt(key: String, value: Int) = defaultMMKV.encode(key, value)
 
     @JvmStatic
     fun <T> putList(key: String, list: List<T>?): Boolean {
         try {
             // A null or empty list is stored as an empty string, which getList reads back as an
             // empty list.
-            return if (list != null && !list.isEmpty()) defaultMMKV.p(
+            return if (list != null && !list.isEmpty()) defaultMMKV.encode(
                 key, toJsonList(list)
-            ) else defaultMMKV.p(key, "")
+            ) else defaultMMKV.encode(key, "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -116,7 +116,7 @@ object MmkvStore {
     }
 
     @JvmStatic
-    fun putLong(key: String, value: Long) = defaultMMKV.o(key, value)
+    fun putLong(key: String, value: Long) = defaultMMKV.encode(key, value)
 
     /**
      * The JSON shares the string key space, so getString on this key returns the raw JSON.
@@ -126,10 +126,10 @@ object MmkvStore {
 
     @JvmStatic
     fun putStringSet(key: String, values: Set<String>?): Boolean =
-        defaultMMKV.q(key, values)
+        defaultMMKV.encode(key, values)
 
     @JvmStatic
-    fun putString(key: String, value: String) = defaultMMKV.p(key, value)
+    fun putString(key: String, value: String) = defaultMMKV.encode(key, value)
 
     @JvmStatic
     fun setCryptKey(debugMode: Boolean, cryptKey: String) {
@@ -139,7 +139,7 @@ object MmkvStore {
 
     @JvmStatic
     fun setLogLevel(logLevel: MMKVLogLevel) {
-        MMKV.z(logLevel)
+        MMKV.setLogLevel(logLevel)
     }
 
     private fun <T> fromJson(json: String, clazz: Class<T>): T {

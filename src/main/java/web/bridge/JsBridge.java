@@ -58,7 +58,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import app.roomdialog.ShareDialog2;
-import app.language.AppLanguage;
+import language.AppLanguage;
 
 public class JsBridge {
     private static final String TAG = "n";
@@ -339,7 +339,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void skipToGuideRegister() {
-        UserInvitePageActivity.start(activity);
+        UserInvitePageActivity.launch(activity);
     }
 
     @JavascriptInterface

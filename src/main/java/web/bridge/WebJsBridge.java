@@ -33,7 +33,7 @@ import com.pelridor.xchat_framework.util.util.ThreadUtil;
 import com.pelridor.xchat_framework.util.util.UIUtils;
 import com.pelridor.xchat_framework.util.util.VersionUtil;
 
-import locale.AppLanguage;
+import language.AppLanguage;
 
 import java.io.IOException;
 
@@ -189,7 +189,7 @@ public class WebJsBridge {
                 ThreadUtil.runInThread(() -> {
                     UserInfo cacheLoginUserInfo = CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo();
                     boolean isMan = cacheLoginUserInfo != null && cacheLoginUserInfo.isMan();
-                    if (isMan || LivePermission.isLiveAllowed()) {
+                    if (isMan || JsBridge.isLiveAllowed()) {
                         Intent intent = new Intent(context, QuickMatchActivity.class);
                         intent.putExtra("KEY_AUTO_MATCHING", true);
                         context.startActivity(intent);

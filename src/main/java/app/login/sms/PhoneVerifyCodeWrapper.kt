@@ -52,6 +52,12 @@ abstract class PhoneVerifyCodeWrapper(
     private var codeStateCallback: FirebaseAuthManager.OnGetVerificationCodeStateCallBack? = null
     // 验证码发送状态监听
     var listener: CodeStateListener? = null
+        @JvmName("assignListener") set
+
+    fun setListener(listener: CodeStateListener?) {
+        this.listener = listener
+    }
+
 
     /**
      * requestSmsCode replaces this map, so uploadSmsState posts the phone and device of the latest
@@ -128,7 +134,7 @@ abstract class PhoneVerifyCodeWrapper(
                         e.printStackTrace()
                         loadingDialog?.dismissDialog()
 
-                        listener?.onCodeSendFailed()
+                        listener?.onVerifyFailed()
                     }
 
                     // 验证失败
@@ -148,7 +154,7 @@ abstract class PhoneVerifyCodeWrapper(
                         )
                     countDownTimer?.start()
 
-                    listener?.onCodeSent()
+                    listener?.onCodeSent2()
                     // 验证码发送成功, 等待验证
                     uploadSmsState("2")
                 }
@@ -158,7 +164,7 @@ abstract class PhoneVerifyCodeWrapper(
                     // Makes the view tappable again so the user can request a new code.
                     phoneView?.isClickable = true
                     phoneView?.text = sendCodeText
-                    listener?.onCodeAutoRetrievalTimeOut()
+                    listener?.onCodeTimedOut()
 
                     // 收验证码超时
                     uploadSmsState("3")
@@ -251,7 +257,7 @@ abstract class PhoneVerifyCodeWrapper(
      */
     abstract fun onPhoneLoginSuccess(credential: PhoneAuthCredential, uid: String, token: String)
 
-    class SmsStateUploadCallback : RequestCallback<Any>() {
+    class SmsStateUploadCallback : RequestCallback<Any> {
 
         override fun onSuccess(msg: String?, response: Any?) {
         }
@@ -287,7 +293,7 @@ abstract class PhoneVerifyCodeWrapper(
         private val phoneNumber: String,
         private val activity: AppCompatActivity,
         private val wrapper: PhoneVerifyCodeWrapper
-    ) : RequestCallback<Any>() {
+    ) : RequestCallback<Any> {
         override fun onSuccess(msg: String?, response: Any?) {
             LogUtil.d("FirebaseAuthVerifyCodeWrapper", " $areaCode $phoneNumber")
             FirebaseStatisticManager.logEvent("click_sms")
@@ -307,9 +313,9 @@ abstract class PhoneVerifyCodeWrapper(
     }
 
     interface CodeStateListener {
-        fun onCodeSendFailed()
-        fun onCodeSent()
-        fun onCodeAutoRetrievalTimeOut()
+        fun onVerifyFailed()
+        fun onCodeSent2()
+        fun onCodeTimedOut()
         fun onTooManyRequests()
     }
 }

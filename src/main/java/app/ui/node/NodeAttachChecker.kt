@@ -1,11 +1,11 @@
 package app.ui.node
 
-import androidx.compose.ui.node.f_2
+import androidx.compose.ui.node.DelegatableNode
 
 /**
- * Adds attachment and visibility queries on top of f_2.
+ * Adds attachment and visibility queries on top of DelegatableNode.
  */
-interface NodeAttachChecker : f_2 {
+interface NodeAttachChecker : DelegatableNode {
 
     fun isAttachedTo(target: AttachTarget): Boolean
 

@@ -14,78 +14,78 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.AboutPageBinding;
-import app.binding.ActivityCustomRoomBackgroundBinding;
-import app.binding.ActivityRegisterBinding;
-import app.binding.AnimationViewBinding;
+import app.binding.UploadReviewBinding;
+import app.binding.LayoutLoginBinding;
+import app.binding.SvgaImageBinding;
 import app.binding.ApplyListBindingImpl;
 import app.binding.ChatRoomBinding;
-import app.binding.CheckboxFaceuBinding;
+import app.binding.IconTextBinding;
 import app.binding.CompoundViewBinding;
-import app.binding.CoupleDetailBinding;
-import app.binding.DialogBottomGiftBinding;
-import app.binding.DialogLiveRoomFaceunityBinding;
-import app.binding.DialogOfCloseRoomBinding;
-import app.binding.DialogRankingChatListBinding;
-import app.binding.DialogRoomTopicBinding;
+import app.binding.CoupleDetailBindingImpl;
+import app.binding.LayoutGiftPanelBinding;
+import app.binding.LiveRoomFaceuPanelBinding;
+import app.binding.RoomIconsBinding;
+import app.binding.CycleRankingBindingImpl;
+import app.binding.TopicItemBinding;
 import app.binding.DrawableTextBinding;
-import binding.FansListBinding;
-import app.binding.GameRoomBottomViewBinding;
+import app.binding.ToolbarRecyclerBindingImpl;
+import app.binding.RoomMsgBinding;
 import app.binding.GenderSelectBinding;
-import app.binding.GiftAvatarWidgetBinding;
-import app.binding.GiftEffectsBinding;
+import app.binding.GroupRecyclerBinding;
+import app.binding.AnimViewBindingImpl;
 import app.binding.GiftListBindingImpl;
 import app.binding.GiveGoodsBindingImpl;
 import app.binding.HomeActivityBindingImpl;
 import app.binding.HomeFragmentBinding;
-import app.binding.HourRankWidgetBinding;
+import app.binding.MarqueeBindingImpl;
 import app.binding.ItemAttentionMsgBinding;
-import app.binding.LackOfCandyDialogBinding;
-import app.binding.LayoutIxvaRiaTipsBinding;
-import binding.LayoutRoomAudioBottomViewBinding;
-import app.binding.LayoutRoomVideoSlaveBottomViewBinding;
-import app.binding.LayoutWidgetComingMsgBinding;
-import app.binding.LayoutWidgetCoupleBannerBinding;
-import app.binding.LayoutWidgetLazyGiftViewBinding;
-import binding.LayoutWidgetVideoBottomBinding;
-import binding.ListItemMicroBinding;
-import binding.ListSmallItemMicroBinding;
+import app.binding.MissionBinding;
+import app.binding.AvatarTipsBinding;
+import app.binding.RoomControlBinding;
+import app.binding.RoomControlsBindingImpl;
+import app.binding.VipUserBindingImpl;
+import app.binding.ImageTextPairBinding;
+import app.binding.RoomGiftOverlayBinding;
+import app.binding.ViewRoomControlsBinding;
+import app.binding.JaldeVikItemBinding;
+import app.binding.ListSmallItemMicroBindingImpl;
 import app.binding.LiveCreateRoomBindingImpl;
 import app.binding.LiveWaveBinding;
-import app.binding.LoadTransitionBinding;
+import app.binding.RoomOwnerBinding;
 import app.binding.LoginBinding;
 import app.binding.LuckyAvatarBindingImpl;
 import app.binding.MainContainerBinding;
 import app.binding.MallListBinding;
 import app.binding.MallTabScrollBinding;
-import app.binding.MicroModelSwitchDialogBinding;
+import app.binding.AudioModeBinding;
 import app.binding.MicroWaveLayoutBinding;
 import app.binding.ModifyPasswordBinding;
-import app.binding.MultiAudioMicroBinding;
-import app.binding.MusicPlayerViewBinding;
+import app.binding.AvRoomInfoBinding;
+import app.binding.RoomControlBarBinding;
 import app.binding.OnlineMemberBinding;
-import app.binding.PasswordLogBinding;
+import app.binding.LoginPhoneBinding;
 import app.binding.PhoneLoginBindingImpl;
 import app.binding.PhoneVerifyBinding;
 import app.binding.PhoneVerifyBindingImpl;
-import app.binding.PkConnectWidgetBinding;
-import app.binding.PkPageDetailBinding;
-import app.binding.RankContributeListActivityBinding;
-import app.binding.RankListAgentBinding;
+import app.binding.DrawableTextItemBinding;
+import app.binding.PkBattleBinding;
+import app.binding.ViewPagerIndicatorBinding;
+import app.binding.HomeDynamicViewBinding;
 import app.binding.RankPageBinding;
 import app.binding.RankingBinding;
 import app.binding.RankingChatFragmentBinding;
 import app.binding.ResetPasswordBindingImpl;
 import app.binding.RewardDialogBinding;
 import app.binding.RoomConfigBinding;
-import app.binding.RoomFinishedBinding;
+import app.binding.UserInfoBindingImpl2;
 import app.binding.RoomPlayBinding;
 import app.binding.RoomPlayBinding2;
 import app.binding.RoomSettingBinding;
-import app.binding.RoomTicketsDetailBinding;
-import app.binding.RoomTopicEditBinding;
+import app.binding.SingleTextBinding;
+import app.binding.TopicEditBindingImpl;
 import app.binding.SearchBindingImpl;
 import app.binding.SettingsBinding;
-import app.binding.ShareToFansBinding;
+import app.binding.SearchBinding;
 import app.binding.ShopDressBinding;
 import app.binding.SignInMissionDialogBinding;
 import app.binding.SvgaGiftBinding;
@@ -95,13 +95,13 @@ import app.binding.TabItemsBindingImpl;
 import app.binding.ThreeImageBinding;
 import app.binding.ToolbarBinding;
 import app.binding.UserInfoBindingImpl;
-import app.binding.VerifyLoginBinding;
-import binding.ViewStubResetPwdBinding;
+import app.binding.LoginBindingImpl;
+import app.binding.RegisterFormBinding;
 import app.binding.WalletBinding;
 import app.binding.WatchedRoomBindingImpl;
 import app.binding.WearMedalBindingImpl;
-import app.binding.WidgetClearScreenPointBinding;
-import app.binding.WidgetPublicMessageBinding;
+import app.binding.ViewBindingImpl;
+import app.binding.DialogRecyclerBinding;
 
 /**
  * Maps the layouts of this module to their binding classes. Three tables must stay in step: the
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCUSTOMROOMBACKGROUND: {
                     if ("layout/activity_custom_room_background_0".equals(tag)) {
-                        return new ActivityCustomRoomBackgroundBinding(bindingComponent, view);
+                        return new UploadReviewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_custom_room_background is invalid. Received: " + tag);
                 }
@@ -507,12 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYFANSLIST: {
                     if ("layout/activity_fans_list_0".equals(tag)) {
-                        // FansListBinding comes from the binding package, not app.binding. The
-                        // same is true of LayoutRoomAudioBottomViewBinding,
-                        // LayoutWidgetVideoBottomBinding, ListItemMicroBinding,
-                        // ListSmallItemMicroBinding and ViewStubResetPwdBinding, so mind the
-                        // package when you move or rename any of them.
-                        return new FansListBinding(bindingComponent, view);
+                        return new ToolbarRecyclerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_fans_list is invalid. Received: " + tag);
                 }
@@ -556,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYPASSWORDLOG: {
                     if ("layout/activity_password_log_0".equals(tag)) {
-                        return new PasswordLogBinding(bindingComponent, view);
+                        return new LoginPhoneBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_password_log is invalid. Received: " + tag);
                 }
@@ -568,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYRANKCONTRIBUTELIST: {
                     if ("layout/activity_rank_contribute_list_0".equals(tag)) {
-                        return new RankContributeListActivityBinding(bindingComponent, view);
+                        return new ViewPagerIndicatorBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_rank_contribute_list is invalid. Received: " + tag);
                 }
@@ -580,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYREGISTER: {
                     if ("layout/activity_register_0".equals(tag)) {
-                        return new ActivityRegisterBinding(bindingComponent, view);
+                        return new LayoutLoginBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
                 }
@@ -607,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYROOMFINISHED: {
                     if ("layout/activity_room_finished_0".equals(tag)) {
-                        return new RoomFinishedBinding(bindingComponent, view);
+                        return new UserInfoBindingImpl2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_room_finished is invalid. Received: " + tag);
                 }
@@ -654,7 +649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSHARETOFANS: {
                     if ("layout/activity_share_to_fans_0".equals(tag)) {
-                        return new ShareToFansBinding(bindingComponent, view);
+                        return new SearchBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_share_to_fans is invalid. Received: " + tag);
                 }
@@ -666,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYVERIFYLOGIN: {
                     if ("layout/activity_verify_login_0".equals(tag)) {
-                        return new VerifyLoginBinding(bindingComponent, view);
+                        return new LoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_verify_login is invalid. Received: " + tag);
                 }
@@ -681,41 +676,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // From here on, many bindings take a View[] instead of a single View. A
                         // single inflated root is wrapped in a one-element array so the same
                         // constructor serves both entry points. These are exactly the layouts that
-                        // also appear in getDataBinderForViews. If a binding class changes between
+                        // also appear in the View[] getDataBinder. If a binding class changes between
                         // a View and a View[] constructor, change it in both methods.
-                        return new AnimationViewBinding(bindingComponent, new View[]{view});
+                        return new SvgaImageBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for animation_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CHECKBOXFACEU: {
                     if ("layout/checkbox_faceu_0".equals(tag)) {
-                        return new CheckboxFaceuBinding(bindingComponent, new View[]{view});
+                        return new IconTextBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for checkbox_faceu is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGBOTTOMGIFTRV: {
                     if ("layout/dialog_bottom_gift_rv_0".equals(tag)) {
-                        return new DialogBottomGiftBinding(bindingComponent, new View[]{view});
+                        return new LayoutGiftPanelBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for dialog_bottom_gift_rv is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGLACKOFCANDY: {
                     if ("layout/dialog_lack_of_candy_0".equals(tag)) {
                         // dialog_lack_of_candy takes a single View, unlike the array-taking
-                        // layouts around it. It is therefore not listed in getDataBinderForViews.
-                        return new LackOfCandyDialogBinding(bindingComponent, view);
+                        // layouts around it. It is therefore not listed in the View[] getDataBinder.
+                        return new MissionBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_lack_of_candy is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGLAYOUTMICROMODELSWITCH: {
                     if ("layout/dialog_layout_micro_model_switch_0".equals(tag)) {
-                        return new MicroModelSwitchDialogBinding(bindingComponent, view);
+                        return new AudioModeBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_layout_micro_model_switch is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGLIVEROOMFACEUNITY: {
                     if ("layout/dialog_live_room_faceunity_0".equals(tag)) {
-                        return new DialogLiveRoomFaceunityBinding(bindingComponent, view);
+                        return new LiveRoomFaceuPanelBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_live_room_faceunity is invalid. Received: " + tag);
                 }
@@ -727,19 +722,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGOFCLOSEROOM: {
                     if ("layout/dialog_of_closeroom_0".equals(tag)) {
-                        return new DialogOfCloseRoomBinding(bindingComponent, view);
+                        return new RoomIconsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_of_closeroom is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGRANKINGCHATLIST: {
                     if ("layout/dialog_ranking_chat_list_0".equals(tag)) {
-                        return new DialogRankingChatListBinding(bindingComponent, view);
+                        return new CycleRankingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_ranking_chat_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGROOMTOPIC: {
                     if ("layout/dialog_room_topic_0".equals(tag)) {
-                        return new DialogRoomTopicBinding(bindingComponent, view);
+                        return new TopicItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_room_topic is invalid. Received: " + tag);
                 }
@@ -828,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTGAMEROOMBOTTOMVIEW: {
                     if ("layout/layout_game_room_bottom_view_0".equals(tag)) {
-                        return new GameRoomBottomViewBinding(bindingComponent, new View[]{view});
+                        return new RoomMsgBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_game_room_bottom_view is invalid. Received: " + tag);
                 }
@@ -836,76 +831,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/layout_mic_apply_tips_0".equals(tag)) {
                         // layout_mic_apply_tips takes a plain View, even though the layout_
                         // entries before and after it take arrays. Keep it out of
-                        // getDataBinderForViews unless its binding's constructor changes.
-                        return new LayoutIxvaRiaTipsBinding(bindingComponent, view);
+                        // the View[] getDataBinder unless its binding's constructor changes.
+                        return new AvatarTipsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mic_apply_tips is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTMICROUSERINFO: {
                     if ("layout/layout_micro_user_info_0".equals(tag)) {
                         // layout_micro_user_info is bound with SvgaWidgetBinding in array form, as
-                        // it is in getDataBinderForViews.
+                        // it is in the View[] getDataBinder.
                         return new SvgaWidgetBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_micro_user_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTROOMAUDIOBOTTOMVIEW: {
                     if ("layout/layout_room_audio_bottom_view_0".equals(tag)) {
-                        return new LayoutRoomAudioBottomViewBinding(bindingComponent, view);
+                        return new RoomControlBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_room_audio_bottom_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTROOMVIDEOSLAVEBOTTOMVIEW: {
                     if ("layout/layout_room_video_slave_bottom_view_0".equals(tag)) {
-                        return new LayoutRoomVideoSlaveBottomViewBinding(bindingComponent, view);
+                        return new RoomControlsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_room_video_slave_bottom_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETCLEARSCREENPOINT: {
                     if ("layout/layout_widget_clear_screen_point_0".equals(tag)) {
-                        return new WidgetClearScreenPointBinding(bindingComponent, new View[]{view});
+                        return new ViewBindingImpl(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_clear_screen_point is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETCOMINGMSG: {
                     if ("layout/layout_widget_coming_msg_0".equals(tag)) {
-                        return new LayoutWidgetComingMsgBinding(bindingComponent, new View[]{view});
+                        return new VipUserBindingImpl(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_coming_msg is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETCOUPLEBANNER: {
                     if ("layout/layout_widget_couple_banner_0".equals(tag)) {
-                        return new LayoutWidgetCoupleBannerBinding(bindingComponent, new View[]{view});
+                        return new ImageTextPairBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_couple_banner is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETCOUPLEDETAIL: {
                     if ("layout/layout_widget_couple_detail_0".equals(tag)) {
-                        return new CoupleDetailBinding(bindingComponent, new View[]{view});
+                        return new CoupleDetailBindingImpl(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_couple_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETGIFTAVATAR: {
                     if ("layout/layout_widget_gift_avatar_0".equals(tag)) {
-                        return new GiftAvatarWidgetBinding(bindingComponent, new View[]{view});
+                        return new GroupRecyclerBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_gift_avatar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETGIFTEFFECTS: {
                     if ("layout/layout_widget_gift_effects_0".equals(tag)) {
-                        return new GiftEffectsBinding(bindingComponent, new View[]{view});
+                        return new AnimViewBindingImpl(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_gift_effects is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETHOURRANK: {
                     if ("layout/layout_widget_hour_rank_0".equals(tag)) {
-                        return new HourRankWidgetBinding(bindingComponent, new View[]{view});
+                        return new MarqueeBindingImpl(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_hour_rank is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETLAZYGIFTVIEW: {
                     if ("layout/layout_widget_lazy_gift_view_0".equals(tag)) {
-                        return new LayoutWidgetLazyGiftViewBinding(bindingComponent, new View[]{view});
+                        return new RoomGiftOverlayBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_lazy_gift_view is invalid. Received: " + tag);
                 }
@@ -917,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTWIDGETLOADTRANSITION: {
                     if ("layout/layout_widget_load_transition_0".equals(tag)) {
-                        return new LoadTransitionBinding(bindingComponent, new View[]{view});
+                        return new RoomOwnerBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_load_transition is invalid. Received: " + tag);
                 }
@@ -947,13 +942,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTWIDGETMULTIAUDIOMICRO: {
                     if ("layout/layout_widget_multi_audio_micro_0".equals(tag)) {
-                        return new MultiAudioMicroBinding(bindingComponent, new View[]{view});
+                        return new AvRoomInfoBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_multi_audio_micro is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETMUSICPLAYERVIEW: {
                     if ("layout/layout_widget_music_player_view_0".equals(tag)) {
-                        return new MusicPlayerViewBinding(bindingComponent, new View[]{view});
+                        return new RoomControlBarBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_music_player_view is invalid. Received: " + tag);
                 }
@@ -965,31 +960,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTWIDGETPKCONNECT: {
                     if ("layout/layout_widget_pk_connect_0".equals(tag)) {
-                        return new PkConnectWidgetBinding(bindingComponent, new View[]{view});
+                        return new DrawableTextItemBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_pk_connect is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETPKPAGEDETAIL: {
                     if ("layout/layout_widget_pk_page_detail_0".equals(tag)) {
-                        return new PkPageDetailBinding(bindingComponent, new View[]{view});
+                        return new PkBattleBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_pk_page_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETPUBLICMESSAGE: {
                     if ("layout/layout_widget_public_message_0".equals(tag)) {
-                        return new WidgetPublicMessageBinding(bindingComponent, new View[]{view});
+                        return new DialogRecyclerBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_public_message is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETRANKLISTAGENT: {
                     if ("layout/layout_widget_rank_list_agent_0".equals(tag)) {
-                        return new RankListAgentBinding(bindingComponent, new View[]{view});
+                        return new HomeDynamicViewBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_rank_list_agent is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETROOMTICKETSDETAIL: {
                     if ("layout/layout_widget_room_tickets_detail_0".equals(tag)) {
-                        return new RoomTicketsDetailBinding(bindingComponent, new View[]{view});
+                        return new SingleTextBinding(bindingComponent, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_room_tickets_detail is invalid. Received: " + tag);
                 }
@@ -1009,31 +1004,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/layout_widget_video_bottom_0".equals(tag)) {
                         // layout_widget_video_bottom is the only layout_widget_ layout that takes
                         // a single View. That is why it is missing from the array switch below.
-                        return new LayoutWidgetVideoBottomBinding(bindingComponent, view);
+                        return new ViewRoomControlsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_video_bottom is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMMICRO: {
                     if ("layout/list_item_micro_0".equals(tag)) {
-                        return new ListItemMicroBinding(bindingComponent, view);
+                        return new JaldeVikItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_micro is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTSMALLITEMMICRO: {
                     if ("layout/list_small_item_micro_0".equals(tag)) {
-                        return new ListSmallItemMicroBinding(bindingComponent, view);
+                        return new ListSmallItemMicroBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_small_item_micro is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ROOMTOPICEDIT: {
                     if ("layout/room_topic_edit_0".equals(tag)) {
-                        return new RoomTopicEditBinding(bindingComponent, view);
+                        return new TopicEditBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for room_topic_edit is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTUBRESETPWD: {
                     if ("layout/view_stub_reset_pwd_0".equals(tag)) {
-                        return new ViewStubResetPwdBinding(bindingComponent, view);
+                        return new RegisterFormBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_stub_reset_pwd is invalid. Received: " + tag);
                 }
@@ -1049,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * binding takes a View[] are handled. Any other layout, ours or foreign, gives null.
      */
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View[] views, int layoutId) {
         // A null or empty array gives null before any lookup is made, so views[0] below is always
         // in range.
@@ -1075,19 +1070,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // gives LuckyAvatarBindingImpl in both places.
                 case  LAYOUT_ANIMATIONVIEW: {
                     if ("layout/animation_view_0".equals(tag)) {
-                        return new AnimationViewBinding(bindingComponent, views);
+                        return new SvgaImageBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for animation_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CHECKBOXFACEU: {
                     if ("layout/checkbox_faceu_0".equals(tag)) {
-                        return new CheckboxFaceuBinding(bindingComponent, views);
+                        return new IconTextBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for checkbox_faceu is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGBOTTOMGIFTRV: {
                     if ("layout/dialog_bottom_gift_rv_0".equals(tag)) {
-                        return new DialogBottomGiftBinding(bindingComponent, views);
+                        return new LayoutGiftPanelBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for dialog_bottom_gift_rv is invalid. Received: " + tag);
                 }
@@ -1099,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTGAMEROOMBOTTOMVIEW: {
                     if ("layout/layout_game_room_bottom_view_0".equals(tag)) {
-                        return new GameRoomBottomViewBinding(bindingComponent, views);
+                        return new RoomMsgBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_game_room_bottom_view is invalid. Received: " + tag);
                 }
@@ -1111,49 +1106,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTWIDGETCLEARSCREENPOINT: {
                     if ("layout/layout_widget_clear_screen_point_0".equals(tag)) {
-                        return new WidgetClearScreenPointBinding(bindingComponent, views);
+                        return new ViewBindingImpl(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_clear_screen_point is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETCOMINGMSG: {
                     if ("layout/layout_widget_coming_msg_0".equals(tag)) {
-                        return new LayoutWidgetComingMsgBinding(bindingComponent, views);
+                        return new VipUserBindingImpl(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_coming_msg is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETCOUPLEBANNER: {
                     if ("layout/layout_widget_couple_banner_0".equals(tag)) {
-                        return new LayoutWidgetCoupleBannerBinding(bindingComponent, views);
+                        return new ImageTextPairBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_couple_banner is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETCOUPLEDETAIL: {
                     if ("layout/layout_widget_couple_detail_0".equals(tag)) {
-                        return new CoupleDetailBinding(bindingComponent, views);
+                        return new CoupleDetailBindingImpl(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_couple_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETGIFTAVATAR: {
                     if ("layout/layout_widget_gift_avatar_0".equals(tag)) {
-                        return new GiftAvatarWidgetBinding(bindingComponent, views);
+                        return new GroupRecyclerBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_gift_avatar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETGIFTEFFECTS: {
                     if ("layout/layout_widget_gift_effects_0".equals(tag)) {
-                        return new GiftEffectsBinding(bindingComponent, views);
+                        return new AnimViewBindingImpl(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_gift_effects is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETHOURRANK: {
                     if ("layout/layout_widget_hour_rank_0".equals(tag)) {
-                        return new HourRankWidgetBinding(bindingComponent, views);
+                        return new MarqueeBindingImpl(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_hour_rank is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETLAZYGIFTVIEW: {
                     if ("layout/layout_widget_lazy_gift_view_0".equals(tag)) {
-                        return new LayoutWidgetLazyGiftViewBinding(bindingComponent, views);
+                        return new RoomGiftOverlayBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_lazy_gift_view is invalid. Received: " + tag);
                 }
@@ -1167,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTWIDGETLOADTRANSITION: {
                     if ("layout/layout_widget_load_transition_0".equals(tag)) {
-                        return new LoadTransitionBinding(bindingComponent, views);
+                        return new RoomOwnerBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_load_transition is invalid. Received: " + tag);
                 }
@@ -1197,13 +1192,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTWIDGETMULTIAUDIOMICRO: {
                     if ("layout/layout_widget_multi_audio_micro_0".equals(tag)) {
-                        return new MultiAudioMicroBinding(bindingComponent, views);
+                        return new AvRoomInfoBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_multi_audio_micro is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETMUSICPLAYERVIEW: {
                     if ("layout/layout_widget_music_player_view_0".equals(tag)) {
-                        return new MusicPlayerViewBinding(bindingComponent, views);
+                        return new RoomControlBarBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_music_player_view is invalid. Received: " + tag);
                 }
@@ -1215,31 +1210,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTWIDGETPKCONNECT: {
                     if ("layout/layout_widget_pk_connect_0".equals(tag)) {
-                        return new PkConnectWidgetBinding(bindingComponent, views);
+                        return new DrawableTextItemBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_pk_connect is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETPKPAGEDETAIL: {
                     if ("layout/layout_widget_pk_page_detail_0".equals(tag)) {
-                        return new PkPageDetailBinding(bindingComponent, views);
+                        return new PkBattleBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_pk_page_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETPUBLICMESSAGE: {
                     if ("layout/layout_widget_public_message_0".equals(tag)) {
-                        return new WidgetPublicMessageBinding(bindingComponent, views);
+                        return new DialogRecyclerBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_public_message is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETRANKLISTAGENT: {
                     if ("layout/layout_widget_rank_list_agent_0".equals(tag)) {
-                        return new RankListAgentBinding(bindingComponent, views);
+                        return new HomeDynamicViewBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_rank_list_agent is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIDGETROOMTICKETSDETAIL: {
                     if ("layout/layout_widget_room_tickets_detail_0".equals(tag)) {
-                        return new RoomTicketsDetailBinding(bindingComponent, views);
+                        return new SingleTextBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_widget_room_tickets_detail is invalid. Received: " + tag);
                 }
@@ -1278,6 +1273,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A missing key gives null, and unboxing null would throw a NullPointerException. So the
         // value is checked before it is converted to int.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /** This module's layouts bind no variables, so it has no BR ids to name. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core;
 
-import com.pelridor.erban.libcommon.utils.PreferenceUtils;
+import com.pelridor.erban.libcommon.utils.SharedPrefsHelper;
 import com.pelridor.xchat_core.constant.Env;
 
 /**
@@ -46,7 +46,7 @@ public class UriProvider {
 
     public static void initWebReleaseUri() {
         // 线上环境，可自定义域名
-        JAVA_WEB_URL = (String) PreferenceUtils.getPreference(
+        JAVA_WEB_URL = (String) SharedPrefsHelper.getPreference(
                 "HOST_URL", "https://www.app.example");
         JAVA_WEB_H5_URL = "https://res.app.example";
         LODO_SERVER_URL = "https://game.app.example";

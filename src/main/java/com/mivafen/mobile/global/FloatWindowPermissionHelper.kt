@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import storage.kv.MmkvStore
-import permission.PermissionUtils
+import permission.PermissionRequester as PermissionUtils
 
 /**
  * 悬浮窗权限仓库

@@ -120,11 +120,11 @@ class GlobalNotificationManager private constructor() {
     private fun registerVideoCallListener() {
         val currentActivity = ActivityStack.getInstance().getTopFragmentActivity()
         if (currentActivity is FragmentActivity) {
-            VideoCallManager.getInstance().bindLifecycle(currentActivity, object : VideoCallBusinessHandler.CallEventListener {
+            VideoCallManager.instance.bindLifecycle(currentActivity, object : VideoCallBusinessHandler.CallEventListener {
                 override fun onReceiveCall(videoCallInfo: VideoCallInfo) {
                     // The avatar is read before reset() wipes it. This lets a type 7 event keep
                     // showing the avatar from the preceding type 1 call.
-                    val queuedInfo = notificationQueue?.getInfo() ?: NotificationInfo()
+                    val queuedInfo = notificationQueue?.info ?: NotificationInfo()
                     val existingAvatar = queuedInfo.avatar
                     queuedInfo.reset()
                     when (videoCallInfo.type) {
@@ -157,7 +157,7 @@ class GlobalNotificationManager private constructor() {
     }
 
     private fun observeQueue() {
-        notificationQueue?.setClickListener { info ->
+        notificationQueue?.clickListener = { info ->
             val activity: Activity? = ActivityStack.getInstance().getBottomActivity()
             when (info.action) {
                 0 -> {
@@ -204,7 +204,7 @@ class GlobalNotificationManager private constructor() {
         val uid = recentContact.fromAccount
         val userInfo = NIMClient.getService(UserService::class.java).getUserInfo(uid)
 
-        val queuedInfo = notificationQueue?.getInfo() ?: NotificationInfo()
+        val queuedInfo = notificationQueue?.info ?: NotificationInfo()
         // A messageType 2 info (a cancelled call) is not overwritten by an incoming chat message.
         if (queuedInfo.messageType != 2) {
             queuedInfo.reset()
@@ -221,14 +221,14 @@ class GlobalNotificationManager private constructor() {
     fun showFloatingNotification() {
         if (!FloatWindowPermissionHelper.hasFloatPermission()) return
         createQueue()
-        val queuedInfo = notificationQueue?.getInfo()
+        val queuedInfo = notificationQueue?.info
         queuedInfo?.let {
             // An info with priority below 1 is cleared before showing. An incoming call (priority
             // 1) is kept and redisplayed.
             if (it.priority < 1) it.reset()
         }
         notificationQueue?.show()
-        val info = notificationQueue?.getInfo() ?: NotificationInfo()
+        val info = notificationQueue?.info ?: NotificationInfo()
         postNotification(info)
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import listener.SingleClickListener;
+import click.SingleClickListener;
 
 import com.mivafen.mobile.R;
 import com.mivafen.mobile.ui.web.activity.CommonWebViewActivity;

@@ -1,12 +1,14 @@
 package com.mivafen.mobile.lucky
 
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.image.ImageRequestController
-import image.toImageSlimUrl
+import app.image.toImageSlimUrl
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.match.info.GreetInfo
 import com.mivafen.mobile.ui.match.info.PrizeInfo
@@ -20,8 +22,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import p4.h_2
-import q4.d_2
 
 class DaySign private constructor() {
 
@@ -75,7 +75,7 @@ class DaySign private constructor() {
                                 activity,
                                 code,
                                 value,
-                                onDismiss = { checking = false })
+                                onFinished = { checking = false })
                         }
                     }
                 })
@@ -86,7 +86,7 @@ class DaySign private constructor() {
         if (!checked) {
             LogUtil.d("check", "obtainDeviceInfo666")
             checked =true
-            viewModel.fetchLoginGetData()
+            viewModel.getLoginGetData()
         }
     }
 
@@ -109,15 +109,17 @@ class DaySign private constructor() {
             val sharedFlow = MutableSharedFlow<PrizeInfo.PrizeDataInfo>()
             val infos = prizeInfo.run { list }
             infos.forEach { dataInfo ->
-                ImageRequestController.with(activity).b()
-                    .M0(dataInfo.url.toImageSlimUrl())
-                    .C0(object : h_2<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                ImageRequestController.with(activity).asBitmap()
+                    .load(dataInfo.url.toImageSlimUrl())
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             dataInfo.bitmap = resource
                             launch {
                                 sharedFlow.emit(dataInfo)
                             }
                         }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {}
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             launch {

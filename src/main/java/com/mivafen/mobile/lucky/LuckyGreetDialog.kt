@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.binding.DialogGimmeGreetBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import app.svga.SvgaResourceCache
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.match.QuickMatchActivity
@@ -16,8 +16,8 @@ import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.constant.BaseUrl
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
-import vd.f_2
-import w6.c_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.CenterPopupView
 
 @SuppressLint("ViewConstructor")
 class LuckyGreetDialog(
@@ -25,7 +25,7 @@ class LuckyGreetDialog(
     private val onFinished: () -> Unit,
     private val prizeIndex: Int,
     private val greetInfo: GreetInfo?,
-) : c_2(context) {
+) : CenterPopupView(context) {
 
     companion object {
         /**
@@ -43,9 +43,9 @@ class LuckyGreetDialog(
                 prizeIndex,
                 greetInfo
             )
-            f_2.a_2(context)
-                .b(dialog)
-                .H()
+            XPopup.Builder(context)
+                .asCustom(dialog)
+                .show()
             return dialog
         }
     }
@@ -61,19 +61,19 @@ class LuckyGreetDialog(
         return R.layout.dialog_gimme_greet
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding.vapView.setScaleType(ScaleType.CENTER_CROP)
         // When the greeting animation finishes, prizeIndex goes to drawResult and picks the panel
         // onStateChanged shows. A failed playback sends nothing.
-        binding.vapView.setAnimListener(object : of.a_2 {
+        binding.vapView.setAnimListener(object : com.tencent.qgame.animplayer.inter.IAnimListener {
             override fun onFailed(errorType: Int, errorMsg: String?) {}
 
             override fun onVideoComplete() {
-                viewModel.drawResult.n(prizeIndex)
+                viewModel.drawResult.postValue(prizeIndex)
             }
 
-            override fun onVideoRender(frameIndex: Int, config: com.tencent.qgame.animplayer.a_2?) {}
+            override fun onVideoRender(frameIndex: Int, config: com.tencent.qgame.animplayer.AnimConfig?) {}
 
             override fun onVideoStart() {}
 
@@ -87,16 +87,16 @@ class LuckyGreetDialog(
     }
 
     private fun resetPrizeState() {
-        viewModel.drawResult.n(0)
+        viewModel.drawResult.postValue(0)
     }
 
-    override fun C() {
+    override fun onDismiss() {
         onFinished()
-        super.C()
+        super.onDismiss()
     }
 
-    override fun M() {
-        viewModel.drawResult.j(this) {
+    override fun onShow() {
+        viewModel.drawResult.observe(this) {
             onStateChanged(it)
         }
     }
@@ -130,7 +130,7 @@ class LuckyGreetDialog(
                     binding.run {
                         val context = root.context
                         context.startActivity(Intent(context, QuickMatchActivity::class.java))
-                        n()
+                        dismiss()
                     }
                 }
             }
@@ -143,7 +143,7 @@ class LuckyGreetDialog(
                 binding.tvGreetGimmeDesc.text = getString(R.string.congratulations)
                 binding.btnOk.text = getString(R.string.s_2010_use_it_right_now)
                 binding.btnOk.clickSkip {
-                    n()
+                    dismiss()
                     binding.run {
                         val context = root.context
                         context.startActivity(Intent(context, QuickMatchActivity::class.java))
@@ -160,7 +160,7 @@ class LuckyGreetDialog(
                     getString(R.string.s_2010_become_host_can_enjoy_more_benifits)
                 binding.btnOk.text = getString(R.string.s_2010_go_to_check)
                 binding.btnOk.clickSkip {
-                    n()
+                    dismiss()
                     CommonWebViewActivity.start(binding.root.context, BaseUrl.ANCHOR_WELFARE)
                 }
             }

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.lucky
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import com.mivafen.mobile.ui.home.HomeViewModel
 import com.mivafen.mobile.ui.match.info.GreetInfo
 import com.mivafen.mobile.ui.match.info.PrizeInfo
@@ -14,12 +14,12 @@ class LuckyPrizeViewModel : HomeViewModel() {
      */
     val prizeFlow = MutableSharedFlow<PrizeInfo>()
     val greetFlow = MutableSharedFlow<GreetInfo>()
-    val drawResult = h0<Int>()
+    val drawResult = MutableLiveData<Int>()
 
     fun getLoginGetData() {
         launch {
-            val map = getCommonParams()
-            greetFlow.emit(requestWithData(needToast = false) { api.getLoginGetData(map) })
+            val map = buildCommonParams()
+            greetFlow.emit(requestWithData(showErrorMsg = false) { api.getLoginGetData(map) })
         }
     }
 
@@ -27,9 +27,9 @@ class LuckyPrizeViewModel : HomeViewModel() {
 
     fun getMatchData(draw: Boolean) {
         launch {
-            val map = getCommonParams()
+            val map = buildCommonParams()
             map["draw"] = draw
-            prizeFlow.emit(requestWithData(needToast = false) { api.getMatchData(map) })
+            prizeFlow.emit(requestWithData(showErrorMsg = false) { api.getMatchData(map) })
         }
     }
 }

@@ -11,7 +11,7 @@ import com.mivafen.mobile.room.avroom.activity.RoomFinishedActivity
 import com.mivafen.mobile.room.avroom.fragment.audio.AudioRoomDetailFragment
 import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
 import com.mivafen.mobile.room.avroom.fragment.finish.LiveRoomOwnerFinishFragment
-import com.mivafen.mobile.room.avroom.fragment.prepare.DownloadCallback
+import com.mivafen.mobile.room.avroom.fragment.prepare.LivePrepareFragmentDelegate
 import com.mivafen.mobile.room.avroom.fragment.prepare.LivePrepareFragment
 import com.mivafen.mobile.room.avroom.fragment.video.RoomGameDetailFragment
 import com.mivafen.mobile.room.avroom.fragment.video.VideoRoomMasterDetailFragment
@@ -53,11 +53,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mvp.BindPresenter
 import toast.ToastHelper
-import view.RoomFinishedView
+import roomframe.RoomFinishedView
 
 @BindPresenter(RoomFramePresenter::class)
 class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(),
-    RoomFinishedView, DownloadCallback {
+    RoomFinishedView, LivePrepareFragmentDelegate {
 
     private var uid: Long = 0
     private var roomType = 0
@@ -150,7 +150,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
         }?.show()
     }
 
-    override fun onDownloadResult(
+    override fun enterLiveRoom(
         pwd: String,
         cover: String,
         roomType: Int,
@@ -168,7 +168,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
     }
 
     override fun dismissDialog() {
-        super.dismissDialog()
+        super<BaseMvpActivity>.dismissDialog()
         pwdDialog?.dismiss()
     }
 
@@ -185,13 +185,13 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
      * it, so these two steps cannot be swapped.
      */
     override fun finish() {
-        super.finish()
-        LogUtil.d(TAG, "->finish")
-        VideoCallManager.getInstance()
+        super<BaseMvpActivity>.finish()
+        LogUtil.d("RoomFrameActivity", "->finish")
+        VideoCallManager.instance
             .resetAll(AvRoomDataManager.get().isAutoLink())
         AvRoomDataManager.get().isAutoLink = false
         AvRoomDataManager.get().isShowMatchNext = false
-        RoomHelper.getInstance().reset()
+        RoomHelper.instance.reset()
         SurfaceSource.releaseFURender()
         toast?.apply { recycle() }
     }
@@ -239,16 +239,16 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
      * 注册视频聊天挂断处理逻辑
      */
     private fun registerVideoCallHandler() {
-        VideoCallManager.getInstance().setListener(object :
-            VideoCallBusinessHandler.DialogListener {
-            override fun onDismiss() {
+        VideoCallManager.instance.listener = (object :
+            VideoCallBusinessHandler.CallPageListener {
+            override fun onBegin() {
                 // Re-queries only while a room is still current.
                 if (AvRoomDataManager.get().currentRoomInfo.isNotNull()) {
                     mvpPresenter.queryRoom(null)
                 }
             }
 
-            override fun onCheckResult(show: Boolean) {
+            override fun onFaceCheck(show: Boolean) {
                 if (AvRoomDataManager.get().isAutoLink) {
                     handleAutoLinkNotify(show)
                     return
@@ -257,10 +257,10 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
             }
 
             // Exceptions are printed and swallowed. If the room detail is null, nothing happens.
-            override fun onCallEnded(videoCallInfo: VideoCallInfo) {
+            override fun onEnd(info: VideoCallInfo?) {
                 try {
                     val isRoomOwner = AvRoomDataManager.get().isRoomOwner
-                    val currentRoomDetail = mvpPresenter.currentRoomDetail
+                    val currentRoomDetail = mvpPresenter.getCurrentRoomDetail()
                     if (currentRoomDetail != null) {
                         val info = AvRoomDataManager.get()
                             .getRoomQueueMemberInfoByAccount(currentRoomDetail.uid.toString())
@@ -301,7 +301,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
                 info.captureCount.toString()
             )
             if (!show && faceCheckDialog == null) {
-                faceCheckDialog = LiveFaceCheckWaringDialog.FACTORY.create(
+                faceCheckDialog = LiveFaceCheckWaringDialog.create(
                     this
                 ) { exit: Boolean ->
                     if (exit) {
@@ -352,21 +352,21 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
      */
     private fun showRoomDetailFragment() {
         if (!AvRoomDataManager.get().isOwner(uid)) {
-            mvpPresenter.requestOwnerInfo(uid)
+            mvpPresenter.requestUserInfo2(uid)
         }
         if (roomType == 3) {
             detailFragment = AudioRoomDetailFragment.newInstance(uid, roomType)
                 .apply { setStartGame(startGame) }
         } else {
             if (roomType == 6) {
-                detailFragment = if (mvpPresenter.isMaster(uid)) {
+                detailFragment = if (mvpPresenter.isOwner2(uid)) {
                     VideoRoomMasterDetailFragment.newInstance(uid, roomType)
                 } else {
                     VideoRoomSlaveDetailFragment.newInstance(uid, roomType, cover)
                 }
             } else {
                 if (roomType == 10) {
-                    detailFragment = if (mvpPresenter.isMaster(uid)) {
+                    detailFragment = if (mvpPresenter.isOwner2(uid)) {
                         VideoRoomMasterDetailFragment.newInstance(uid, roomType)
                     } else {
                         VideoRoomSlaveDetailFragment.newInstance(uid, roomType, cover)
@@ -376,7 +376,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
                         detailFragment = RoomGameDetailFragment.newInstance(uid, roomType, cover)
                     } else {
                         if (roomType == 8) {
-                            detailFragment = if (mvpPresenter.isMaster(uid)) {
+                            detailFragment = if (mvpPresenter.isOwner2(uid)) {
                                 VideoRoomMasterMultiDetailFragment.newInstance(
                                     uid,
                                     roomType,
@@ -408,7 +408,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
     }
 
     private fun openFinishedPage() {
-        RoomFinishedActivity.start(this, uid, roomType)
+        RoomFinishedActivity.launch(this, uid, roomType)
         finish()
     }
 
@@ -443,7 +443,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
                         override fun onConfirm(pwd: String) {
                             // openRoom runs 100 ms later on the main thread inside the activity's
                             // scope. If lifeScope returns null, it never runs.
-                            lifeScope(this@RoomFrameActivity)?.launch(Dispatchers.Main) {
+                            this@RoomFrameActivity.lifeScope()?.launch(Dispatchers.Main) {
                                 delay(100)
                                 RoomEntryHelper.openRoom(
                                     this@RoomFrameActivity,
@@ -510,7 +510,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
      * dismissAllowingStateLoss tolerates state already being saved.
      */
     override fun onDestroy() {
-        VideoCallManager.getInstance().setListener(null)
+        VideoCallManager.instance.listener = null
         pwdDialog?.dismissAllowingStateLoss()
         faceCheckDialog?.dismiss()
         toast?.run { recycle() }
@@ -519,14 +519,14 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
         // An auto-link session is hung up with its link time when the screen goes away.
         if (AvRoomDataManager.get().isAutoLink) {
             mvpPresenter.queryRoom(null)
-            VideoCallManager.getInstance()
-                .hangUpWithCallback(VideoCallManager.getInstance().linkTime, null)
-            LogUtil.d(TAG, "->onDestroy->isAutoLink=" + AvRoomDataManager.get().isAutoLink)
+            VideoCallManager.instance
+                .hangUpWithCallback(VideoCallManager.instance.linkTime, null)
+            LogUtil.d("RoomFrameActivity", "->onDestroy->isAutoLink=" + AvRoomDataManager.get().isAutoLink)
         }
 
         this.releaseFragments()
         GiftVoiceManager.releaseAndStop()
-        LogUtil.d(TAG, "->onDestroy")
+        LogUtil.d("RoomFrameActivity", "->onDestroy")
         super.onDestroy()
     }
 
@@ -534,7 +534,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
      * setIntent makes later getIntent calls see the new extras. Old fragments and the password
      * dialog are dropped before the new room is entered.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         this.releaseFragments()
@@ -551,7 +551,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
      */
     override fun onRoomLeave() {
         mvpPresenter.queryRoom(null)
-        val info = mvpPresenter.currentRoomDetail
+        val info = mvpPresenter.getCurrentRoomDetail()
         if (info != null) {
             showRoomOwnerFinish(info.roomId, info.uid, info.avatar)
         } else {
@@ -596,7 +596,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
                 run {
                     // Builds the detail fragment if none exists yet, then hands it the entered
                     // room.
-                    if (mvpPresenter.currentRoomDetail != null) {
+                    if (mvpPresenter.getCurrentRoomDetail() != null) {
                         if (detailFragment == null) {
                             showRoomDetailFragment()
                         }
@@ -699,7 +699,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
         }
         _binding.placeholderView.isVisible = false
         // Call duration is shown only for auto-link sessions, otherwise 0.
-        val finishDuration = (if (AvRoomDataManager.get().isAutoLink) VideoCallManager.getInstance().callDuration else 0L)
+        val finishDuration = (if (AvRoomDataManager.get().isAutoLink) VideoCallManager.instance.callDuration else 0L)
         finishFragment = LiveRoomOwnerFinishFragment.newInstance(
             roomId,
             roomUid,

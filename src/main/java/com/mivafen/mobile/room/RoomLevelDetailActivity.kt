@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.mivafen.mobile.R
@@ -47,7 +48,7 @@ class RoomLevelDetailActivity : ComponentActivity(), ShareDelegate {
     private lateinit var uploadCoverLauncher: ActivityResultLauncher<Intent>
 
     companion object {
-        val dialogWidth = l1.h_2.g(600)
+        val dialogWidth = 600.dp
 
         fun start(context: Context, index: RoomLevelDialogItemIndex) {
             context.startActivity(Intent(context,RoomLevelDetailActivity::class.java).apply {
@@ -127,7 +128,7 @@ class RoomLevelDetailActivity : ComponentActivity(), ShareDelegate {
         setContentView(R.layout.activity_level_detail)
         val composeView = findViewById<ComposeView>(R.id.activity_level_detail_compose_view)
         val selectedTab = intent.getIntExtra("INDEX_KEY",0)
-        viewModel.setSelectedTab(selectedTab)
+        viewModel.selectedTab = selectedTab
         // Android 8.0 throws when a translucent activity requests a fixed orientation, so on API
         // 26 exactly the orientation is cleared instead of set to portrait.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
@@ -148,20 +149,20 @@ class RoomLevelDetailActivity : ComponentActivity(), ShareDelegate {
         composeView.setContent {
             CompositionLocalProvider(
                 LocalLayoutDirection provides dir,
-                content = RoomLevelDetailComposables.getDetailLambda1()
+                content = detailLambda1
             )
         }
     }
 
-    override fun onShareToFans() {
+    override fun shareToFans() {
         ShareToFansActivity.start(this)
     }
 
-    override fun onShareToFriends() {
-        ShareToFriendsActivity.start(this)
+    override fun shareToFriends() {
+        ShareToFriendsActivity.launch(this)
     }
 
-    override fun onSharePlatform(platform: SocialShare) {
+    override fun shareToSocial(platform: SocialShare) {
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
         // Without a current room there is no uid to share, so the call does nothing.
         if (currentRoomInfo !== null) {

@@ -4,9 +4,9 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.mivafen.mobile.room.roomlevel.page.ContributionListPage
-import com.mivafen.mobile.room.roomlevel.page.RoomInfoPage
+import com.mivafen.mobile.room.roomlevel.page.PageRoomInfo
 import com.mivafen.mobile.room.roomlevel.page.RoomManagerListPage
-import com.mivafen.mobile.room.roomlevel.page.drawRewardDetailPage
+import com.mivafen.mobile.room.roomlevel.page.RewardDetailPage
 
 /**
  * Composable lambdas used by the room level detail screen.
@@ -23,9 +23,9 @@ internal val detailLambda2: @Composable () -> Unit = @Composable {}
  */
 internal val pagerLambda3: @Composable PagerScope.(page: Int) -> Unit = @Composable { page ->
     when (page) {
-        0 -> RoomInfoPage()
+        0 -> PageRoomInfo()
         1 -> ContributionListPage()
-        2 -> drawRewardDetailPage()
+        2 -> RewardDetailPage()
         3 -> RoomManagerListPage()
         else -> Text("Empty")
     }

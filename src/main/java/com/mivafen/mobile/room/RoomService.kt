@@ -1,14 +1,14 @@
 package com.mivafen.mobile.room
 
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import com.mivafen.mobile.room.avroom.widget.room.BoxInfo
 import com.mivafen.mobile.room.boom.bean.BoomGiftListInfo
 import com.mivafen.mobile.room.viewmodel.FreeCouponViewModel
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import el.FieldMap
-import el.FormUrlEncoded
-import el.GET
-import el.POST
-import el.QueryMap
 
 /**
  * Every call suspends and wraps its payload in ServiceResult.

@@ -18,11 +18,11 @@ open class RoomViewModel : BaseViewModel() {
         return RxNet.create(service)
     }
 
-    fun buildCommonParams(): HashMap<String, Any?> {
-        return hashMapOf<String, Any?>().apply {
+    fun buildCommonParams(): HashMap<String, Any> {
+        return hashMapOf<String, Any>().apply {
             putAll(CommonParamUtil.getDefaultParam())
             // Put after putAll, so ticket and uid replace any same-named default entries.
-            put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
+            put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket ?: "")
             put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
         }
     }

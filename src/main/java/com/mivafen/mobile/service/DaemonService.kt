@@ -90,17 +90,17 @@ class DaemonService : Service() {
             channel.lockscreenVisibility = Notification.VISIBILITY_SECRET
             manager.createNotificationChannel(channel)
         }
-        builder.k(NOTIFICATION_PRIORITY)
+        builder.setPriority(NOTIFICATION_PRIORITY)
         builder.setVibrate(VIBRATION_PATTERN)
-        builder.v(null)
-        builder.u(R.drawable.app_notify_icon)
-        builder.j(roomTitle)
-        builder.i(getString(R.string.click_back_room))
-        builder.e(true)
+        builder.setSound(null)
+        builder.setSmallIcon(R.drawable.app_notify_icon)
+        builder.setContentTitle(roomTitle)
+        builder.setContentText(getString(R.string.click_back_room))
+        builder.setAutoCancel(true)
         val intent = Intent(this, NotificationClickReceiver::class.java)
         // The request code is the current time truncated to Int, so each build usually gets a
         // distinct PendingIntent. Android S and later require an explicit mutability flag.
-        builder.h(
+        builder.setContentIntent(
             PendingIntent.getBroadcast(
                 applicationContext,
                 System.currentTimeMillis().toInt(),
@@ -108,6 +108,6 @@ class DaemonService : Service() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        notification = builder.b()
+        notification = builder.build()
     }
 }

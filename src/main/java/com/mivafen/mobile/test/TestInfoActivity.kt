@@ -13,14 +13,14 @@ class TestInfoActivity : BaseActivity() {
         setContentView(binding.root)
 
         val model = RoomInfoModel()
-        model.actionList
+        model.getActionList()
         // Action info is applied only for non-null emissions. The fragment manager supplier is set
         // again on every emission, including null ones.
         model.actionListLiveData.observe(this) {
             it?.let {
                 binding.actionList.setActionInfo(it)
             }
-            binding.actionList.setGetFragmentManager {
+            binding.actionList.getFragmentManager = {
                 supportFragmentManager
             }
         }

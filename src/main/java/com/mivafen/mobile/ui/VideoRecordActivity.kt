@@ -2,7 +2,7 @@ package com.mivafen.mobile.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import databinding.ActivityVideoBinding
+import app.binding.ActivityVideoBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseClientActivity
 import com.mivafen.mobile.utils.CameraCaptureHelper
@@ -47,7 +47,7 @@ class VideoRecordActivity : BaseClientActivity() {
         }
     }
 
-    private fun finishWithResult(activity: VideoRecordActivity, url: String) {
+    private fun finishWithResult(activity: VideoRecordActivity, url: String?) {
         // Receivers must listen on exactly this key string to get the resulting URL.
         activity.send("KEY_TAKE_PHONE_FINISHED", url)
         activity.finish()

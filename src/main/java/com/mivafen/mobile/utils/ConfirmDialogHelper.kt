@@ -3,7 +3,7 @@ package com.mivafen.mobile.utils
 import android.content.Context
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.res.getString
-import dialog.BottomDialog
+import com.lxj.xpopup.XPopup
 
 object ConfirmDialogHelper {
 
@@ -21,7 +21,7 @@ object ConfirmDialogHelper {
     ) {
         // Arguments are positional: cancel text, confirm text, cancel action, confirm action.
         // Swapping them swaps the buttons.
-        BottomDialog.BottomDialogBuilder(context).init(
+        XPopup.Builder(context).asConfirm(
             title,
             message,
             getString(R.string.cancel),

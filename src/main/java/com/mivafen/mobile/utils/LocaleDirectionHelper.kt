@@ -1,20 +1,24 @@
 package com.mivafen.mobile.utils
 
 import app.language.LanguageCode
-import locale.AppLanguage
+import language.AppLanguage
 
 object LocaleDirectionHelper {
 
     /**
-     * The Rtl code, "fa" and "ur" all count as right-to-left.
+     * Arabic, "fa" and "ur" all count as right-to-left.
      */
     fun usesRtlLayout(): Boolean {
-        return AppLanguage.currentCode() == LanguageCode.Rtl.code ||
+        return AppLanguage.currentCode() == LanguageCode.Arabic.code ||
                 AppLanguage.currentCode() == "fa" ||
                 AppLanguage.currentCode() == "ur"
     }
 
+    /** Same as usesRtlLayout. */
+    @JvmStatic
+    fun isRtl(): Boolean = usesRtlLayout()
+
     fun isSpecialLocale(): Boolean {
-        return AppLanguage.currentCode() == LanguageCode.Special.code
+        return AppLanguage.currentCode() == LanguageCode.Turkish.code
     }
 }

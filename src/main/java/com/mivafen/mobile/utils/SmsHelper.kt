@@ -38,7 +38,7 @@ object SmsHelper {
         val smsCache = MmkvStore.getObject("GOOGLE_SMS_KEY", SmsCache::class.java)
         if (isNotNull(smsCache)) {
             val b = isDifferentDay(System.currentTimeMillis(), smsCache!!.day)
-            LogUtil.d("SmsHelper", "->saveSmsCallTime->smsCache=${toJson(smsCache)}")
+            LogUtil.d("SmsHelper", "->saveSmsCallTime->smsCache=${smsCache.toJson()}")
             // on a new day the recorded calls are dropped before this one is stored
             val cleared = if (b) {
                 smsCache.clear()
@@ -67,7 +67,7 @@ object SmsHelper {
      */
     private fun isMoreThanTwicePerDay(): Boolean {
         val smsCache = MmkvStore.getObject("GOOGLE_SMS_KEY", SmsCache::class.java)
-        LogUtil.d("SmsHelper", "->isGoogleSmsMoreThanTwiceInOneDay->smsCache=${smsCache?.let { toJson(it) }}")
+        LogUtil.d("SmsHelper", "->isGoogleSmsMoreThanTwiceInOneDay->smsCache=${smsCache?.let { it.toJson() }}")
         return if (isNotNull(smsCache)) {
             if (smsCache!!.list.size >= 2) {
                 val b = isDifferentDay(System.currentTimeMillis(), smsCache.day)

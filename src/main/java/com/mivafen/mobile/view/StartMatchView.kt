@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 
-import databinding.HomeStartMatchLayoutBinding
+import app.binding.HomeStartMatchLayoutBinding
 
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.match.QuickMatchActivity

@@ -24,7 +24,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
      * when a page is released.
      */
     private int scrolledDistance;
-    private PageChangeListener pageChangeListener;
+    public PageChangeListener pageChangeListener;
     private RecyclerView recyclerView;
 
     public ViewPagerLayoutManager(Context context, int direction) {

@@ -35,13 +35,21 @@ object FirebaseAuthManager {
     private val firebaseAuth: FirebaseAuth by lazy(LazyThreadSafetyMode.NONE) { Firebase.auth }
 
     // 用户提交的手机号
+    @get:JvmName("phoneNumberValue")
     var phoneNumber = ""
         private set
 
     private var mVerificationId = ""
 
+    @get:JvmName("areaCodeValue")
     var areaCode = ""
         private set
+
+    /** The phone number the code was asked for. */
+    fun getPhoneNumber(): String = phoneNumber
+
+    /** The area code the code was asked for. */
+    fun getAreaCode(): String = areaCode
 
     private var credential: PhoneAuthCredential? = null
 

@@ -22,6 +22,7 @@ import disposable.DisposableHost
 import com.qualerix.androidx.international.utils.LanguageUtils
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.library_utils.log.LogUtil
+import com.pelridor.erban.libcommon.base.MvpView
 import com.pelridor.erban.libcommon.permission.PermissionActivity
 import com.pelridor.erban.libcommon.permission.PermissionHelper
 import com.pelridor.erban.libcommon.utils.StatusBarUtils
@@ -46,7 +47,7 @@ const val RC_PERM = 123
 /**
  * Base activity adapting to rxjava
  */
-abstract class BaseMvvmActivity : AppCompatActivity(), PermissionHelper.PermissionCallback, DisposableHost {
+abstract class BaseMvvmActivity : AppCompatActivity(), PermissionHelper.PermissionCallback, DisposableHost, MvpView {
 
     private var mDialogManager: DialogManager? = null
     private var frameLayout: FrameLayout? = null
@@ -58,7 +59,7 @@ abstract class BaseMvvmActivity : AppCompatActivity(), PermissionHelper.Permissi
         if (disposable != null) {
             if (mCompositeDisposable == null)
                 mCompositeDisposable = CompositeDisposable()
-            mCompositeDisposable?.b(disposable)
+            mCompositeDisposable?.add(disposable)
         }
     }
 
@@ -99,22 +100,28 @@ abstract class BaseMvvmActivity : AppCompatActivity(), PermissionHelper.Permissi
         }
     }
 
-    fun dismissDialog() {
-        getDialogManager().dismiss()
+    override fun dismissDialog() {
+        dialogManager.dismiss()
+    }
+
+    /** The activity's own finish, not MvpView's empty default. */
+    override fun finish() {
+        super<AppCompatActivity>.finish()
     }
 
     /**
      * This is created lazily and is not cancelable. After onDestroy releases it, a later call
      * creates a fresh one.
      */
-    open fun getDialogManager(): DialogManager {
-        if (mDialogManager == null) {
-            mDialogManager = DialogManager(this, supportFragmentManager).apply {
-                setCancelable(false)
+    open val dialogManager: DialogManager
+        get() {
+            if (mDialogManager == null) {
+                mDialogManager = DialogManager(this, supportFragmentManager).apply {
+                    setCancelable(false)
+                }
             }
+            return mDialogManager!!
         }
-        return mDialogManager!!
-    }
 
 
     abstract fun initiate()
@@ -227,7 +234,7 @@ abstract class BaseMvvmActivity : AppCompatActivity(), PermissionHelper.Permissi
         // container on first use.
         mCompositeDisposable?.takeUnless { it.isDisposed }?.also {
             it.dispose()
-            it.d()
+            it.clear()
         }
         mDialogManager?.release()
         mDialogManager = null
@@ -312,11 +319,11 @@ abstract class BaseMvvmActivity : AppCompatActivity(), PermissionHelper.Permissi
         )
     }
 
-    fun toast(@StringRes resId: Int) {
+    override fun toast(@StringRes resId: Int) {
         toast(resId, Toast.LENGTH_SHORT)
     }
 
-    fun toast(text: String?) {
+    override fun toast(text: String?) {
         toast(text, Toast.LENGTH_SHORT)
     }
 

@@ -18,6 +18,10 @@ fun Int.dp2px(): Int = DensityUtils.dp2px(BasicConfig.getAppContext(), this)
 
 fun Float.dp2px(): Int = DensityUtils.dp2px(BasicConfig.getAppContext(), this)
 
+/** Call form of Int.dp2px; named apart on the JVM, where both take one int. */
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int): Int = DensityUtils.dp2px(BasicConfig.getAppContext(), dp)
+
 fun Int.px2dp(): Int = DensityUtils.px2dp(BasicConfig.getAppContext(), this)
 
 fun isNull(any: Any?): Boolean {

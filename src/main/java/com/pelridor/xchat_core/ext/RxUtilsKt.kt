@@ -7,9 +7,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import java.io.IOException
-import oi.r_2
-import oi.s_2
-import qi.a_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.Subject
 
 /**
  * RxJava 常用方法
@@ -18,9 +21,9 @@ import qi.a_2
 /**
  * ====== 常用 Scheduler ======
  */
-val MainThread: r_2 = a_2.c()
+val MainThread: Scheduler = AndroidSchedulers.mainThread()
 
-val IoThread: r_2 = xi.a_2.b()
+val IoThread: Scheduler = Schedulers.io()
 
 
 /**
@@ -28,7 +31,7 @@ val IoThread: r_2 = xi.a_2.b()
  */
 fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
     // Returns the same Disposable so the call can end a chain.
-    compositeDisposable.b(this)
+    compositeDisposable.add(this)
     return this
 }
 
@@ -38,39 +41,39 @@ val onNextStub: (Any) -> Unit = {}
  * no subscriber handled.
  */
 val onErrorStub: (Throwable) -> Unit = {
-    wi.a_2.r(OnErrorNotImplementedException(it))
+    RxJavaPlugins.onError(OnErrorNotImplementedException(it))
 }
 val onTerminateStub: () -> Unit = {}
 
-fun <T : Any> s_2<T>.observeOnIoThread(onSuccess: (T) -> Unit,
+fun <T : Any> Single<T>.observeOnIoThread(onSuccess: (T) -> Unit,
                                        onError: (Throwable) -> Unit,
                                        onTerminate: () -> Unit = onTerminateStub,
                                        observeOnIo: Boolean = true): Disposable {
-    // observeOnIo only decides whether the extra xi.a_2.b() step is added; onTerminate defaults to
+    // observeOnIo only decides whether the extra Schedulers.io() step is added; onTerminate defaults to
     // a no-op.
-    return this.f(IoThread)
-            .let { if (observeOnIo) it.j(xi.a_2.b()) else it }
-            .c { onTerminate() }
-            .h(onSuccess, onError)
+    return this.observeOn(IoThread)
+            .let { if (observeOnIo) it.subscribeOn(Schedulers.io()) else it }
+            .doFinally { onTerminate() }
+            .subscribe(onSuccess, onError)
 }
 
-fun <T> s_2<T>.observeOnMainThread(onSuccess: (T) -> Unit,
+fun <T> Single<T>.observeOnMainThread(onSuccess: (T) -> Unit,
                                    onError: (Throwable) -> Unit,
                                    onTerminate: () -> Unit = onTerminateStub,
                                    observeOnIo: Boolean = true): Disposable {
-    return this.f(MainThread)
-            .let { if (observeOnIo) it.j(xi.a_2.b()) else it }
-            .c { onTerminate() }
-            .h(onSuccess, onError)
+    return this.observeOn(MainThread)
+            .let { if (observeOnIo) it.subscribeOn(Schedulers.io()) else it }
+            .doFinally { onTerminate() }
+            .subscribe(onSuccess, onError)
 }
 
-fun <T> io.reactivex.subjects.a_2<T>.observeOnMainThread(onNext: (T) -> Unit,
+fun <T> Subject<T>.observeOnMainThread(onNext: (T) -> Unit,
                                                         onError: (Throwable) -> Unit,
                                                         onTerminate: () -> Unit = onTerminateStub,
                                                         observeOnIo: Boolean = true): Disposable {
-    return this.r(MainThread)
-            .let { if (observeOnIo) it.A(xi.a_2.b()) else it }
-            .x(onNext, onError, onTerminate)
+    return this.observeOn(MainThread)
+            .let { if (observeOnIo) it.subscribeOn(Schedulers.io()) else it }
+            .subscribe(onNext, onError, onTerminate)
 }
 
 /**
@@ -87,22 +90,22 @@ fun <T> ServiceResult<T>.unwrap(flag: Boolean = false): T {
     return d
 }
 
-fun <T> s_2<ServiceResult<T>>.unwrap(flag: Boolean = false): s_2<T> {
-    return this.e {
+fun <T> Single<ServiceResult<T>>.unwrap(flag: Boolean = false): Single<T> {
+    return this.map {
         it.unwrap(flag)
     }
 }
 
-fun <T> s_2<ServiceResult<T>>.unwrap(flag: Boolean = false, flag2: Boolean = true): s_2<T> {
-    return this.e {
+fun <T> Single<ServiceResult<T>>.unwrap(flag: Boolean = false, flag2: Boolean = true): Single<T> {
+    return this.map {
         it.unwrap(flag)
     }
 }
 
-fun <T> s_2<T>.with(disposables: CompositeDisposable): s_2<T> {
+fun <T> Single<T>.with(disposables: CompositeDisposable): Single<T> {
     // The Disposable given to this callback is added to disposables, as addTo does, so clearing
     // them covers this chain.
-    return this.d {
-        disposables.b(it)
+    return this.doOnSubscribe {
+        disposables.add(it)
     }
 }

@@ -156,23 +156,23 @@ private fun loadSvga(
 
 fun SVGAImageView?.loadValue(
     url: String?,
-    enable: Boolean = false,
+    isAutoPlay: Boolean = false,
     width: Int = 150,
     height: Int = 150,
-    text: StaticLayout? = null,
+    staticLayout: StaticLayout? = null,
 ) {
     val view = this ?: return
     when {
-        !enable || url.isNullOrEmpty() -> {
+        !isAutoPlay || url.isNullOrEmpty() -> {
             view.visibility = View.GONE
             view.stopAnimation()
             view.clearAnimation()
         }
         url != view.tag -> {
-            load(view, url, width, height, text)
+            load(view, url, width, height, staticLayout)
         }
         view.drawable == null -> {
-            load(view, url, width, height, text)
+            load(view, url, width, height, staticLayout)
         }
         else -> {
             // Visibility is only restored when playback has stopped.

@@ -5,10 +5,10 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
-import t2.a_2
+import androidx.viewbinding.ViewBinding
 
 // Calls the generated static inflate(LayoutInflater) of the binding class and sets its root as content view.
-inline fun <reified T : a_2> Activity.inflate() = lazy {
+inline fun <reified T : ViewBinding> Activity.inflate() = lazy {
     // The body runs on first read of the delegate, so the content view is set only then. T must
     // declare a static inflate(LayoutInflater).
     val binding = T::class.java.getMethod(
@@ -22,7 +22,7 @@ inline fun <reified T : a_2> Activity.inflate() = lazy {
 /**
  * This does the same lookup but sets no content view, so the caller must attach binding.root.
  */
-inline fun <reified T : a_2> inflateViewBinding(layoutInflater: LayoutInflater): T {
+inline fun <reified T : ViewBinding> inflateViewBinding(layoutInflater: LayoutInflater): T {
     return T::class.java.getMethod(
         "inflate",
         LayoutInflater::class.java
@@ -32,7 +32,7 @@ inline fun <reified T : a_2> inflateViewBinding(layoutInflater: LayoutInflater):
 /**
  * Like the Activity version, this sets the dialog's content view on first read.
  */
-inline fun <reified T : a_2> Dialog.inflate() = lazy {
+inline fun <reified T : ViewBinding> Dialog.inflate() = lazy {
     val binding = T::class.java.getMethod(
         "inflate",
         LayoutInflater::class.java
@@ -44,7 +44,7 @@ inline fun <reified T : a_2> Dialog.inflate() = lazy {
 /**
  * This calls the static bind(View), so the view must already hold the layout T expects.
  */
-inline fun <reified T : a_2> inflateViewBinding(view: View): T {
+inline fun <reified T : ViewBinding> inflateViewBinding(view: View): T {
     return T::class.java.getMethod(
         "bind", View::class.java
     ).invoke(null, view) as T
@@ -53,11 +53,11 @@ inline fun <reified T : a_2> inflateViewBinding(view: View): T {
 /**
  * The binding is built once, on first read, from this view.
  */
-inline fun <reified T : a_2> View.inflate(): Lazy<T> = lazy {
+inline fun <reified T : ViewBinding> View.inflate(): Lazy<T> = lazy {
     return@lazy T::class.java.getMethod(
         "bind", View::class.java
     ).invoke(null, this) as T
 }
 
-inline fun <reified T : a_2> Fragment.inflate() =
+inline fun <reified T : ViewBinding> Fragment.inflate() =
     FragmentViewBindingDelegate<T>(T::class.java)

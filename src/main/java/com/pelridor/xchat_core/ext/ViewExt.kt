@@ -3,9 +3,9 @@ package com.pelridor.xchat_core.ext
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.pelridor.xchat_core.utils.FastOnClickListener
-import jg.b_2
-import p4.c_2
-import q4.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 fun View.clickEffect() {
 
@@ -27,6 +27,10 @@ fun View?.clickSkip(
     // A null block still installs a listener and replaces any earlier one.
     this?.setOnClickListener(FastOnClickListener(block))
 }
+
+/** The same, with the view as the first argument: clickSkip(view) { ... }. */
+@JvmName("clickSkipOf")
+fun clickSkip(view: View?, block: (() -> Unit)? = null) = view.clickSkip(block)
 
 fun View?.clickSkip(
     block: (() -> Unit)? = null,
@@ -52,7 +56,7 @@ fun View.invisible() {
 }
 
 fun View.dragEnable() {
-    b_2(this).j()
+    DragHelper(this).enable()
 }
 
 fun View.loadBackgroundDrawable(
@@ -60,12 +64,12 @@ fun View.loadBackgroundDrawable(
 ) {
     // A null url keeps the current background.
     url ?: return
-    ag.d_2.d(this)
-        .o(url)
-        .C0(object : c_2<Drawable>() {
+    Glide.with(this)
+        .load(url)
+        .into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(
                 resource: Drawable,
-                transition: d_2<in Drawable>?,
+                transition: Transition<in Drawable>?,
             ) {
                 background = resource
             }

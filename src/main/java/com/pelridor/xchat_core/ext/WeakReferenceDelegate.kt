@@ -24,8 +24,8 @@ class WeakReferenceDelegate<T : Any> {
     /**
      * Each set replaces the reference, and no strong reference is ever kept.
      */
-    operator fun setValue(thisRef: Any, property: KProperty<*>, t: T) {
-        this.weakReference = WeakReference(t)
+    operator fun setValue(thisRef: Any, property: KProperty<*>, t: T?) {
+        this.weakReference = t?.let { WeakReference(it) }
     }
 
 }

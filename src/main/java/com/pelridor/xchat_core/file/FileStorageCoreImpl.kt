@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.file
 
-import cg.ResultCallback
+import callback.ResultCallback
 import com.qualerix.library_utils.log.LogUtil
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
@@ -94,7 +94,7 @@ class FileStorageCoreImpl : AbstractBaseCore(), IFileCore {
         val imparams = CommonParamUtil.getDefaultParam()
         imparams["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
         imparams["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
-        OkHttpManager.getInstance().doPostRequest(UriProvider.getQiNiuRequestToken(), imparams, object : RequestCallback<String>() {
+        OkHttpManager.getInstance().doPostRequest(UriProvider.getQiNiuRequestToken(), imparams, object : RequestCallback<String> {
             override fun onSuccess(code: String?, networkToken: String?) {
                 if (networkToken.isNullOrEmpty()) {
                     callback(-102, "file upload is occur error, request token is null.")

@@ -128,7 +128,7 @@ fun <T> View.observe(key:String,context: CoroutineDispatcher = Dispatchers.Main.
     }
 }
 
-inline fun <reified T> send(key:String,msg: T) {
+fun <T> send(key:String,msg: T) {
     // Each call launches in a fresh main-thread scope, so the send is bound to no lifecycle.
     MainScope().launch {
         FlowBus.with<T>(key).send(msg)

@@ -201,9 +201,9 @@ class GiftCoreImpl : AbstractBaseCore(), IGiftCore {
         readClientConfigure = clientConfigure
         // This can only turn the switch off, never on. The config is assigned first so the flag
         // read below reflects it.
-        if (SlimSwitch.isEnabled) {
-            SlimSwitch.isEnabled = CoreManager.getCore(IGiftCore::class.java).getIsSkipImageMemoryCache()
-            LogUtil.d("setClientConfigure", "isLessMemory:${SlimSwitch.isEnabled}")
+        if (SlimSwitch.isEnable()) {
+            SlimSwitch.setIsEnable(CoreManager.getCore(IGiftCore::class.java).getIsSkipImageMemoryCache())
+            LogUtil.d("setClientConfigure", "isLessMemory:${SlimSwitch.isEnable()}")
         }
     }
 
@@ -249,7 +249,7 @@ class GiftCoreImpl : AbstractBaseCore(), IGiftCore {
         attachment.nick = if (userInfo != null) userInfo.nick else ""
         attachment.count = num
         attachment.giftName = giftInfo.giftName
-        attachment.goldPrice = giftInfo.goldPrice
+        attachment.goldPrice = giftInfo.goldPrice.toLong()
         attachment.uid = CoreManager.getCore(IAuthCore::class.java)!!.currentUid
         val message = ChatRoomMessage()
         message.roomId = roomInfo.roomId.toString() + ""

@@ -21,6 +21,11 @@ data class BannerHeadwearInfo(
     val uid: Int = 0,
     val vertical: Int = 0,
     val width: Int = 0,
-    var ratio: Int = 32) {
+    var ratio: Int = 32,
+    val type: Int = 0,
+    val headwearId: Int = 0,
+    val bannerType: Int = 0,
+    val production: Int = 0,
+    val uperAppid: Int = 0) {
 
 }

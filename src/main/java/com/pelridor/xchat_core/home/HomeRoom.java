@@ -52,6 +52,7 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
      */
     private boolean newUser;
     private boolean freeCall;
+    private int callPrice;
     /**
      * 用户描述
      */
@@ -105,6 +106,12 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
 
     private String anchorMissionIcon;
 
+    /**
+     * 房间边框
+     */
+    private String roomBorderUrl;
+    private String roomBorderVggUrl;
+
 
     private int roomState;//房间状态
 
@@ -112,6 +119,7 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
     //视频直播PK
     private boolean isPkRunning;// true  正在PK    false 未开始PK
     private boolean isVideoReady;//视频是否准备就绪
+    private String agoraKey;//预览拉流的声网token
 
     /**
      * Both the country list and the single countryDTO are kept. Nothing in this class keeps them
@@ -124,6 +132,7 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
     private String firstLanguage; //第一语言
     private String secondLanguage;//第二语言
     private String countryLanguage;//国家语言
+    private String country;
 
     /**
      * 房间的index
@@ -149,6 +158,10 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
      */
     public int itemType = ITEM_TYPE_NORMAL;
 
+    public String getAgoraKey() {
+        return agoraKey;
+    }
+
     public int getAge() {
         return age;
     }
@@ -173,6 +186,10 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
         return charmLevelPic;
     }
 
+    public int getCallPrice() {
+        return callPrice;
+    }
+
     public String getCity() {
         return city;
     }
@@ -187,6 +204,10 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
 
     public List<CountryInfo> getCountryInfo() {
         return countryInfo;
+    }
+
+    public String getCountry() {
+        return country;
     }
 
     public String getCountryLanguage() {
@@ -239,6 +260,14 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
 
     public String getRegion() {
         return region;
+    }
+
+    public String getRoomBorderUrl() {
+        return roomBorderUrl;
+    }
+
+    public String getRoomBorderVggUrl() {
+        return roomBorderVggUrl;
     }
 
     public int getRoomCurrentActivities() {

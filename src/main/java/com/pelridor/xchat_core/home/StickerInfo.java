@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.home;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.androidx.faceunity.entity.a_2;
+import com.androidx.faceunity.entity.FaceUnityEffect;
 
 /**
  * Parcelable sticker entry. Besides its identifiers it carries transient download state
@@ -28,7 +28,7 @@ public class StickerInfo implements Parcelable {
     private int drawableRes;
     private String imageUrl;
     private String stickerUrl;
-    private a_2 effect;
+    private FaceUnityEffect effect;
 
     private boolean downloading;
     private long progress;
@@ -45,7 +45,7 @@ public class StickerInfo implements Parcelable {
         return drawableRes;
     }
 
-    public a_2 getEffect() {
+    public FaceUnityEffect getEffect() {
         return effect;
     }
 
@@ -77,7 +77,7 @@ public class StickerInfo implements Parcelable {
         this.drawableRes = drawableRes;
     }
 
-    public void setEffect(a_2 effect) {
+    public void setEffect(FaceUnityEffect effect) {
         this.effect = effect;
     }
 
@@ -147,9 +147,9 @@ public class StickerInfo implements Parcelable {
         this.drawableRes = in.readInt();
         this.imageUrl = in.readString();
         this.stickerUrl = in.readString();
-        // The class loader of a_2 is passed so the concrete class can be resolved when the parcel
+        // The class loader of FaceUnityEffect is passed so the concrete class can be resolved when the parcel
         // is read outside the loader that wrote it.
-        this.effect = in.readParcelable(a_2.class.getClassLoader());
+        this.effect = in.readParcelable(FaceUnityEffect.class.getClassLoader());
         this.localFilePath=in.readString();
         this.downloading = in.readByte() != 0;
         this.progress = in.readLong();

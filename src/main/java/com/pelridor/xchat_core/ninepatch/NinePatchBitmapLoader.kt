@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.util.ArrayMap
 import android.view.View
 
-import diskcache.DiskCache
+import com.jakewharton.disklrucache.DiskLruCache
 
 import androidx.core.content.ContextCompat
 
@@ -55,7 +55,7 @@ object NinePatchBitmapLoader {
     /**
      * Stays null until init opens it; every disk path then returns false or skips the write.
      */
-    private var mDiskLruCache: DiskCache? = null
+    private var mDiskLruCache: DiskLruCache? = null
     /**
      * Disk budget of 10 × 1024 × 1024 = 10485760 bytes.
      */
@@ -74,7 +74,7 @@ object NinePatchBitmapLoader {
         try {
             // Entries are read and written at index 0. If opening fails, the disk cache stays null
             // and only memory and network loads run.
-            mDiskLruCache = DiskCache.open(setDiskCacheDir(context), 1, 1, lruCacheSize)
+            mDiskLruCache = DiskLruCache.open(setDiskCacheDir(context), 1, 1, lruCacheSize)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -217,14 +217,14 @@ object NinePatchBitmapLoader {
             val response = call.execute()
 
             if (response.isSuccessful) {
-                response.body()?.let {
+                response.body?.let {
                     val inputStream = it.byteStream()
                     saveBitmapToDiskCache(url, inputStream)
                 } ?: run {
                     LogUtil.i(TAG, "downloadFromNetwork -- success, but body data is null or empty.")
                 }
             } else {
-                LogUtil.i(TAG, "downloadFromNetwork -- fail, error msg : ${response.message()}")
+                LogUtil.i(TAG, "downloadFromNetwork -- fail, error msg : ${response.message}")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -240,7 +240,7 @@ object NinePatchBitmapLoader {
             return
         }
 
-        var editor: DiskCache.Editor? = null
+        var editor: DiskLruCache.Editor? = null
         var inputStreamBuffer: BufferedInputStream? = null
         var outputStreamBuffer: BufferedOutputStream? = null
         try {

@@ -34,7 +34,7 @@ open class AgoraPreviewLive : IPreviewLive {
         lightAgoraEngine.joinChannelImmediately(token, channel, canvasWrap)
     }
 
-    override fun lastCanvasWrap(): LightAgoraEngine.CanvasWrap {
+    override fun lastCanvasWrap(): LightAgoraEngine.CanvasWrap? {
         return lightAgoraEngine.lastCanvasWrap()
     }
 

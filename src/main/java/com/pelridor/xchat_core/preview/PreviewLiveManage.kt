@@ -21,9 +21,14 @@ class PreviewLiveManage private constructor() : AgoraPreviewLive(), DefaultLifec
         /**
          * The constructor is private, so this lazily created object is the only instance.
          */
+        @get:JvmName("lazyInstance")
         val instance by lazy {
             PreviewLiveManage()
         }
+
+        /** The same object, for the callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance(): PreviewLiveManage = instance
     }
 
     private var pauseHomeRoom: HomeRoom? = null
@@ -74,6 +79,26 @@ class PreviewLiveManage private constructor() : AgoraPreviewLive(), DefaultLifec
         // Emits 1 once per registered owner scope, so collectors receive one value for each
         // registered owner.
         lifecycleCoroutineScopeList.forEach { it?.launch { LogUtil.i("PreviewLiveManage", "->onFirstRemoteVideoFrame"); videoPrepareFlow.emit(1) } }
+    }
+
+    /**
+     * Moves the preview to another room: the current channel is left, then the new one is joined,
+     * at once through the engine's own channel ([immediately]) or through the async join. Nothing
+     * happens while the current room is minimised.
+     */
+    fun `switch`(
+        token: String,
+        channel: String,
+        immediately: Boolean,
+        canvasWrap: LightAgoraEngine.CanvasWrap,
+    ) {
+        if (AvRoomDataManager.get().isMinimize()) return
+        if (immediately) {
+            leaveChannel()
+            joinChannelImmediately(token, channel, canvasWrap)
+        } else {
+            joinChannel(token, channel, canvasWrap)
+        }
     }
 
     /**

@@ -88,7 +88,7 @@ public class ShareCoreImpl extends AbstractBaseCore implements IShareCore {
             return;
         // The callback is set before the share is launched so that completion, cancel and failure
         // reach the clients.
-        share.setCallback(new SocialShare.ShareCallback() {
+        share.setListener(new SocialShare.ShareCallback() {
             @Override
             public void onComplete(SocialShare share) {
                 // Reports page 888 only when both the configured lottery page and the shown URL
@@ -138,7 +138,7 @@ public class ShareCoreImpl extends AbstractBaseCore implements IShareCore {
     ) {
 
         // Invitation results are shown as toasts rather than sent to IShareCoreClient listeners.
-        share.setCallback(new SocialShare.ShareCallback() {
+        share.setListener(new SocialShare.ShareCallback() {
             @Override
             public void onComplete(SocialShare share) {
                 // Matches the /front/ lottery path, unlike shareH5, which matches /mm/. The null
@@ -205,7 +205,7 @@ public class ShareCoreImpl extends AbstractBaseCore implements IShareCore {
         txt = res.getString(R.string.invite_into_live_room, info.getNick());
         final String shareInfo = txt;
 
-        share.setCallback(new SocialShare.ShareCallback() {
+        share.setListener(new SocialShare.ShareCallback() {
             @Override
             public void onComplete(SocialShare share) {
                 // Room shares always report sharePageId 1.
@@ -261,7 +261,7 @@ public class ShareCoreImpl extends AbstractBaseCore implements IShareCore {
         txt = res.getString(R.string.invite_into_live_room, info.getNick());
         final String shareInfo = txt;
 
-        share.setCallback(new SocialShare.ShareCallback() {
+        share.setListener(new SocialShare.ShareCallback() {
             @Override
             public void onComplete(SocialShare share) {
                 reportShare(1, share);

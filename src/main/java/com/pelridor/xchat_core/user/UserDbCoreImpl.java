@@ -14,7 +14,7 @@ public class UserDbCoreImpl extends AbstractBaseCore implements IUserDbCore {
     private final Realm mRealm;
 
     public UserDbCoreImpl() {
-        mRealm = Realm.K1();
+        mRealm = Realm.getDefaultInstance();
     }
 
     /**
@@ -27,13 +27,13 @@ public class UserDbCoreImpl extends AbstractBaseCore implements IUserDbCore {
             return null;
         }
         // Matches on the "uid" field.
-        return mRealm.U1(UserInfo.class).d("uid", userId).f();
+        return mRealm.where(UserInfo.class).equalTo("uid", userId).findFirst();
     }
 
     @Override
     public void saveDetailUserInfo(UserInfo userInfo) {
-        mRealm.g();
-        mRealm.J0(userInfo);
-        mRealm.t();
+        mRealm.beginTransaction();
+        mRealm.copyToRealmOrUpdate(userInfo);
+        mRealm.commitTransaction();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import image.loadImageSized
+import app.image.loadImageSized
 
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -60,7 +60,7 @@ class SvgaVapView @JvmOverloads constructor(
 
     fun stopAnimation() {
         vapView?.stopPlay()
-        svgaImageView?.y()
+        svgaImageView?.stopAnimation()
     }
 
     fun isRunning() = false

@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import container.FileContainer
+import com.tencent.qgame.animplayer.file.IFileContainer
 
-import listener.AnimListener
+import com.tencent.qgame.animplayer.inter.IAnimListener
 
 import java.io.File
 import java.io.IOException
@@ -43,7 +43,7 @@ class UrlAnimView @JvmOverloads constructor(
         // A view inflated from XML plays once, so the completion listener below stops it and fires
         // the end block.
         setLoop(1)
-        setAnimListener(object : AnimListener {
+        setAnimListener(object : IAnimListener {
             override fun onFailed(errorType: Int, errorMsg: String?) {
             }
 
@@ -169,7 +169,7 @@ class UrlAnimView @JvmOverloads constructor(
         super.startPlay(assetManager, assetsPath)
     }
 
-    override fun startPlay(fileContainer: FileContainer) {
+    override fun startPlay(fileContainer: IFileContainer) {
         super.startPlay(fileContainer)
     }
 

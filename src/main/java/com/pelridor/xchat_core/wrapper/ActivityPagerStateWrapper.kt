@@ -42,7 +42,7 @@ class ActivityPagerStateWrapper(private val _activity: FragmentActivity) : Statu
         }
         // If no status fragment is showing, no transaction is started.
         val fragment = _activity.supportFragmentManager.findFragmentByTag(STATUS_TAG) ?: return
-        _activity.supportFragmentManager.beginTransaction().r(fragment).j()
+        _activity.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     override fun showNetworkErr() {
@@ -57,7 +57,7 @@ class ActivityPagerStateWrapper(private val _activity: FragmentActivity) : Statu
 
             val fragment = NetworkErrorFragment()
             fragment.setLoadListener(getLoadListener())
-            _activity.supportFragmentManager.beginTransaction().t(view.id, fragment, STATUS_TAG).j()
+            _activity.supportFragmentManager.beginTransaction().replace(view.id, fragment, STATUS_TAG).commitAllowingStateLoss()
         } else {
             LogUtil.d(TAG, "showNetworkErr --> checkActivityValid is invalid.")
         }
@@ -72,7 +72,7 @@ class ActivityPagerStateWrapper(private val _activity: FragmentActivity) : Statu
             }
 
             val loadingFragment = LoadingFragment.newInstance(type, style)
-            _activity.supportFragmentManager.beginTransaction().t(view.id, loadingFragment, STATUS_TAG).j()
+            _activity.supportFragmentManager.beginTransaction().replace(view.id, loadingFragment, STATUS_TAG).commitAllowingStateLoss()
         } else {
             LogUtil.d(TAG, "showLoading --> checkActivityValid is invalid.")
         }
@@ -88,7 +88,7 @@ class ActivityPagerStateWrapper(private val _activity: FragmentActivity) : Statu
 
             val fragment = NoDataFragment.newInstance(imageRes, text)
             fragment.setLoadListener(getLoadListener())
-            _activity.supportFragmentManager.beginTransaction().t(view.id, fragment, STATUS_TAG).j()
+            _activity.supportFragmentManager.beginTransaction().replace(view.id, fragment, STATUS_TAG).commitAllowingStateLoss()
         } else {
             LogUtil.d(TAG, "showNoData --> checkActivityValid is invalid.")
         }

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.wrapper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,7 @@ private const val TAG = "ItemListViewWrapper"
 abstract class ItemListViewWrapper<T>(
     private val _activity: FragmentActivity,
     _view: View
-) : b_2(), ActivityPagerStateWrapperDelegate, ItemListCallback<T>,
+) : DefaultLifecycleObserver, ActivityPagerStateWrapperDelegate, ItemListCallback<T>,
     BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     private val swipeToRefreshView: SwipeRefreshLayout =
@@ -225,7 +225,7 @@ abstract class ItemListViewWrapper<T>(
         }
 
         _adapter = GenericQuickAdapter<T>(getLayoutResId()).apply {
-            setItemListViewWrapperDelegate(this@ItemListViewWrapper)
+            itemListViewWrapperDelegate = this@ItemListViewWrapper
             onItemChildClickListener = this@ItemListViewWrapper
             onItemClickListener = this@ItemListViewWrapper
             setHasStableIds(true)

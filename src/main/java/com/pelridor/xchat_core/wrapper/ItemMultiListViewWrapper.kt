@@ -58,7 +58,7 @@ abstract class ItemMultiListViewWrapper<T : MultiItemEntity>(private val _activi
      */
     private var _currentPage: Int = setDefaultPageStart()
 
-    private val _activityPagerStateWrapper = ActivityPagerStateWrapper(_activity).apply { set_delegate(this@ItemMultiListViewWrapper) }
+    private val _activityPagerStateWrapper = ActivityPagerStateWrapper(_activity).apply { _delegate = this@ItemMultiListViewWrapper }
 
     abstract fun getLayoutResId(): Int
 
@@ -195,11 +195,11 @@ abstract class ItemMultiListViewWrapper<T : MultiItemEntity>(private val _activi
             val m = initManager()
             if (m is LinearLayoutManager) {
                 // Detached child views go back to the view pool for reuse.
-                m.isRecycleChildrenOnDetach = true
+                m.recycleChildrenOnDetach = true
             }
 
             _adapter = GenericMultiQuickAdapter<T>().apply {
-                setItemListViewWrapperDelegate(this@ItemMultiListViewWrapper)
+                itemListViewWrapperDelegate = this@ItemMultiListViewWrapper
                 onItemChildClickListener = this@ItemMultiListViewWrapper
                 onItemClickListener = this@ItemMultiListViewWrapper
                 setHasStableIds(true)
@@ -212,7 +212,7 @@ abstract class ItemMultiListViewWrapper<T : MultiItemEntity>(private val _activi
             }
             _adapter?.apply {
                 val load = enableLoadMore()
-                isEnableLoadMore = load
+                setEnableLoadMore(load)
                 if (load) {
                     setOnLoadMoreListener(requestLoadMoreListener, recyclerView)
                 }

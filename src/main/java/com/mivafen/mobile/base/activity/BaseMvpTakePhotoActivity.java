@@ -3,7 +3,7 @@ package com.mivafen.mobile.base.activity;
 import com.mivafen.mobile.ui.me.user.match.FileUploadPresenter;
 import com.pelridor.erban.libcommon.base.MvpView;
 
-public abstract class BaseMvpTakePhotoActivity<V,P extends FileUploadPresenter<V>> extends BaseMvpActivity<V,P> implements MvpView {
+public abstract class BaseMvpTakePhotoActivity<V extends MvpView, P extends FileUploadPresenter<V>> extends BaseMvpActivity<V,P> implements MvpView {
 
 
     /**

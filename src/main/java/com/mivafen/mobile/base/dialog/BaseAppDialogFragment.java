@@ -151,11 +151,11 @@ public abstract class BaseAppDialogFragment extends AppCompatDialogFragment {
         // Any exception while adding this fragment is printed and swallowed, so the caller gets no
         // signal.
         try {
-            FragmentTransaction mTransaction = manager.o();
-            mTransaction.w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            FragmentTransaction mTransaction = manager.beginTransaction();
+            mTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             mTransaction.add(this, tag);
-            mTransaction.g(null);
-            mTransaction.j();
+            mTransaction.addToBackStack(null);
+            mTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

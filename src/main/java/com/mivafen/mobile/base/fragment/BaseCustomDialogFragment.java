@@ -25,6 +25,8 @@ import com.pelridor.erban.libcommon.utils.DensityUtils;
  */
 public abstract class BaseCustomDialogFragment extends AppCompatDialogFragment {
     protected Context context;
+    /** The same context as {@code context}, under the name most subclasses use. */
+    protected Context mContext;
 
     protected void parseArguments(Bundle args) {
     }
@@ -70,6 +72,7 @@ public abstract class BaseCustomDialogFragment extends AppCompatDialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        this.mContext = context;
     }
 
     @Override
@@ -92,14 +95,44 @@ public abstract class BaseCustomDialogFragment extends AppCompatDialogFragment {
         Window window = getDialog().getWindow();
         // Inflating against the window content lets the layout's root params apply.
         View view = inflater.inflate(getLayoutId(), (ViewGroup) window.findViewById(android.R.id.content), false);
-        setCancelable(isDialogCancelable());
+        setCancelable(isDialogCancelable() || isInitiallyCancelable());
+        getDialog().setCanceledOnTouchOutside(isCanceledOnTouchOutside() || isOutsideCancelable()
+                || isTouchOutsideCancelable());
         // Applied after inflation, and sized by applyWindowSize, which is wrap-content by default.
-        applyWindowConfig(window);
+        if (useCustomWindow()) {
+            applyWindowConfig(window);
+        }
         return view;
     }
 
     protected boolean isDialogCancelable() {
         return false;
+    }
+
+    /**
+     * Whether a touch outside the dialog closes it. The four names below are the ones the
+     * subclasses override; any of them returning true makes outside touches cancel.
+     */
+    protected boolean isCanceledOnTouchOutside() {
+        return false;
+    }
+
+    protected boolean isOutsideCancelable() {
+        return false;
+    }
+
+    protected boolean isTouchOutsideCancelable() {
+        return false;
+    }
+
+    /** Cancelable by back press from the start (same as isDialogCancelable). */
+    protected boolean isInitiallyCancelable() {
+        return false;
+    }
+
+    /** The window's animation, background, gravity and size come from this class's getters. */
+    protected boolean useCustomWindow() {
+        return true;
     }
 
 
@@ -109,10 +142,10 @@ public abstract class BaseCustomDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.o();
-        ft.w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         // When either check on the manager is true, nothing is shown and nothing is reported.
-        if (manager.Q0() || manager.I0()) {
+        if (manager.isStateSaved() || manager.isDestroyed()) {
             return;
         }
         performShow(manager, tag);
@@ -35,10 +35,10 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
      * Public and unguarded; calling this directly skips the checks in show.
      */
     public void performShow(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.o();
-        ft.w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -135,6 +135,21 @@ public abstract class BaseListFragment<T>
         showRefreshing();
     }
 
+    /** Back to the first page with an empty list; nothing is requested. */
+    public void resetList() {
+        currentPage = firstPage;
+        if (adapter != null) {
+            adapter.setNewData(null);
+        }
+    }
+
+    /** Back to the first page with the spinner, and requests it. */
+    public void refreshData() {
+        currentPage = firstPage;
+        showRefreshing();
+        requestData(true);
+    }
+
     protected void requestFirstPage() {
         loadInitialData();
         requestData(true);
@@ -147,7 +162,16 @@ public abstract class BaseListFragment<T>
     @Override
     public void initiate() {}
 
-    public void requestData(boolean refresh) {}
+    /**
+     * Requests the page getPage() names: the first page after a refresh or reload, the next one
+     * after a load-more. The result goes to setListData.
+     */
+    public void onLoadData() {}
+
+    /** refresh: the first page (currentPage already reset) or the next one. */
+    public void requestData(boolean refresh) {
+        onLoadData();
+    }
 
     public int getEmptyIconRes() {
         return R.mipmap.icon_yu_chat_list_empty;

@@ -18,13 +18,15 @@ import com.pelridor.xchat_framework.util.util.NetworkUtils;
 
 import java.util.List;
 
-import we.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import androidx.annotation.NonNull;
 
 /**
  * Paged list base: pages are counted from startPage, and currentPage holds the page of the latest
  * request; showListData uses it to choose between replacing and appending.
  */
-public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, BaseQuickAdapter.RequestLoadMoreListener {
+public abstract class BaseListFragment2<T> extends BaseFragment implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     protected int startPage = 1;
     protected int currentPage = 1;
@@ -47,7 +49,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, 
     }
 
     @Override
-    public void G0(te.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reset to the start page before requesting so the response replaces the list instead of
         // appending.
         currentPage = startPage;
@@ -76,7 +78,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, 
         if (CollectionUtils.isNotEmpty(list)) {
             noMoreData = false;
             if (currentPage == startPage) { // 加载起始页
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
                 // 第一页不够一页时结束加载更多
                 adapter.setNewData(list);
                 if (list.size() < pageSize) {
@@ -91,7 +93,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, 
         } else {
             if (currentPage == startPage) {
                 adapter.setNewData(null);
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
                 recyclerView.smoothScrollToPosition(0);
 
                 if (NetworkUtils.isNetworkStrictlyAvailable()) {
@@ -143,7 +145,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, 
     }
 
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new NoBugLinearLayoutManager(context);
+        return new NoBugLinearLayoutManager(mContext);
     }
 
     /**
@@ -194,7 +196,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, 
         if (shouldShowLoading()) {
             showLoading();
         } else {
-            refreshLayout.k(); // 请求数据
+            refreshLayout.autoRefresh(); // 请求数据
         }
     }
 
@@ -207,7 +209,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, 
         // Listeners are detached and views nulled so nothing here keeps the destroyed view
         // hierarchy; the adapter and refreshLayout checks in onSetListener rely on these nulls.
         if (refreshLayout != null) {
-            refreshLayout.H(null);
+            refreshLayout.setOnRefreshListener(null);
             refreshLayout.clearAnimation();
             refreshLayout = null;
         }
@@ -241,7 +243,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, 
         refreshLayout = rootView.findViewById(R.id.srl_base_refresh);
         recyclerView = rootView.findViewById(R.id.rv_base_list);
 
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 初始化一些其他的View
         onInitViewsExtra();
@@ -303,7 +305,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements f_2, 
     public void onSetListener() {
         onBeforeSetListener();
         if (refreshLayout != null) {
-            refreshLayout.H(this);
+            refreshLayout.setOnRefreshListener(this);
             refreshLayout.setEnabled(isRefreshEnabled());
         }
 

@@ -41,7 +41,7 @@ import java.util.Stack;
 
 import disposable.DisposableHost;
 import view.Initiatable;
-import view.StatusView;
+import status.StatusView;
 
 /**
  * Bottom-sheet dialog base: full width, wrap-content height, transparent background, bottom
@@ -50,6 +50,7 @@ import view.StatusView;
  */
 public abstract class BaseMvpDialogFragment<V extends MvpView, P extends MvpPresenter<V>> extends AbstractMvpDialogFragment<V, P>
         implements KeyEvent.Callback, StatusView, Initiatable, DisposableHost {
+    private static final String TAG = "BaseMvpDialogFragment";
     protected Context context;
 
     protected io.reactivex.disposables.CompositeDisposable disposables;
@@ -381,8 +382,8 @@ public abstract class BaseMvpDialogFragment<V extends MvpView, P extends MvpPres
         loadingFragment.setLoadListener(getLoadListener());
         // Loading and no-data share one container and tag, so each call replaces the previous
         // status fragment.
-        getChildFragmentManager().o().t(statusLayout.getId(), loadingFragment, FG_TAG_STATUS)
-                .j();
+        getChildFragmentManager().beginTransaction().replace(statusLayout.getId(), loadingFragment, FG_TAG_STATUS)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -417,7 +418,7 @@ public abstract class BaseMvpDialogFragment<V extends MvpView, P extends MvpPres
             loadingFragment = LoadingFragment.newInstance(imgRes, textRes, duration);
         }
 
-        getChildFragmentManager().o().t(statusLayout.getId(), loadingFragment, FG_TAG_STATUS)
-                .j();
+        getChildFragmentManager().beginTransaction().replace(statusLayout.getId(), loadingFragment, FG_TAG_STATUS)
+                .commitAllowingStateLoss();
     }
 }

@@ -231,6 +231,25 @@ public abstract class BaseMvpListStatusDialogFragment<T extends BaseQuickAdapter
         }
     }
 
+    /**
+     * A failed load: the refresh spinner stops; on the first page the network-error view is
+     * shown (with message as a toast when given), a later page marks load-more as failed.
+     */
+    protected void showLoadError(String message) {
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+        if (page == firstPage) {
+            showNetworkErr();
+        } else if (adapter != null) {
+            --page;
+            adapter.loadMoreFail();
+        }
+        if (message != null && !message.isEmpty() && getContext() != null) {
+            android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     @Override
     protected void onReloadData() {
         this.page = this.firstPage;

@@ -41,7 +41,7 @@ import status.StatusView;
  * in that order. Loading and no-data views are child fragments under the tag STATUS_TAG inside
  * R.id.status_layout.
  */
-public abstract class BaseMvpStatusDialogFragment<V extends MvpView, P extends MvpPresenter<V>> extends AbstractMvpDialogFragment<V, P> implements StatusView {
+public abstract class BaseMvpStatusDialogFragment<V extends MvpView, P extends MvpPresenter<V>> extends AbstractMvpDialogFragment<V, P> implements StatusView, MvpView {
     protected Context context;
     private DialogManager dialogManager;
 
@@ -72,6 +72,10 @@ public abstract class BaseMvpStatusDialogFragment<V extends MvpView, P extends M
     }
 
     protected boolean isDialogCancelable() {
+        return false;
+    }
+
+    protected boolean isCanceledOnTouchOutside() {
         return false;
     }
 
@@ -177,7 +181,7 @@ public abstract class BaseMvpStatusDialogFragment<V extends MvpView, P extends M
             // Loading and no-data both use the same tag, so this removes whichever one is shown.
             Fragment fragment = this.getChildFragmentManager().findFragmentByTag("STATUS_TAG");
             if (fragment != null) {
-                this.getChildFragmentManager().o().r(fragment).j();
+                this.getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             } else {
                 LogUtil.d("BaseStatusDialogFragment", "jsmith, status fragment is NULL");
             }
@@ -215,6 +219,10 @@ public abstract class BaseMvpStatusDialogFragment<V extends MvpView, P extends M
         // Not cancellable by default, so back and outside touch do nothing unless
         // isDialogCancelable is overridden.
         this.setCancelable(this.isDialogCancelable());
+        // An override that returns true lets an outside touch close the dialog.
+        if (this.isCanceledOnTouchOutside()) {
+            this.getDialog().setCanceledOnTouchOutside(true);
+        }
         return layout;
     }
 
@@ -234,10 +242,10 @@ public abstract class BaseMvpStatusDialogFragment<V extends MvpView, P extends M
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.o();
-        ft.w(4097);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.setTransition(4097);
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -253,7 +261,7 @@ public abstract class BaseMvpStatusDialogFragment<V extends MvpView, P extends M
             if (statusView != null) {
                 // A height of 0 picks the default-size loading view, and width is then ignored.
                 LoadingFragment fragment = height == 0 ? LoadingFragment.newInstance() : LoadingFragment.newInstance(width, height);
-                getChildFragmentManager().o().t(statusView.getId(), fragment, "STATUS_TAG").j();
+                getChildFragmentManager().beginTransaction().replace(statusView.getId(), fragment, "STATUS_TAG").commitAllowingStateLoss();
             }
         }
 
@@ -274,16 +282,16 @@ public abstract class BaseMvpStatusDialogFragment<V extends MvpView, P extends M
         // With no valid activity the call does nothing.
         if (!this.checkActivityValid()) {
         } else if (parentView == null) {
-            LogUtil.e(this.tag, "jsmith, showNoData view is NULL");
+            LogUtil.e(this.getTag(), "jsmith, showNoData view is NULL");
         } else {
             View statusView = parentView.findViewById(R.id.status_layout);
             // -1 is View.NO_ID, meaning the container has no id to place the fragment in.
             if (statusView != null && statusView.getId() != -1) {
                 AbsStatusFragment fragment = NoDataFragment.newInstance(imageResId, message);
                 fragment.setLoadListener(this.getLoadListener());
-                this.getChildFragmentManager().o().t(statusView.getId(), fragment, "STATUS_TAG").j();
+                this.getChildFragmentManager().beginTransaction().replace(statusView.getId(), fragment, "STATUS_TAG").commitAllowingStateLoss();
             } else {
-                LogUtil.e(this.tag, "jsmith, had not set layout id ");
+                LogUtil.e(this.getTag(), "jsmith, had not set layout id ");
             }
         }
 

@@ -2,13 +2,13 @@ package com.mivafen.mobile.base.fragment
 
 import androidx.lifecycle.lifecycleScope
 import com.mivafen.mobile.R
-import com.lxj.xpopup.core.b_2
+import com.lxj.xpopup.core.BasePopupView
 import com.pelridor.erban.libcommon.mvi.coroutine.BaseViewModel
 import kotlinx.coroutines.launch
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 abstract class BaseRvListFragment<T> : BaseListFragment2<T>() {
-    private var loadingPopup: b_2? = null
+    private var loadingPopup: BasePopupView? = null
     abstract fun getViewModel(): BaseViewModel?
 
     override fun loadInitialData() {
@@ -28,18 +28,18 @@ abstract class BaseRvListFragment<T> : BaseListFragment2<T>() {
     }
 
     fun dismissLoading() {
-        loadingPopup?.n()
+        loadingPopup?.dismiss()
     }
 
     override fun showLoading() {
         // The old popup goes through the same call as dismissLoading before its reference is
         // replaced.
-        loadingPopup?.n()
+        loadingPopup?.dismiss()
         loadingPopup =
-            BottomDialog.BottomDialogBuilder(requireContext())
-                .setCancelable(false)
-                .setDismissOnTouchOutside(false)
-                .setMessage(getString(R.string.loading))
+            XPopup.Builder(requireContext())
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asLoading(getString(R.string.loading))
                 .show()
     }
 }

@@ -95,7 +95,7 @@ public abstract class BaseStatusDialogFragment extends AppCompatDialogFragment i
         try {
             Fragment fragment = this.getChildFragmentManager().findFragmentByTag("STATUS_TAG");
             if (fragment != null) {
-                this.getChildFragmentManager().o().r(fragment).j();
+                this.getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             } else {
                 LogUtil.d("BaseStatusDialogFragment", "jsmith, status fragment is NULL");
             }
@@ -157,10 +157,10 @@ public abstract class BaseStatusDialogFragment extends AppCompatDialogFragment i
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.o();
-        ft.w(4097);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.setTransition(4097);
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -184,7 +184,7 @@ public abstract class BaseStatusDialogFragment extends AppCompatDialogFragment i
             // -1 is View.NO_ID; without an id there is no container for the status fragment.
             if (statusView != null && statusView.getId() != -1) {
                 LoadingFragment fragment = res == 0 ? LoadingFragment.newInstance(loadingId, checkedId) : LoadingFragment.newInstance(loadingId, checkedId, res);
-                this.getChildFragmentManager().o().t(statusView.getId(), fragment, "STATUS_TAG").j();
+                this.getChildFragmentManager().beginTransaction().replace(statusView.getId(), fragment, "STATUS_TAG").commitAllowingStateLoss();
             }
         }
 

@@ -149,10 +149,10 @@ public abstract class BaseStatusMvpDialogFragment<V extends MvpView, P extends M
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.o();
-        ft.w(4097);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.setTransition(4097);
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     public void toast(String msg) {

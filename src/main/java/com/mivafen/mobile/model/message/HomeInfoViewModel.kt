@@ -25,7 +25,7 @@ class HomeInfoViewModel : BaseViewModel() {
 
     fun loadVersionInfo() = launch {
         val map = buildParams()
-        val result = requestDefaults {
+        val result = request {
             service.getVersionInfo(map)
         }
         if (result.isSuccess()) {
@@ -33,11 +33,11 @@ class HomeInfoViewModel : BaseViewModel() {
         }
     }
 
-    fun buildParams(): HashMap<String, Any?> {
-        val map = HashMap<String, Any?>()
+    fun buildParams(): HashMap<String, Any> {
+        val map = HashMap<String, Any>()
         map.putAll(CommonParamUtil.getDefaultParam())
         // Put after the defaults so ticket and uid replace any same-named default entries.
-        map["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
+        map["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket ?: ""
         map["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
         return map
     }
@@ -47,7 +47,7 @@ class HomeInfoViewModel : BaseViewModel() {
         if (info.noUpdate()) {
             return false
         }
-        if (info.isForce) {
+        if (info.isForce()) {
             return true
         }
         val lastOpenTime = SharedPrefsHelper.getPreference(
@@ -68,7 +68,7 @@ class HomeInfoViewModel : BaseViewModel() {
             map["size"] = 1
             // The first request, or any while lastTime is 0, omits "time".
             if (lastTime > 0) map["time"] = lastTime
-            val result = requestDefaults {
+            val result = request {
                 service.getLatestPush(map)
             }
             if (result.isSuccess()) {
@@ -88,7 +88,7 @@ class HomeInfoViewModel : BaseViewModel() {
     fun loadFullServiceAllBanner() = launch {
         val map = buildParams()
         map["size"] = 10
-        val result = requestDefaults {
+        val result = request {
             service.getPushList(map)
         }
         if (result.isSuccess()) {
@@ -106,7 +106,7 @@ class HomeInfoViewModel : BaseViewModel() {
         }
     }
 
-    override fun <T> createService(service: Class<T>): T {
+    fun <T> createService(service: Class<T>): T {
         return RxNet.create(service)
     }
 }

@@ -214,21 +214,21 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
     fun getVideoRoomContinents() {
         // Once a non-empty list is cached, this method always answers from the cache and never
         // calls the network again.
-        val list: MutableList<ContinentsInfo?>? = MmkvStore.getList(KEY_CONTINENT_CACHE, ContinentsInfo::class.java)
+        val list: List<ContinentsInfo>? = MmkvStore.getList(KEY_CONTINENT_CACHE, ContinentsInfo::class.java)
         if (!list.isNullOrEmpty()) {
             mvpView?.onGetVideoRoomContinentsResult(list)
             return
         }
 
-        homeModel.getVideoRoomContinents(object : RequestCallback<MutableList<ContinentsInfo?>?> {
+        homeModel.getVideoRoomContinents(object : RequestCallback<List<ContinentsInfo>> {
             override fun onFailure(code: Int, msg: String) {
                 mvpView?.onGetVideoRoomContinentsResult(null)
             }
 
-            override fun onSuccess(msg: String?, requestList: MutableList<ContinentsInfo?>?) {
+            override fun onSuccess(msg: String?, requestList: List<ContinentsInfo>?) {
                 // A null result is not cached. An empty one is cached but fails the non-empty
                 // check above, so the next call fetches again.
-                requestList?.let { data: MutableList<ContinentsInfo?>? ->
+                requestList?.let { data: List<ContinentsInfo>? ->
                     val result = mutableListOf<ContinentsInfo?>()
                     data?.forEach { item ->
                         result.add(item)

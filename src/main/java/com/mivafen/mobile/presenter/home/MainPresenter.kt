@@ -39,7 +39,7 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
         val lastShowTimeStamp = SharedPrefsHelper.getPreference("change_pwd_tips", 0L) as Long
         if (System.currentTimeMillis() - lastShowTimeStamp < 24 * 60 * 60 * 1000) return
 
-        mainModel.a(object : RequestCallback<Json> {
+        mainModel.checkPwdV2(object : RequestCallback<Json> {
 
             override fun onFailure(code: Int, msg: String) {
                 return
@@ -74,7 +74,7 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
     }
 
     fun getBannerInfo() {
-        mainModel.c(object : RequestCallback<List<BannerInfo>> {
+        mainModel.getHomeBanners(object : RequestCallback<List<BannerInfo>> {
             override fun onSuccess(s: String?, bannerInfos: List<BannerInfo>?) {
                 mvpView?.showBannerDialog(bannerInfos)
             }
@@ -98,7 +98,7 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
     }
 
     fun getSignInMissions() {
-        mainModel.d(object : RequestCallback<Missions> {
+        mainModel.getSignInMissions(object : RequestCallback<Missions> {
             override fun onFailure(code: Int, msg: String?) {
             }
 
@@ -112,7 +112,7 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
     }
 
     fun postSignInMission() {
-        mainModel.e(object : RequestCallback<CheckInMissionInfo> {
+        mainModel.postSignInMission(object : RequestCallback<CheckInMissionInfo> {
             override fun onFailure(code: Int, msg: String?) {
                 mvpView?.dismissDialog()
                 mvpView?.toast(msg)
@@ -149,7 +149,7 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
             if (accIds.contains(currentUserIdByStr, true))
                 RtcEngineManager.get().setRole(0, 2)
             // The report is sent whether or not the current user was in the list.
-            mainModel.f(accIds, roomInfo)
+            mainModel.uploadExceptionUser(accIds, roomInfo)
         }
     }
 

@@ -27,7 +27,7 @@ class RankingListPresenter : BaseMvpPresenter<IRankingListView>() {
     }
 
     fun getVideoRankList(rankType: Int, roomId: Long) {
-        dataSource.loadRoomRanking(rankType, roomId, object : RequestCallback<List<RoomRankInfo>?> {
+        dataSource.loadRoomRanking(rankType, roomId, object : RequestCallback<List<RoomRankInfo>> {
             override fun onSuccess(p0: String?, p1: List<RoomRankInfo>?) {
                 mvpView?.let {
                     if (!p1.isNullOrEmpty()) {

@@ -80,7 +80,7 @@ class RedPackagePresenter : BaseMvpPresenter<IRedPackageView>() {
         // Outside a room nothing is requested, and the view gets no callback.
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
         packetModel.getLuckyBagDetailList(currentRoomInfo.roomId, luckyBagInfo, page,
-                object : ResultCallback<List<LuckyBagInfo>?> {
+                object : ResultCallback<List<LuckyBagInfo>?>() {
 
                     override fun onFail(code: Int, error: String?) {
                         // The view sees a failure as a null list.

@@ -54,9 +54,9 @@ class SyviNexPresenter : BaseMvpPresenter<SyviNexView>() {
                                 break
                             }
                         }
-                        it.onGetSyviNexListResult(data, wearData, wearPosition, isFromBuy)
+                        it.onSyviNexDataLoaded(data, wearData, wearPosition, isFromBuy)
                     }else
-                        it.onGetSyviNexListResult(null, null, wearPosition, isFromBuy)
+                        it.onSyviNexDataLoaded(null, null, wearPosition, isFromBuy)
                 }
             }
 

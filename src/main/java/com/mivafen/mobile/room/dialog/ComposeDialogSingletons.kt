@@ -17,5 +17,5 @@ val cancelButtonLambda: @Composable RowScope.() -> Unit = {
  * dialog.
  */
 val confirmButtonLambda: @Composable RowScope.() -> Unit = {
-    Text("Confirm", color = Color.Companion.h())
+    Text("Confirm", color = Color.White)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.FaceCheckWarningDialogBinding
 import com.mivafen.mobile.R
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.xchat_core.ext.click
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.ext.res.spanColor
@@ -17,13 +17,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class LiveFaceCheckWaringDialog(
   context: Context,
   private val callback: (isTimeout: Boolean) -> Unit
-) : e_2(context) {
+) : CenterPopupView(context) {
 
   private var countDownJob: Job? = null
   private val binding by lazy {
@@ -37,10 +37,10 @@ class LiveFaceCheckWaringDialog(
   override fun onCreate() {
     super.onCreate()
     binding.confirmButton.click {
-      // Confirm reports false. The following n() cancels the countdown, so a timeout report never
+      // Confirm reports false. The following dismiss() cancels the countdown, so a timeout report never
       // follows.
       callback(false)
-      n()
+      dismiss()
     }
     // Matches the 300-second start, shown before the first tick arrives.
     binding.tvContent.text = getString(R.string.face_check_waring, "(05:00)")
@@ -56,9 +56,9 @@ class LiveFaceCheckWaringDialog(
             binding.tvContent.text =
               getString(R.string.face_check_waring, time).spanStringColor(time, R.color.color_ff8737ff)
             if (it == 0) {
-              // Reported once, at zero. n() then cancels the job.
+              // Reported once, at zero. dismiss() then cancels the job.
               callback(true)
-              n()
+              dismiss()
             }
           }
       }
@@ -68,15 +68,15 @@ class LiveFaceCheckWaringDialog(
   /**
    * Cancels the countdown before delegating, so no tick or timeout callback runs after this call.
    */
-  override fun n() {
+  override fun dismiss() {
     countDownJob?.cancel()
-    super.n()
+    super.dismiss()
   }
 
   companion object {
     fun create(context: Context, block: (isTimeout: Boolean) -> Unit): LiveFaceCheckWaringDialog {
       return LiveFaceCheckWaringDialog(context, block).also { dialog ->
-        BottomDialog.BottomDialogBuilder(context)
+        XPopup.Builder(context)
           .dismissOnBackPressed(false)
           .dismissOnTouchOutside(false)
           .asCustom(dialog)

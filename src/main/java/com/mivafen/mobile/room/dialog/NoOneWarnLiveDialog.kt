@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import databinding.NoOneWarnLiveBinding
+import app.binding.NoOneWarnLiveBinding
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.mivafen.mobile.room.viewmodel.NoOneLiveViewModel
 

@@ -30,7 +30,7 @@ import com.pelridor.xchat_core.constant.BaseUrl
 import com.pelridor.xchat_core.flow.observe
 import com.pelridor.xchat_core.nim.bean.NimAttentionInfo
 import com.pelridor.xchat_core.nim.uinfo.UserInfoHelper
-import svga.SvgaHelper
+import svga.SvgaLoader as SvgaHelper
 import mvp.BindPresenter
 
 /**
@@ -52,7 +52,7 @@ class PersonalChatFragment: BaseMvpFragment<
     }
 
     private fun observeGiftRejected() {
-        observe("KEY_SEED_GIFT_REJECTED") {
+        observe<Any>("KEY_SEED_GIFT_REJECTED") {
             // The event payload is cast to Int; any other type throws ClassCastException.
             showSeedGiftDialog(it as Int)
         }
@@ -61,7 +61,7 @@ class PersonalChatFragment: BaseMvpFragment<
     private fun showSeedGiftDialog(reason: Int) {
         val dialog = requireActivity()
         P2pGiftDialog(dialog, account).apply {
-            setChatFragment(this@PersonalChatFragment)
+            chatFragment = this@PersonalChatFragment
         }.show()
     }
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapters.FragmentPagerTabAdapter;
 
 import com.mivafen.mobile.R;
-import com.mivafen.mobile.ui.message.fragment.RecentListFragment;
+import com.mivafen.mobile.ui.message.fragment.MessageFragment;
 import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator;
 import com.pelridor.erban.libcommon.base.fragment.BaseFragment;
 import com.pelridor.xchat_core.home.TabInfo;
@@ -17,14 +17,14 @@ import com.pelridor.xchat_core.home.TabInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.TabTitleAdapter;
-import indicator.ViewPagerHelper;
-import navigator.CommonNavigator;
+import com.mivafen.mobile.ui.home.adpater.TabTitleAdapter;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Pager with a single private-messages tab.
  */
-public class RoomChatFragment extends BaseFragment implements TabTitleAdapter.OnTabSelectListener {
+public class RoomChatFragment extends BaseFragment implements com.mivafen.mobile.ui.home.adpater.TabTitleAdapter.OnTabClickListener {
 
     private MagicIndicator magicIndicator;
     private ViewPager viewPager;
@@ -36,13 +36,13 @@ public class RoomChatFragment extends BaseFragment implements TabTitleAdapter.On
 
     @Override
     public void onFindViews() {
-        magicIndicator = (MagicIndicator) mView.findViewById(R.id.mi_room_chat);
-        viewPager = (ViewPager) mView.findViewById(R.id.vp_room_chat);
+        magicIndicator = (MagicIndicator) rootView.findViewById(R.id.mi_room_chat);
+        viewPager = (ViewPager) rootView.findViewById(R.id.vp_room_chat);
         List<Fragment> fragments = new ArrayList<>();
         //单聊
-        RecentListFragment chatFragment = new RecentListFragment();
+        MessageFragment chatFragment = new MessageFragment();
         Bundle bundle = new Bundle();
-        // Flag read by RecentListFragment for its room private-chat mode.
+        // Marks the recent-contact list as opened inside a room.
         bundle.putBoolean("room_private_chat", true);
         chatFragment.setArguments(bundle);
         fragments.add(chatFragment);
@@ -50,7 +50,7 @@ public class RoomChatFragment extends BaseFragment implements TabTitleAdapter.On
         // Tabs and fragments are matched by index, so both lists must stay in the same order.
         tabInfos.add(new TabInfo(-2, getString(R.string.private_letters)));
         TabTitleAdapter titleAdapter = new TabTitleAdapter(mContext, tabInfos);
-        titleAdapter.setOnTabSelectListener(this);
+        titleAdapter.setTabClickListener(this);
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         // Adjust mode spreads the tabs across the full width.
         commonNavigator.setAdjustMode(true);

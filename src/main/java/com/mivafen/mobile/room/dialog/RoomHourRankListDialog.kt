@@ -20,9 +20,9 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.rank.RankItemInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import listener.SingleClickListener
+import click.SingleClickListener
 import mvp.BindPresenter
-import view.PkView
+import pkview.PkView
 
 /**
  * 房间小时榜列表弹窗
@@ -124,7 +124,7 @@ class RoomHourRankListDialog : BaseMvpListStatusDialogFragment<RoomHourRankListA
         }
     }
 
-    private fun dismissDialog() {
+    override fun dismissDialog() {
         dismiss()
     }
 
@@ -175,8 +175,8 @@ class RoomHourRankListDialog : BaseMvpListStatusDialogFragment<RoomHourRankListA
             dismissDialog()
         }
 
-        mAdapter.setOnItemClickListener(this)
-        mAdapter.setOnItemChildClickListener(this)
+        adapter.setOnItemClickListener(this)
+        adapter.setOnItemChildClickListener(this)
     }
 
     override fun onInitViews(view: View) {
@@ -209,7 +209,7 @@ class RoomHourRankListDialog : BaseMvpListStatusDialogFragment<RoomHourRankListA
         if (isDataEmpty()) {
             return
         }
-        val data = mAdapter.data
+        val data = this.adapter.data
 
         // getOrNull ignores a position outside the current list instead of throwing.
         val item = data.getOrNull(position)

@@ -7,7 +7,7 @@ import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
-import listener.SingleClickListener
+import click.SingleClickListener
 
 /**
  * 小时榜-榜单规则弹窗

@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.DialogUserInfoBinding
-import image.loadBitmapResource
-import image.loadSizedUrl
-import image.loadUrlAsyncCore
-import image.loadUrlByType
-import image.loadUrlDefault
+import app.binding.DialogUserInfoBinding
+import app.image.loadBitmapResource
+import app.image.loadSizedUrl
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlByType
+import app.image.loadUrlDefault
 import app.invitation.MineView
-import presenter.BindPresenter
+import mvp.BindPresenter
 import app.vip.VipBadges
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpStatusDialogFragment
@@ -79,8 +79,7 @@ class UserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>(), M
     // region Lifecycle
     override fun getLayoutId(): Int = R.layout.dialog_user_info
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         configureSelfPresence()
@@ -88,7 +87,7 @@ class UserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>(), M
         attachGuildFragment()
     }
 
-    override fun isOutsideCancelable(): Boolean = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
     override fun setWindowSize(window: Window?) {
         window ?: return
@@ -212,9 +211,9 @@ class UserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>(), M
             setUserId(userId)
             setBgAlpha(1f)
         }
-        childFragmentManager.o()
-            .b(binding.flGuildContainer.id, fragment)
-            .i()
+        childFragmentManager.beginTransaction()
+            .add(binding.flGuildContainer.id, fragment)
+            .commit()
     }
 
     private fun refreshFollowButton() {
@@ -314,7 +313,7 @@ class UserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>(), M
         if (CoreManager.getCore(IAuthCore::class.java).getCurrentUid() == userId) {
             binding.llBottom.gone()
         }
-        binding.tvErbanNo.setErbanNo(info.erbanNo, info.erbanPrettyLevel)
+        binding.tvErbanNo.bindNumber(info.erbanNo, info.erbanPrettyLevel)
         // isFans seeds the follow flag; later praise events override it.
         isFollowed = info.isFans
         refreshFollowButton()
@@ -453,7 +452,7 @@ class UserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>(), M
             // Calls are not placed before user info has loaded.
             current == null -> return
             current.userState == 2 -> toast("user is busy")
-            else -> VideoCallManager.getInstance().callUser(current)
+            else -> VideoCallManager.instance.callUser(current)
         }
     }
 

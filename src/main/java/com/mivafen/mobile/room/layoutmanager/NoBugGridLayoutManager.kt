@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Grid layout manager that catches and prints exceptions thrown while laying out children.
  */
-class NoBugGridLayoutManager(
+open class NoBugGridLayoutManager @JvmOverloads constructor(
     context: Context,
     spanCount: Int,
     orientation: Int = RecyclerView.VERTICAL,

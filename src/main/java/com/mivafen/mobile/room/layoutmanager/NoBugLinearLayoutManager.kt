@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Linear layout manager that catches and prints exceptions thrown while laying out children.
  */
-class NoBugLinearLayoutManager(
+open class NoBugLinearLayoutManager @JvmOverloads constructor(
     context: Context,
     orientation: Int = RecyclerView.VERTICAL,
     reverseLayout: Boolean = false

@@ -16,11 +16,11 @@ class RtlSupportSpanGridLayoutManager(
 
     companion object {
         private fun isRtlLocale(context: Context): Boolean {
-            return LayoutDirectionUtils.isRTL(context)
+            return LayoutDirectionUtils.isRtl(context)
         }
 
         private fun computeWidth(manager: RtlSupportSpanGridLayoutManager): Int {
-            return manager.l().e().width
+            return manager.rectsHelper.contentSize.width
         }
     }
 
@@ -34,18 +34,18 @@ class RtlSupportSpanGridLayoutManager(
 
     private val isRtl: Boolean get() = lazyRtl.value
 
-    override fun p(position: Int, view: View) {
+    override fun layoutChild(position: Int, view: View) {
         // Left-to-right layouts keep the base placement unchanged.
         if (!isRtl) {
-            return super.p(position, view)
+            return super.layoutChild(position, view)
         }
 
         // Mirror the child frame horizontally for right-to-left layouts
-        f()[position]?.run {
-            val scroll = m()
-            val startOffset = k()
+        childFrames[position]?.run {
+            val scroll = this@RtlSupportSpanGridLayoutManager.scroll
+            val startOffset = getPaddingStartForOrientation()
 
-            if (i() == Orientation.VERTICAL) {
+            if (orientation == Orientation.VERTICAL) {
                 // The frame's right edge becomes the new left: with contentWidth 1080, paddingLeft
                 // 0, left 0 and right 360, the child spans 720 to 1080.
                 layoutDecorated(view,
@@ -62,7 +62,7 @@ class RtlSupportSpanGridLayoutManager(
             }
         }
 
-        y(view)
+        updateEdgesWithNewChild(view)
     }
 
 }

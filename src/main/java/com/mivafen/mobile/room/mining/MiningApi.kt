@@ -1,13 +1,13 @@
 package com.mivafen.mobile.room.mining
 
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import com.mivafen.mobile.room.mining.fragment.MiningRank
 import com.pelridor.xchat_core.gift.EggGiftInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import el.d_2
-import el.e_2
-import el.f_2
-import el.o_2
-import el.u_2
 import java.util.HashMap
 
 /**
@@ -15,16 +15,16 @@ import java.util.HashMap
  */
 interface MiningApi {
 
-    @f_2("/user/giftPurse/record")
-    suspend fun getGiftRecords(@u_2 params: HashMap<String, Any?>): ServiceResult<List<EggGiftInfo>>
+    @GET("/user/giftPurse/record")
+    suspend fun getGiftRecords(@QueryMap params: HashMap<String, Any?>): ServiceResult<List<EggGiftInfo>>
 
-    @f_2("/user/giftPurse/getRank")
-    suspend fun getRank(@u_2 params: HashMap<String, Any?>): ServiceResult<List<MiningRank>>
+    @GET("/user/giftPurse/getRank")
+    suspend fun getRank(@QueryMap params: HashMap<String, Any?>): ServiceResult<List<MiningRank>>
 
-    @f_2("/user/giftPurse/drawGiftList")
-    suspend fun getDrawGiftList(@u_2 params: HashMap<String, Any?>): ServiceResult<MiningRewardBean>
+    @GET("/user/giftPurse/drawGiftList")
+    suspend fun getDrawGiftList(@QueryMap params: HashMap<String, Any?>): ServiceResult<MiningRewardBean>
 
-    @o_2("/user/giftPurse/v2/draw")
-    @e_2
-    suspend fun drawGift(@d_2 params: HashMap<String, Any?>): ServiceResult<List<EggGiftInfo>>
+    @POST("/user/giftPurse/v2/draw")
+    @FormUrlEncoded
+    suspend fun drawGift(@FieldMap params: HashMap<String, Any?>): ServiceResult<List<EggGiftInfo>>
 }

@@ -37,8 +37,8 @@ import com.pelridor.xchat_core.pay.IPayCoreClient
 import com.pelridor.xchat_core.pay.bean.WalletInfo
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import databinding.DialogMiningBinding
-import loader.SvgaLoader
+import app.binding.DialogMiningBinding
+import svga.SvgaLoader
 import app.svga.SvgaResourceCache
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -105,7 +105,7 @@ class MiningBottomDialog : BottomSheetDialogFragment() {
         }
     }
 
-    @CoreEvent(coreClientClass = [IPayCoreClient::class])
+    @CoreEvent(coreClientClass = IPayCoreClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo) {
         refreshGoldBalance()
     }
@@ -324,9 +324,9 @@ class MiningBottomDialog : BottomSheetDialogFragment() {
 
     private fun showGiftReward(giftList: List<EggGiftInfo>) {
         MiningGiftRewardDialog().apply {
-            setGifts(giftList)
-            setMiningType(viewModel.miningType)
-            setOnTypeSelected { type ->
+            gifts = giftList
+            miningType = viewModel.miningType
+            onTypeSelected = { type ->
                 deductGold(type)
             }
         }.show(childFragmentManager, "MiningGiftRewardDialog")

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.room.model
 
 import android.widget.Toast
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import com.mivafen.mobile.room.action.bean.ActionBean
 import com.mivafen.mobile.room.boom.bean.ActRoomInfo
 import com.mivafen.mobile.room.boom.bean.BoomRankInfo
@@ -53,10 +53,10 @@ class RoomInfoModel : BaseViewModel() {
             if (response.isSuccess()) {
                 // A null subCount stays null; only a known count is adjusted.
                 info.subCount = info.subCount?.plus(if (type == 1) 1 else -1)
-                info.sub = type == 1
+                info.isSub = type == 1
                 // The live data then holds a single-item list containing just this mutated info,
                 // replacing any earlier list.
-                roomActivityLiveData.p(listOf(info))
+                roomActivityLiveData.setValue(listOf(info))
             }else{
                 LogUtil.d("subscribeRoom fail")
                 Toast.makeText(BasicConfig.INSTANCE.appContext, "subscribeRoom fail",Toast.LENGTH_SHORT).show()
@@ -64,7 +64,7 @@ class RoomInfoModel : BaseViewModel() {
         }
     }
 
-    private val actionListLiveData = h0<List<ActionBean>>()
+    val actionListLiveData = MutableLiveData<List<ActionBean>>()
 
     /**
      * On failure nothing is emitted, so observers keep the previous list.
@@ -76,16 +76,13 @@ class RoomInfoModel : BaseViewModel() {
             params["type"]  =  AvRoomDataManager.get()?.currentRoomInfo?.roomType?: 6
             val response = roomService.getRoomActions(params = params)
             if (response.isSuccess()) {
-                actionListLiveData.n(response.data)
+                actionListLiveData.postValue(response.data)
             }
         }
     }
 
-    fun getActionListLiveData(): h0<List<ActionBean>> {
-        return actionListLiveData
-    }
 
-    private val boomRankListLiveData = h0<List<BoomRankInfo>>()
+    val boomRankListLiveData = MutableLiveData<List<BoomRankInfo>>()
 
     /**
      * On failure null is emitted despite the non-null type argument, so observers must handle
@@ -98,24 +95,21 @@ class RoomInfoModel : BaseViewModel() {
             params["roomUid"] = uid
             val response = roomService.getRocketRank(params = params)
             if (response.isSuccess()) {
-                boomRankListLiveData.p(response.data)
+                boomRankListLiveData.setValue(response.data)
             }else{
-                boomRankListLiveData.p(null)
+                boomRankListLiveData.setValue(null)
             }
         }
     }
 
-    fun getBoomRankListLiveData(): h0<List<BoomRankInfo>> {
-        return boomRankListLiveData
-    }
 
-    private val rocketWaterLiveData = h0<BoomWaterInfo>()
+    private val rocketWaterLiveData = MutableLiveData<BoomWaterInfo>()
 
-    fun getRocketWaterLiveData(): h0<BoomWaterInfo> {
+    fun getRocketWaterLiveData(): MutableLiveData<BoomWaterInfo> {
         return rocketWaterLiveData
     }
 
-    private val celebrityStateLiveData = h0<List<CelebrityStateInfo>?>(null)
+    private val celebrityStateLiveData = MutableLiveData<List<CelebrityStateInfo>?>(null)
 
     /**
      * As in getActionList, a failed request leaves the last value in place.
@@ -125,11 +119,11 @@ class RoomInfoModel : BaseViewModel() {
             val params = getCommonParams()
             val response = roomService.getFameGiftInfo(params)
             if(response.isSuccess){
-                celebrityStateLiveData.n(response.data)
+                celebrityStateLiveData.postValue(response.data)
             }
         }
     }
-    fun getCelebrityStateLiveData(): h0<List<CelebrityStateInfo>?> {
+    fun getCelebrityStateLiveData(): MutableLiveData<List<CelebrityStateInfo>?> {
         return celebrityStateLiveData
     }
 
@@ -143,16 +137,16 @@ class RoomInfoModel : BaseViewModel() {
             params["roomUid"] = roomUid
             val response = roomService.postRocketWater(params = params)
             if (response.isSuccess()) {
-                rocketWaterLiveData.p(response.data)
+                rocketWaterLiveData.setValue(response.data)
             }else{
-                rocketWaterLiveData.p(null)
+                rocketWaterLiveData.setValue(null)
             }
         }
     }
 
-    private val roomActivityLiveData = h0<List<ActRoomInfo>>()
+    private val roomActivityLiveData = MutableLiveData<List<ActRoomInfo>>()
 
-    fun getRoomActivityLiveData(): h0<List<ActRoomInfo>> {
+    fun getRoomActivityLiveData(): MutableLiveData<List<ActRoomInfo>> {
         return roomActivityLiveData
     }
 
@@ -168,9 +162,9 @@ class RoomInfoModel : BaseViewModel() {
             val response = roomService.getUpcomingRooms(params = params)
 
             if (response.isSuccess()) {
-                roomActivityLiveData.p(response.data)
+                roomActivityLiveData.setValue(response.data)
             }else{
-                roomActivityLiveData.p(null)
+                roomActivityLiveData.setValue(null)
             }
         }
     }

@@ -9,26 +9,27 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.rank.RoomRankInfo
 import com.pelridor.xchat_core.rxnet.RxNet
-import locale.AppLanguage
+import language.AppLanguage
 import storage.kv.MmkvStore
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 
 class RoomLevelViewModel : BaseViewModel() {
 
     private val serviceLazy = lazy { createService(RoomService::class.java) }
     private val currentRankList = MutableLiveData<List<RoomRankInfo>>(arrayListOf())
     private val previousRankList = MutableLiveData<List<RoomRankInfo>>(arrayListOf())
-    private var tabIndex: Int = 0
-    private var selectedTab: Int = 0
+    var tabIndex: Int = 0
+    var selectedTab: Int = 0
     private val roomManagers = MutableLiveData<List<IMChatRoomMember>>()
     private val smallSignUsers = MutableLiveData<List<RoomSignUserInfo>>()
     private val largeSignUsers = MutableLiveData<List<RoomSignUserInfo>>()
-    private val dialogDetail = MutableLiveData<RoomDialogDetailInfo>()
-    private val signNum = MutableLiveData<Int>()
+    val dialogDetail = MutableLiveData<RoomDialogDetailInfo>()
+    val signNum = MutableLiveData<Int>()
     private val signed = MutableLiveData<Boolean>(true)
-    private val rewardTypes = MutableLiveData<Pair<List<RoomLevelRewardType>, List<RoomLevelRewardType>>>()
-    private val rewardData = MutableLiveData<RoomLevelRewardData>()
-    private val roomLevelValue = MutableLiveData<Int>()
+    val rewardTypes = MutableLiveData<Pair<List<RoomLevelRewardType>, List<RoomLevelRewardType>>>()
+    val rewardData = MutableLiveData<RoomLevelRewardData>()
+    val roomLevelValue = MutableLiveData<Int>()
     private val currentLevel = MutableLiveData<Int>()
 
     /**
@@ -155,7 +156,10 @@ class RoomLevelViewModel : BaseViewModel() {
     companion object
 
 
-    override fun <T> createService(service: Class<T>): T = RxNet.create(service)
+    fun <T> createService(service: Class<T>): T = RxNet.create(service)
+
+    /** Runs a request block in the view model's scope (errors go to errorFlow with a toast). */
+    private fun launchUI(block: suspend CoroutineScope.() -> Unit) = launch(block)
 
     fun isRoomOwnerOrAdmin(): Boolean {
         return AvRoomDataManager.get().isRoomOwner() || AvRoomDataManager.get().isRoomAdmin()
@@ -167,11 +171,7 @@ class RoomLevelViewModel : BaseViewModel() {
         }
     }
 
-    fun setSelectedTab(index: Int) {
-        selectedTab = index
-    }
 
-    fun getSelectedTab(): Int = selectedTab
 
     fun fetchDialogRoomInfo() {
         val params = MiningBaseViewModel.getDefaultParams().apply {
@@ -243,25 +243,19 @@ class RoomLevelViewModel : BaseViewModel() {
 
     fun getService(): RoomService = serviceLazy.value
 
-    fun getTabIndex(): Int = tabIndex
 
     fun getRoomManagers(): MutableLiveData<List<IMChatRoomMember>> = roomManagers
 
-    fun getSignNum(): MutableLiveData<Int> = signNum
 
     fun getSmallSignUsers(): MutableLiveData<List<RoomSignUserInfo>> = smallSignUsers
 
-    fun getDialogDetail(): MutableLiveData<RoomDialogDetailInfo> = dialogDetail
 
     fun getLargeSignUsers(): MutableLiveData<List<RoomSignUserInfo>> = largeSignUsers
 
     fun getSigned(): MutableLiveData<Boolean> = signed
 
-    fun getRewardTypes(): MutableLiveData<Pair<List<RoomLevelRewardType>, List<RoomLevelRewardType>>> = rewardTypes
 
-    fun getRewardData(): MutableLiveData<RoomLevelRewardData> = rewardData
 
-    fun getRoomLevelValue(): MutableLiveData<Int> = roomLevelValue
 
     fun getCurrentLevel(): MutableLiveData<Int> = currentLevel
 

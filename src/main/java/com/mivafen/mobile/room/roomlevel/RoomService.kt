@@ -17,32 +17,32 @@ import java.util.HashMap
 interface RoomService {
     @FormUrlEncoded
     @POST("/imroom/v1/markChatRoomManager")
-    suspend fun markRoomManager(@FieldMap params: Map<String, String>): IMReportResult<Any>
+    suspend fun addChatRoomManager(@FieldMap params: Map<String, String>): IMReportResult<Any>
 
     @FormUrlEncoded
     @POST("/room/fetchRoomAllManagers")
-    suspend fun fetchRoomManagers(@FieldMap params: Map<String, String>): ServiceResult<List<IMChatRoomMember>>
+    suspend fun getRoomManagers(@FieldMap params: Map<String, String>): ServiceResult<List<IMChatRoomMember>>
 
     /**
      * The empty default maps let callers omit params, and then no fields are sent.
      */
     @GET("/room/getInfo")
-    suspend fun fetchRoomInfo(@QueryMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<RoomDialogDetailInfo>
+    suspend fun getDialogRoomInfo(@QueryMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<RoomDialogDetailInfo>
 
     @FormUrlEncoded
     @POST("/room/sign")
-    suspend fun signIn(@FieldMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<Any>
+    suspend fun roomSign(@FieldMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<Any>
 
     @GET("/stat/user/voice/roomRank")
-    suspend fun fetchRoomRank(@QueryMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<List<RoomRankInfo>>
+    suspend fun getContributionMoonList(@QueryMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<List<RoomRankInfo>>
 
     @GET("/room/getRoomLevelReward")
-    suspend fun fetchRoomLevelReward(@QueryMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<RoomLevelRewardData>
+    suspend fun getRoomLevelReward(@QueryMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<RoomLevelRewardData>
 
     @FormUrlEncoded
     @POST("/room/clickWear")
-    suspend fun clickWear(@FieldMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<Any>
+    suspend fun click2Clothing(@FieldMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<Any>
 
     @GET("/room/getSign")
-    suspend fun getRoomSign(@QueryMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<List<RoomSignUserInfo>>
+    suspend fun getRoomSignList(@QueryMap params: HashMap<String, Any> = hashMapOf()): ServiceResult<List<RoomSignUserInfo>>
 }

@@ -11,9 +11,8 @@ class BoxViewModel : RoomViewModel() {
      * With no replay or buffer, a value emitted while nothing collects is dropped, so collect
      * before requesting.
      */
-    private val boxInfoFlow: MutableSharedFlow<BoxInfo> = MutableSharedFlow()
+    val boxInfoFlow: MutableSharedFlow<BoxInfo> = MutableSharedFlow()
 
-    fun getBoxInfoFlow(): MutableSharedFlow<BoxInfo> = boxInfoFlow
 
     /**
      * Same request as pickBox with lv fixed at 0.
@@ -25,7 +24,7 @@ class BoxViewModel : RoomViewModel() {
             params["roomId"] = AvRoomDataManager.get().currentRoomInfo?.roomId ?: 0L
             params["lv"] = 0
             val boxInfo = requestWithData(false) {
-                getService().getLiveBox(params)
+                service.getLiveBox(params)
             }
             boxInfoFlow.emit(boxInfo)
         }
@@ -37,7 +36,7 @@ class BoxViewModel : RoomViewModel() {
             params["roomId"] = AvRoomDataManager.get().currentRoomInfo?.roomId ?: 0L
             params["lv"] = lv
             val boxInfo = requestWithData(false) {
-                getService().getLiveBox(params)
+                service.getLiveBox(params)
             }
             boxInfoFlow.emit(boxInfo)
         }

@@ -8,20 +8,19 @@ class FreeCouponViewModel : RoomViewModel() {
     /**
      * No replay or buffer, so results emitted before collection starts are lost.
      */
-    private val freeCallFlow: MutableSharedFlow<FreeCallInfo> = MutableSharedFlow()
+    val freeCallFlow: MutableSharedFlow<FreeCallInfo> = MutableSharedFlow()
 
     fun checkIsFreeCall(callUid: String) {
         launch {
             val params = buildCommonParams()
             params["callUid"] = callUid
-            val freeCallInfo = requestData {
-                getService().getFreeCouponCall(params)
+            val freeCallInfo = requestWithData {
+                service.getFreeCouponCall(params)
             }
             freeCallFlow.emit(freeCallInfo)
         }
     }
 
-    fun getFreeCallFlow(): MutableSharedFlow<FreeCallInfo> = freeCallFlow
 
     /**
      * freeCall is false unless given.

@@ -11,10 +11,10 @@ class NoOneLiveViewModel : RoomViewModel() {
             val params = buildCommonParams()
             params["roomType"] = AvRoomDataManager.get().currentRoomType
             params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid
-            requestNoResponse {
-                getService().reportBlack(params)
+            request {
+                service.reportBlack(params)
             }
-            // Runs after requestNoResponse returns, inside the launched coroutine, never
+            // Runs after request returns, inside the launched coroutine, never
             // synchronously from reportBlack.
             block()
         }

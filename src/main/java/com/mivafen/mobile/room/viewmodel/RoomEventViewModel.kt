@@ -1,6 +1,6 @@
 package com.mivafen.mobile.room.viewmodel
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.mivafen.mobile.room.RoomViewModel
 import com.mivafen.mobile.room.boom.bean.BoomGiftListInfo
 import com.mivafen.mobile.room.model.RoomApiModel
@@ -15,14 +15,14 @@ class RoomEventViewModel : RoomViewModel() {
 
 
     // 获取火箭列表
-    val boomGiftList = f0_2<Map<String, List<BoomGiftListInfo>>>()
+    val boomGiftList = MutableLiveData<Map<String, List<BoomGiftListInfo>>>()
 
 
     /**
      * 房间黑名单查询
      */
     fun checkRoomBlacklist(uid: Long, block: (Boolean) -> Unit) {
-        RoomApiModel().checkBlacklist(uid, object : RequestCallback<Json>() {
+        RoomApiModel().checkBlacklist(uid, object : RequestCallback<Json> {
             override fun onSuccess(message: String, response: Json) {
                 block.invoke(response.boo("inBlacklist"))
             }
@@ -59,7 +59,7 @@ class RoomEventViewModel : RoomViewModel() {
             val result = request { service.getRocketList(params) }
             // Null data skips boomGiftList and the log, so it keeps whatever it last held.
             result.data?.let {
-                boomGiftList.p(it)
+                boomGiftList.setValue(it)
                 LogUtil.d("getBoomGiftListInfo", it.size)
             }
         }

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.binding.VerifyLoginBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import com.mivafen.mobile.presenter.login.ILoginMvpView
 import com.mivafen.mobile.presenter.login.LoginPresenter
 import com.mivafen.mobile.ui.home.dialog.ForbidUserLoginDialog
@@ -122,7 +122,7 @@ class VerificationLoginAuthDebugActivity: BaseCertMvpActivity<ILoginMvpView, Log
     private fun observeForbidLogin() {
         // Forbid-login messages are read from the "KEY_LOGIN_FAIL_FORBID" key, with this activity
         // passed as the owner.
-        observe<String>(this, "KEY_LOGIN_FAIL_FORBID") { onForbidLogin(this, it) }
+        observe<String>("KEY_LOGIN_FAIL_FORBID") { onForbidLogin(this, it) }
     }
 
     private fun showCountry(countryName: String, iconUrl: String, countryCode: String) {
@@ -176,7 +176,7 @@ class VerificationLoginAuthDebugActivity: BaseCertMvpActivity<ILoginMvpView, Log
 
         @JvmStatic
         private fun onSelectCountryClick(activity: VerificationLoginAuthDebugActivity, v: View) {
-            SelectCountryActivity.startForResult(activity)
+            SelectCountryActivity.launch(activity)
         }
 
         @JvmStatic

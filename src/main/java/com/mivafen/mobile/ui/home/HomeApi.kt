@@ -43,19 +43,19 @@ interface HomeApi {
 
     /** banner广告 */
     @GET("/banner/list")
-    suspend fun getBannerList(
+    suspend fun getBanner(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<List<BannerInfo>>
 
     /** 推荐房间 */
     @GET("/home/v2/roomRecommend")
-    suspend fun getRoomRecommend(
+    suspend fun getLiveList(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<VideoInfoWrap>
 
     /** 推荐视频房间 */
     @GET("/home/v4/videoRoom")
-    suspend fun getVideoRoomV4(
+    suspend fun getPeopleVideoList(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<VideoInfoWrap>
 
@@ -64,7 +64,7 @@ interface HomeApi {
      * versions without changing parsing.
      */
     @GET("/home/v5/videoRoom")
-    suspend fun getVideoRoomV5(
+    suspend fun getVideoList(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<VideoInfoWrap>
 
@@ -72,7 +72,7 @@ interface HomeApi {
      * Voice rooms come back in the same VideoInfoWrap type as video rooms.
      */
     @GET("/home/v5/voiceRoom")
-    suspend fun getVoiceRoomV5(
+    suspend fun getVideoInfo(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<VideoInfoWrap>
 
@@ -84,25 +84,25 @@ interface HomeApi {
 
     /** 标签排名 */
     @GET("/home/v2/roomTagTop")
-    suspend fun getRoomTagTop(
+    suspend fun getTagVideoList(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<VideoInfoWrap>
 
     /** 获取推荐直播列表 */
     @GET("home/recommendLive")
-    suspend fun getRecommendLive(
+    suspend fun getLiveRecommendList(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<List<HomeRoom>>
 
     /** 关注房间信息 */
     @GET("/room/attention/getAttentionInfo")
-    suspend fun getAttentionInfo(
+    suspend fun getFollow(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<RoomFollowInfo>
 
     /** 更多关注房间 */
     @GET("/room/attention/getAttentionMore")
-    suspend fun getAttentionMore(
+    suspend fun getFollowRoomList(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<List<HomeRoom>>
 
@@ -117,7 +117,7 @@ interface HomeApi {
      * here, so the caller must check isSuccessful and handle the status code and headers itself.
      */
     @GET("/room/attention/v3/getRoomAttentionByUid")
-    suspend fun getRoomAttentionWithResponse(
+    suspend fun getAttentionRooms(
         @QueryMap params: HashMap<String, Any>
     ): Response<ServiceResult<RoomAttentionInfo>>
 
@@ -129,30 +129,30 @@ interface HomeApi {
 
     /** 获取已关注列表[离线] */
     @GET("/room/attention/getOffLineRoom")
-    suspend fun getOfflineAttention(
+    suspend fun getOfflineAttentions(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<List<OfflineAttention>>
 
     /** 上报心跳 */
     @FormUrlEncoded
     @POST("/inner/im/v1/heartbeat")
-    suspend fun heartbeat(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
+    suspend fun heartBeat(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
     /** 获取大洲列表 */
     @GET("/home/get/continents")
-    suspend fun getContinents(
+    suspend fun getRoomContinents(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<List<ContinentsInfo>>
 
     /** 推荐房间 */
     @FormUrlEncoded
     @POST("/room/recommend")
-    suspend fun recommendRoom(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
+    suspend fun markEntryRoom(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
     /** 通话价格列表 */
     @FormUrlEncoded
     @POST("/call/price/list")
-    suspend fun getCallPriceList(@FieldMap params: HashMap<String, Any>): ServiceResult<VideoCallPriceInfo>
+    suspend fun getVideoCallPrice(@FieldMap params: HashMap<String, Any>): ServiceResult<VideoCallPriceInfo>
 
     /** 获取充值列表 */
     @GET("/chargeprod/list")
@@ -170,7 +170,7 @@ interface HomeApi {
 
     /** 获取兑换比例 */
     @GET("/change/getRatio")
-    suspend fun getExchangeRatio(
+    suspend fun exchangeRatio(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<ExchangeInfo>
 
@@ -183,16 +183,16 @@ interface HomeApi {
     /** 转换金币 */
     @FormUrlEncoded
     @POST("/change/gold")
-    suspend fun changeGold(@FieldMap params: HashMap<String, Any>): ServiceResult<ExchangeRewardInfo>
+    suspend fun exchangeDiamond(@FieldMap params: HashMap<String, Any>): ServiceResult<ExchangeRewardInfo>
 
     /** 转账 */
     @FormUrlEncoded
     @POST("/change/transfer")
-    suspend fun transferGold(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
+    suspend fun giftDiamond(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
     /** 获取用户信息 */
     @GET("/user/get/by/id")
-    suspend fun getUserById(
+    suspend fun getUserInfo(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<UserInfo>
 
@@ -204,7 +204,7 @@ interface HomeApi {
 
     /** 获取用户关注列表 */
     @GET("/fans/following")
-    suspend fun getFollowing(
+    suspend fun getFollowList(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<List<AttentionInfo>>
 
@@ -228,7 +228,7 @@ interface HomeApi {
 
     /** 获取打招呼内容 */
     @GET("call/loginGet")
-    suspend fun getGreetInfo(
+    suspend fun getLoginGetData(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<GreetInfo>
 
@@ -240,7 +240,7 @@ interface HomeApi {
 
     /** 触发匹配 */
     @GET("/call/prepareMatch")
-    suspend fun prepareMatch(@QueryMap params: HashMap<String, Any>): ServiceResult<MatchInfo>
+    suspend fun joinMatch(@QueryMap params: HashMap<String, Any>): ServiceResult<MatchInfo>
 
     /** 取消匹配 */
     @GET("/call/cancelMatch")
@@ -258,15 +258,15 @@ interface HomeApi {
 
     /** 呼叫成功 */
     @GET("/call/success")
-    suspend fun callSuccess(@QueryMap params: HashMap<String, Any>): ServiceResult<MatchInfo>
+    suspend fun notifyInCall(@QueryMap params: HashMap<String, Any>): ServiceResult<MatchInfo>
 
     /** 接受呼叫 */
     @GET("/call/accept")
-    suspend fun acceptCall(@QueryMap params: HashMap<String, Any>): ServiceResult<MatchInfo>
+    suspend fun agreeCall(@QueryMap params: HashMap<String, Any>): ServiceResult<MatchInfo>
 
     /** 拒绝视频 */
     @GET("/call/refuse")
-    suspend fun refuseCall(@QueryMap params: HashMap<String, Any>): ServiceResult<MatchInfo>
+    suspend fun rejectCall(@QueryMap params: HashMap<String, Any>): ServiceResult<MatchInfo>
 
     /** 挂断视频 */
     @GET("/call/end")
@@ -276,11 +276,48 @@ interface HomeApi {
      * Returns a PrizeInfo drawn on the server; the request params decide which user it is for.
      */
     @GET("/call/loginDraw")
-    suspend fun loginDraw(
+    suspend fun getMatchData(
         @QueryMap params: HashMap<String, Any>
     ): ServiceResult<PrizeInfo>
 
     /** 提交通话详情 */
     @GET("/call/detail/submit")
-    suspend fun submitCallDetail(@QueryMap params: HashMap<String, Any>): ServiceResult<Any>
+    suspend fun callDetailSubmit(@QueryMap params: HashMap<String, Any>): ServiceResult<Any>
+
+    /** 关注房间 (the audio follow tab's copy of getRoomAttention) */
+    @GET("/room/attention/v3/getRoomAttentionByUid")
+    suspend fun getAttention(
+        @QueryMap params: HashMap<String, Any>
+    ): ServiceResult<RoomAttentionInfo>
+
+    /** 新手引导推荐直播 (tagNum 2, the first three rooms of the tag ranking) */
+    @GET("/home/v2/roomTagTop")
+    suspend fun fetchGuideList(
+        @QueryMap params: HashMap<String, Any>
+    ): ServiceResult<VideoInfoWrap>
+
+    /** 兑换列表 (the charge products of channelType 8) */
+    @GET("/chargeprod/list")
+    suspend fun getExchangeList(
+        @QueryMap params: HashMap<String, Any>
+    ): ServiceResult<List<ChargeItemInfo>>
+
+    /**
+     * The relation search: type 1 another user's friends, 2 my follows, 3 my fans, filtered by
+     * erbanNo. The three declarations parse the same list into the element type of their screen.
+     */
+    @GET("/fans/search")
+    suspend fun getFriendFunList(
+        @QueryMap params: HashMap<String, Any>
+    ): ServiceResult<List<ShareMemberInfo>>
+
+    @GET("/fans/search")
+    suspend fun getFollowSearch(
+        @QueryMap params: HashMap<String, Any>
+    ): ServiceResult<List<AttentionInfo>>
+
+    @GET("/fans/search")
+    suspend fun getFansListSearch(
+        @QueryMap params: HashMap<String, Any>
+    ): ServiceResult<List<FansInfo>>
 }

@@ -74,7 +74,7 @@ class TuringProxy private constructor() {
         val tokenFlow = MutableSharedFlow<ServiceResult<Any>>()
         fun loadDeviceInfo(token: String) {
             launch {
-                val request = request(showLoading = false) {
+                val request = request(showErrorMsg = false) {
                     // Falls back to 0 when no user is signed in; the ID is only logged.
                     val userId = (CoreManager.getCore<IUserCore>(IUserCore::class.java)
                         .currentUserInfo

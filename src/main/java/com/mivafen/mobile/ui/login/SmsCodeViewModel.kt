@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class SmsCodeViewModel : LoginBaseViewModel() {
 
     // 发送验证码
-    private val codeFlow = MutableSharedFlow<ServiceResult<Any>>()
+    val codeFlow = MutableSharedFlow<ServiceResult<Any>>()
 
     // 验证验证码
     private val confirmFlow = MutableSharedFlow<ServiceResult<Any>>()
@@ -14,12 +14,12 @@ class SmsCodeViewModel : LoginBaseViewModel() {
     /**
      * Returns at once; the result arrives only through getCodeFlow().
      */
-    fun getCode(
+    fun sendCode(
         countryCode: String,
         phone: String,
     ) {
         launch {
-            val data = requestDefaults {
+            val data = request {
                 val params = buildRequestParams().apply {
                     // Phone goes out as country code and number joined by a hyphen, e.g. "86" and
                     // "123" give "86-123".
@@ -29,11 +29,10 @@ class SmsCodeViewModel : LoginBaseViewModel() {
                 loginService.sendSms(params)
             }
             // These flows keep no replay, so a result emitted while nobody collects is lost.
-            getCodeFlow().emit(data)
+            codeFlow.emit(data)
         }
     }
 
-    fun getCodeFlow(): MutableSharedFlow<ServiceResult<Any>> = codeFlow
 
     fun getConfirmFlow(): MutableSharedFlow<ServiceResult<Any>> = confirmFlow
 
@@ -43,7 +42,7 @@ class SmsCodeViewModel : LoginBaseViewModel() {
         smsCode: String,
     ) {
         launch {
-            val data = requestDefaults {
+            val data = request {
                 val params = buildRequestParams().apply {
                     put("phone", "$countryCode-$phone")
                     put("smsCode", smsCode)

@@ -58,7 +58,7 @@ class FemaleMatchComponent(binding: QuickMatchBinding, viewModel: MatchViewModel
             else ->
                 MatchState.IDENTIFY
         }
-        setMatchState(useState)
+        matchState = useState
     }
 
     override fun bindClickListeners() {
@@ -120,7 +120,7 @@ class FemaleMatchComponent(binding: QuickMatchBinding, viewModel: MatchViewModel
      */
     override fun initView() {
         needVerify = true
-        setMatchState(MatchState.WAIT_MATCH)
+        matchState = MatchState.WAIT_MATCH
         binding.root.postDelayed({ startMatching() }, 1500L)
     }
 
@@ -140,14 +140,14 @@ class FemaleMatchComponent(binding: QuickMatchBinding, viewModel: MatchViewModel
     override fun handleVideoCallInfo(videoCallInfo: VideoCallInfo) {
         super.handleVideoCallInfo(videoCallInfo)
         activity.lifecycleScope.launch {
-            VideoCallManager.getInstance().sendCallEvent(2, videoCallInfo.matchUid)
+            VideoCallManager.instance.sendCallEvent(2, videoCallInfo.matchUid)
 
             // After 3 s the matching flags are set before entering the room. The activity closes
             // last.
             delay(3000L)
-            VideoCallManager.getInstance().isMatching = true
+            VideoCallManager.instance.matching = true
             AvRoomDataManager.get().isAutoLink = true
-            VideoCallManager.getInstance().autoMatching = true
+            VideoCallManager.instance.autoMatching = true
             RoomEntryHelper.enterRoom(
                 activity,
                 userInfo.uid,
@@ -172,6 +172,6 @@ class FemaleMatchComponent(binding: QuickMatchBinding, viewModel: MatchViewModel
     override fun onMatchInfo(matchInfo: MatchInfo) {
         super.onMatchInfo(matchInfo)
         // The match price is stored as the ring time.
-        VideoCallManager.getInstance().ringTime = matchInfo.callPrice.toLong()
+        VideoCallManager.instance.ringTime = matchInfo.callPrice.toLong()
     }
 }

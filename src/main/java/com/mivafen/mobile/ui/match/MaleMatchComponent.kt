@@ -170,7 +170,7 @@ class MaleMatchComponent(binding: QuickMatchBinding, viewModel: MatchViewModel) 
         super.observeEvents()
         // Matching resumes only when it was started and the balance covers the price; otherwise
         // the screen waits.
-        setMatchState(if (matchStarted && hasEnoughDiamond()) MatchState.MATCHING else MatchState.WAIT_MATCH)
+        matchState = if (matchStarted && hasEnoughDiamond()) MatchState.MATCHING else MatchState.WAIT_MATCH
         transitionTo(matchState)
     }
 
@@ -184,7 +184,7 @@ class MaleMatchComponent(binding: QuickMatchBinding, viewModel: MatchViewModel) 
         val total = (if (matchInfo.total == 0) matchInfo.virtualTotal else matchInfo.total).toString()
         binding.tvMatchingNum.text = getString(R.string.s_girls_are_in_the_matching, total)
         binding.tvDiamond.text = userInfo.totalDiamondNum.toLong().toString()
-        VideoCallManager.instance.setJoinTime(matchInfo.diamond)
+        VideoCallManager.instance.joinTime = matchInfo.diamond.toLong()
         binding.scrollAvatar.setData(matchInfo.waitList)
         // Matching restarts on new info only if it had already been started.
         if (matchStarted) initView()

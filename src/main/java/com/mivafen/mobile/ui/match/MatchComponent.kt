@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.binding.QuickMatchBinding
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.match.info.MatchInfo
 import com.mivafen.mobile.ui.match.viewmodel.MatchViewModel
@@ -209,13 +209,13 @@ abstract class MatchComponent(val binding: QuickMatchBinding, val viewModel: Mat
     }
 
     open fun observeEvents() {
-        // Collectors and the room-event subscription are attached before loadMatchData, so its
+        // Collectors and the room-event subscription are attached before getMatchData, so its
         // result has a listener when it arrives.
         collectFlows()
         disposable = IMNetEaseManager.get().chatRoomEventObservable.subscribe { roomEvent: RoomEvent? ->
             handleRoomEvent(roomEvent)
         }
-        viewModel.loadMatchData()
+        viewModel.getMatchData()
     }
 
     fun disposeEvents() {

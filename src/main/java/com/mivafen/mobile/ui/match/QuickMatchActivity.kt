@@ -10,6 +10,7 @@ import com.mivafen.mobile.ui.match.viewmodel.MatchViewModel
 import com.pelridor.erban.libcommon.utils.SharedPrefsHelper
 import com.pelridor.xchat_core.ext.click
 import com.pelridor.xchat_core.ext.isNull
+import com.pelridor.xchat_core.ext.unless
 import com.pelridor.xchat_core.ext.loadValue
 import com.pelridor.xchat_core.pay.IPayCore
 import com.pelridor.xchat_core.user.IUserClient
@@ -41,14 +42,14 @@ class QuickMatchActivity : BaseClientActivity() {
                 binding.groupMale.isVisible = false
                 binding.groupFemale.isVisible = true
                 matchComponent = FemaleMatchComponent(binding, viewModel)
-            }.isNull {
+            }.unless {
                 binding.groupMale.isVisible = true
                 binding.groupFemale.isVisible = false
                 matchComponent = MaleMatchComponent(binding, viewModel)
             }
 
             binding.ivClose.click { onBackPressed() }
-            matchComponent?.setMatchStarted(autoMatching)
+            matchComponent?.matchStarted = autoMatching
             matchComponent?.bindUserInfo(this)
             matchComponent?.observeEvents()
             matchComponent?.prepareAnimations()
@@ -79,7 +80,7 @@ class QuickMatchActivity : BaseClientActivity() {
                     SharedPrefsHelper.putPreference(TIP_DIALOG_MARK, System.currentTimeMillis())
                     val component = matchComponent
                     if (component is MaleMatchComponent) {
-                        val total = component.getVirtualTotal()
+                        val total = component.virtualTotal
                         CallGuideMatchWaitingDialog.newInstance().apply {
                             waitingCount = total
                             // The activity closes only on confirm; leaving the dialog any other
@@ -94,7 +95,7 @@ class QuickMatchActivity : BaseClientActivity() {
                 }
             } else {
                 finish()
-            }).isNull {
+            }).unless {
                 finish()
             }
         }

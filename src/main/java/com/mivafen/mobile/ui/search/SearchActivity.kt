@@ -1,5 +1,6 @@
 package com.mivafen.mobile.ui.search
 
+import com.pelridor.xchat_core.callback.BaseAdapterItemListener
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -224,14 +225,14 @@ class SearchActivity : BaseMvpActivity<IRoomSearchView, SearchRoomPresenter>(), 
 
         })
         // Result-list taps save the current search text to history.
-        adapter.itemClickListener = {
+        adapter.itemClickListener = BaseAdapterItemListener {
             onHistoryItemClick(it)
         }
 
         // History is shown before any result arrives.
         refreshHistoryView()
         val searchAttentionFragment = SearchAttentionFragment()
-        supportFragmentManager.o().b(R.id.fl_search_attention, searchAttentionFragment).i()
+        supportFragmentManager.beginTransaction().add(R.id.fl_search_attention, searchAttentionFragment).commit()
         binding.statusLayout.visibility = View.GONE
         // Dark status-bar icons use WindowInsetsController on API 30 and up, and the system UI
         // flag below that.

@@ -31,7 +31,7 @@ class SearchAttentionFragment:
     ): ServiceResult<List<HomeRoom>> {
         // The request sends the shared base params plus size = pageSize. The page argument is not
         // added.
-        val params = MiningBaseViewModel.requestParams
+        val params = MiningBaseViewModel.requestParams.build()
         params["size"] = pageSize
         return api.findAttentionList(params)
     }
@@ -55,7 +55,7 @@ class SearchAttentionFragment:
         )
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: BindingViewHolder<ItemSearchAttentionBinding>,
         position: Int,
         item: HomeRoom,

@@ -9,6 +9,15 @@ object CallPolicy {
 
     var callBackFlag = false
 
+    /** True while the live-prepare page is shown (calls are not taken then). */
+    private var livePrepareShown = false
+
+    fun isInLivePrepare(): Boolean = livePrepareShown
+
+    fun setInLivePrepare(value: Boolean) {
+        livePrepareShown = value
+    }
+
     /**
      * Remaining time is in milliseconds; true only for 29 to 35 inclusive. For example, windowEnd
      * = now + 30 gives true, and now + 36 gives false.

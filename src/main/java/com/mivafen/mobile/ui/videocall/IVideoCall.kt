@@ -7,6 +7,6 @@ import com.pelridor.xchat_core.room.bean.VideoCallInfo
  */
 interface IVideoCall {
     fun onReceiveCall(videoCallInfo: VideoCallInfo) {}
-    fun getCurrentState(): VideoCallBusinessHandler.DialogListener? = null
+    fun getCurrentState(): VideoCallBusinessHandler.CallPageListener? = null
     fun onCallEnded(videoCallInfo: VideoCallInfo) {}
 }

@@ -36,7 +36,7 @@ import com.pelridor.xchat_framework.util.util.AppDataCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.PermissionCallback
+import permission.OnPermissionCallback as PermissionCallback
 import permission.PermissionRequester
 
 /**
@@ -71,8 +71,9 @@ class VideoCallBusinessHandler(
         fun onEnd(info: VideoCallInfo? = null)
     }
 
+    /** A screen bound through VideoCallManager.bindLifecycle: it gets every call-result event. */
     interface CallEventListener {
-        fun onEvent(info : VideoCallInfo)
+        fun onReceiveCall(videoCallInfo: VideoCallInfo)
     }
 
     /**
@@ -118,7 +119,7 @@ class VideoCallBusinessHandler(
         }
         roomCallPending = false
         (ActivityStack.getInstance().getBottomActivity() as? FragmentActivity)?.let { activity ->
-            RoomHelper.getInstance()
+            RoomHelper.instance
                 .sendCallTime(info.getMatchUid(), activity, (info.getTime() / 1000))
         }
     }
@@ -150,7 +151,7 @@ class VideoCallBusinessHandler(
     // ── 内部：handleAgreeCall ─────────────────────────────
     private fun handleAgreeCall(info: VideoCallInfo) {
         (ActivityStack.getInstance().getBottomActivity() as? FragmentActivity)?.lifecycleScope?.launch {
-            if (VideoCallHelper.isCallBackFlag())
+            if (CallPolicy.callBackFlag)
             {
                 ActivityStack.getInstance().topFragmentActivity?.finish()
                 delay(1000)
@@ -159,17 +160,17 @@ class VideoCallBusinessHandler(
             FlowBus.with<String>("KEY_VIDEO_CALL_ACCEPT").send("")
             delay(300)
 
-            VideoCallManager.getInstance().let { vcm ->
-                if (vcm.startTime == 0L && !vcm.isReceiverMatching()) {
+            VideoCallManager.instance.let { vcm ->
+                if (vcm.startTime == 0L && !vcm.receiverMatching) {
                     val uid: Long = CoreManager.getCore(IUserCore::class.java).getCacheLoginUserInfo()?.getUid() ?: 0
                     fetchVideoCallPrice(1, uid)
                 }
             }
             grandDialogClient.setCallHandled(false)
             callState = VideoCallState.Chatting
-            VideoCallManager.getInstance().apply {
-                isMatching = false
-                isPreview =
+            VideoCallManager.instance.apply {
+                matching = false
+                preview =
                     AvRoomDataManager.get().isRoomOwner && AvRoomDataManager.get().isVideoLiveRoom
             }
             LogUtil.i(
@@ -187,7 +188,7 @@ class VideoCallBusinessHandler(
             LogUtil.i(tag, " handleBeCall->in calling")
             return
         }
-        VideoCallManager.getInstance().setState(info.getId())
+        VideoCallManager.instance.state = info.getId()
         showVideoCallComeDialog(info)
     }
 
@@ -229,7 +230,7 @@ class VideoCallBusinessHandler(
         )
         videoCallListener.getCurrentState()?.onEnd()
         info.getMsg().toast()
-        val isCallBack = VideoCallHelper.isInCallBackWindow()
+        val isCallBack = CallPolicy.isInCallBackWindow()
         if (isCallBack) {
             CallExitTracker.reportBalanceInsufficient()
         }
@@ -253,7 +254,7 @@ class VideoCallBusinessHandler(
             return
         }
         CallRinger.startRinging()
-        VideoCallManager.getInstance().ringTime = info.getPrice()
+        VideoCallManager.instance.ringTime = info.getPrice()
         grandDialogClient.showMatchDialog(info)
     }
 
@@ -368,7 +369,7 @@ class VideoCallBusinessHandler(
 
     private fun showAfterLiveInvitation(info: VideoCallInfo) {
         ActivityStack.getInstance().topFragmentActivity?.let { activity ->
-            AfterLiveInvitationDialog.launcher2.show(
+            AfterLiveInvitationDialog.show(
                 activity,
                 info.getMatchUid(),
                 info.getAvatar()
@@ -378,9 +379,9 @@ class VideoCallBusinessHandler(
     private fun showBalanceDialog(msg: String) {
         ActivityStack.getInstance().topFragmentActivity?.apply {
             if (CoreManager.getCore(IPayCore::class.java).getCurrentWalletInfo()?.isFirstCharge == true)
-                NewUserRechargeDialog2.launcher.show(this, msg)
+                NewUserRechargeDialog2.show(this, msg)
             else
-                InsufficientBalanceDialog.launcher.show(this, msg)
+                InsufficientBalanceDialog.show(this, msg)
 
         }
     }
@@ -468,7 +469,7 @@ class VideoCallBusinessHandler(
                 .observeForever(activity) { info ->
                     LogUtil.i(tag, "receiver call type=${info.type}")
                     listeners.forEach {
-                        it.value.onEvent(info)
+                        it.value.onReceiveCall(info)
                     }
                     when (info.getType()) {
                         1 -> handleBeCall(info)
@@ -499,7 +500,7 @@ class VideoCallBusinessHandler(
             lifecycleScope.launch {
                 launch {
                     viewModel.startCallResult.collect { result ->
-                        VideoCallManager.getInstance().setState(result.getData()?.getId() ?: 0)
+                        VideoCallManager.instance.state = result.getData()?.id ?: 0
                         if (!result.isSuccess()) {
                             var block = false
                             dialogClient.endCall()
@@ -527,7 +528,7 @@ class VideoCallBusinessHandler(
                     }
                 }
                 //监听“开始聊天”点击
-                observeForever(this@apply, "KEY_VIDEO_CALL_CLICK_START") { message: EventMessage? ->
+                this@apply.observeForever("KEY_VIDEO_CALL_CLICK_START") { message: EventMessage? ->
                     if (message == null) {
                         return@observeForever
                     }
@@ -565,7 +566,7 @@ class VideoCallBusinessHandler(
             userInfo.getUid().toString() + ""
         ) {
             //拉黑
-            if (VideoCallHelper
+            if (CallPolicy
                     .isAccountBlocked(userInfo.getUid().toString() + "")
             ) {
                 getString(R.string.you_have_blocked_the_other_party)
@@ -607,5 +608,103 @@ class VideoCallBusinessHandler(
 
     fun endCall(uid: Long, onEnd: (() -> Unit)?) {
         viewModel.endCall(uid, onEnd)
+    }
+
+    // ── Called by VideoCallManager and the dialog clients ──────────────
+
+    /** The top FragmentActivity that is not finishing (the dialogs' host). */
+    val activity: FragmentActivity?
+        get() = currentFragmentActivity()
+
+    /** Set before answering a call, cleared when the call ends. */
+    var isReceiving: Boolean = false
+
+    /** Keeps the pending call; once the call is agreed, it is entered with this info. */
+    fun setCallInfo(info: VideoCallInfo) {
+        lastCallInfo = info
+    }
+
+    /** Call back: with only the other side's uid, starts an ordinary call. */
+    fun startCall(uid: Long) {
+        startCallWithUser(UserInfo().apply { this.uid = uid })
+    }
+
+    /** Calls the matched user; receiverMatching marks a match on the receiving side. */
+    fun startMatch(uid: Long, receiverMatching: Boolean) {
+        val info = UserInfo().apply {
+            this.uid = uid
+            callType = if (receiverMatching) 2 else 1
+        }
+        fetchVideoCallPrice(1, uid)
+        callWithPermission(info, false)
+    }
+
+    /** Answers; openVideo 0 answers with a frozen picture (camera off). */
+    fun acceptCall(uid: Long, openVideo: Int) {
+        agreeCall(uid, openVideo == 0)
+    }
+
+    /** Reports one call-detail event (2002/2003 answer, 3001/4003 exit, ...). */
+    fun notifyEvent(type: Int) {
+        callDetailSubmit(type)
+    }
+
+    fun notifyCallEvent(type: Int) = notifyEvent(type)
+
+    /** Event 2 agrees to the caller's call; any other value rejects it with that type. */
+    fun sendCallEvent(event: Int, callerUid: Long) {
+        if (event == 2) {
+            agreeCall(callerUid)
+        } else {
+            rejectCall(callerUid, event)
+        }
+    }
+
+    fun updateHomeRoom(homeRoom: HomeRoom) = startCallFromHomeRoom(homeRoom)
+
+    fun updateUserInfo(userInfo: UserInfo) = startCallWithUser(userInfo)
+
+    fun applyConfuseType(type: Int) = startConfuse(type)
+
+    fun updateState(state: VideoCallState) {
+        callState = state
+    }
+
+    /** Registers the listener; the first binding also starts observing call events. */
+    fun bindLifecycle(owner: LifecycleOwner, listener: CallEventListener) {
+        val first = listeners.isEmpty()
+        addListener(owner, listener)
+        if (first) observe()
+    }
+
+    fun onLifecycleDestroy(owner: LifecycleOwner) {
+        removeListener(owner)
+    }
+
+    fun getMatchedUids(): ArrayList<Long> = matchUids
+
+    /** Hangs up: ends the dialog and tells the server; callback runs once that request is done. */
+    fun hangUpWithCallback(uid: Long, callback: (() -> Unit)?) {
+        CallRinger.stopRinging()
+        dialogClient.endCall()
+        callState = VideoCallState.None
+        endCall(uid, callback)
+    }
+
+    /** Stops calling: the ringing stops and every call dialog closes. */
+    fun stopCall() {
+        CallRinger.stopRinging()
+        dialogClient.dismissCallDialog()
+        grandDialogClient.dismissDialogs()
+        grandDialogClient.cancelTimeoutTask()
+        callState = VideoCallState.None
+    }
+
+    fun release() {
+        stopCall()
+        listeners.clear()
+        matchUids.clear()
+        lastCallInfo = null
+        isReceiving = false
     }
 }

@@ -99,7 +99,7 @@ class VideoCallDialogClient(
         callShowing = false
         callJob?.cancel()
         callJob = null
-        businessHandler.updateCallState(VideoCallState.None)
+        businessHandler.updateState(VideoCallState.None)
         callDialog?.release()
         callDialog = null
         resetCallState()
@@ -128,14 +128,14 @@ class VideoCallDialogClient(
             resultCallback = null
             viewModel.rejectCall(userInfo.uid, -1)
             if (result) viewModel.callDetailSubmit(2001)
-            businessHandler.updateCallState(VideoCallState.None)
+            businessHandler.updateState(VideoCallState.None)
             callJob?.cancel()
             callDialog = null
             resetCallState()
             block(result)
         }
 
-        businessHandler.hostActivity()?.let { activity ->
+        businessHandler.currentFragmentActivity()?.let { activity ->
             // Give up when the call is still unanswered after the timeout
             callJob = activity.lifecycleScope.launch {
                 // Total wait is 12,000 + 20,000 ms, or 32 seconds.
@@ -143,7 +143,7 @@ class VideoCallDialogClient(
                 delay(1000 * 20)
                 // Ends the call only if it is still ringing. Any other state is left alone. The
                 // job also stops with the host activity's lifecycle.
-                if (businessHandler.currentCallState() == VideoCallState.Calling) {
+                if (businessHandler.callState == VideoCallState.Calling) {
                     activity.getString(R.string.people_is_busy).toast()
                     endCall()
                 }
@@ -156,8 +156,8 @@ class VideoCallDialogClient(
             val title = getString(R.string.your_money_is_run_out_to_recharge)
             // Missing wallet info counts as not first charge.
             val newUser = CoreManager.getCore(IPayCore::class.java).currentWalletInfo?.isFirstCharge() == true
-            if (newUser) NewUserRechargeDialog2.launcher.launch(context, title)
-            else InsufficientBalanceDialog.launcher.launch(context, title)
+            if (newUser) NewUserRechargeDialog2.show(context, title)
+            else InsufficientBalanceDialog.show(context, title)
         }
     }
 }

@@ -54,7 +54,7 @@ class VideoCallGrandDialogClient(private val videoCallBusinessHandler: VideoCall
         // Set before the dialog opens, so a second request arriving while it is up is dropped by
         // isBusy.
         dialogShowing = true
-        missCallDialog = MissCallRequestDialog.show(activity, videoCallInfo) { state ->
+        missCallDialog = MissCallRequestDialog.create(activity, videoCallInfo) { state ->
             handleMissCallAction(this, videoCallInfo, state)
         }
     }
@@ -139,8 +139,8 @@ class VideoCallGrandDialogClient(private val videoCallBusinessHandler: VideoCall
         client.startTimeoutTask()
         if (i == 0) {
             activity.lifecycleScope.launch {
-                CallStateManager.getInstance().setConnectTime(info.price)
-                CallStateManager.getInstance().setReceiverMatching(true)
+                CallStateManager.instance.connectTime = info.price
+                CallStateManager.instance.receiverMatching = true
                 // Connect time, matching flag and call info are all set before startMatch.
                 client.videoCallBusinessHandler.setCallInfo(info)
                 client.videoCallBusinessHandler.startMatch(info.matchUid, true)
@@ -151,7 +151,7 @@ class VideoCallGrandDialogClient(private val videoCallBusinessHandler: VideoCall
         client.videoCallBusinessHandler.acceptCall(info.matchUid, if (i == 2) 0 else 1)
     }
 
-    private class UserInfoCallback : RequestCallback<UserInfo>() {
+    private class UserInfoCallback : RequestCallback<UserInfo> {
         override fun onFailure(code: Int, msg: String?) {
             toast(msg ?: "获取用户信息失败")
         }
@@ -160,7 +160,7 @@ class VideoCallGrandDialogClient(private val videoCallBusinessHandler: VideoCall
             if (data != null) {
                 // callType is set to 2 before the user is handed to startCall.
                 data.callType = 2
-                CallStateManager.getInstance().startCall(data)
+                CallStateManager.instance.startCall(data)
             } else {
                 toast("获取用户信息失败")
             }
@@ -179,7 +179,7 @@ class VideoCallGrandDialogClient(private val videoCallBusinessHandler: VideoCall
         }
     }
 
-    private class RejectCallCallback : RequestCallback<String>() {
+    private class RejectCallCallback : RequestCallback<String> {
         override fun onFailure(code: Int, msg: String?) {
         }
 

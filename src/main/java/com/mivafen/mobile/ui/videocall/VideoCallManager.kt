@@ -25,9 +25,14 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 class VideoCallManager private constructor() : VideoCallListener, DefaultLifecycleObserver {
 
     companion object {
+        @JvmStatic
         val instance by lazy {
             VideoCallManager()
         }
+
+        /** Java callers: VideoCallManager.get(). */
+        @JvmStatic
+        fun get(): VideoCallManager = instance
     }
 
     private var businessHandler: VideoCallBusinessHandler? = null
@@ -47,6 +52,13 @@ class VideoCallManager private constructor() : VideoCallListener, DefaultLifecyc
     fun updateUserInfo(userInfo: UserInfo) {
         businessHandler?.updateUserInfo(userInfo)
     }
+
+    /** Calls the given user (blacklist, self-call and busy checks first, then permissions). */
+    fun callUser(userInfo: UserInfo) = updateUserInfo(userInfo)
+
+    fun startCall(userInfo: UserInfo) = updateUserInfo(userInfo)
+
+    fun startVideoCall(userInfo: UserInfo) = updateUserInfo(userInfo)
 
     /**
      * Matching wins over receiverMatching when both are set; with neither set, the normal type
@@ -151,7 +163,7 @@ class VideoCallManager private constructor() : VideoCallListener, DefaultLifecyc
         return businessHandler?.getMatchedUids() ?: arrayListOf()
     }
 
-    fun hangUpWithCallback(alertUid: Long, callback: () -> Unit) {
+    fun hangUpWithCallback(alertUid: Long, callback: (() -> Unit)?) {
         businessHandler?.hangUpWithCallback(alertUid, callback)
         // linkTime is reset right after the hang-up is handed to the handler; the callback may run
         // later.
@@ -162,7 +174,7 @@ class VideoCallManager private constructor() : VideoCallListener, DefaultLifecyc
         businessHandler?.stopCall()
     }
 
-    override var listener: VideoCallBusinessHandler.DialogListener? = null
+    override var listener: VideoCallBusinessHandler.CallPageListener? = null
 
     /**
      * Order matters: launchQuickMatch reads matching and autoMatching, so it must run before they

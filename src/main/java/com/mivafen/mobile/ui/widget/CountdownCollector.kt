@@ -16,7 +16,7 @@ class CountdownCollector(
     }
 
     private suspend fun onTick(it: Long) {
-        binding.tvName.text = R.string.agree_s.getString(it.toString())
+        binding.tvName.text = getString(R.string.agree_s, it.toString())
         // At zero, the host's toast is recycled and block receives 2. Every other tick only
         // updates the text.
         if (it == 0L) {

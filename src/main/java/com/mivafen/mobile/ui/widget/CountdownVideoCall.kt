@@ -23,7 +23,7 @@ suspend fun countdownVideoCall(
     }
     // The flow then emits duration down to 0, each value after a one-second delay. So the first
     // tick repeats this text, and 0 arrives after duration + 1 seconds.
-    binding.tvName.text = R.string.agree_s.getString(duration)
+    binding.tvName.text = getString(R.string.agree_s, duration)
     (duration downTo 0).asFlow()
         .onEach { delay(1000) }
         .collect(CountdownCollector(binding, host, block))

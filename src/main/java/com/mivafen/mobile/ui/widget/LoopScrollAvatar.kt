@@ -46,7 +46,7 @@ class LoopScrollAvatar : RelativeLayout {
         attr: AttributeSet?,
         defStyleAttr: Int
     ) : super(context, attr, defStyleAttr) {
-        viewPool.setPassCheck(true)
+        viewPool.isPassCheck = true
     }
 
     /**

@@ -12,7 +12,7 @@ class ToastHostLayout protected constructor() : FrameLayout(null) {
      */
     lateinit var block: (Int) -> Unit
 
-    private var toast: XToast<XToast<*>>? = null
+    var toast: XToast<XToast<*>>? = null
 
     companion object
 }

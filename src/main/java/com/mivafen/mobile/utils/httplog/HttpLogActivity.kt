@@ -48,7 +48,7 @@ class HttpLogActivity : FragmentActivity(), HttpLogAdapter.OnInfoClickListener {
     }
 
     private fun applyFilters() {
-        val filterLogs = LogFilterDialog.filterLogs()
+        val filterLogs = LogFilterDialog.getLogs()
         // The three interceptor lists are rebuilt from scratch so that filters removed in the
         // dialog stop applying.
         HttpPrintInterceptor.logTags.clear()
@@ -139,7 +139,6 @@ class HttpLogActivity : FragmentActivity(), HttpLogAdapter.OnInfoClickListener {
         binding.httpRecycler.adapter = logAdapter
         logAdapter.notifyDataSetChanged()
         logAdapter.setListener(this@HttpLogActivity)
-
         binding.imLogButton.setOnClickListener {
             startActivity(Intent(this, DebugActivity::class.java))
         }

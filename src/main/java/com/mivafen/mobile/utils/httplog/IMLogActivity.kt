@@ -49,7 +49,7 @@ class IMLogActivity : FragmentActivity(), LogAdapter.LogAdapterListener {
             ImPrintInterceptor.imLogList?.clear()
             adapter.notifyDataSetChanged()
         }
-        adapter.setListener(this)
+        adapter.listener = this
         binding.btnImMarkLog.clickSkip {
             finish()
             MarkImListActivity.start(this)

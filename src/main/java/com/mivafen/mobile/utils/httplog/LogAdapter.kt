@@ -13,7 +13,7 @@ import com.pelridor.xchat_framework.util.util.TimeUtils
  * Shows ImPrintInterceptor.Info rows. markMode hides the Mark button and relabels it "clear".
  */
 class LogAdapter(
-    private val imLogList: MutableList<ImPrintInterceptor.Info>,
+    private val imLogList: List<ImPrintInterceptor.Info>,
     private val markMode:Boolean = false
 ) :
     RecyclerView.Adapter<LogViewHolder>() {

@@ -168,7 +168,7 @@ class LogFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
         super.onStart()
         // Makes the sheet container fill the screen. Peek height is set in a posted call because
         // measuredHeight is only known after layout.
-        dialog?.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        dialog?.findViewById<View>(R.id.design_bottom_sheet)?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
         val sheetView = view!!
         sheetView.post { adjustBottomSheet(sheetView) }
     }

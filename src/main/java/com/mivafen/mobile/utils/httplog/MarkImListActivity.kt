@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityMarkImLogBinding
@@ -13,7 +13,6 @@ import com.luck.picture.lib.utils.ToastUtils
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_framework.im.manager.ImPrintInterceptor
-import kotlin.text.q_2
 import kotlinx.coroutines.launch
 import storage.kv.MmkvStore
 
@@ -33,7 +32,7 @@ class MarkImListActivity: FragmentActivity(), LogAdapter.LogAdapterListener {
      * MmkvStore key for the persisted list of marked messages.
      */
     private val storageKey:String = "markImList"
-    private val logLiveData: h0<List<ImPrintInterceptor.Info>> = h0()
+    private val logLiveData: MutableLiveData<List<ImPrintInterceptor.Info>> = MutableLiveData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +58,7 @@ class MarkImListActivity: FragmentActivity(), LogAdapter.LogAdapterListener {
         ImPrintInterceptor.markImList.clear()
         val newData = mutableListOf<ImPrintInterceptor.Info>()
         MmkvStore.putList(storageKey, newData)
-        logLiveData.n(emptyList())
+        logLiveData.postValue(emptyList())
     }
 
     // Merges newly marked messages into the stored list
@@ -76,27 +75,27 @@ class MarkImListActivity: FragmentActivity(), LogAdapter.LogAdapterListener {
             MmkvStore.putList(storageKey, imList)
 
         }
-        logLiveData.n(imList)
+        logLiveData.postValue(imList)
     }
 
     private fun onInfosLoaded(infos: List<ImPrintInterceptor.Info>) {
-        infoList = infos.sortedBy { q_2.p(it.date) }
+        infoList = infos.sortedBy { it.date.toLongOrNull() }
         val logAdapter = LogAdapter(infos, true)
-        logAdapter.setListener(this)
+        logAdapter.listener = this
         binding.rvHttp.adapter = logAdapter
     }
 
     override fun onItemClick(position: Int) {
         val layoutId = R.id.fl_details
-        this.supportFragmentManager.o()
-            .b(layoutId, IMLogItemDetailsFragment().apply {
+        this.supportFragmentManager.beginTransaction()
+            .add(layoutId, IMLogItemDetailsFragment().apply {
                 arguments = Bundle().apply {
                     // Looks up the item by position in infoList.
                     putString("content", infoList?.get(position)?.content)
                 }
-            }).g(null)
-            .i()
-        this.supportFragmentManager.e0()
+            }).addToBackStack(null)
+            .commit()
+        this.supportFragmentManager.executePendingTransactions()
     }
 
 
@@ -104,11 +103,11 @@ class MarkImListActivity: FragmentActivity(), LogAdapter.LogAdapterListener {
         // Removes the first equal item from the current list, then saves and publishes what
         // remains.
         val data = infoList?.get(position)
-        val sourceList = logLiveData.f()?.toMutableList()
+        val sourceList = logLiveData.value?.toMutableList()
         sourceList?.remove(data)
         if (sourceList != null) {
             MmkvStore.putList(storageKey,sourceList)
-            logLiveData.p(sourceList)
+            logLiveData.setValue(sourceList)
         }
     }
 

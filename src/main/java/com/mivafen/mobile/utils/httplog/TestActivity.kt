@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.coroutineScope
 
-import banner.BannerHelper
+import app.home.BannerActionImpl as BannerHelper
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.fragment.pk.PkMinimizeDetailsView
 import com.mivafen.mobile.ui.home.adpater.BannerAvatarViewPagerAdapter
@@ -124,12 +124,12 @@ class TestActivity : ComponentActivity() {
                 onClick = {
                     val r = Random.Default
                     pkDetailsView.setScores(
-                        r.nextInt(1, 1001),
-                        r.nextInt(1, 1001)
+                        r.nextInt(1, 1001).toFloat(),
+                        r.nextInt(1, 1001).toFloat()
                     )
                     startPkDetails(100)
                 },
-                content = changeScoreContent
+                content = TestButtonContent.changeScoreContent
             )
 
             AndroidView(

@@ -30,7 +30,7 @@ import com.pelridor.xchat_core.im.custom.bean.LuckyGiftAttachment
 import com.pelridor.xchat_core.room.bean.pk.TreasureChest
 import com.pelridor.xchat_core.room.bean.pk.TreasureChestLevel
 import kotlin.random.Random
-import fetch.FetchResourceListener
+import com.tencent.qgame.animplayer.inter.IFetchResource
 
 /**
  * Test screen where each button fires one scenario against the PK fragment, the layout group, the
@@ -73,10 +73,10 @@ class TestLayoutActivity : BaseClientActivity() {
             .commit()
 
         // Every branch calls result, passing null for any tag this screen does not supply.
-        bind.urlAnimView.setFetchResource(object : FetchResourceListener {
+        bind.urlAnimView.setFetchResource(object : IFetchResource {
             override fun fetchImage(resource: Resource, result: (Bitmap?) -> Unit) {
-                LogUtil.d("fetchImage srcTag1112 = " + resource.b() + " ")
-                if (resource.b() == "sImg1") {
+                LogUtil.d("fetchImage srcTag1112 = " + resource.tag + " ")
+                if (resource.tag == "sImg1") {
                     // decodeResource can return null on failure, and that null goes straight to
                     // result.
                     val options = android.graphics.BitmapFactory.Options().apply {
@@ -95,8 +95,8 @@ class TestLayoutActivity : BaseClientActivity() {
             }
 
             override fun fetchText(resource: Resource, result: (String?) -> Unit) {
-                LogUtil.d("fetchImage srcTag1112 = " + resource.b() + " ")
-                if (resource.b() == "sTxt1") {
+                LogUtil.d("fetchImage srcTag1112 = " + resource.tag + " ")
+                if (resource.tag == "sTxt1") {
                     result("恭喜 No.8999用户 升神")
                 } else {
                     result(null)
@@ -104,9 +104,9 @@ class TestLayoutActivity : BaseClientActivity() {
             }
 
             // Only logs the requested resources; nothing is handed back to the view.
-            override fun fetchImages(resources: MutableList<Resource>) {
+            override fun releaseResource(resources: List<Resource>) {
                 resources.forEach {
-                    LogUtil.d("fetchImage srcTag1112 = " + it.b() + " " + it.a())
+                    LogUtil.d("fetchImage srcTag1112 = " + it.tag + " " + it.id)
                 }
             }
 
@@ -189,17 +189,17 @@ class TestLayoutActivity : BaseClientActivity() {
   ]
 }
          """.trimIndent();
-            bind.microViewGroup.setLayoutJson(testAllData)
-            bind.microViewGroup.updateLayout(-2)
+            bind.microViewGroup.loadConfig(testAllData)
+            bind.microViewGroup.updateSeat(-2)
         }
 
 
         bind.actionButton2.setOnClickListener {
-            bind.comboButton.performCombo()
+            bind.comboButton.triggerCombo()
         }
-        // post runs setActive after the current layout pass, once the button is attached.
+        // post runs setLaunchPortActive after the current layout pass, once the button is attached.
         bind.comboButton.post {
-            bind.comboButton.setActive(true)
+            bind.comboButton.setLaunchPortActive(true)
         }
 
         bind.actionButton3.setOnClickListener {
@@ -257,7 +257,7 @@ class TestLayoutActivity : BaseClientActivity() {
             // The two strings in textList are carried on fameGiftInfo into playEffect.
             val action = GiftInfo().apply {
                 fameGiftInfo = VapReplaceInfo(
-                    textList = listOf(
+                    textList = mutableListOf(
                         "示例昵称",
                         "大吉大利"
                     )

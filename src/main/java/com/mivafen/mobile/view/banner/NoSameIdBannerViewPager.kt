@@ -1,6 +1,6 @@
 package com.mivafen.mobile.view.banner
 
-import bannerview.BannerView
+import banner.BannerView
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log

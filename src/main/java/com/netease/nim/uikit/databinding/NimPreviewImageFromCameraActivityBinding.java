@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.netease.nim.uikit.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file "nim_preview_image_from_camera_activity.xml".

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.common.ui.imageview.MultiTouchZoomableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file "nim_preview_image_layout_multi_touch.xml".

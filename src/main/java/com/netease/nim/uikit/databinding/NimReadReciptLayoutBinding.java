@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.nim.uikit.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout file "nim_read_recipt_layout.xml".

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.netease.nim.uikit.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file "nim_sticker_picker_view.xml".

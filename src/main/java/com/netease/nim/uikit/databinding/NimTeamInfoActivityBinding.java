@@ -14,8 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.team.ui.TeamInfoGridView;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of nim_team_info_activity. Only bind creates it, and only after every child was

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.netease.nim.uikit.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one nim_team_info_divider_item row. The team info screen also binds an included copy of

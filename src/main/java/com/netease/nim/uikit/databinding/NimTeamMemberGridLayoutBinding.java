@@ -13,8 +13,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.team.ui.TeamInfoGridView;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nim_team_member_grid_layout. An instance exists only once all three children were found.

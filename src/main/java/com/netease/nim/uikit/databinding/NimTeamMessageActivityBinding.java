@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.netease.nim.uikit.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nim_team_message_activity. Both the invalid-team tip and its text must be in the layout,

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.netease.nim.uikit.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nim_voice_trans_layout. voiceTransLayout is the root itself, so it and getRoot return the

@@ -1,32 +1,32 @@
 package com.pelridor.erban.libcommon.glide;
 
-import app.image.l_2;
-
-import e4.g_2;
-import e4.n;
-import e4.o_2;
-import e4.r_2;
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
-public class OkHttpModelLoader implements n<g_2, InputStream> {
+public class OkHttpModelLoader implements ModelLoader<GlideUrl, InputStream> {
     private final Call.Factory callFactory;
 
     @Override
-    public n.a_2<InputStream> buildLoadData(g_2 model, int width, int height, a4.e_2 options) {
-        return new n.a_2<>(model, new l_2(callFactory, model));
+    public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+        return new ModelLoader.LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
     @Override
-    public boolean handles(g_2 model) {
+    public boolean handles(GlideUrl model) {
         // Every model is accepted, with no filtering by scheme or type.
         return true;
     }
 
-    public static class Factory implements o_2<g_2, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         private static volatile Call.Factory defaultCallFactory;
 
         @Override
@@ -65,7 +65,7 @@ public class OkHttpModelLoader implements n<g_2, InputStream> {
         }
 
         @Override
-        public n<g_2, InputStream> build(r_2 multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Every loader built here shares this factory's call factory.
             return new OkHttpModelLoader(callFactory);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import activity.Ids;
 import activity.Layouts;
@@ -17,7 +17,7 @@ import com.pelridor.erban.libcommon.utils.DensityUtils;
  * Built fully in the constructor; only the confirm and cancel buttons can close it, since back and
  * outside touches are disabled.
  */
-public class MessageDialog extends r_2 implements View.OnClickListener {
+public class MessageDialog extends AppCompatDialog implements View.OnClickListener {
     private String message;
     private TextView messageView;
     private OnConfirmListener listener;

@@ -20,7 +20,7 @@ object AdvertisingIdUtil {
         MainScope().launch {
             try {
                 val androidID: String = withContext(Dispatchers.IO) {
-                    AdvertisingIdClient.getAdvertisingIdInfo(context).id
+                    AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
                 }
                 setAAID(androidID)
                 LogUtil.i("AdvertisingIdUtil", "-->aaid->${getAAID()}")

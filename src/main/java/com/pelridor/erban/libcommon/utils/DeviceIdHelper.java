@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.qualerix.library_utils.DeviceUuidFactory;
+import com.pelridor.xchat_framework.http_image.util.DeviceUuidFactory;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

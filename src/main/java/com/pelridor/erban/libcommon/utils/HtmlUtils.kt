@@ -11,20 +11,25 @@ import kotlinx.coroutines.withContext
 object HtmlUtils {
     @JvmStatic
     fun fromHtml(
-        html: String,
-        coroutineScope: CoroutineScope? = null,
+        source: String,
+        lifecycleCoroutineScope: CoroutineScope? = null,
         flags: Int? = null,
         callback: (Spanned) -> Unit
     ) {
-        (coroutineScope ?: CoroutineScope(Dispatchers.Main)).launch {
+        (lifecycleCoroutineScope ?: CoroutineScope(Dispatchers.Main)).launch {
             val spanned = withContext(Dispatchers.Default) {
                 if (flags != null) {
-                    Html.fromHtml(html, flags)
+                    Html.fromHtml(source, flags)
                 } else {
-                    Html.fromHtml(html)
+                    Html.fromHtml(source)
                 }
             }
             callback(spanned)
         }
     }
+}
+
+/** Parses this HTML text off the main thread and hands the result to callback on the scope. */
+fun String.formatHtml(coroutineScope: CoroutineScope?, callback: (Spanned) -> Unit) {
+    HtmlUtils.fromHtml(this, coroutineScope, null, callback)
 }

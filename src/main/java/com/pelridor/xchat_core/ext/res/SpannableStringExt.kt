@@ -31,6 +31,10 @@ fun spanStringColor(text: String, target: String, colorId: Int): SpannableString
     return ssb
 }
 
+/** Receiver form of spanStringColor: this text with target coloured. */
+@JvmName("spanStringColorOf")
+fun String.spanStringColor(target: String, colorId: Int) = spanStringColor(this, target, colorId)
+
 /**
  * 设置目标文字的字体大小
  *
@@ -52,6 +56,10 @@ fun spanStringFontSize(text: String, target: String, proportion: Float): Spannab
     )
     return ssb
 }
+
+/** Receiver form of spanStringFontSize: this text with target resized. */
+@JvmName("spanStringFontSizeOf")
+fun String.spanStringFontSize(target: String, proportion: Float) = spanStringFontSize(this, target, proportion)
 
 /**
  * 设置目标文字的字体大小和颜色
@@ -115,6 +123,11 @@ fun spanStringFontSizeColorAnd(text: String, target: String, proportion: Float, 
     )
     return ssb
 }
+
+/** Receiver form of spanStringFontSizeColorAnd: this text with target resized, coloured and struck. */
+@JvmName("spanStringFontSizeColorAndOf")
+fun String.spanStringFontSizeColorAnd(target: String, proportion: Float, colorId: Int) =
+    spanStringFontSizeColorAnd(this, target, proportion, colorId)
 
 /**
  * 给两段目标文字设置颜色

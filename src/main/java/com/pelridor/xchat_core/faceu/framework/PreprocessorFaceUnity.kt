@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.Log
 
 import com.faceunity.core.faceunity.FURenderKit
-import com.faceunity.core.faceunity.a_2
+import com.faceunity.core.faceunity.FUAIKit
 import com.pelridor.xchat_core.faceu.constants.FUConfig
 import com.pelridor.xchat_core.faceu.render.FURenderer
 
@@ -39,17 +39,17 @@ class PreprocessorFaceUnity() : IPreprocessor {
      * 检测脸型
      */
     private fun cheekFaceNum() {
-        val beauty = FURenderKit.p.a().f()
+        val beauty = FURenderKit.getInstance().faceBeauty
         if (beauty != null) {
-            if (a_2.e.a().d(0) >= 0.95) {
-                if (beauty.l() != 3) {
-                    beauty.p(3)
-                    beauty.u(true)
+            if (FUAIKit.getInstance().getFaceProcessorGetConfidenceScore(0) >= 0.95) {
+                if (beauty.blurType != 3) {
+                    beauty.blurType = 3
+                    beauty.enableBlurUseMask = true
                 }
             } else {
-                if (beauty.l() != 2) {
-                    beauty.p(2)
-                    beauty.u(false)
+                if (beauty.blurType != 2) {
+                    beauty.blurType = 2
+                    beauty.enableBlurUseMask = false
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.faceu.repo
 
-import c6.c_2
+import com.faceunity.core.entity.FUBundleData
 
 import com.androidx.faceunity.entity.FilterItem
 import com.androidx.faceunity.entity.StickerItem
@@ -9,6 +9,7 @@ import com.faceunity.core.enumeration.FUFaceBeautyPropertyModeEnum
 import com.faceunity.core.faceunity.FURenderKit
 import com.faceunity.core.model.facebeauty.FaceBeauty
 import com.faceunity.core.model.prop.Prop
+import com.faceunity.core.model.prop.sticker.Sticker
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.faceu.constants.FUConfig
@@ -48,7 +49,7 @@ object FaceBeautySource {
     }
 
     private val fuRenderKit: FURenderKit by lazy(LazyThreadSafetyMode.NONE) {
-        FURenderKit.p.a()
+        FURenderKit.getInstance()
     }
 
     private const val TAG = "FaceBeautySource"
@@ -75,11 +76,11 @@ object FaceBeautySource {
         val stickerBundlePath = faceUnityConfigure.stickerBundlePath
         LogUtil.i(TAG, "initSticker --> stickerBundlePath : ${stickerBundlePath.isNullOrEmpty()}")
         if (stickerBundlePath.isNullOrEmpty()) {
-            fuRenderKit.j().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = l6.a_2(c_2(stickerBundlePath))
-            fuRenderKit.j().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(stickerBundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }
@@ -90,10 +91,10 @@ object FaceBeautySource {
     }
 
     private fun setFaceBeautyPropertyMode(beauty: FaceBeauty) {
-        beauty.k(FUFaceBeautyMultiModePropertyEnum.REMOVE_POUCH_INTENSITY, FUFaceBeautyPropertyModeEnum.MODE2)
-        beauty.k(FUFaceBeautyMultiModePropertyEnum.REMOVE_NASOLABIAL_FOLDS_INTENSITY, FUFaceBeautyPropertyModeEnum.MODE2)
-        beauty.k(FUFaceBeautyMultiModePropertyEnum.EYE_ENLARGING_INTENSITY, FUFaceBeautyPropertyModeEnum.MODE3)
-        beauty.k(FUFaceBeautyMultiModePropertyEnum.MOUTH_INTENSITY, FUFaceBeautyPropertyModeEnum.MODE3)
+        beauty.addPropertyMode(FUFaceBeautyMultiModePropertyEnum.REMOVE_POUCH_INTENSITY, FUFaceBeautyPropertyModeEnum.MODE2)
+        beauty.addPropertyMode(FUFaceBeautyMultiModePropertyEnum.REMOVE_NASOLABIAL_FOLDS_INTENSITY, FUFaceBeautyPropertyModeEnum.MODE2)
+        beauty.addPropertyMode(FUFaceBeautyMultiModePropertyEnum.EYE_ENLARGING_INTENSITY, FUFaceBeautyPropertyModeEnum.MODE3)
+        beauty.addPropertyMode(FUFaceBeautyMultiModePropertyEnum.MOUTH_INTENSITY, FUFaceBeautyPropertyModeEnum.MODE3)
     }
 
     /**
@@ -105,44 +106,44 @@ object FaceBeautySource {
             // 创建美颜道具
             val stickerBundlePath = faceUnityConfigure.stickerBundlePath
             if (stickerBundlePath.isNullOrEmpty()) {
-                fuRenderKit.j().f()
+                fuRenderKit.propContainer.removeAllProp()
                 currentProp = null
             } else {
-                val prop = l6.a_2(c_2(stickerBundlePath))
-                fuRenderKit.j().h(currentProp, prop)
+                val prop = Sticker(FUBundleData(stickerBundlePath))
+                fuRenderKit.propContainer.replaceProp(currentProp, prop)
                 currentProp = prop
             }
 
-            val beauty = FaceBeauty(c_2(DownloadUtil.isFileCached(BasicConfig.INSTANCE.appContext, "https://res.cdn.example/car/mp4OrVap/1737705289420?imageslim", "face_beautification.bundle")?.path.orEmpty()))
+            val beauty = FaceBeauty(FUBundleData(DownloadUtil.isFileCached(BasicConfig.INSTANCE.appContext, "https://res.cdn.example/car/mp4OrVap/1737705289420?imageslim", "face_beautification.bundle")?.path.orEmpty()))
             //滤镜
-            beauty.y(faceUnityConfigure.filterName)
-            beauty.x(0.5)
+            beauty.filterName = faceUnityConfigure.filterName
+            beauty.filterIntensity = 0.5
             // 美肤类型 0-清晰美肤，1-朦胧美肤
-            beauty.p(2)
+            beauty.blurType = 2
             //美白
-            beauty.D(0.2)
+            beauty.sharpenIntensity = 0.2
             //红润
-            beauty.t(faceUnityConfigure.colorIntensity * 2)
+            beauty.colorIntensity = faceUnityConfigure.colorIntensity * 2
             //磨皮
-            beauty.o(faceUnityConfigure.blurIntensity * 6)
+            beauty.blurIntensity = faceUnityConfigure.blurIntensity * 6
             //露齿微笑
-            beauty.C(0.3)
+            beauty.toothIntensity = 0.3
             // 嘴唇红润
-            beauty.w(1.0)
+            beauty.eyeBrightIntensity = 1.0
             //瘦脸
-            beauty.q(faceUnityConfigure.cheekThinningIntensity)
+            beauty.cheekThinningIntensity = faceUnityConfigure.cheekThinningIntensity
             //大眼
-            beauty.v(faceUnityConfigure.eyeEnlargingIntensity)
+            beauty.eyeEnlargingIntensity = faceUnityConfigure.eyeEnlargingIntensity
             //下颌
-            beauty.r(0.5)
+            beauty.lowerJawIntensity = 0.5
             //鼻子
-            beauty.B(0.5)
+            beauty.noseIntensity = 0.5
             //除皱
-            beauty.z(0.3)
+            beauty.removeWrinkleIntensity = 0.3
             //去法令
-            beauty.A(0.4)
+            beauty.removeLawPatternIntensity = 0.4
             //去黑眼圈
-            beauty.s(0.3)
+            beauty.removePouchIntensity = 0.3
             // The same DEVICE_LEVEL threshold gates the per-frame check in PreprocessorFaceUnity.
             if (FUConfig.DEVICE_LEVEL > 1) {
                 setFaceBeautyPropertyMode(beauty)
@@ -151,7 +152,7 @@ object FaceBeautySource {
         }
 
     fun clearSticker() {
-        fuRenderKit.j().f()
+        fuRenderKit.propContainer.removeAllProp()
         currentProp = null
     }
 
@@ -167,11 +168,11 @@ object FaceBeautySource {
         targetSticker?.let {
             faceUnityConfigure.stickerInfo = sticker
             faceUnityConfigure.stickerBundlePath = sticker.localFilePath
-            fuRenderKit.j().f()
+            fuRenderKit.propContainer.removeAllProp()
             // Throws if the matched sticker has no local path, after the current sticker has
             // already been removed.
-            val prop = l6.a_2(c_2(sticker.localFilePath!!))
-            fuRenderKit.j().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(sticker.localFilePath!!))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }
@@ -183,7 +184,7 @@ object FaceBeautySource {
     fun initFaceBeauty() {
         // 校验美颜效果组件是否存在
         if (checkFaceBeautyFile()) {
-            fuRenderKit.t(faceBeauty)
+            fuRenderKit.faceBeauty = faceBeauty
             LogUtil.i(TAG, "initSticker")
             initSticker()
         }
@@ -206,12 +207,12 @@ object FaceBeautySource {
     fun onStickerSelected(item: StickerItem?) {
         val bundlePath = item?.bundlePath
         if (bundlePath.isNullOrEmpty()) {
-            fuRenderKit.j().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
             // 复用上一个道具效果
-            val prop = l6.a_2(c_2(bundlePath))
-            fuRenderKit.j().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(bundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }
@@ -261,7 +262,7 @@ object FaceBeautySource {
      */
     fun saveBeautyBlurLevel(progress: Double) {
         // 磨皮  范围0~6
-        faceBeauty.o(progress * 6)
+        faceBeauty.blurIntensity = progress * 6
         faceUnityConfigure.apply {
             this.blurIntensity = progress
         }.also {
@@ -271,7 +272,7 @@ object FaceBeautySource {
 
     fun saveBeautyCheekThin(progress: Double) {
         // 瘦脸
-        faceBeauty.q(progress)
+        faceBeauty.cheekThinningIntensity = progress
         faceUnityConfigure.apply {
             this.cheekThinningIntensity = progress
         }.also {
@@ -284,7 +285,7 @@ object FaceBeautySource {
      */
     fun saveBeautyColorLevel(progress: Double) {
         // 美白  范围0~2  0~1变白  1~2变红
-        faceBeauty.t(progress * 2)
+        faceBeauty.colorIntensity = progress * 2
         faceUnityConfigure.apply {
             this.colorIntensity = progress
         }.also {
@@ -294,7 +295,7 @@ object FaceBeautySource {
 
     fun saveBeautyEnlargeEye(progress: Double) {
         // 大眼
-        faceBeauty.v(progress)
+        faceBeauty.eyeEnlargingIntensity = progress
         faceUnityConfigure.apply {
             this.eyeEnlargingIntensity = progress
         }.also {
@@ -307,7 +308,7 @@ object FaceBeautySource {
     }
 
     fun saveFilterConfig(filter: FilterItem, filterPosition: Int) {
-        faceBeauty.y(filter.filterName)
+        faceBeauty.filterName = filter.filterName
         faceUnityConfigure.apply {
             this.filterName = filter.filterName
             this.filterPosition = filterPosition
@@ -322,11 +323,11 @@ object FaceBeautySource {
      */
     fun saveStickerConfig(sticker: StickerInfo, stickerPosition: Int) {
         // 先销毁道具
-        fuRenderKit.j().f()
+        fuRenderKit.propContainer.removeAllProp()
 
         // 创建道具
-        val prop = l6.a_2(c_2(sticker.localFilePath!!))
-        fuRenderKit.j().h(currentProp, prop)
+        val prop = Sticker(FUBundleData(sticker.localFilePath!!))
+        fuRenderKit.propContainer.replaceProp(currentProp, prop)
         currentProp = prop
 
         faceUnityConfigure.apply {
@@ -351,19 +352,19 @@ object FaceBeautySource {
         inPkPenaltyState = true
         // 先销毁道具
         clearSticker()
-        val prop = l6.a_2(c_2(if (pkResult == 1) PK_WINNER else PK_LOSER))
-        fuRenderKit.j().h(currentProp, prop)
+        val prop = Sticker(FUBundleData(if (pkResult == 1) PK_WINNER else PK_LOSER))
+        fuRenderKit.propContainer.replaceProp(currentProp, prop)
         currentProp = prop
     }
 
     fun startPreviousSticker() {
         val stickerBundlePath = faceUnityConfigure.stickerBundlePath
         if (stickerBundlePath.isNullOrEmpty()){
-            fuRenderKit.j().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = l6.a_2(c_2(stickerBundlePath))
-            fuRenderKit.j().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(stickerBundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }

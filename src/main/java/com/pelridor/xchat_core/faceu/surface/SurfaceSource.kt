@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 object SurfaceSource {
     private const val TAG = "SurfaceSource"
 
-    private val cameraVideoManager by lazy { CameraRenderManager.getInstance().cameraVideoManager }
+    private val cameraVideoManager by lazy { CameraRenderManager.instance.getCameraVideoManager() }
     /**
      * The cast throws if the manager holds another preprocessor type; NONE skips locking, so first
      * access is expected on one thread.
@@ -35,7 +35,7 @@ object SurfaceSource {
      */
     @JvmStatic
     fun renderOwnerSurfaceView(
-        group: ViewGroup,
+        group: ViewGroup?,
         isRemoteVideo: Boolean = true,
         isGLSurface: Boolean = false
     ): RtcDisplayView {
@@ -100,7 +100,7 @@ object SurfaceSource {
 
     fun init() {
         // 触发相机视频管理器的创建
-        CameraRenderManager.getInstance().cameraVideoManager
+        CameraRenderManager.instance.getCameraVideoManager()
     }
 
     /**

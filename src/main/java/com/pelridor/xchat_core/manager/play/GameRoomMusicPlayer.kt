@@ -11,7 +11,7 @@ import com.pelridor.xchat_framework.http_image.http.ResultInfo
 import com.pelridor.xchat_framework.util.util.StringUtils
 import com.pelridor.xchat_framework.util.util.ThreadUtil
 import com.pelridor.xchat_framework.util.util.codec.MD5Utils
-import downloader.ImageDownloader
+import download.FileDownloader as ImageDownloader
 import java.io.File
 import java.util.Random
 

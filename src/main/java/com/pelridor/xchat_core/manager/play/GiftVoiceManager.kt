@@ -15,7 +15,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils
 import com.pelridor.xchat_framework.util.util.ThreadUtil
 import com.pelridor.xchat_framework.util.util.codec.MD5Utils
 
-import eg.DownloadManager
+import download.FileDownloader as DownloadManager
 
 import java.io.File
 

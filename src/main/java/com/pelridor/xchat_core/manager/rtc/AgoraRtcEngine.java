@@ -45,6 +45,7 @@ import io.agora.rtc.mediaio.IVideoSource;
 import io.agora.rtc.models.ChannelMediaOptions;
 import io.agora.rtc.models.ClientRoleOptions;
 import io.agora.rtc.models.ContentInspectConfig;
+import io.agora.rtc.models.UserInfo;
 import io.agora.rtc.video.ChannelMediaInfo;
 import io.agora.rtc.video.ChannelMediaRelayConfiguration;
 import io.agora.rtc.video.VideoCanvas;
@@ -624,7 +625,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
     @Override
     public void configEngine(final int roomType, final int roomSeatsCount, boolean isRoomOwner) {
         LogUtil.i(TAG, "configEngine >> roomType" + roomType + " ; isRoomOwner : " + isRoomOwner + " ; seatCount : " + roomSeatsCount);
-        LogHelper2.INSTANCE.log("configEngine");
+        LogHelper2.INSTANCE.logMessage("configEngine");
         this.seatsCount = roomSeatsCount;
         // initRtcEngine creates the engine on a worker thread. On the first call mRtcEngine can
         // still be null here, and then the whole configuration below is skipped.

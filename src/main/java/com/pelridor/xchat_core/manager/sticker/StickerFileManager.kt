@@ -19,14 +19,14 @@ import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 import com.pelridor.xchat_framework.util.util.ThreadUtil
 import com.pelridor.xchat_framework.util.util.codec.MD5Utils
 import callback.ResultCallback
-import download.DownloadHelper
+import download.FileDownloader as DownloadHelper
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
-import observable.ContextSingle
+import rx.ContextSingle
 import schedulers.SchedulerProvider
-import uischedulers.UiSchedulerProvider
+import uithread.UiSchedulerProvider
 
 object StickerFileManager {
 
@@ -109,7 +109,7 @@ object StickerFileManager {
         OkHttpManager.getInstance().getRequest(
             UriProvider.getRoomBeautyStickerList(),
             CommonParamUtil.getDefaultParam(),
-            object : RequestCallback<MutableList<StickerInfo>>() {
+            object : RequestCallback<MutableList<StickerInfo>> {
                 override fun onSuccess(url: String?, list: MutableList<StickerInfo>?) {
                     // A null or empty list caches nothing and fires no callback.
                     if (!list.isNullOrEmpty()) {
@@ -169,7 +169,7 @@ object StickerFileManager {
                     // The response URL is used when present, and the requested URL otherwise.
                     _downloadArray[response?.downloadUrl ?: fileUrl]?.also { info ->
                         info.progress = 0
-                        info.downloading = false
+                        info.isDownloading = false
                         info.localFilePath = response?.result
                         info.effect?.bundlePath = response?.result
                         processDownloadResult(info, true)
@@ -179,7 +179,7 @@ object StickerFileManager {
                 //失败
                 it.printStackTrace()
                 _downloadArray[it.responseData?.downloadUrl ?: fileUrl]?.also { info ->
-                    info.downloading = false
+                    info.isDownloading = false
                     info.localFilePath = ""
                     info.progress = 0
                     processDownloadResult(info, false)
@@ -193,8 +193,8 @@ object StickerFileManager {
                 )
                 // Progress ticks set downloading, so the delegate refresh can show it.
                 _downloadArray[info.downloadUrl]?.also { bInfo ->
-                    bInfo.downloading = true
-                    bInfo.progress = info.progress
+                    bInfo.isDownloading = true
+                    bInfo.progress = info.progress.toLong()
                 }
             }, true
         )

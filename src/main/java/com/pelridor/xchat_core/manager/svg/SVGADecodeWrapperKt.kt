@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.manager.svg
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-import svga.SvgaAssetsDecoder
+import svga.SvgaLoader as SvgaAssetsDecoder
 
 import java.io.File
 

@@ -91,7 +91,7 @@ object SVGADownloadManager {
     /**
      * The result is routed by downloadUrl to the queued gift; empty or unknown URLs are ignored.
      */
-    private val _successListener = object : ResponseListener<ResultInfo> {
+    private val _successListener = object : ResponseListener<ResultInfo>() {
         override fun onResponse(info: ResultInfo?) {
             LogUtil.d(TAG, "fileDownloadDoWork >> fileUrl download success $info")
             info?.downloadUrl?.takeIf {

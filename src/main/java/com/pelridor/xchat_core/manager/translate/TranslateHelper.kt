@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.ext.observeOnMainThread
 import callback.ResultCallback
 import language.AppLanguage
 import io.reactivex.disposables.CompositeDisposable
-import oi.Single
+import io.reactivex.Single
 
 /**
  * 描述: Google Cloud Translate助手
@@ -80,7 +80,7 @@ object TranslateHelper {
         } else if (targetLanguage == "hk") {
             "zh_hk"
         } else targetLanguage
-        _compositeDisposable?.b(
+        _compositeDisposable?.add(
             Single.create<String> { emitter ->
                 val translation = _translate.translate(
                     steriousText,
@@ -105,7 +105,7 @@ object TranslateHelper {
     fun fakeTranslate(steriousText: String, callback: ResultCallback<String>) {
         // This uses the raw language code with no tw/hk mapping. It does nothing while the
         // container is null, since only translate() creates it.
-        _compositeDisposable?.b(
+        _compositeDisposable?.add(
             Single.create<String> { emitter ->
                 val translation = _translate.translate(
                     steriousText,

@@ -5,12 +5,12 @@ import com.pelridor.xchat_core.share.ShareMemberInfo
 import com.pelridor.xchat_core.user.bean.FansListInfo
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import el.FieldMap
-import el.FormUrlEncoded
-import el.GET
-import el.POST
-import el.QueryMap
-import oi.Single
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import io.reactivex.Single
 
 /**
  * Endpoints for room follows, fans and likes, and share lists.

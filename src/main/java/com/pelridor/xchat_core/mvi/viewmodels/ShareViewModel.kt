@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.mvi.viewmodels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -21,7 +21,7 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import vf.b_2
+import livedata.PeekLiveData
 
 /**
  *
@@ -39,25 +39,25 @@ class ShareViewModel : BaseViewModel() {
 
     private var uiState: UiState = ProvideObject.provideUiState()
 
-    private val uiStatePeekLiveData: b_2<UiState> = b_2()
+    private val uiStatePeekLiveData: PeekLiveData<UiState> = PeekLiveData()
 
-    private val _uiState: LiveData<UiState> = uiStatePeekLiveData
+    internal val _uiState: LiveData<UiState> = uiStatePeekLiveData
 
-    private val shareMemberListLiveData: h0<List<ShareMemberInfo>> = h0()
+    private val shareMemberListLiveData: MutableLiveData<List<ShareMemberInfo>> = MutableLiveData()
 
-    private val _shareMemberList: LiveData<List<ShareMemberInfo>> = shareMemberListLiveData
+    internal val _shareMemberList: LiveData<List<ShareMemberInfo>> = shareMemberListLiveData
 
 
     fun getFansList(pageNum: Int, searchKey: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val serviceResult = _shareRepository.getFansList(pageNum, searchKey)
-                shareMemberListLiveData.n(serviceResult.data)
+                shareMemberListLiveData.postValue(serviceResult.data)
             } catch (e: Exception) {
                 // A failure is posted to the same list LiveData as a success, so observers get the
                 // error result's data rather than an exception.
                 val errorServiceResult = ServiceResult.error<List<ShareMemberInfo>>(e)
-                shareMemberListLiveData.n(errorServiceResult.data)
+                shareMemberListLiveData.postValue(errorServiceResult.data)
             }
         }
     }
@@ -66,10 +66,10 @@ class ShareViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = _shareRepository.getShareFriendsList(pageNum, searchKey)
-                shareMemberListLiveData.n(result.data)
+                shareMemberListLiveData.postValue(result.data)
             } catch (e: Exception) {
                 val result = ServiceResult.error<List<ShareMemberInfo>>(e)
-                shareMemberListLiveData.n(result.data)
+                shareMemberListLiveData.postValue(result.data)
             }
         }
     }
@@ -98,7 +98,7 @@ class ShareViewModel : BaseViewModel() {
 
         // The same uiState instance is mutated and posted again for every event, and loading is
         // shown only after both lookups above succeed.
-        uiStatePeekLiveData.p(uiState.apply { stateEvent = StateEvent.ShowLoading })
+        uiStatePeekLiveData.setValue(uiState.apply { stateEvent = StateEvent.ShowLoading })
         viewModelScope.launch(Dispatchers.IO) {
             // send the room card to every selected member
             data.filter { it.isSelect }.forEach {
@@ -116,7 +116,7 @@ class ShareViewModel : BaseViewModel() {
                 uiState.stateEvent = StateEvent.DismissLoadingWithFinish
                 uiState.toastStr =
                     toStringRes(com.pelridor.xchat_core.R.string.common_share_success)
-                uiStatePeekLiveData.p(uiState)
+                uiStatePeekLiveData.setValue(uiState)
             }
         }
 

@@ -125,7 +125,7 @@ class UserRelationViewModel: BaseViewModel() {
     }
 
     fun getFansList(pageNum: Int) {
-        val onResult: (ServiceResult<FansListInfo>) -> Unit = { t ->
+        val onResult: (ServiceResult<FansListInfo?>) -> Unit = { t ->
             fansListLiveData.postValue(t.data?.fansList)
         }
         viewModelScope.launch(Dispatchers.IO) {

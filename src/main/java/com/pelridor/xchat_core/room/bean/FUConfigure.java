@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.room.bean;
 
-import com.androidx.faceunity.entity.a_2;
+import com.androidx.faceunity.entity.FaceUnityEffect;
 import com.pelridor.xchat_core.home.StickerInfo;
 
 import java.io.Serializable;
@@ -44,7 +44,7 @@ public class FUConfigure implements Serializable {
 	/**
 	 * 特效
 	 */
-	a_2 effect;
+	FaceUnityEffect effect;
 
 	public float getBeautyBlurLevel() {
 		return mBeautyBlurLevel;
@@ -62,7 +62,7 @@ public class FUConfigure implements Serializable {
 		return mBeautyEnlargeEye;
 	}
 
-	public a_2 getEffect() {
+	public FaceUnityEffect getEffect() {
 		return effect;
 	}
 
@@ -106,7 +106,7 @@ public class FUConfigure implements Serializable {
 		mBeautyEnlargeEye = beautyEnlargeEye;
 	}
 
-	public void setEffect(a_2 effect) {
+	public void setEffect(FaceUnityEffect effect) {
 		this.effect = effect;
 	}
 

@@ -16,4 +16,7 @@ public interface IRoomInviteView extends IHomePartyUserListView {
     default void onRequestMemberListResult(List<IMChatRoomMember> data){}
 
     default void onInviteUserUpMicroStateChanged(IMChatRoomMember member, int position){}
+
+    /** A page failed to load; loadType 0 is the first page. */
+    default void onLoadError(int loadType){}
 }

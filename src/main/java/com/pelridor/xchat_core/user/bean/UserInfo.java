@@ -9,7 +9,8 @@ import com.pelridor.xchat_core.home.CountryInfo;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.g1_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_pelridor_xchat_core_user_bean_UserInfoRealmProxyInterface;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
  * carries only the fields written in writeToParcel; all other fields come back at their initial
  * values.
  */
-public class UserInfo extends RealmObject implements Serializable, Parcelable, g1_2 {
+public class UserInfo extends RealmObject implements Serializable, Parcelable, com_pelridor_xchat_core_user_bean_UserInfoRealmProxyInterface {
 
     /**
      * These are the codes held in userRoles. The role checks below compare against the same
@@ -100,6 +101,7 @@ public class UserInfo extends RealmObject implements Serializable, Parcelable, g
     public String cardBgUrl;
     public String chatFrameUrl;     //公屏聊天框
     public String roomCover;    // 直播间封面
+    @PrimaryKey
     private long uid;
     private long erbanNo;
     private String nick;

@@ -13,8 +13,8 @@ import com.pelridor.xchat_framework.util.util.StringUtils;
 import com.pelridor.xchat_framework.util.util.TelephonyUtils;
 import com.pelridor.xchat_framework.util.util.VersionUtil;
 
-import dd.AppLanguage;
-import ng.DebugConfig;
+import language.AppLanguage;
+import config.DebugConfig;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.pelridor.xchat_framework.im.listener;
 
 import com.pelridor.xchat_framework.util.util.Json;
 
-import rk.HandshakeData;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * 登录监听
@@ -15,7 +15,7 @@ public interface ImNoticeMsgListener {
     default void onNotice(Json noticeMsg) {
     }
 
-    default void onSocketConnectSuccess(HandshakeData result) {
+    default void onSocketConnectSuccess(ServerHandshake result) {
     }
 
     default void onSocketConnectError(Exception errsg) {

@@ -24,7 +24,7 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.util.concurrent.ConcurrentHashMap
 import config.DebugConfig
-import handshake.HandshakeData
+import org.java_websocket.handshake.ServerHandshake as HandshakeData
 
 /**
  * <p> Socket 连接实例
@@ -206,8 +206,8 @@ object WebSocketManager {
                         // heartBeatTimeOut.
                         send(getHeartBeatData(), mIMCallBack.apply { incrementCallbackId() })
                     }
-                    if (AppDataCache.isAutoLink()) {
-                        AppDataCache.getHeartBeatBlock()?.invoke()
+                    if (AppDataCache.isAutoLink) {
+                        AppDataCache.heartBeatBlock?.invoke()
                     }
                 }
                 sendTime = System.currentTimeMillis()
@@ -304,7 +304,7 @@ object WebSocketManager {
         }
     }
 
-    private val mIMCallBack: IMCallBack = object : IMCallBack {
+    private val mIMCallBack: IMCallBack = object : IMCallBack() {
         override fun onError(errorCode: Int, errorMsg: String) {
             log("errorCode : $errorCode ; errorMsg : $errorMsg")
             heartBeatTimeOut()

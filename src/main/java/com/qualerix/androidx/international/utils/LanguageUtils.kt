@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.LocaleList
 import app.language.LanguageCode
 import app.language.LanguageInfo2
-import settings.AppLanguage
+import language.AppLanguage
 import java.util.Locale
 
 object LanguageUtils {
@@ -19,7 +19,7 @@ object LanguageUtils {
 
             put(LanguageCode.English.code, Locale.ENGLISH)
 
-            put(LanguageCode.SimplifiedChinese.code, Locale.SIMPLIFIED_CHINESE)
+            put(LanguageCode.Chinese.code, Locale.SIMPLIFIED_CHINESE)
 
             put(LanguageCode.TraditionalChinese.code, Locale.TRADITIONAL_CHINESE)
 
@@ -81,7 +81,7 @@ object LanguageUtils {
             add(LanguageInfo2(LanguageCode.Portuguese.code, "Português", false))
             add(LanguageInfo2(LanguageCode.Thai.code, "ภาษาไทย", false))
 
-            add(LanguageInfo2(LanguageCode.SimplifiedChinese.code, "简体中文", false))
+            add(LanguageInfo2(LanguageCode.Chinese.code, "简体中文", false))
             add(LanguageInfo2(LanguageCode.TraditionalChinese.code, "繁體中文", false))
         }
     }

@@ -13,3 +13,6 @@ object LayoutDirectionUtils {
         return context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
 }
+
+/** Whether this context lays out right to left. */
+fun Context.isRtl(): Boolean = LayoutDirectionUtils.isRtl(this)

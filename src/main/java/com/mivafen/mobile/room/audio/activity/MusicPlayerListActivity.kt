@@ -25,11 +25,11 @@ import dialog.MoreMenuDialog
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import mvp.BindPresenter
-import oi.Observable
-import oi.ObservableEmitter
-import qi.AndroidSchedulers
-import view.MusicPlayerView
-import xi.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import audioroom.AudioRoomDetailView as MusicPlayerView
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 音乐播放器
@@ -38,6 +38,9 @@ import xi.Schedulers
 class MusicPlayerListActivity :
     BaseMvpListActivity<MusicPlayerListAdapter, MusicPlayerView, AudioRoomDetailPresenter>(),
     MusicPlayerView {
+
+    // The list base's refresh and the room view's onRefresh default meet here; the list one wins.
+    override fun onRefresh() = super<BaseMvpListActivity>.onRefresh()
 
     private lateinit var binding: MusicPlayerListBinding
     private var searchDisposable: Disposable? = null
@@ -210,8 +213,8 @@ class MusicPlayerListActivity :
         searchDisposable = Observable.create<String> {
             binding.searchEdit.addTextChangedListener(SearchTextWatcher(it))
         }
-            .f(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.b())
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { searchMusic(it) }
 

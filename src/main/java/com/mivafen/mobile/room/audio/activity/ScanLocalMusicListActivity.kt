@@ -24,11 +24,14 @@ import com.pelridor.xchat_core.player.bean.LocalMusicInfo
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import mvp.BindPresenter
-import mvpview.IAudioRoomDetailView
+import audioroom.AudioRoomDetailView as IAudioRoomDetailView
 
 @BindPresenter(AudioRoomDetailPresenter::class)
 class ScanLocalMusicListActivity :
   BaseMvpListActivity<LocalMusicListAdapter, IAudioRoomDetailView, AudioRoomDetailPresenter>(), IAudioRoomDetailView {
+
+    // The list base's refresh and the room view's onRefresh default meet here; the list one wins.
+    override fun onRefresh() = super<BaseMvpListActivity>.onRefresh()
 
   private var refreshButton: AppCompatImageView? = null
 
@@ -109,11 +112,11 @@ class ScanLocalMusicListActivity :
   override fun initListViews() {
     super.initListViews()
     adapter.setEmptyView(R.layout.layout_scan_local_music_list_empty_view, recyclerView)
-    HtmlUtils.fromHtmlAsync(getString(R.string.s_2040_music_scan_tips), lifecycleScope, 0) {
+    HtmlUtils.fromHtml(getString(R.string.s_2040_music_scan_tips), lifecycleScope, 0) {
       // toString() drops the HTML styling for tv_tips1, while tv_tips2 keeps the styled text.
       adapter.emptyView.findViewById<TextView>(R.id.tv_tips1).text = it.toString()
     }
-    HtmlUtils.fromHtmlAsync(getString(R.string.s_2040_music_only_support_mp3), lifecycleScope, 0) {
+    HtmlUtils.fromHtml(getString(R.string.s_2040_music_only_support_mp3), lifecycleScope, 0) {
       adapter.emptyView.findViewById<TextView>(R.id.tv_tips2).text = it
     }
     adapter.emptyView.findViewById<View>(R.id.iv_scan).clickSkip { startScan() }

@@ -21,8 +21,7 @@ class AudioRoomBlackListActivity :
 
     private var pageOffset = 0
 
-    override val titleText: String
-        get() = getString(R.string.black_list)
+    override fun getTitleText(): String = getString(R.string.black_list)
 
     override fun createAdapter(): AudioRoomBlackAdapter = AudioRoomBlackAdapter()
 

@@ -22,8 +22,8 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils
 import app.binding.ActivityCustomRoomBackgroundBinding
-import image.clearImage
-import image.loadFileRounded
+import app.image.clearImage
+import app.image.loadFileRounded
 import imagepick.ImagePicker
 import imagepick.ImagePickerApi
 import roombackground.CustomRoomBackgroundView
@@ -50,8 +50,8 @@ class CustomRoomBackgroundActivity :
      * The camera capture is written into takePhotoTempFile once the permission is granted.
      */
     private val takePhotoPermissionCallback = PermissionActivity.PermissionGrantedListener {
-        val uri = Uri.fromFile(takePhotoTempFile)
-        takePhotoImpl.onPickFromCapture(uri)
+        val uri = Uri.fromFile(getTakePhotoTempFile())
+        getTakePhotoImpl().onPickFromCapture(uri)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,11 +66,11 @@ class CustomRoomBackgroundActivity :
         back(viewBinding.toolbar)
 
         photoSelector = ImagePicker(this).apply {
-            callback {
+            setCallback {
                 val file = File(it)
                 // When validateImageFile returns true, the picked file is neither kept nor
                 // previewed.
-                if (FileUploadValidator.validateImageFile(file)) return@callback
+                if (FileUploadValidator.validateImageFile(file)) return@setCallback
                 selectedFile = file
                 showPreviewDialog()
             }
@@ -158,7 +158,7 @@ class CustomRoomBackgroundActivity :
     private fun confirmUpload(file: File, info: CustomBackgroundInfo) {
         val message = getString(R.string.upload_confirm, "${info.price}")
         // The confirm dialog opens only after the HTML conversion calls back on lifecycleScope.
-        HtmlUtils.toHtml(message, lifecycleScope) {
+        HtmlUtils.fromHtml(message, lifecycleScope) {
             dialogManager.showOkCancelDialog(it.toString(), true) {
                 doUpload(file)
             }
@@ -186,7 +186,7 @@ class CustomRoomBackgroundActivity :
     private var previewCallback: ImagePreviewDialog.PreviewCallback? =
         object : ImagePreviewDialog.PreviewCallback {
 
-            override fun getSelectedFile(): File? {
+            override fun getImageFile(): File? {
                 return selectedFile
             }
 

@@ -14,8 +14,8 @@ class MicroSwitchActivity : BaseActivity() {
         // reused, which avoids a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .b(R.id.fl_content, MicroModelSwitchComposeDialog())
-                .i()
+                .add(R.id.fl_content, MicroModelSwitchComposeDialog())
+                .commit()
         }
     }
 }

@@ -9,8 +9,8 @@ import com.mivafen.mobile.base.fragment.BaseTransparentDialogFragment
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.ext.clickSkip
 import app.binding.PreviewRoomBackgroundBinding
-import image.loadFileRounded
-import image.loadUrlFull
+import app.image.loadFileRounded
+import app.image.loadUrlFull
 import java.io.File
 
 /**
@@ -127,7 +127,7 @@ class PreviewRoomBackgroundDialog : BaseTransparentDialogFragment() {
             binding.tvSubmit.text = getString(R.string.s_10851_purchase)
         }
         animUrl?.takeIf { it.isNotEmpty() }?.let { animUrl ->
-            binding.animView.loop = Int.MAX_VALUE
+            binding.animView.setLoop(Int.MAX_VALUE)
             binding.animView.startPlay(animUrl)
             binding.animView.alpha = 0f
             binding.animView.animate().alpha(1f).setDuration(1000).start()

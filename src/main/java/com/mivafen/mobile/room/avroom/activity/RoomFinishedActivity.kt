@@ -13,13 +13,13 @@ import com.mivafen.mobile.room.avroom.adapter.video.VideoRoomClosedAdapter
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.presenter.frame.RoomFramePresenter
 import com.mivafen.mobile.utils.NavigationHelper
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.room.bean.RoomClosedInfo
-import contract.RoomFinishedView
-import databinding.ActivityRoomFinishedBinding
-import image.loadUrlAsyncCore
+import roomframe.RoomFinishedView
+import app.binding.RoomFinishedBinding as ActivityRoomFinishedBinding
+import app.image.loadUrlAsyncCore
 import mvp.BindPresenter
 
 /**
@@ -29,7 +29,7 @@ import mvp.BindPresenter
 @BindPresenter(RoomFramePresenter::class)
 class RoomFinishedActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(),
     RoomFinishedView, BaseQuickAdapter.OnItemClickListener {
-    private val binding: ActivityRoomFinishedBinding by a_2(
+    private val binding: ActivityRoomFinishedBinding by ActivityDataBinding(
         this,
         R.layout.activity_room_finished
     )
@@ -83,7 +83,7 @@ class RoomFinishedActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresente
         val uid = intent?.getLongExtra("ROOM_UID", 0L) ?: 0L
         val type = intent?.getIntExtra("ROOM_TYPE", 0) ?: 0
 
-        scrollView.M(0, 20)
+        scrollView.smoothScrollTo(0, 20)
         recyclerView.run {
             layoutManager = GridLayoutManager(this@RoomFinishedActivity, 2)
             (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
@@ -137,12 +137,12 @@ class RoomFinishedActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresente
         // Ignores a position that no longer fits the current list.
         val data: List<HomeRoom>? = this.adapter.data.takeIf { it.isNotEmpty() && position in it.indices }
         data?.getOrNull(position)?.apply {
-            // The HomeRoom's uid is passed as the roomId.
+            // The HomeRoom's uid is passed as the roomUid.
             RoomEntryHelper.openRoomExtended(
-                context = this@RoomFinishedActivity,
-                roomId = uid,
+                activityContext = this@RoomFinishedActivity,
+                roomUid = uid,
                 roomType = type,
-                avatar = avatar
+                cover = avatar
             )
         }
     }

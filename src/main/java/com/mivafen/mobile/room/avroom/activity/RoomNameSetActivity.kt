@@ -5,19 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.presenter.RoomSettingsPresenter
 import com.pelridor.xchat_core.room.view.IRoomSettingView
 import com.pelridor.xchat_framework.util.util.StringUtils
-import databinding.ActivityRoomNameBinding
+import app.binding.RoomNameActivityBinding as ActivityRoomNameBinding
 import mvp.BindPresenter
 
 @BindPresenter(RoomSettingsPresenter::class)
 class RoomNameSetActivity : BaseMvpActivity<IRoomSettingView, RoomSettingsPresenter>(), IRoomSettingView {
     private var roomInfo: RoomInfo? = null
-    private val binding: ActivityRoomNameBinding by a_2(
+    private val binding: ActivityRoomNameBinding by ActivityDataBinding(
         this,
         R.layout.activity_room_name
     )

@@ -37,7 +37,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import kotlinx.coroutines.launch
 import mvp.BindPresenter
 
-@BindPresenter(value = [FindSquarePresenter::class])
+@BindPresenter(FindSquarePresenter::class)
 class RoomPersonalChatDialog : BaseMvpActivity<IFindSquareView, FindSquarePresenter>(),
     IFindSquareView {
 
@@ -119,11 +119,11 @@ class RoomPersonalChatDialog : BaseMvpActivity<IFindSquareView, FindSquarePresen
     /** 订阅事件 */
     private fun observeFlowEvent() {
 
-        observe("KEY_VIDEO_CALL_CLICK") {
+        observe<Int>("KEY_VIDEO_CALL_CLICK") {
             // send suspends, so it runs in lifecycleScope. userInfo stays null until
             // openPersonalChat has cached a user.
             lifecycleScope.launch {
-                FlowBus.with<UserInfo>("KEY_VIDEO_CALL_CLICK_START").send(
+                FlowBus.with<EventMessage>("KEY_VIDEO_CALL_CLICK_START").send(
                     EventMessage(0, userInfo)
                 )
             }

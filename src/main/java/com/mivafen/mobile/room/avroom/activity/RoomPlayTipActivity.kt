@@ -3,10 +3,10 @@ package com.mivafen.mobile.room.avroom.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.pelridor.erban.databinding.ActivityRoomPlayTipBinding
+import app.binding.RoomPlayTipBinding as ActivityRoomPlayTipBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.presenter.RoomSettingsPresenter
@@ -14,10 +14,10 @@ import com.pelridor.xchat_core.room.view.IRoomSettingView
 import com.pelridor.xchat_framework.util.util.StringUtils
 import mvp.BindPresenter
 
-@BindPresenter(value = [RoomSettingsPresenter::class])
+@BindPresenter(RoomSettingsPresenter::class)
 class RoomPlayTipActivity : BaseMvpActivity<IRoomSettingView, RoomSettingsPresenter>(),
     IRoomSettingView {
-    private val _binding by a_2<ActivityRoomPlayTipBinding>(
+    private val _binding by ActivityDataBinding<ActivityRoomPlayTipBinding>(
         this,
         R.layout.activity_room_play_tip
     )

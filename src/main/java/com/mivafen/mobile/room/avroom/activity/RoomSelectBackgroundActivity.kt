@@ -25,7 +25,7 @@ import com.pelridor.xchat_core.room.bean.ChatSelectBackgroundInfo
 import app.binding.RoomBackgroundSelectBinding
 import mvp.BindPresenter
 import roombackground.CustomRoomBackgroundView
-import xb.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -79,8 +79,8 @@ class RoomSelectBackgroundActivity : BaseClientActivity(), LineTabNavigatorAdapt
      */
     private fun setupTabs() {
         val commonNavigatorAdapter = LineTabNavigatorAdapter(tabs).apply {
-            setLineHeight(DensityUtils.dip2px(this@RoomSelectBackgroundActivity, 1F))
-            setLineWidth(DensityUtils.dip2px(this@RoomSelectBackgroundActivity, 3F))
+            setLineHeight(DensityUtils.dip2px(this@RoomSelectBackgroundActivity, 1F).toFloat())
+            setLineWidth(DensityUtils.dip2px(this@RoomSelectBackgroundActivity, 3F).toFloat())
             setOnTabClickListener(this@RoomSelectBackgroundActivity)
             setNormalColor(R.color.white_alpha_60)
             setIndicatorColor(R.color.white)
@@ -89,7 +89,7 @@ class RoomSelectBackgroundActivity : BaseClientActivity(), LineTabNavigatorAdapt
             setTextSize(16)
         }
         binding.indicator.apply {
-            setNavigator(a_2(this@RoomSelectBackgroundActivity).apply {
+            setNavigator(CommonNavigator(this@RoomSelectBackgroundActivity).apply {
                 setAdapter(commonNavigatorAdapter)
                 setAdjustMode(true)
             })
@@ -103,18 +103,18 @@ class RoomSelectBackgroundActivity : BaseClientActivity(), LineTabNavigatorAdapt
                     // The pager's scroll, state and selection events are forwarded to the
                     // indicator so it follows swipes; taps on tabs go the other way through
                     // onTabSelected.
-                    binding.indicator.b(
+                    binding.indicator.onPageScrolled(
                         position, positionOffset,
                         positionOffsetPixels
                     )
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
-                    binding.indicator.a(state)
+                    binding.indicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageSelected(position: Int) {
-                    binding.indicator.c(position)
+                    binding.indicator.onPageSelected(position)
                 }
 
             })
@@ -128,8 +128,8 @@ class RoomSelectBackgroundActivity : BaseClientActivity(), LineTabNavigatorAdapt
         val fragments = mutableListOf<Fragment>()
 
         val fragment1 = RoomSelectBackgroundGroupFragment()
-        fragment1.setSelectedBackground(selectedInfo)
-        fragment1.setTabs(
+        fragment1.selectedBackground = selectedInfo
+        fragment1.tabs = (
             listOf(
                 RoomBackgroundTab(0, getString(R.string.s_1085_free)),
                 RoomBackgroundTab(1, getString(R.string.s_1085_pay))
@@ -137,13 +137,13 @@ class RoomSelectBackgroundActivity : BaseClientActivity(), LineTabNavigatorAdapt
         )
 
         val fragment2 = RoomSelectBackgroundGroupFragment()
-        fragment2.setTabs(
+        fragment2.tabs = (
             listOf(
                 RoomBackgroundTab(2, getString(R.string.s_1085_time_limit)),
                 RoomBackgroundTab(3, getString(R.string.s_1085_permanent))
             )
         )
-        fragment2.setSelectedBackground(selectedInfo)
+        fragment2.selectedBackground = selectedInfo
 
         fragments.add(fragment1)
         fragments.add(fragment2)

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
 import com.mivafen.mobile.room.avroom.dialog.micromode.SeatSelectionListener
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.utils.SharedPrefsHelper
 import com.pelridor.xchat_core.ext.clickSkip
@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.presenter.RoomSettingsPresenter
 import com.pelridor.xchat_core.room.view.IRoomSettingView
 import app.binding.ActivityRoomSettingBinding
-import image.loadUrlWithSize
+import app.image.loadUrlWithSize
 import mvp.BindPresenter
 import textwatcher.LengthLimitTextWatcher
 
@@ -27,7 +27,7 @@ class RoomSettingsActivity :
     BaseMvpActivity<IRoomSettingView, RoomSettingsPresenter>(),
     IRoomSettingView, SeatSelectionListener {
 
-    private val _binding: ActivityRoomSettingBinding by a_2(this, R.layout.activity_room_setting)
+    private val _binding: ActivityRoomSettingBinding by ActivityDataBinding(this, R.layout.activity_room_setting)
     private var roomInfo: RoomInfo? = null
     /**
      * Stays -1 until initiate copies the room's value, falling back to 1.
@@ -179,11 +179,11 @@ class RoomSettingsActivity :
     }
 
     private fun openRoomPlayTip(it: View) {
-        RoomPlayTipActivity.start(this)
+        RoomPlayTipActivity.launch(this)
     }
 
     private fun openManagerList(it: View) {
-        RoomManagerListActivity.start(this)
+        RoomManagerListActivity.launch(this)
     }
 
     private fun openBlackList(it: View) {
@@ -191,7 +191,7 @@ class RoomSettingsActivity :
     }
 
     private fun openRoomNameSet(it: View) {
-        RoomNameSetActivity.start(this)
+        RoomNameSetActivity.launch(this)
     }
 
     private fun onBlockGiftChanged(

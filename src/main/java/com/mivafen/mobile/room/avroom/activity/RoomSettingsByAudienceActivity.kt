@@ -8,7 +8,7 @@ import app.binding.ActivityRoomSettingsByAudienceBinding
 
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.pelridor.erban.libcommon.utils.SharedPrefsHelper
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -29,7 +29,7 @@ class RoomSettingsByAudienceActivity :
   private val roomConfig: AudienceRoomConfig by lazy(LazyThreadSafetyMode.NONE) {
     loadAudienceRoomConfig()
   }
-  private val binding: ActivityRoomSettingsByAudienceBinding by a_2<ActivityRoomSettingsByAudienceBinding>(
+  private val binding: ActivityRoomSettingsByAudienceBinding by ActivityDataBinding<ActivityRoomSettingsByAudienceBinding>(
       this, R.layout.activity_room_settings_by_audience)
   private var luckyBoxBannerEnabled = false
 

@@ -6,7 +6,7 @@ import app.binding.RoomTopicEditBinding
 
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.presenter.RoomSettingsPresenter
@@ -20,7 +20,7 @@ class RoomTopicActivity : BaseMvpActivity<IRoomSettingView, RoomSettingsPresente
   private var roomTitle: String? = null
   private var roomDescription: String? = null
   private var roomNotice: String? = null
-  private val binding: RoomTopicEditBinding by a_2<RoomTopicEditBinding>(this, R.layout.room_topic_edit)
+  private val binding: RoomTopicEditBinding by ActivityDataBinding<RoomTopicEditBinding>(this, R.layout.room_topic_edit)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

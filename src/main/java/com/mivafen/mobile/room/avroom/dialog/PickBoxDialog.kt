@@ -8,15 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.DialogRoomPickBoxBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.viewmodel.BoxViewModel
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.xchat_core.ext.click
 import com.pelridor.xchat_core.ext.res.getString
 import kotlinx.coroutines.launch
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class PickBoxDialog(context: Context, private val boxIndex: Int, private val callback: (Boolean) -> Unit) :
-    e_2(context) {
+    CenterPopupView(context) {
     private val viewModel = BoxViewModel()
     private var confirm = false
     /**
@@ -28,7 +28,7 @@ class PickBoxDialog(context: Context, private val boxIndex: Int, private val cal
 
     companion object {
         fun show(context: Context, boxIndex: Int, callback: (Boolean) -> Unit) {
-            BottomDialog.BottomDialogBuilder(context).asCustom(PickBoxDialog(context, boxIndex, callback)).show()
+            XPopup.Builder(context).asCustom(PickBoxDialog(context, boxIndex, callback)).show()
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PartyMicroItemBinding
-import image.loadBitmapResource
-import image.loadUrlAsyncCore
-import image.loadUrlWithPlaceholder
+import app.image.loadBitmapResource
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlWithPlaceholder
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.model.MicroStreamController
 import com.mivafen.mobile.room.avroom.other.RoomMemberListener
@@ -442,7 +442,7 @@ class MultiVideoHomePartyMicroViewHolder(
                 false
             )
             binding.ivVipIcon.loadLevel("")
-            binding.ivWear.loadByListValue("", false, isCircle = false)
+            binding.ivWear.loadByListValue("", false, flag = false)
             binding.ivMicAvatar.visibility = if (show) View.VISIBLE else View.GONE
             binding.waveView.visibility = if (show) View.VISIBLE else View.GONE
         } else {
@@ -471,7 +471,7 @@ class MultiVideoHomePartyMicroViewHolder(
         binding.ivMicAvatar.visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
             if (StringUtils.isNotEmpty(chatRoomMember.headwear_vgg_url)) {
-                binding.ivWear.loadByListValue(chatRoomMember.headwear_url, false, isCircle = false)
+                binding.ivWear.loadByListValue(chatRoomMember.headwear_url, false, flag = false)
 
                 // The nickname is drawn into the SVGA at size 9, in headwearTextColor or white
                 // when that is null. This happens only when showNickBySvga is true.
@@ -491,7 +491,7 @@ class MultiVideoHomePartyMicroViewHolder(
                 binding.svgaWear.loadByListValue(url, true, svgaSize.width, svgaSize.height, staticLayout)
             } else {
                 binding.svgaWear.loadByListValue(chatRoomMember.headwear_vgg_url, false)
-                binding.ivWear.loadByListValue(chatRoomMember.headwear_url, true, isCircle = false)
+                binding.ivWear.loadByListValue(chatRoomMember.headwear_url, true, flag = false)
             }
             binding.ivMicAvatar.loadUrlAsyncCore(
                 chatRoomMember.avatar,
@@ -499,7 +499,7 @@ class MultiVideoHomePartyMicroViewHolder(
             )
         } else {
             binding.svgaWear.loadByListValue("", false)
-            binding.ivWear.loadByListValue("", false, isCircle = false)
+            binding.ivWear.loadByListValue("", false, flag = false)
             binding.ivVipIcon.loadLevel("")
         }
         //VIP等级

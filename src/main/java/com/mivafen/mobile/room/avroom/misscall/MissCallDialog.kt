@@ -12,11 +12,10 @@ class MissCallDialog : BaseBottomDialogFragment() {
      * Each read builds a new list fragment and keeps the latest one, so refreshList reaches only
      * that instance.
      */
-    override val contentFragment: Fragment
-        get() = MissCallListFragment().also { listFragment = it }
+    override fun getContentFragment(): Fragment =
+        MissCallListFragment().also { listFragment = it }
 
-    override val titleText: String
-        get() = getString(R.string.s_1100_missed_calls)
+    override fun getTitleText(): String = getString(R.string.s_1100_missed_calls)
 
     fun refreshList() {
         listFragment?.reloadMissedCalls()

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding.MissCallItemBinding
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.fragment.video.VideoRoomMasterDetailFragment
 import com.mivafen.mobile.room.avroom.model.MissCallViewModel
@@ -153,7 +153,7 @@ class MissCallListFragment : BaseRecyclerviewFragment<MissCallInfo, MissCallItem
             activity?.supportFragmentManager?.findFragmentByTag(VideoRoomMasterDetailFragment.MISS_CALL_CALLBACK_TAG)
         if (waitingDialog == null) {
             val dialog = CallBackWaitingDialog()
-            dialog.setAvatarUrl(avatarUrl)
+            dialog.avatarUrl = avatarUrl
             activity?.supportFragmentManager?.let {
                 dialog.show(it, VideoRoomMasterDetailFragment.MISS_CALL_CALLBACK_TAG)
             }
@@ -182,7 +182,7 @@ class MissCallListFragment : BaseRecyclerviewFragment<MissCallInfo, MissCallItem
         // Empties the rows and rewinds to the start page, so the next load starts over.
         dataList.clear()
         recyclerView?.adapter?.notifyDataSetChanged()
-        setCurrentPage(startPage)
+        currentPage = startPage
         // Reload after the cleared list has been laid out
         recyclerView?.postDelayed({
             notifyListRefresh()

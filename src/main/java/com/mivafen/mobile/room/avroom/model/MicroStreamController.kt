@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.bean.RoomQueueInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 
 open class MicroStreamController(
-        private var member: IMChatRoomMember? = null
+        var member: IMChatRoomMember? = null
 ) {
 
     private enum class UserRole { SELF, OTHERS }
@@ -136,7 +136,4 @@ open class MicroStreamController(
         throw NullPointerException()
     }
 
-    fun setMember(new: IMChatRoomMember?) {
-        this.member = new
-    }
 }

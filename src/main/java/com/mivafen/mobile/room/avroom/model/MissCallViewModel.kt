@@ -1,6 +1,6 @@
 package com.mivafen.mobile.room.avroom.model
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import com.mivafen.mobile.room.avroom.misscall.MissCallApi
 import com.mivafen.mobile.room.avroom.misscall.MissCallInfo
 import com.mivafen.mobile.room.mining.viewmodel.MiningBaseViewModel
@@ -14,7 +14,7 @@ class MissCallViewModel : BaseViewModel() {
 
     private val missCallService = RxNet.create(MissCallApi::class.java)
 
-    val hasUnread = h0<Boolean>()
+    val hasUnread = MutableLiveData<Boolean>()
 
     /**
      * With isPolling false, the newest time is stored and the list counts as seen; with true, it
@@ -32,7 +32,7 @@ class MissCallViewModel : BaseViewModel() {
                         // Defaults to 0, so when no time has been stored yet, any call counts as
                         // unread.
                         val lastShareTime = SharedPrefsHelper.getPreference(KEY_LAST_SHARE_TIME, 0L) as Long
-                        hasUnread.n(latestCallTime > lastShareTime)
+                        hasUnread.postValue(latestCallTime > lastShareTime)
                     } else {
                         SharedPrefsHelper.putPreference(KEY_LAST_SHARE_TIME, latestCallTime)
                     }
@@ -47,9 +47,9 @@ class MissCallViewModel : BaseViewModel() {
         }
     }
 
-    val callBackResult = h0<ServiceResult<Any>>()
+    val callBackResult = MutableLiveData<ServiceResult<Any>>()
 
-    val callBackTarget = h0<MissCallInfo>()
+    val callBackTarget = MutableLiveData<MissCallInfo>()
 
     fun sendCallBack(callUserUIid: MissCallInfo) {
         launch {
@@ -60,9 +60,9 @@ class MissCallViewModel : BaseViewModel() {
                         put("targetUid", callUserUIid.callUid)
                     })
             // The result is posted on failure too; the target is posted only on success.
-            callBackResult.n(result)
+            callBackResult.postValue(result)
             if (result.isSuccess) {
-                callBackTarget.n(callUserUIid)
+                callBackTarget.postValue(callUserUIid)
             }
         }
     }

@@ -15,8 +15,8 @@ import com.pelridor.xchat_core.room.bean.pk.PkResultInfo
 import com.pelridor.xchat_core.room.bean.pk.PkValueInfo
 import app.binding.PkActionBinding
 import app.binding.PkAudioResultBinding
-import imageloader.loadUrlAsyncCore
-import imageloader.loadUrlOptions
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlOptions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -112,8 +112,8 @@ class PkEndViewModel(
             otherRoomSenders = info.otherRoomSenders
         }
         binding.pkProgressView.updatePkValues(true, progressValues)
-        binding.leftContributeList.setContributeList(progressValues.roomSenders, true, 3)
-        binding.rightContributeList.setContributeList(progressValues.otherRoomSenders, true, 3)
+        binding.leftContributeList.setContributeData(progressValues.roomSenders, true, 3)
+        binding.rightContributeList.setContributeData(progressValues.otherRoomSenders, true, 3)
     }
 
     private fun PkAudioResultBinding.renderGuessing(guessingInfo: PkGuessingRewardInfo) {
@@ -153,7 +153,7 @@ class PkEndViewModel(
             // A nick over 10 characters is cut to its first 10 plus "...", so a 12-character nick
             // shows as 10 characters and "...".
             val displayName = if (topContributor.nick.length > 10) "${topContributor.nick.substring(0, 10)}..." else topContributor.nick
-            HtmlUtils.parseAsync(getString(R.string.s_1092_congratulations_to_, displayName), fragment.lifecycleScope) { formattedText ->
+            HtmlUtils.fromHtml(getString(R.string.s_1092_congratulations_to_, displayName), fragment.lifecycleScope) { formattedText ->
                 binding.resultBannerNick.text = formattedText
             }
             // Fades in over 500 ms, starts a 2000 ms fade-out at 3 s and goes GONE at 5 s.

@@ -45,10 +45,10 @@ class PkInProgressViewModel(
      * level i + 1.
      */
     private val imageViews by lazy {
-        binding.pkAudioInProgressLayout.run { listOf(ivLv1, ivLv2, ivLv3) }
+        binding.pkAudioInProgressLayout.run { listOf(iconLv1, iconLv2, iconLv3) }
     }
     private val textViews by lazy {
-        binding.pkAudioInProgressLayout.run { listOf(lvText1, lvText2, lvText3) }
+        binding.pkAudioInProgressLayout.run { listOf(tvPkAudioInProgressLv1, tvPkAudioInProgressLv2, tvPkAudioInProgressLv3) }
     }
     private val levelPairs by lazy {
         listOf(
@@ -209,8 +209,8 @@ class PkInProgressViewModel(
     fun updatePkValue(pkValueInfo: PkValueInfo, useAnimation: Boolean = false) {
         binding.pkProgressView.updatePkValues(true, pkValueInfo)
 
-        binding.leftContributeList.setContributors(pkValueInfo.roomSenders, true, 3)
-        binding.rightContributeList.setContributors(pkValueInfo.otherRoomSenders, true, 3)
+        binding.leftContributeList.setContributeData(pkValueInfo.roomSenders, true, 3)
+        binding.rightContributeList.setContributeData(pkValueInfo.otherRoomSenders, true, 3)
 
         val chest = pkValueInfo.treasureChest
         updateChestProgress(binding.pkAudioInProgressLayout, chest)
@@ -227,12 +227,12 @@ class PkInProgressViewModel(
         // Resets every level to closed with default text colour and hides the bar. The empty check
         // also keeps last() below from throwing NoSuchElementException.
         if (chest == null || chest.currentScore <= 0 || chest.treasureChestList.isEmpty()) {
-            inProgressLayout.ivLv1.setImageResource(R.mipmap.room_pk_participant_lv1)
-            inProgressLayout.ivLv2.setImageResource(R.mipmap.room_pk_participant_lv2)
-            inProgressLayout.ivLv3.setImageResource(R.mipmap.room_pk_participant_lv3)
-            inProgressLayout.lvText1.setTextColor(defaultColor)
-            inProgressLayout.lvText2.setTextColor(defaultColor)
-            inProgressLayout.lvText3.setTextColor(defaultColor)
+            inProgressLayout.iconLv1.setImageResource(R.mipmap.room_pk_participant_lv1)
+            inProgressLayout.iconLv2.setImageResource(R.mipmap.room_pk_participant_lv2)
+            inProgressLayout.iconLv3.setImageResource(R.mipmap.room_pk_participant_lv3)
+            inProgressLayout.tvPkAudioInProgressLv1.setTextColor(defaultColor)
+            inProgressLayout.tvPkAudioInProgressLv2.setTextColor(defaultColor)
+            inProgressLayout.tvPkAudioInProgressLv3.setTextColor(defaultColor)
             inProgressLayout.blProgressBar.visibility = View.GONE
         } else {
             val current = chest.currentScore

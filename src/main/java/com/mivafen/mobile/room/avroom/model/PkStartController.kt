@@ -128,14 +128,14 @@ class PkStartController(
     fun startSvga() {
         LogUtil.d("startPk")
         SvgaLoader.decodeFromUrl(
-            SvgaResourceCache.instance.findUrlByName("pk_start.svga"),
+            SvgaResourceCache.getInstance().findUrlByName("pk_start.svga"),
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     LogUtil.d("startPk onComplete")
                     val svgaView = binding.startLayout.svgaView
                     svgaView.setVideoItem(videoItem)
                     svgaView.setVisibility(View.VISIBLE)
-                    svgaView.s()
+                    svgaView.startAnimation()
                 }
 
                 override fun onError() {

@@ -27,7 +27,7 @@ class ReportModel : BaseUserViewModel() {
             put("reason", reason)
         }
         launch {
-            val res: ServiceResult = api.sendBanReport(params)
+            val res: ServiceResult<Any> = api.sendBanReport(params)
             // Falls back to "net error" when the response carries no message.
             reportResult.value = res.isSuccess to (res.message ?: "net error")
         }
@@ -46,7 +46,7 @@ class ReportModel : BaseUserViewModel() {
             put("reason", reason)
         }
         launch {
-            val res: ServiceResult = api.sendReport(params)
+            val res: ServiceResult<Any> = api.sendReport(params)
             reportResult.value = res.isSuccess to (res.message ?: "net error")
         }
     }

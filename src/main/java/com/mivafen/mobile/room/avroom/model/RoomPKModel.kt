@@ -127,7 +127,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
         // The room is locked only after the user confirms.
         override fun onStopPkRequest() {
             // 请求停止PK
-            getDialogManager().v(
+            getDialogManager().showOkCancelDialog(
                     getString(
                             R.string.confirm_stop_pk
                     ), true
@@ -137,7 +137,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
 
         override fun onCancel() {
             // 请求取消PK
-            getDialogManager().v(
+            getDialogManager().showOkCancelDialog(
                     getString(R.string.confirm_to_cancel_pk), true
             ) {
                 // The icon goes back to waiting only after the user confirms the cancel.
@@ -150,7 +150,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
         // Setting PK_WAITING also cancels the icon countdown.
         override fun onFinish() {
             // 倒计时时间到
-            getDialogManager().t(
+            getDialogManager().showTip(
                     getString(R.string.tip_tips),
                     getString(R.string.s_1050_nplease_confirm_whether_to_leave_the_current_pk),
                     true, null
@@ -175,7 +175,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
             prepareConnectDialog = null
         }
         // 清空匹配数据
-        getConnectWaitView()?.setRemainingSeconds()
+        getConnectWaitView()?.reset()
     }
 
     /**
@@ -194,12 +194,12 @@ abstract class RoomPKModel : PkActionFragmentProvider {
      */
     fun showPkInvite(homeRoom: HomeRoom) {
         // Store the invite, record the send time and schedule the timeout task after
-        // invitedTimeout seconds (a value of 30 gives 30 000 ms). That task hands the stored
+        // defaultCount() seconds (a value of 30 gives 30 000 ms). That task hands the stored
         // invite to handleInviteResult.
         AvRoomDataManager.get().setStaredPkInviteInfo(homeRoom)
         lastInviteTime = System.currentTimeMillis()
         AvRoomDataManager.get().delayHandler
-                .postDelayed(staredInviteTimeoutTask, PkInvitedInfoDialog.invitedTimeout * 1000L)
+                .postDelayed(staredInviteTimeoutTask, PkInvitedInfoDialog.defaultCount() * 1000L)
         showInviteWaitDialog(homeRoom)
     }
 
@@ -208,7 +208,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
      */
     fun onPkPrepareStart() {
         LogUtil.d("onStartPkPrepareResult")
-        prepareConnectDialog = PkPrepareConnectDialog.FACTORY.create()
+        prepareConnectDialog = PkPrepareConnectDialog.create()
         setIconState(PkActionType.PK_MATCHING)
         // The listener is set before showing, so the first tick already reaches the wait view.
         prepareConnectDialog?.setListener(connectStateListener)
@@ -251,7 +251,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
 
     /** 显示竞猜规则说明 */
     open fun showGuessingRule() {
-        showDialog(PkGuessingRuleDialog.FACTORY.create())
+        showDialog(PkGuessingRuleDialog.newInstance())
     }
 
     /**
@@ -291,14 +291,14 @@ abstract class RoomPKModel : PkActionFragmentProvider {
 
         // 清空上次准备音麦克风时间
         SharedPrefsHelper.putPreference("pk_prepare_audio_time", 0L)
-        // Expired means more than invitedTimeout seconds since showPkInvite. Resetting
+        // Expired means more than defaultCount() seconds since showPkInvite. Resetting
         // lastInviteTime to 0 keeps every later check expired until a new invite is sent, so the
         // reject dialog only appears within the window.
         if (isInviteExpired()) {
             lastInviteTime = 0
             return
         }
-        showDialog(PkInviteRejectDialog.FACTORY.create(room))
+        showDialog(PkInviteRejectDialog.newInstance(room))
     }
 
     /**
@@ -306,8 +306,8 @@ abstract class RoomPKModel : PkActionFragmentProvider {
      */
     open fun showPreparedStartDialog() {
         // The reference is kept so dismissPreparedStartDialog can close this dialog later.
-        preparedStartDialog =  PkPreparedStartDialog.FACTORY.create()
-        preparedStartDialog?.setListener( pkDialogListener)
+        preparedStartDialog =  PkPreparedStartDialog.newInstance()
+        preparedStartDialog?.setListener(pkDialogListener)
         showDialog(preparedStartDialog)
     }
 
@@ -315,8 +315,8 @@ abstract class RoomPKModel : PkActionFragmentProvider {
      * 显示开通好友PK对话框
      */
     open fun showPreparedStartFriendDialog() {
-        val dialog = PkPreparedStartFriendDialog.FACTORY.create()
-        dialog.setCallback(pkDialogListener)
+        val dialog = PkPreparedStartFriendDialog.newInstance()
+        dialog.setListener(pkDialogListener)
         showDialog(dialog)
     }
 
@@ -324,8 +324,8 @@ abstract class RoomPKModel : PkActionFragmentProvider {
      * 显示PK匹配规则说明对话框
      */
     open fun showPrepareRuleDialog() {
-        val dialog = PkPrepareRuleDialog.FACTORY.create()
-        dialog.isHomeowner = true
+        val dialog = PkPrepareRuleDialog.create()
+        dialog.setHomeowner(true)
         dialog.setListener(pkDialogListener)
         showDialog(dialog)
     }
@@ -334,8 +334,8 @@ abstract class RoomPKModel : PkActionFragmentProvider {
      * 显示手动搜索PK的对话框
      */
     open fun showPreparedStartSearchDialog() {
-        val dialog = PkPreparedStartSearchDialog.FACTORY.create()
-        dialog.setCallback(pkDialogListener)
+        val dialog = PkPreparedStartSearchDialog.newInstance()
+        dialog.setListener(pkDialogListener)
         showDialog(dialog)
     }
 
@@ -433,15 +433,16 @@ abstract class RoomPKModel : PkActionFragmentProvider {
                         showPreparedStartDialog()
                     }
                 }
+                else -> {}
             }
         }
     }
 
     open fun showPrepareRuleDialogWithAgreement() {
-        val factory = PkPrepareRuleDialog.FACTORY
+        val factory = PkPrepareRuleDialog
         val dialog = factory.create()
-        dialog.isHomeowner = true;
-        dialog.setPkValueMode(factory.pkValueMode);
+        dialog.setHomeowner(true);
+        dialog.setMode(factory.getPkValueMode());
         dialog.setListener(pkDialogListener);
         showDialog(dialog)
     }
@@ -500,7 +501,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
             composeView.contentDescription = "PK"
             val detailsView = PkMinimizeDetailsView()
             minimizeDetailsView = detailsView
-            detailsView.setOnExpandClick {
+            detailsView.onExpandClick = {
                 showMiniLayout(false, null)
             }
             composeView.setContent {
@@ -516,7 +517,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
                 val remainTime = pkAudioDetail.remainingTime
                 LogUtil.d("showMiniLayout", "remainingTime:$remainTime")
                 minimizeDetailsView?.startCountdown(
-                        remainTime,
+                        remainTime.toLong(),
                         getPkActionFragment().lifecycle,
                 )
             }
@@ -530,7 +531,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
         // 更新结果显示
         getPkActionFragment()?.updatePkValue(pkValueInfo)
         // Scores go to the mini view only once it has been built.
-        minimizeDetailsView?.setScores(pkValueInfo.score, pkValueInfo.otherScore)
+        minimizeDetailsView?.setScores(pkValueInfo.score.toFloat(), pkValueInfo.otherScore.toFloat())
     }
 
     /**
@@ -582,7 +583,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
      * 显示邀请等待弹窗
      */
     private fun showInviteWaitDialog(homeRoom: HomeRoom) {
-        inviteWaitDialog = PkInviteWaitDialog.FACTORY.create(homeRoom)
+        inviteWaitDialog = PkInviteWaitDialog.newInstance(homeRoom)
         // Safe because the dialog was assigned on the line above.
         inviteWaitDialog!!.setDismissListener(inviteWaitDismissListener)
         showDialog(inviteWaitDialog)
@@ -603,9 +604,9 @@ abstract class RoomPKModel : PkActionFragmentProvider {
      * 判断邀请是否已经过期
      */
     private fun isInviteExpired(): Boolean {
-        // Example: with an invitedTimeout of 30 and an invite sent at time T, a result at T + 30
+        // Example: with a defaultCount() of 30 and an invite sent at time T, a result at T + 30
         // 001 ms is expired, and one at T + 30 000 ms is not.
-        return (System.currentTimeMillis() - lastInviteTime) > PkInvitedInfoDialog.invitedTimeout * 1000L
+        return (System.currentTimeMillis() - lastInviteTime) > PkInvitedInfoDialog.defaultCount() * 1000L
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import banner.BannerView
-import banner.BaseItemAdapter
-import banner.ItemViewHolder
+import app.adapter.BaseItemAdapter
+import app.adapter.ItemViewHolder
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.viewmodel.UserViewModel
 import com.mivafen.mobile.utils.ImMessageSender
@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.im.custom.bean.CallStateAttachment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import image.loadUrlByType
+import app.image.loadUrlByType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -87,9 +87,27 @@ class RoomHelper {
             if (!AvRoomDataManager.get().isRoomOwner && isNewUser) {
                 isNewUser = false
                 getOrCreateUserViewModel()?.checkNewUser()
+                block()
             }
         }
     }
+
+    /** Java form of checkIsNewUser: action runs once the new-user check has been made. */
+    fun runAfterCheck(activity: FragmentActivity?, action: Runnable) {
+        checkIsNewUser(activity) { action.run() }
+    }
+
+    /** Uid of the owner of the room being watched (0 when none). */
+    var roomOwnerUid: Long = 0
+        private set
+
+    fun updateRoomOwner(uid: Long) {
+        roomOwnerUid = uid
+    }
+
+    /** Tells the other side of a finished call how long it lasted (seconds). */
+    fun reportCallEnd(uid: Long, lifecycleOwner: LifecycleOwner, callTime: Long) =
+        sendCallTime(uid, lifecycleOwner, callTime)
 
     fun showBanner(uid: Long, bv: BannerView<String>?) {
         // Resumes looping only if hideBanner stopped it earlier.
@@ -125,6 +143,7 @@ class RoomHelper {
      */
     fun reset() {
         isNewUser = true
+        roomOwnerUid = 0
         userViewModel = null
     }
 

@@ -23,7 +23,7 @@ import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import app.binding.BottomBoomDialogBinding
 import app.binding.ItemBoomBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import kotlin.math.abs
 
 /**
@@ -126,7 +126,7 @@ class BoomBottomDialog : BottomSheetDialogFragment() {
         // gives a 400 px indicator.
         binding.bannerBoom.post {
             binding.bannerBoom.apply {
-                adapter = waveAdapter
+                setAdapter(waveAdapter)
                 setLifecycleRegistry(lifecycle)
                 addMultipleTransformer(MAX_LEVEL, 0.7f)
                 setIndicatorSliderWidth((measuredWidth / 2.7f).toInt())
@@ -145,7 +145,7 @@ class BoomBottomDialog : BottomSheetDialogFragment() {
                         }
                     }
                 }
-                addIndicators(BoomResources.instance.iconResIds)
+                addIndicators(BoomResources.iconResIds)
                 // Level 3 opens page 2.
                 setCurrentItem(currentLevel - 1, false)
                 topUserAdapter.selectLevel(currentLevel)
@@ -170,14 +170,14 @@ class BoomBottomDialog : BottomSheetDialogFragment() {
         // Only levels 1..7 have their own key. Any other level, including 8, falls back to the
         // grade-1 list.
         val giftList = when (selectLevel) {
-            1 -> giftListMap?.get(BoomResources.instance.grade1Key)
-            2 -> giftListMap?.get(BoomResources.instance.grade2Key)
-            3 -> giftListMap?.get(BoomResources.instance.grade3Key)
-            4 -> giftListMap?.get(BoomResources.instance.grade4Key)
-            5 -> giftListMap?.get(BoomResources.instance.grade5Key)
-            6 -> giftListMap?.get(BoomResources.instance.grade6Key)
-            7 -> giftListMap?.get(BoomResources.instance.grade7Key)
-            else -> giftListMap?.get(BoomResources.instance.grade1Key)
+            1 -> giftListMap?.get(BoomResources.grade1Key)
+            2 -> giftListMap?.get(BoomResources.grade2Key)
+            3 -> giftListMap?.get(BoomResources.grade3Key)
+            4 -> giftListMap?.get(BoomResources.grade4Key)
+            5 -> giftListMap?.get(BoomResources.grade5Key)
+            6 -> giftListMap?.get(BoomResources.grade6Key)
+            7 -> giftListMap?.get(BoomResources.grade7Key)
+            else -> giftListMap?.get(BoomResources.grade1Key)
         }
         siList.forEachIndexed { index, iv ->
             val goneIv = index >= (giftList?.size ?: 0)
@@ -258,7 +258,7 @@ class BoomBottomDialog : BottomSheetDialogFragment() {
 
         // 观察数据变化
         viewModel.boomRankListLiveData.observe(this) { users ->
-            users?.let { topUserAdapter.setRankInfos(it) }
+            users?.let { topUserAdapter.rankInfos = it }
         }
         binding.rvBoomGiftTopUser.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {

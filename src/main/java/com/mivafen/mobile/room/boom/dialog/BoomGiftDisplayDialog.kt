@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.binding.DialogBoomGiftBinding
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseTransparentDialogFragment
 import com.pelridor.xchat_core.room.bean.LuckyPoundGiftInfo

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.room.dialog.packet
 
-import imageloader.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 
 import android.os.Bundle
 import android.view.View

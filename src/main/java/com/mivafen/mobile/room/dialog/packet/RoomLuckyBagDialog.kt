@@ -1,6 +1,6 @@
 package com.mivafen.mobile.room.dialog.packet
 
-import adapter.LuckyBagPagerAdapter
+import adapter.FragmentListAdapter as LuckyBagPagerAdapter
 import adapter.TabBuilder
 import android.annotation.SuppressLint
 import android.view.Gravity
@@ -22,8 +22,8 @@ import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator
 import com.qualerix.androidx.international.widget.viewpager.RtlViewPager
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.home.TabInfo
-import navigation.CommonNavigator
-import viewpager.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 class RoomLuckyBagDialog : BaseCustomDialogFragment() {
     private var closeButton: AppCompatImageView? = null
@@ -157,7 +157,7 @@ class RoomLuckyBagDialog : BaseCustomDialogFragment() {
     private fun createFragments(): MutableList<Fragment>{
         val fragments = ArrayList<Fragment>(2)
         val roomPacketList = RoomLuckyBagFragment.newInstance()
-        val worldPacketList: BaseLuckyBagFragment = WorldLuckyBagFragment.newInstance()
+        val worldPacketList: BaseLuckyBagFragment<*, *> = WorldLuckyBagFragment.newInstance()
         // 设置监听器
         worldPacketList.setListener(innerListener)
         roomPacketList.setListener(innerListener)

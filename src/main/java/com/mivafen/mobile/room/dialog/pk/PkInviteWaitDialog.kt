@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 
 class PkInviteWaitDialog : BaseCustomDialogFragment() {
     private var inviterAvatar: RoundedImageView? = null
@@ -23,7 +23,7 @@ class PkInviteWaitDialog : BaseCustomDialogFragment() {
     /**
      * Lets the caller react however the dialog closes, including a touch outside.
      */
-    interface DismissListener {
+    fun interface DismissListener {
         fun onDismiss(dialog: DialogInterface)
     }
 

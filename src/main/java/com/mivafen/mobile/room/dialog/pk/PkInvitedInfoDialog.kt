@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.pelridor.erban.libcommon.utils.HtmlUtils
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import pklistener.PkInviteListener
+import listener.MatchAvatarDialog as PkInviteListener
 import java.util.Locale
 
 /**
@@ -50,7 +50,7 @@ class PkInvitedInfoDialog : BaseCustomDialogFragment() {
                     // The resource text is HTML and is applied in a callback tied to
                     // lifecycleScope. rejectView is null-checked because the view may be gone by
                     // then.
-                    HtmlUtils.fromHtmlAsync(it, lifecycleScope) { rejectView?.text = it }
+                    HtmlUtils.fromHtml(it, lifecycleScope) { rejectView?.text = it }
                 }
                 if (countDown > 0) {
                     sendEmptyMessageDelayed(0, 1000)
@@ -58,7 +58,7 @@ class PkInvitedInfoDialog : BaseCustomDialogFragment() {
                     countDown = 0
                     val hintString = getString(R.string.invite_up_micro_reject)
                     String.format(Locale.US, hintString, countDown).let {
-                        HtmlUtils.fromHtmlAsync(it, lifecycleScope) { rejectView?.text = it }
+                        HtmlUtils.fromHtml(it, lifecycleScope) { rejectView?.text = it }
                     }
                     // Drop any queued tick before dismissing so no further message runs against
                     // this dialog.
@@ -137,7 +137,7 @@ class PkInvitedInfoDialog : BaseCustomDialogFragment() {
         handler?.sendEmptyMessageDelayed(0, 1000)
         val hintString = getString(R.string.invite_up_micro_reject)
         String.format(Locale.US, hintString, countDown).let {
-            HtmlUtils.fromHtmlAsync(it, lifecycleScope) { rejectView?.text = it }
+            HtmlUtils.fromHtml(it, lifecycleScope) { rejectView?.text = it }
         }
     }
 

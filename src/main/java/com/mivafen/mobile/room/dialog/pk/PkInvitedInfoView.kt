@@ -20,7 +20,7 @@ import com.hjq.xtoast.draggable.SpringDraggable
 import com.qualerix.androidx.widget.DrawableTextView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.pelridor.xchat_core.home.HomeRoom
-import pklistener.PkInviteListener
+import listener.MatchAvatarDialog as PkInviteListener
 
 /**
  * Floating version of the invite prompt, hosted in an XToast. The countdown shows in its own view

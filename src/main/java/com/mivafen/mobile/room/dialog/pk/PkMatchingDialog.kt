@@ -16,7 +16,7 @@ import com.qualerix.androidx.widget.DrawableTextView
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import io.reactivex.disposables.Disposable
-import pklistener.PkCancelListener
+import listener.PkConnectStateListener as PkCancelListener
 
 /**
  * Desc pk match dialog

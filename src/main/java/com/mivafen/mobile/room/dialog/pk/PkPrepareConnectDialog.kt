@@ -24,8 +24,8 @@ import com.pelridor.xchat_core.ext.release
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import image.loadUrlAsyncCore
-import listener.CountdownListener
+import app.image.loadUrlAsyncCore
+import listener.PkConnectStateListener as CountdownListener
 import app.svga.SvgaResourceCache
 import java.util.Locale
 
@@ -55,7 +55,7 @@ class PkPrepareConnectDialog : BaseCustomDialogFragment() {
         override fun handleMessage(msg: Message) {
             if (countdownSeconds > 0) {
                 countdownSeconds--
-                HtmlUtils.parseHtmlAsync(
+                HtmlUtils.fromHtml(
                     String.format(Locale.US, getString(R.string.pk_connect_countdown), countdownSeconds),
                     lifecycle.coroutineScope,
                 ) { spanned -> countdownText?.text = spanned }
@@ -118,7 +118,7 @@ class PkPrepareConnectDialog : BaseCustomDialogFragment() {
             countdownSeconds = Factory.getDefaultCountdown()
             countdownStarted = true
             countdownHandler?.sendEmptyMessageDelayed(0, 1000)
-            HtmlUtils.parseHtmlAsync(
+            HtmlUtils.fromHtml(
                 String.format(Locale.US, getString(R.string.pk_connect_countdown), countdownSeconds),
                 lifecycleScope,
             ) { spanned -> countdownText?.text = spanned }
@@ -132,7 +132,7 @@ class PkPrepareConnectDialog : BaseCustomDialogFragment() {
         // whether or not a user was found.
         pkMatchSvga?.post {
             pkMatchSvga?.loadValue(
-                SvgaResourceCache.instance.findUrlByName("scan_pk.svga"),
+                SvgaResourceCache.getInstance().findUrlByName("scan_pk.svga"),
                 true
             )
         }

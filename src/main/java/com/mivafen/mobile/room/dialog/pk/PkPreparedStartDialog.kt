@@ -155,7 +155,7 @@ class PkPreparedStartDialog : BaseMvpListStatusDialogFragment<PkItemInfoAdapter,
     }
 
     override fun onRoomsLoaded(list: ArrayList<HomeRoom>?) {
-        setListData(list)
+        setData(list)
     }
 
     private fun showPkRecord() {

@@ -17,9 +17,9 @@ import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator
 import com.qualerix.androidx.international.widget.viewpager.RtlViewPager
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.home.TabInfo
-import helper.ViewPagerHelper
-import invite.MatchAvatarDialog
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import listener.MatchAvatarDialog
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.adapters.RankPagerAdapter
 
 class PkPreparedStartFriendDialog : BaseCustomDialogFragment(), TabNavigatorAdapter.OnTabClickListener {
@@ -126,10 +126,10 @@ class PkPreparedStartFriendDialog : BaseCustomDialogFragment(), TabNavigatorAdap
             val adapter = TabNavigatorAdapter(this@PkPreparedStartFriendDialog.mContext, tabs)
             adapter.setTabClickListener(this@PkPreparedStartFriendDialog)
 
-            adapter.indicator.apply {
+            adapter.getIndicator().apply {
                 normalColor = Color.parseColor("#1B4EEA")
                 selectedColor = Color.parseColor("#F4040B")
-                applyStyle()
+                refresh()
             }
 
             commonNavigator.run {

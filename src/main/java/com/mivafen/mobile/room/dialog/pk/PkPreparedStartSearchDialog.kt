@@ -20,9 +20,9 @@ import com.mivafen.mobile.room.presenter.video.PkViewPresenter
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.home.HomeRoom
-import invite.MatchAvatarDialog
+import listener.MatchAvatarDialog
 import mvp.BindPresenter
-import pk.PkView
+import pkview.PkView
 
 @BindPresenter(PkViewPresenter::class)
 class PkPreparedStartSearchDialog : BaseMvpListStatusDialogFragment<PkItemInfoAdapter, PkView, PkViewPresenter>(),

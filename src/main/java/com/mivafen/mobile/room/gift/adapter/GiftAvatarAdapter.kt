@@ -3,7 +3,7 @@ package com.mivafen.mobile.room.gift.adapter
 import android.graphics.Color
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.loadAvatarImage
+import app.image.loadAvatarImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
@@ -19,9 +19,9 @@ import java.util.ArrayList
 class GiftAvatarAdapter : BaseQuickAdapter<MicMemberInfo, BaseViewHolder>(R.layout.list_item_gift_avatar) {
 
     private val selectedBorderColor = Color.parseColor("#FE00FC")
-    private var selectedCount = 0
-    private var selectedUids: MutableList<Long> = ArrayList()
-    private var selectionListener: SelectionListener? = null
+    var selectedCount = 0
+    var selectedUids: MutableList<Long> = ArrayList()
+    var selectionListener: SelectionListener? = null
 
     override fun convert(helper: BaseViewHolder, item: MicMemberInfo?) {
         item?.let { member ->
@@ -73,7 +73,6 @@ class GiftAvatarAdapter : BaseQuickAdapter<MicMemberInfo, BaseViewHolder>(R.layo
         }
     }
 
-    fun getSelectedUids(): List<Long> = selectedUids
 
     fun refreshAllItems() {
         notifyItemRangeChanged(0, itemCount)
@@ -96,13 +95,7 @@ class GiftAvatarAdapter : BaseQuickAdapter<MicMemberInfo, BaseViewHolder>(R.layo
         }
     }
 
-    fun setSelectionListener(listener: SelectionListener?) {
-        selectionListener = listener
-    }
 
-    fun setSelectedCount(count: Int) {
-        selectedCount = count
-    }
 
     /**
      * Dropping the listener here stops callbacks into a host the adapter no longer belongs to.

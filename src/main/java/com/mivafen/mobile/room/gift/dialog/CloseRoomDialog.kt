@@ -5,8 +5,8 @@ import android.view.View
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseTransparentDialogFragment
 import com.mivafen.mobile.ui.web.activity.CommonWebViewActivity
-import com.hi.dhl.binding.databind.b_2
-import com.pelridor.erban.databinding.DialogLackOfCandyBinding
+import com.hi.dhl.binding.databind.FragmentDataBinding
+import app.binding.LackOfCandyDialogBinding as DialogLackOfCandyBinding
 import com.pelridor.xchat_core.constant.BaseUrl
 
 /**
@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.constant.BaseUrl
  */
 class CloseRoomDialog : BaseTransparentDialogFragment() {
 
-    private val binding: DialogLackOfCandyBinding by b_2(DialogLackOfCandyBinding::class.java, this)
+    private val binding: DialogLackOfCandyBinding by FragmentDataBinding(DialogLackOfCandyBinding::class.java, this)
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_lack_of_candy

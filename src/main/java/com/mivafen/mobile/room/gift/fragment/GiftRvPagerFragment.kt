@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import giftlistener.GiftClickListener
+import app.listener.GiftClickListener
 import app.gift.GiftListAdapter
 import app.room.GiftSelectionState
 import app.room.GiftTypeList
-import imageloader.RoomImageLoader
+import app.image.RoomImageLoader
 import app.binding.FragmentRoomGiftListBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.gift.constants.GiftType

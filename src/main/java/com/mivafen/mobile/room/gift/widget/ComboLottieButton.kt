@@ -51,22 +51,22 @@ class ComboLottieButton @JvmOverloads constructor(
     private fun playFirstPart() {
         animationState = AnimationState.PLAYING_FIRST_PART
         fireAnimation.clearAnimation()
-        fireAnimation.y(8, 27)
+        fireAnimation.setMinAndMaxFrame(8, 27)
         // A repeat count of 0 plays the stage once, so its end can fire and hand over to the loop.
         fireAnimation.repeatCount = 0
         // Reset before starting so a restarted stage does not resume from the previous position.
         fireAnimation.progress = 0f
-        fireAnimation.t()
+        fireAnimation.playAnimation()
     }
 
     // 第二阶段：循环播放0-7帧
     private fun playSecondPart() {
         animationState = AnimationState.PLAYING_SECOND_PART
-        fireAnimation.y(0, 7)
+        fireAnimation.setMinAndMaxFrame(0, 7)
         // -1 repeats without end, so the loop runs until a click or deactivation stops it.
         fireAnimation.repeatCount = -1
         fireAnimation.progress = 0f
-        fireAnimation.t()
+        fireAnimation.playAnimation()
     }
 
     private fun init() {
@@ -111,7 +111,7 @@ class ComboLottieButton @JvmOverloads constructor(
                 visibility = VISIBLE
 
                 // 监听第一阶段动画完成
-                fireAnimation.i(object : AnimatorListenerAdapter() {
+                fireAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // Only the end of the first stage advances, so an end raised while looping
                         // does not restart the loop.
@@ -127,14 +127,14 @@ class ComboLottieButton @JvmOverloads constructor(
                     playSecondPart()
                 }
 
-                buttonAnimation.t()
+                buttonAnimation.playAnimation()
         } else {
             AvRoomDataManager.get().setLaunchPortPoint(null)
             fireAnimation.progress = 0f
-            fireAnimation.u()
+            fireAnimation.removeAllAnimatorListeners()
             visibility = GONE
-            fireAnimation.k()
-            buttonAnimation.k()
+            fireAnimation.cancelAnimation()
+            buttonAnimation.cancelAnimation()
         }
     }
 
@@ -150,7 +150,7 @@ class ComboLottieButton @JvmOverloads constructor(
             }
             AnimationState.PLAYING_SECOND_PART -> {
                 // 立即停止第二部分，执行第一部分
-                fireAnimation.k()
+                fireAnimation.cancelAnimation()
                 playFirstPart()
             }
         }
@@ -159,9 +159,9 @@ class ComboLottieButton @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 清理资源
-        fireAnimation.k()
-        buttonAnimation.k()
-        fireAnimation.u()
+        fireAnimation.cancelAnimation()
+        buttonAnimation.cancelAnimation()
+        fireAnimation.removeAllAnimatorListeners()
         // Drops the callback on detach; it must be set again with setComboAction before reuse.
         comboBlock = null
     }

@@ -110,7 +110,7 @@ class GiftAvatarView @JvmOverloads constructor(
         selectListener = null
         adapter?.data?.clear()
         adapter = null
-        binding?.D()
+        binding?.unbind()
         binding = null
         super.onDetachedFromWindow()
     }

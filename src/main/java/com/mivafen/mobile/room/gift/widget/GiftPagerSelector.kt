@@ -19,9 +19,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.gift.GiftPagerAdapter
-import image.clearImage
-import image.loadResId
-import image.loadUrlWithOptions
+import app.image.clearImage
+import app.image.loadResId
+import app.image.loadUrlWithOptions
 import app.room.GiftSelectionState
 import app.room.GiftTypeList
 import app.room.MicMemberManager
@@ -55,10 +55,10 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SingleToastUtil
 import io.reactivex.disposables.Disposable
-import listener.GiftSelectorListener
+import giftselect.GiftSelectorListener
 import popup.ReportTypeDialog
-import indicator.ViewPagerHelper
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.lang.reflect.Field
 import java.util.Locale
 import java.util.Random
@@ -228,6 +228,9 @@ class GiftPagerSelector @JvmOverloads constructor(
         binding?.giftAvatarView?.setupGiftAvatarView(selectRoomType)
     }
 
+    /** Loads what the panel shows: the selected page's gifts and the wallet. */
+    fun initData() = refreshGiftViews()
+
     private fun refreshGiftPanelIfShowing() {
         if (isGiftPanelShowing()) {
             applyCurrentGiftSelection()
@@ -392,10 +395,10 @@ class GiftPagerSelector @JvmOverloads constructor(
 
         val tabCustomNavigatorAdapter = HomeTabNavigatorAdapter(tabItems)
         tabCustomNavigatorAdapter.onTabClickListener = this
-        tabCustomNavigatorAdapter.normalColor = R.color.color_7c7d7f
-        tabCustomNavigatorAdapter.selectedColor = R.color.color_select
+        tabCustomNavigatorAdapter.setNormalColor(R.color.color_7c7d7f)
+        tabCustomNavigatorAdapter.setSelectedColor(R.color.color_select)
         tabCustomNavigatorAdapter.scaleFactor = 20f
-        tabCustomNavigatorAdapter.lineWidth = 13f
+        tabCustomNavigatorAdapter.setLineWidth(13f)
         // Tab order matches GiftTypeList.types, so a tab index equals a pager page index.
         // indexOfFirst gives -1 if the type is absent.
         tabCustomNavigatorAdapter.selectedIndex = tabItems.indexOfFirst { it.type == GiftType.Box.type }
@@ -470,6 +473,10 @@ class GiftPagerSelector @JvmOverloads constructor(
         MicMemberManager.buildMicMembers(micQueueMemberMap, ownerUid)
         refreshGiftViews()
     }
+
+    /** The chosen receiver has left the mic: the receivers are rebuilt from the seats as they are now. */
+    fun showNotOnMicTip() =
+        setupView(AvRoomDataManager.get().mMicQueueMemberMap, MicMemberManager.getOwnerUid() ?: 0L)
 
     fun showPanel() {
         setPanelVisible(true, true)
@@ -825,7 +832,7 @@ class GiftPagerSelector @JvmOverloads constructor(
             context.getString(R.string.multi_room_gift_tips),
             imChatRoomMember.nick
         )
-        HtmlUtils.fromHtmlAsync(
+        HtmlUtils.fromHtml(
             format,
             currentLifecycleScope()
         ) { source: Spanned -> binding?.nickTextView?.text = source }
@@ -864,7 +871,7 @@ class GiftPagerSelector @JvmOverloads constructor(
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                binding?.comboButton?.time = (millisUntilFinished / 100).toString()
+                binding?.comboButton?.setTime((millisUntilFinished / 100).toString())
             }
         }
 

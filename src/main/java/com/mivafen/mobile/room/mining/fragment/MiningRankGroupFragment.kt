@@ -13,8 +13,8 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.adpater.LineTabNavigatorAdapter
 import com.pelridor.erban.libcommon.base.fragment.BaseFragment
 import com.pelridor.xchat_core.home.TabInfo
-import indicator.ViewPagerHelper
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  *  榜单

@@ -13,6 +13,23 @@ import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 open class MiningBaseViewModel : BaseViewModel() {
     companion object {
 
+        /** The same parameters as buildParams, with non-null values, for services that take Any. */
+        @JvmStatic
+        fun getDefaultParams(): HashMap<String, Any> = HashMap<String, Any>().apply {
+            buildParams().forEach { (k, v) -> if (v != null) put(k, v) }
+        }
+
+        /** Builders of the shared request parameters (defaults, ticket and uid). */
+        val requestParams = RequestParams
+
+        object RequestParams {
+            /** For MiningApi calls, whose maps allow null values. */
+            fun build(): HashMap<String, Any?> = buildParams()
+
+            /** For services whose maps take non-null values. */
+            fun newAppParams(): HashMap<String, Any> = getDefaultParams()
+        }
+
         /** Default request parameters plus the current user's ticket and uid. */
         fun buildParams(): HashMap<String, Any?> {
             return HashMap<String, Any?>().apply {
@@ -74,7 +91,7 @@ open class MiningBaseViewModel : BaseViewModel() {
             g.goldPrice = p.goldPrice
             g.userGiftPurseNum = p.giftNum
             g.vggUrl = p.vggUrl
-            g.displayable = true
+            g.isDisplayable = true
             g
         }
         CoreManager.getCore(IGiftCore::class.java).updatePackageQuantity(giftList)

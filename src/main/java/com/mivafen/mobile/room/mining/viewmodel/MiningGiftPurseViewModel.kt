@@ -19,7 +19,7 @@ class MiningGiftPurseViewModel : MiningBaseViewModel() {
             put("roomId", AvRoomDataManager.get()?.roomInfo?.roomId ?: "")
         }
         launch {
-            val list = requestWithDataDefaults {
+            val list = requestWithData {
                 miningApi.drawGift(params)
             }
             // On null, miningType keeps its old value. On success, it changes only after

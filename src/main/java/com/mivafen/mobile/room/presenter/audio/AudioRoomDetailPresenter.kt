@@ -21,7 +21,7 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
      * which may be null. If the view is detached, nothing happens.
      */
     fun requestRedPackage(roomId: Long) {
-        roomModel.requestRedPackage(roomId, object : RequestCallback<Any?> {
+        roomModel.officialWarnRoom(roomId, object : RequestCallback<Any?> {
             override fun onFailure(code: Int, s: String?) {
                 mvpView?.apply {
                     dismissDialog()
@@ -39,7 +39,7 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
     }
 
     fun requestRedPackageRefund(roomId: Long) {
-        roomModel.requestRedPackageRefund(roomId, object : RequestCallback<Any?> {
+        roomModel.officialKickAnchor(roomId, object : RequestCallback<Any?> {
             override fun onFailure(code: Int, s: String?) {
                 mvpView?.apply {
                     dismissDialog()
@@ -71,7 +71,7 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
     }
 
     fun sendMicRequest(micPosition: Int, roomId: Long) {
-        roomModel.requestRoomOperation(micPosition, roomId, object : RequestCallback<Any?> {
+        roomModel.blockAnchorOfficially(micPosition, roomId, object : RequestCallback<Any?> {
             override fun onFailure(code: Int, msg: String?) {
                 if (mvpView != null) {
                     mvpView!!.dismissDialog()
@@ -90,7 +90,7 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
 
     fun requestRoomAction(roomId: Long) {
         // This is the same operation as sendMicRequest, but with a fixed first argument of 72.
-        roomModel.requestRoomOperation(72, roomId, object : RequestCallback<Any?> {
+        roomModel.blockAnchorOfficially(72, roomId, object : RequestCallback<Any?> {
             override fun onFailure(code: Int, s: String?) {
                 mvpView?.apply {
                     dismissDialog()
@@ -111,7 +111,7 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
      * 检查cp版本是否需要上麦
      */
     fun checkCoupleUpMicro(account: String, switchMicroPosState: Boolean) {
-        val roomInfo = roomInfo3 ?: return
+        val roomInfo = roomInfo ?: return
         // Runs only for the current user's own account and never during a mic position switch. It
         // also needs a non-empty cpList, checked below.
         if (!isMyself(account) || switchMicroPosState) {
@@ -224,7 +224,7 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
     fun loadPkInfo() {
         // No request is made without a current room.
         val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
-        roomModel.loadPkInfo(
+        roomModel.getRoomRunningPk(
             roomInfo.roomId,
             roomInfo.roomType,
             object : RequestCallback<AudioPkDetail> {

@@ -76,7 +76,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * 刷新上麦Token
      */
     private void refreshMicToken() {
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
     private void refreshDownMicToken() {
         // Audience path: a token already cached on the room info is reused without a request. Only
         // a null or empty token triggers a fetch.
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -144,8 +144,8 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
                     // The fetched token is written back to the room info, so the next call takes
                     // the cached path. Room info is read again because it may have changed while
                     // the request ran.
-                    if (getRoomInfo3() != null) {
-                        getRoomInfo3().setToken(token);
+                    if (getRoomInfo() != null) {
+                        getRoomInfo().setToken(token);
                     }
                     AvRoomDataManager.get().updateToken(token);
                 }
@@ -236,7 +236,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      */
     public void grabLuckyBag(LuckyBagInfo bagInfo) {
         // With no room there is no request and no view callback.
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -273,11 +273,11 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * 获取当前房间可领取的红包
      */
     public void loadRoomLuckyBag() {
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
-        getLuckyBagRepository().getLuckyBag(roomInfo.getRoomId(), new RequestCallback<LuckyBagInfo>() {
+        getLuckyBagRepository().initLuckyBag(roomInfo.getRoomId(), new RequestCallback<LuckyBagInfo>() {
             @Override
             public void onSuccess(String message, LuckyBagInfo response) {
                 if (getMvpView() != null) {
@@ -444,7 +444,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
             return;
         }
         requesting = true;
-        roomModel.changeMicLock(position, lock, new RequestCallback<String>() {
+        roomModel.lockMicroPhone(position, lock, new RequestCallback<String>() {
             @Override
             public void onSuccess(String message, String response) {
             }
@@ -738,7 +738,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
                     // The deadline is saved only while the view is attached. A success that
                     // arrives after the view detaches leaves no cooldown. Example: a 30 s
                     // countdown saved at time T stores T + 30,000.
-                    SharedPrefsHelper.putPreference(pkPrepareKey(), System.currentTimeMillis() + PkInvitedInfoDialog.Companion.getCountdownSeconds() * 1000);
+                    SharedPrefsHelper.putPreference(pkPrepareKey(), System.currentTimeMillis() + PkInvitedInfoDialog.Companion.defaultCount() * 1000);
                 }
             }
 
@@ -897,7 +897,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * 关注房间
      */
     public void updateRoomPrivilege(final boolean isAdmin) {
-        final RoomInfo roomInfo = getRoomInfo3();
+        final RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -1002,7 +1002,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * @param barrageMsg 弹幕消息
      */
     public void sendBarrage(String barrageMsg) {
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null || TextUtils.isEmpty(barrageMsg)) {
             return;
         }
@@ -1172,11 +1172,11 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * 提交房间操作
      */
     public void submitRoomAction(String shareUid, String openId, boolean isOfficialGroup) {
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
-        getLuckyBagRepository().submitRoomAction(roomInfo.getRoomId(), shareUid, openId, isOfficialGroup, new RequestCallback<Object>() {
+        getLuckyBagRepository().sendLuckyBag(roomInfo.getRoomId(), shareUid, openId, isOfficialGroup, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
@@ -1202,7 +1202,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * @param aitBlock  艾特模块
      */
     public void sendTextMessage(String message, AitBlock aitBlock) {
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         // Unlike sendBarrage, a missing view is checked together with the empty-input case.
         if (roomInfo == null || TextUtils.isEmpty(message) || getMvpView() == null) {
             return;
@@ -1299,7 +1299,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * 我是管理更改用户状态
      */
     public void unsetUserState(long targetUid) {
-        roomModel.unsetUserState(targetUid, new RequestCallback<Object>() {
+        roomModel.deleteAttention(targetUid, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
@@ -1436,7 +1436,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * 加载幸运礼物信息
      */
     public void loadLuckyPound() {
-        // Reads getCurrentRoomInfo rather than getRoomInfo3, and dismisses the loading dialog even
+        // Reads getCurrentRoomInfo rather than getRoomInfo, and dismisses the loading dialog even
         // when no room is set.
         RoomInfo roomInfo = AvRoomDataManager.get().getCurrentRoomInfo();
         if (roomInfo == null) {
@@ -1488,7 +1488,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
                     getMvpView().onPkMatchStarted();
                     // Same deadline rule as sendPkInvite, using the match dialog's countdown
                     // instead.
-                    SharedPrefsHelper.putPreference(pkPrepareKey(), System.currentTimeMillis() + PkPrepareConnectDialog.FACTORY.getCountdownSeconds() * 1000);
+                    SharedPrefsHelper.putPreference(pkPrepareKey(), System.currentTimeMillis() + PkPrepareConnectDialog.Factory.getDefaultCountdown() * 1000);
                 }
             }
 
@@ -1586,7 +1586,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
     /**
      * Every room-dependent request above null-checks this result before sending.
      */
-    public RoomInfo getRoomInfo3() {
+    public RoomInfo getRoomInfo() {
         return roomModel.getRoomInfo2();
     }
 

@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.rank.RankInfo
 import com.pelridor.xchat_core.rank.RankItemInfo
 import kotlin.LazyThreadSafetyMode
-import views.PkView
+import pkview.PkView
 
 class PkViewPresenter : BaseMvpPresenter<PkView>() {
     /**
@@ -23,9 +23,9 @@ class PkViewPresenter : BaseMvpPresenter<PkView>() {
     }
 
     fun loadRankList(page: Int, isRefresh: Boolean, roomId: String, queryUid: String) {
-        roomModel.loadContributeList(page, isRefresh, roomId, queryUid, object : RequestCallback<List<RankItemInfo>> {
+        roomModel.loadContributeList(page, isRefresh, roomId, queryUid, object : RequestCallback<MutableList<RankItemInfo>> {
 
-            override fun onSuccess(message: String?, data: List<RankItemInfo>?) {
+            override fun onSuccess(message: String?, data: MutableList<RankItemInfo>?) {
                 getMvpView()?.showRankList(data)
             }
 
@@ -55,7 +55,7 @@ class PkViewPresenter : BaseMvpPresenter<PkView>() {
     fun loadRoomList(page: Int, isRefresh: Boolean) {
         roomModel.loadInviteList(page, isRefresh, object : RequestCallback<List<HomeRoom>> {
             override fun onSuccess(message: String?, data: List<HomeRoom>?) {
-                getMvpView()?.showRoomList(data)
+                getMvpView()?.showRoomList(data?.toMutableList())
             }
 
             override fun onFailure(code: Int, message: String?) {

@@ -43,7 +43,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
 
 
     public void switchMicroState(int micPosition, boolean status) {
-        roomModel.switchMicroState(micPosition, status ? 1 : 0, new RequestCallback<Object>() {
+        roomModel.updateRoomSeats(micPosition, status ? 1 : 0, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 if (getMvpView() != null) {
@@ -62,7 +62,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void updateRoomInfo(boolean title, int viewType, RoomInfo roomInfo) {
-        roomModel.updateRoomInfo(title, viewType, roomInfo, new RequestCallback<Object>() {
+        roomModel.changeFeeRoomStatus(title, viewType, roomInfo, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 if (getMvpView() != null) {
@@ -81,7 +81,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void sendRoomGift(RoomInfo roomInfo, GiftInfo giftInfo) {
-        roomModel.checkRoomGift(roomInfo, new RequestCallback<Boolean>() {
+        roomModel.checkFeeRoomRecord(roomInfo, new RequestCallback<Boolean>() {
             @Override
             public void onSuccess(String msg, Boolean result) {
                 // Only an explicit true result suppresses onSendRoomGift. Null, false and a failed
@@ -108,7 +108,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
      */
     public void reportRenderError(boolean isPk) {
         // Nothing is reported when there is no room info.
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo != null) {
             // This text is kept as the detail when the queue member at the chosen position is
             // absent.
@@ -130,12 +130,12 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
                         desc :
                         " micPosition is " + chatRoomMember.getAccount() + " ; nick is " + chatRoomMember.getNick());
             }
-            roomModel.reportEnterFail(roomInfo.getUid(), roomInfo.getType(), EnterFailCode.RenderError, desc);
+            roomModel.reportEnterRoomFail(roomInfo.getUid(), roomInfo.getType(), EnterFailCode.RenderError, desc);
         }
     }
 
     public boolean isFeeRoom() {
-        RoomInfo roomInfo = getRoomInfo3();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return false;
         }
@@ -146,7 +146,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
      * 拉取连麦状态
      */
     public void loadLianMicroStatus(boolean showDialog) {
-        roomModel.loadLianMicroStatus(new RequestCallback<LianMicroStatusInfo>() {
+        roomModel.getLianMicroStatus(new RequestCallback<LianMicroStatusInfo>() {
             @Override
             public void onSuccess(String msg, LianMicroStatusInfo rsp) {
                 if (getMvpView() == null) {
@@ -210,7 +210,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
      * 拉取公麦状态概要
      */
     public void loadMicroApplyInfo() {
-        roomModel.loadMicroApplyInfo(new RequestCallback<RoomMicroApplyInfo>() {
+        roomModel.getIxvaRiaList(new RequestCallback<RoomMicroApplyInfo>() {
             @Override
             public void onSuccess(String msg, RoomMicroApplyInfo data) {
                 if (getMvpView() == null || data == null) {
@@ -232,7 +232,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     public void loadMicroApplyPage(int page) {
         // Fixed page size of 20. Null data and failure both hand null to the view, so the view
         // must treat null as an empty page.
-        roomModel.loadMicroApplyList(page, 20, new RequestCallback<RoomMicroApplyInfo>() {
+        roomModel.getMultiConnectIxvaRiaList(page, 20, new RequestCallback<RoomMicroApplyInfo>() {
             @Override
             public void onSuccess(String msg, RoomMicroApplyInfo data) {
                 if (getMvpView() == null) {
@@ -253,7 +253,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
 
     public void loadMicroApplyStatus() {
         // Page 1 with size 0, so the summary comes back without list entries.
-        roomModel.loadMicroApplyList(1, 0, new RequestCallback<RoomMicroApplyInfo>() {
+        roomModel.getMultiConnectIxvaRiaList(1, 0, new RequestCallback<RoomMicroApplyInfo>() {
             @Override
             public void onSuccess(String msg, RoomMicroApplyInfo data) {
                 if (getMvpView() == null) {
@@ -273,7 +273,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void loadGiftList() {
-        roomModel.loadGiftList(new RequestCallback<List<GiftInfo>>() {
+        roomModel.getFeeRoomGifts(new RequestCallback<List<GiftInfo>>() {
             @Override
             public void onSuccess(String msg, List<GiftInfo> data) {
                 if (getMvpView() == null) {
@@ -293,7 +293,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     public void loadRoomTicket(RoomInfo roomInfo) {
         // Only the first 3 tickets are fetched for the preview. Null data is dropped, so a failure
         // leaves the current ticket display unchanged.
-        roomModel.loadRoomTickets(roomInfo, 1, 3, new RequestCallback<RoomTicketInfo>() {
+        roomModel.getFeeRoomEnterRecord(roomInfo, 1, 3, new RequestCallback<RoomTicketInfo>() {
             @Override
             public void onSuccess(String msg, RoomTicketInfo data) {
                 if (getMvpView() == null || data == null) {
@@ -312,7 +312,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     public void loadTicketRecords(RoomInfo roomInfo, int page) {
         // Full record list in pages of 20. Failure shows null records through the same path as
         // empty data.
-        roomModel.loadRoomTickets(roomInfo, page, 20, new RequestCallback<RoomTicketInfo>() {
+        roomModel.getFeeRoomEnterRecord(roomInfo, page, 20, new RequestCallback<RoomTicketInfo>() {
             @Override
             public void onSuccess(String msg, RoomTicketInfo data) {
                 if (getMvpView() == null) {
@@ -329,7 +329,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void loadLivePrepareList() {
-        roomModel.loadLivePrepareList(new RequestCallback<List<LivePrepareInfo>>() {
+        roomModel.getVideoChannelList(new RequestCallback<List<LivePrepareInfo>>() {
             @Override
             public void onSuccess(String msg, List<LivePrepareInfo> infos) {
                 if (getMvpView() != null) {
@@ -360,7 +360,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public boolean isFreeMicro() {
-        RoomInfo info = getRoomInfo3();
+        RoomInfo info = getRoomInfo();
         if (info == null) {
             return false;
         }
@@ -381,7 +381,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void removeMicroUser(long targetUid) {
-        roomModel.removeMicroUser(targetUid, new RequestCallback<Object>() {
+        roomModel.officialKickAnchor(targetUid, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 if (getMvpView() != null) {
@@ -401,7 +401,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void updateMicroSetting(boolean freeMicroState, int freeMicro) {
-        roomModel.updateMicroSetting(freeMicroState, freeMicro, new RequestCallback<Object>() {
+        roomModel.switchMultiVideoForeground(freeMicroState, freeMicro, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
 
@@ -415,7 +415,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void applyMultiVideoRoomMicro(boolean apply) {
-        roomModel.applyMultiVideoRoomMicro(apply, new RequestCallback<Object>() {
+        roomModel.applyMultiVideoUpMic(apply, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 if (getMvpView() != null) {
@@ -437,7 +437,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void cancelMultiVideoRoomMicro(int position) {
-        roomModel.cancelMultiVideoRoomMicro(new RequestCallback<Object>() {
+        roomModel.cancelMultiVideoUpMic(new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 if (getMvpView() != null) {
@@ -460,7 +460,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void respondMicroApply(MicroApplyInfo applyInfo, int position, boolean result) {
-        roomModel.respondMicroApply(applyInfo, result, new RequestCallback<Object>() {
+        roomModel.respondUpIxvaRia(applyInfo, result, new RequestCallback<Object>() {
 
             @Override
             public void onSuccess(String msg, Object data) {
@@ -484,7 +484,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void createRoom(String title, int type, boolean updateRoomNo, String coverUrl, String randomTag) {
-        roomModel.createRoom(title, type, updateRoomNo, coverUrl, randomTag, new ResponseCallback<ServiceResult<Long>>() {
+        roomModel.checkRoomFront(coverUrl, type, updateRoomNo, randomTag, title, new ResponseCallback<ServiceResult<Long>>() {
             @Override
             public void onResponse(ServiceResult<Long> response) {
                 // The dialog is dismissed before branching, so every outcome below closes it.
@@ -520,7 +520,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void initImChannel() {
-        roomModel.initImChannel(new RequestCallback<Object>() {
+        roomModel.readyRoomPkMatch(new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 LogUtil.i("room_log ---> IM", "onSuccess");
@@ -548,7 +548,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void forbidUserMic(long targetUid) {
-        roomModel.forbidUserMic(targetUid, new RequestCallback<Object>() {
+        roomModel.officialWarnRoom(targetUid, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 if (getMvpView() != null) {
@@ -569,9 +569,10 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
 
     @Override
     public void setRoomSetting(boolean open, int type) {
-        roomModel.setRoomSetting(open, type, new RequestCallback<Object>() {
+        // type is the seat position (-1 for the owner's own video).
+        roomModel.closeOrOpenVideo(type, open, new RequestCallback<String>() {
             @Override
-            public void onSuccess(String msg, Object data) {
+            public void onSuccess(String msg, String data) {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
                 }
@@ -590,7 +591,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     public void startLianMicro(int type) {
         // The type is stored before the request, so it stays saved even when the request fails.
         saveMicroType(type);
-        roomModel.startLianMicro(type, new RequestCallback<Object>() {
+        roomModel.applyLianMicro(type, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 if (getMvpView() != null) {
@@ -635,7 +636,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void inviteMicroUser(int position, long targetUid) {
-        roomModel.inviteMicroUser(position, targetUid, new RequestCallback<Object>() {
+        roomModel.blockAnchorOfficially(position, targetUid, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 if (getMvpView() != null) {
@@ -655,7 +656,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void cancelLianMicro() {
-        roomModel.cancelLianMicro(new RequestCallback<Object>() {
+        roomModel.cancelLianMicroApply(new RequestCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 // The applying flag is cleared before the view check, so the shared state resets
@@ -682,5 +683,25 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
                 }
             }
         });
+    }
+
+    /** Re-reads the link status; the status dialog is refreshed only while it is showing. */
+    public void syncLianMicroDialogState(boolean dialogShowing) {
+        loadLianMicroStatus(dialogShowing);
+    }
+
+    /** Official patrol: warn the anchor of the room. */
+    public void warnAnchor(long roomId) {
+        forbidUserMic(roomId);
+    }
+
+    /** Official patrol: kick the anchor out of the room. */
+    public void kickOutAnchor(long roomId) {
+        removeMicroUser(roomId);
+    }
+
+    /** Official patrol: block the anchor for the given number of hours. */
+    public void outerTubeOperate(int hours, long roomId) {
+        inviteMicroUser(hours, roomId);
     }
 }

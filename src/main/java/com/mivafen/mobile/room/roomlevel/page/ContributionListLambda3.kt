@@ -2,6 +2,7 @@ package com.mivafen.mobile.room.roomlevel.page
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -11,6 +12,11 @@ import androidx.compose.runtime.traceEventStart
  * Pager page content. Page 0 shows the current contribution list and page 1 the previous one.
  */
 internal object ContributionListLambda3 : (PagerScope, Int, Composer, Int) -> Unit {
+    // The pages compose into the composer handed in (the plugin lowers these lambdas).
+    private val currentPage: @Composable () -> Unit = { CurrentContributionListPageContent() }
+    private val previousPage: @Composable () -> Unit = { PreviousContributionListPageContent() }
+    private val emptyPage: @Composable () -> Unit = { Text("Empty") }
+
     override fun invoke(pagerScope: PagerScope, page: Int, composer: Composer, changed: Int) {
         if (isTraceInProgress()) {
             traceEventStart(
@@ -25,13 +31,15 @@ internal object ContributionListLambda3 : (PagerScope, Int, Composer, Int) -> Un
         when (page) {
             0 -> {
                 composer.startReplaceableGroup(-1_901_279_145)
-                CurrentContributionListPageContent(composer, 0)
+                @Suppress("UNCHECKED_CAST")
+                (currentPage as (Composer, Int) -> Unit)(composer, 0)
                 composer.endReplaceableGroup()
             }
 
             1 -> {
                 composer.startReplaceableGroup(-1_901_181_898)
-                PreviousContributionListPageContent(composer, 0)
+                @Suppress("UNCHECKED_CAST")
+                (previousPage as (Composer, Int) -> Unit)(composer, 0)
                 composer.endReplaceableGroup()
             }
 
@@ -39,29 +47,8 @@ internal object ContributionListLambda3 : (PagerScope, Int, Composer, Int) -> Un
                 // Any page other than 0 or 1, including a negative one, shows a plain "Empty"
                 // label.
                 composer.startReplaceableGroup(-1_901_081_241)
-                Text(
-                    "Empty",
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
-                    composer,
-                    6,
-                    0,
-                    131_070,
-                )
+                @Suppress("UNCHECKED_CAST")
+                (emptyPage as (Composer, Int) -> Unit)(composer, 0)
                 composer.endReplaceableGroup()
             }
         }

@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal class CountConstraints : (ConstrainScope) -> Unit {
 
     override operator fun invoke(scope: ConstrainScope) {
-        scope.g().linkTo(scope.parent.e())
-        scope.b().linkTo(scope.parent.a())
-        scope.c().linkTo(scope.parent.b(), 14.dp)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(scope.parent.end, 14.dp)
     }
 
     companion object {

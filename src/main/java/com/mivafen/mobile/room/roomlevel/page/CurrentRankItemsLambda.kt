@@ -24,7 +24,7 @@ internal fun currentRankItems(
     if (currentContributionItem != null) {
         ItemContributionList(
             index = index,
-            currentContributionItem = currentContributionItem,
+            info = currentContributionItem,
             modifier = modifier
         )
     }

@@ -12,9 +12,9 @@ internal class IconConstraints(
      * No offsets here: each edge links directly to the given references' anchors.
      */
     override operator fun invoke(scope: ConstrainScope) {
-        scope.g().linkTo(first.a())
-        scope.f().linkTo(first.d())
-        scope.b().linkTo(second.a())
+        scope.top.linkTo(first.bottom)
+        scope.start.linkTo(first.start)
+        scope.bottom.linkTo(second.bottom)
     }
 
 }

@@ -9,10 +9,10 @@ internal class NameConstraints(
 ) : (ConstrainScope) -> Unit {
 
     override operator fun invoke(scope: ConstrainScope) {
-        scope.g().linkTo(scope.parent.e())
-        scope.b().linkTo(scope.parent.a())
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
         // Offset 10.dp from the given reference rather than from the parent, unlike the top row.
-        scope.f().linkTo(reference.b(), 10.dp)
+        scope.start.linkTo(reference.end, 10.dp)
     }
 
 }

@@ -2,6 +2,7 @@ package com.mivafen.mobile.room.roomlevel.page
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -28,29 +29,12 @@ internal object RewardDetailLambda1 : (RowScope, Composer, Int) -> Unit {
             )
         }
         // Text and size are hard-coded at 8.sp and do not depend on any state.
-        Text(
-            "One click wearing",
-            null,
-            Color.h(),
-            8.sp,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            null,
-            composer,
-            3462,
-            0,
-            131_058,
-        )
+        // The label composes into the composer handed in (the plugin lowers the lambda).
+        val label: @Composable () -> Unit = {
+            Text("One click wearing", color = Color.White, fontSize = 8.sp)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (label as (Composer, Int) -> Unit)(composer, 0)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -15,8 +15,8 @@ internal class RoomInfoAvatarRowConstraints(
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // The 10.dp gap belongs to the avatar link; the name link has no margin.
-            f().linkTo(avatar.b(), 10.dp)
-            b().linkTo(name.e())
+            start.linkTo(avatar.end, 10.dp)
+            bottom.linkTo(name.top)
         }
     }
 }

@@ -15,10 +15,10 @@ internal class RoomInfoFooterConstraints(
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // 3.dp spacing from stats; the name link below has no margin.
-            g().linkTo(stats.a(), 3.dp)
-            f().linkTo(name.d())
-            c().linkTo(parent.b(), 12.dp)
-            i(Dimension.b())
+            top.linkTo(stats.bottom, 3.dp)
+            start.linkTo(name.start)
+            end.linkTo(parent.end, 12.dp)
+            width = Dimension.preferredWrapContent
         }
     }
 }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object RoomInfoMiddleConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            g().linkTo(parent.e())
-            f().linkTo(parent.d())
-            b().linkTo(parent.a())
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+            bottom.linkTo(parent.bottom)
         }
     }
 }

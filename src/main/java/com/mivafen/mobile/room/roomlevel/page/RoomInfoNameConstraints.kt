@@ -13,8 +13,8 @@ internal class RoomInfoNameConstraints(
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // 8.dp from parent; the avatar link below has no margin.
-            c().linkTo(parent.b(), 8.dp)
-            b().linkTo(avatar.e())
+            end.linkTo(parent.end, 8.dp)
+            bottom.linkTo(avatar.top)
         }
     }
 }

@@ -16,9 +16,9 @@ internal class RoomInfoStatsConstraints(
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // 3.dp offset from the avatar; the name and stats links have no margin.
-            c().linkTo(avatar.d(), 3.dp)
-            b().linkTo(name.e())
-            g().linkTo(stats.e())
+            end.linkTo(avatar.start, 3.dp)
+            bottom.linkTo(name.top)
+            top.linkTo(stats.top)
         }
     }
 }

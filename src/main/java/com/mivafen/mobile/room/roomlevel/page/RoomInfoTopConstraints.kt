@@ -11,10 +11,10 @@ internal object RoomInfoTopConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // Only this link carries a margin (5.dp); the other three parent links have none.
-            g().linkTo(parent.e(), 5.dp)
-            b().linkTo(parent.a())
-            f().linkTo(parent.d())
-            c().linkTo(parent.b())
+            top.linkTo(parent.top, 5.dp)
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

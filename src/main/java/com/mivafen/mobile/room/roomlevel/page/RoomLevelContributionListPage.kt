@@ -60,7 +60,7 @@ import com.king.ultraswiperefresh.indicator.progress.ProgressRefreshHeader
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.rank.RoomRankInfo
-import image.ImageUrlProcessor
+import app.image.appendSizeParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import vip.VipMedalHelper
@@ -88,7 +88,7 @@ fun ContributionListPage() {
         )
     }
     // Read from the view model once and never updated here, so it only sets the starting page.
-    val selectedTab by remember { mutableIntStateOf(viewModel.getSelectedTab()) }
+    val selectedTab by remember { mutableIntStateOf(viewModel.selectedTab) }
     val pagerState = rememberPagerState(
         initialPage = selectedTab,
         pageCount = { tabTitles.size }
@@ -159,7 +159,7 @@ fun ContributionListPage() {
 fun CurrentContributionListPageContent() {
     val refreshState = rememberUltraSwipeRefreshState()
     val viewModel = viewModel<RoomLevelViewModel>()
-    val contributionList by viewModel.currentContributionList().observeAsState()
+    val contributionList by viewModel.getCurrentRankList().observeAsState()
     // Fetches only when there is no data yet. Paging away and back re-enters composition and
     // reruns this effect, and existing data is then kept rather than reloaded.
     LaunchedEffect(Unit) {
@@ -379,7 +379,7 @@ fun ItemContributionList(
                     // for 126 by 48 pixels, which is 42×3 by 16×3.
                     Image(
                         painter = rememberAsyncImagePainter(
-                            ImageUrlProcessor.createImageUrl(
+                            appendSizeParams(
                                 StringBuilder(levelPic),
                                 picWidth * 3,
                                 48
@@ -401,7 +401,7 @@ fun ItemContributionList(
 fun PreviousContributionListPageContent() {
     val refreshState = rememberUltraSwipeRefreshState()
     val viewModel = viewModel<RoomLevelViewModel>()
-    val contributionList by viewModel.previousRankList().observeAsState()
+    val contributionList by viewModel.getPreviousRankList().observeAsState()
     LaunchedEffect(Unit) {
         if (contributionList.isNullOrEmpty()) {
             viewModel.fetchPreviousContributionMoonList()

@@ -52,7 +52,7 @@ import com.mivafen.mobile.room.roomlevel.RoomLevelViewModel
 import com.mivafen.mobile.room.roomlevel.widget.MarqueeText
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
-import image.ImageUrlBuilder
+import app.image.appendSizeParams
 
 import kotlin.math.ceil
 
@@ -123,7 +123,7 @@ fun RewardDetailPage() {
             val nextLevel = minOf(currentLevel.value + 5 - currentLevel.value % 5, 60)
             Text(
                 text = buildAnnotatedString {
-                    append("${stringRes(R.string.s_2030_current_privilege_level)} ")
+                    append("${getStringByRes(R.string.s_2030_current_privilege_level)} ")
                     withStyle(SpanStyle(color = currentLevelColor)) {
                         append("${currentLevel.value}")
                     }
@@ -137,7 +137,7 @@ fun RewardDetailPage() {
             if (currentLevel.value < 60) {
                 Text(
                     text = buildAnnotatedString {
-                        append("${stringRes(R.string.s_2030_next_privilege_level)} ")
+                        append("${getStringByRes(R.string.s_2030_next_privilege_level)} ")
                         withStyle(SpanStyle(color = nextLevelColor)) {
                             append("$nextLevel")
                         }
@@ -155,7 +155,7 @@ fun RewardDetailPage() {
                 Button(onClick = {
                     currentLevel.value++
                     room?.roomLevel = (room?.roomLevel ?: 0) + 1
-                    viewModel.fetchRewardOnLaunch()
+                    viewModel.fetchRoomLevelReward()
                 }) {
                     Icon(imageVector = Icons.Default.Add, contentDescription = null)
                 }
@@ -165,7 +165,7 @@ fun RewardDetailPage() {
             // order.
             if ((state?.second?.size ?: 0) > 0) {
                 Text(
-                    text = stringRes(R.string.s_2030_decorations),
+                    text = getStringByRes(R.string.s_2030_decorations),
                     color = getSubtleColor(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
@@ -195,7 +195,7 @@ fun RewardDetailPage() {
             if ((state?.first?.size ?: 0) > 0) {
                 Spacer(modifier = Modifier.height(20.dp))
                 Text(
-                    text = stringRes(R.string.s_2030_privileges),
+                    text = getStringByRes(R.string.s_2030_privileges),
                     color = getSubtleColor(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
@@ -245,7 +245,7 @@ private fun RoomLevelRewardItem(item: RoomLevelRewardType?, decName: String) {
         ) {
             Image(
                 painter = rememberAsyncImagePainter(
-                    model = ImageUrlBuilder.withSize(StringBuilder(item?.picture ?: ""), 300, 300).toString(),
+                    model = appendSizeParams(StringBuilder(item?.picture ?: ""), 300, 300).toString(),
                     placeholder = painterResource(R.mipmap.ic_default_avatar)
                 ),
                 contentDescription = "",

@@ -24,6 +24,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -104,7 +105,7 @@ private fun RoomLeveLInfoActionButton() {
         val viewModel: RoomLevelViewModel = viewModel()
         // The value is null until the LiveData emits; null counts as "not signed in" in every
         // check below.
-        val isSignIn by viewModel.roomSignStatusLiveData.observeAsState()
+        val isSignIn by viewModel.getSigned().observeAsState()
         Column(
             modifier = Modifier
                 .fillMaxHeight()
@@ -160,7 +161,7 @@ private fun RoomLeveLInfoActionButton() {
                 .clip(RoundedCornerShape(21.dp))
                 .background(brush)
                 .clickable {
-                    viewModel.selectedTab.value = 2
+                    viewModel.roomLevelValue.value = 2
                 }) {
             Text(
                 getStringByRes(R.string.s_2030_share),
@@ -287,7 +288,7 @@ private fun RoomLevelBadgeInfo() {
 @Composable
 fun RoomLevelInfoSignTo12() {
     val viewModel: RoomLevelViewModel = viewModel()
-    val signNumId by viewModel.signNum.observeAsState()
+    val signNumId by viewModel.getSmallSignUsers().observeAsState()
     // Keyed on Unit, so this runs once each time the composable enters composition. The null check
     // stops a second fetch when data is already held in the view model.
     LaunchedEffect(Unit) {
@@ -315,7 +316,7 @@ private fun RoomSignList(
         LazyVerticalGrid(columns = GridCells.Fixed(6), modifier = modifier, content = {
             items(list?.size ?: 6) {
                 // The item gets the whole list plus the cell index and picks its own entry.
-                RoomSignListItemContent(list, it)
+                RoomSignListItemContent(list)(this, it, currentComposer, 0)
             }
         })
     } else {
@@ -348,8 +349,8 @@ fun getStringByRes(@StringRes res: Int, vararg formatArgs: Any): String {
 fun PageRoomInfo() {
     val verticalScrollState = rememberScrollState()
     val viewModel: RoomLevelViewModel = viewModel()
-    // A null tabIndex shows as 0 after the signed-in label.
-    val tab = viewModel.tabIndex.observeAsState()
+    // A null sign count shows as 0 after the signed-in label.
+    val tab = viewModel.signNum.observeAsState()
     // This flag is local to the page, so the dialog closes when the page leaves composition.
     val showDialog = remember { mutableStateOf(false) }
     Column(
@@ -477,9 +478,9 @@ fun RoomCheckInScreen(
         Spacer(modifier = Modifier.height(16.dp))
         // List of checked-in users
         val viewModel: RoomLevelViewModel = viewModel()
-        val signNumId by viewModel.signList.observeAsState()
-        // Same once-per-entry rule as the inline list, but this one reads signList and asks for up
-        // to 100 entries, while the inline list reads signNum.
+        val signNumId by viewModel.getLargeSignUsers().observeAsState()
+        // Same once-per-entry rule as the inline list, but this one reads the large sign list and asks
+        // for up to 100 entries, while the inline list reads the small one.
         LaunchedEffect(Unit) {
             if (signNumId == null) {
                 viewModel.fetchRoomSignList(1, 100)

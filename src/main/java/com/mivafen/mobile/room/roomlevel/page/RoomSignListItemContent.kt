@@ -1,7 +1,7 @@
 package com.mivafen.mobile.room.roomlevel.page
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
@@ -48,7 +48,7 @@ internal class RoomSignListItemContent(
             modifier = Modifier
                 .padding(top = 10.dp)
                 .padding(horizontal = 5.dp)
-                .h(1f)
+                .fillMaxWidth(1f)
                 .aspectRatio(1f),
             true,
             0f,

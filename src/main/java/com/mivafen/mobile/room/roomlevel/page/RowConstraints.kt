@@ -16,10 +16,10 @@ internal class RowConstraints(
      * ConstraintLayout as this element.
      */
     override operator fun invoke(scope: ConstrainScope) {
-        scope.g().linkTo(first.e())
-        scope.b().linkTo(second.e())
-        scope.f().linkTo(first.b(), 5.dp)
-        scope.c().linkTo(third.d(), 5.dp)
-        scope.i(Dimension.a())
+        scope.top.linkTo(first.top)
+        scope.bottom.linkTo(second.top)
+        scope.start.linkTo(first.end, 5.dp)
+        scope.end.linkTo(third.start, 5.dp)
+        scope.width = Dimension.fillToConstraints
     }
 }

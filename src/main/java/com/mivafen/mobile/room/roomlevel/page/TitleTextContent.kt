@@ -15,11 +15,11 @@ internal fun titleTextContent(
 ): @Composable ColumnScope.() -> Unit = {
     Text(
         text = text,
-        color = Color.h(),
+        color = Color.White,
         fontSize = 11.sp,
-        fontWeight = FontWeight.d(),
-        textAlign = TextAlign.a(),
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.Center,
         maxLines = 1,
-        overflow = TextOverflow.b()
+        overflow = TextOverflow.Ellipsis
     )
 }

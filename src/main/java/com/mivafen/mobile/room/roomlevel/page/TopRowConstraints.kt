@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal class TopRowConstraints : (ConstrainScope) -> Unit {
 
     override operator fun invoke(scope: ConstrainScope) {
-        scope.g().linkTo(scope.parent.e())
-        scope.b().linkTo(scope.parent.a())
-        scope.f().linkTo(scope.parent.d(), 8.dp)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.start.linkTo(scope.parent.start, 8.dp)
     }
 
     companion object {

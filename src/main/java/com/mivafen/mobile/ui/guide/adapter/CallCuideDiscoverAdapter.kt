@@ -2,8 +2,8 @@ package com.mivafen.mobile.ui.guide.adapter
 
 import android.view.Gravity
 import app.binding.CallGuideDiscoverItemBinding
-import image.loadUrlAsyncCore
-import image.loadUrlByType
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlByType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

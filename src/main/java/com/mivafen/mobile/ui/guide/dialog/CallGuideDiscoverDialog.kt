@@ -102,7 +102,7 @@ class CallGuideDiscoverDialog : BaseCustomDialogFragment() {
             nick = room.nick
             uid = room.uid
         }
-        VideoCallManager.getInstance().callUser(userInfo)
+        VideoCallManager.instance.callUser(userInfo)
     }
 
     private fun openUserInfo(dialog: CallGuideDiscoverDialog, uid: Long) {

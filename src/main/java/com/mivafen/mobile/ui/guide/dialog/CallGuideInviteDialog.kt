@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.binding.CallGuideDialogBinding
-import image.loadAvatar
+import app.image.loadAvatar
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.mivafen.mobile.ui.videocall.VideoCallManager
@@ -79,7 +79,7 @@ class CallGuideInviteDialog : BaseCustomDialogFragment() {
 
     private fun sendInvite(dialog: CallGuideInviteDialog) {
         // Only the call button hands homeRoom to VideoCallManager, while cancel just dismisses.
-        VideoCallManager.getInstance().updateHomeRoom(dialog.homeRoom)
+        VideoCallManager.instance.updateHomeRoom(dialog.homeRoom)
         dialog.dismiss()
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.ViewModelProvider
 import app.binding.CallGuideLiveBinding
-import image.loadImage
+import app.image.loadImage
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.binding.CallGuideInviteBinding
-import image.loadImage
+import app.image.loadImage
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.mivafen.mobile.ui.videocall.CallStateManager
@@ -69,7 +69,7 @@ class CallGuidePrivateChatInviteDialog: BaseCustomDialogFragment() {
             info.nick = it.nick
             info.uid = it.uid
 
-            CallStateManager.instance().startCallWith(info)
+            CallStateManager.instance.startCall(info)
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import image.loadImage
+import app.image.loadImage
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.videocall.CallStateManager
 import com.mivafen.mobile.utils.LocaleDirectionHelper
@@ -85,7 +85,7 @@ class CallGuidePrivateChatInviteView @JvmOverloads constructor(context: Context,
                 info.nick = it.nick
                 info.uid = it.uid
 
-                CallStateManager.instance().startCallWith(info)
+                CallStateManager.instance.startCall(info)
             }
 
             // Removes the toast once the call has been started.

@@ -41,7 +41,7 @@ class CountryAnchorActivity :
         // Horizontal padding only, 6dp on each side, so grid cells keep a gap from the screen
         // edges.
         val padding = DensityUtils.dpToPx(this, 6f)
-        mRefreshRecyclerView.setPadding(padding, 0, padding, 0)
+        recyclerView.setPadding(padding, 0, padding, 0)
     }
 
     override fun getTitleText(): String {

@@ -18,7 +18,7 @@ class FollowRoomListActivity : BaseClientActivity() {
         setContentView(R.layout.follow_room_list_activity)
         // A missing extra defaults to 0, which is TYPE_LIVE.
         val type = intent.getIntExtra(KEY_TYPE, 0)
-        val fragment: BaseRecyclerviewFragment? = when (type) {
+        val fragment: BaseRecyclerviewFragment<*, *>? = when (type) {
             TYPE_LIVE -> FollowRoomLiveFragment()
             TYPE_AUDIO -> FollowRoomAudioFragment()
             TYPE_OFFLINE -> FollowRoomOfflineFragment()

@@ -116,7 +116,7 @@ class LiveRecommendListActivity : BaseClientActivity(), FilterContract {
             // The listener reads the fragment field. That field is assigned further down by
             // createFragment(), before any selection can fire.
             setRegionSelectListener {
-                fragment?.setCountry(it)
+                fragment?.country = it
                 fragment?.refresh()
             }
         } else {
@@ -135,7 +135,7 @@ class LiveRecommendListActivity : BaseClientActivity(), FilterContract {
         }
     }
 
-    fun bindRegionTab(binding: RegionTabBinding2) {
+    override fun bindRegionTab(binding: RegionTabBinding2) {
         regionTabController.bindView(binding)
     }
 
@@ -152,7 +152,7 @@ class LiveRecommendListActivity : BaseClientActivity(), FilterContract {
     /**
      * 设置区服选择监听
      */
-    fun setRegionSelectListener(listener: (String) -> Unit) {
+    override fun setRegionSelectListener(listener: (String) -> Unit) {
         regionTabController.setOnRegionSelected(listener)
     }
 }

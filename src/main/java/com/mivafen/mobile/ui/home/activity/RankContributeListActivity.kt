@@ -25,8 +25,8 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.adapters.RankPagerAdapter
 import app.binding.RankContributeListActivityBinding
 import mvp.BindPresenter
-import navigator.CommonNavigator
-import indicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 import kotlin.LazyThreadSafetyMode
 
@@ -104,14 +104,14 @@ class RankContributeListActivity : BaseMvpActivity<IRankingListView, RankListPre
             if (CollectionUtils.isEmpty(field)) {
                 // A capacity of 4 is only a starting size. The list grows to 5 or 6 entries.
                 val fragments: MutableList<Fragment> = ArrayList(4)
-                fragments.add(RankContributeListFragment.create(2))
-                fragments.add(RankContributeListFragment.create(1))
-                fragments.add(RankContributeListFragment.create(5))
+                fragments.add(RankContributeListFragment.newInstance(2))
+                fragments.add(RankContributeListFragment.newInstance(1))
+                fragments.add(RankContributeListFragment.newInstance(5))
                 if (!CoreManager.getCore(IGiftCore::class.java).checkAuditedVersion()) {
-                    fragments.add(RankContributeListFragment.create(6))
+                    fragments.add(RankContributeListFragment.newInstance(6))
                 }
-                fragments.add(RankContributeGloryListFragment.create(9))
-                fragments.add(RankContributeListFragment.create(11))
+                fragments.add(RankContributeGloryListFragment.newInstance(9))
+                fragments.add(RankContributeListFragment.newInstance(11))
                 field = fragments
             }
             return field
@@ -141,15 +141,15 @@ class RankContributeListActivity : BaseMvpActivity<IRankingListView, RankListPre
         back(binding.toolbar)
         binding.toolbar.setOnRightBtnClickListener(this@RankContributeListActivity::openRankReward)
         val commonNavigatorAdapter = LineTabNavigatorAdapter(tabInfos)
-        commonNavigatorAdapter.lineHeight = 4f
-        commonNavigatorAdapter.lineWidth = 13f
-        commonNavigatorAdapter.roundRadius = 2f
+        commonNavigatorAdapter.setLineHeight(4f)
+        commonNavigatorAdapter.setLineWidth(13f)
+        commonNavigatorAdapter.setRoundRadius(2f)
         commonNavigatorAdapter.onTabClickListener = this
         commonNavigatorAdapter.setNormalColor(R.color.white_alpha_60)
         commonNavigatorAdapter.setIndicatorColor(R.color.white)
-        commonNavigatorAdapter.selectedColor = R.color.white
+        commonNavigatorAdapter.setSelectedColor(R.color.white)
         commonNavigatorAdapter.typeface = Typeface.DEFAULT_BOLD
-        commonNavigatorAdapter.yOffset = 2f
+        commonNavigatorAdapter.setYOffset(2f)
         commonNavigatorAdapter.setTextSize(16)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = commonNavigatorAdapter

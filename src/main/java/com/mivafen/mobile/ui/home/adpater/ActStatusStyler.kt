@@ -5,6 +5,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.fragment.act.ActStatus
 import com.pelridor.xchat_core.ext.res.getString
 
+object ActStatusStyler {
 /**
  * Styles a status label from ActStatus. Each status sets both the background drawable and the
  * text, so a recycled view carries nothing over from its last status.
@@ -40,5 +41,7 @@ private fun applyStatusStyle(view: TextView, actStatus: ActStatus) {
             view.setBackgroundResource(R.drawable.bg_room_act_withdrawn)
             view.text = getString(R.string.s_2040_withdrawn)
         }
+        ActStatus.UNKNOWN -> {}
     }
+}
 }

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.ui.home.adpater
 
-import base.ItemViewHolder
+import app.adapter.ItemViewHolder
 import com.mivafen.mobile.ui.home.fragment.act.ActInfo
 import app.binding.ItemBannerActivityBinding
 

@@ -32,7 +32,7 @@ class ActivityBannerAdapter : BannerAdapter<ActInfo, ActViewHolder>(emptyList())
         ActStatusStyler.applyActStatus(binding.tvActStatus, data.status)
         // Start and end are each formatted as yyyy-MM-dd HH:mm:ss and joined with a hyphen inside
         // the activity time string. The HTML result reaches tvTime only through the callback.
-        HtmlUtils.fromHtmlAsync(
+        HtmlUtils.fromHtml(
             getString(
                 R.string.s_2040_activity_time,
                 TimeUtils.getDateTimeString(data.startStamp, "yyyy-MM-dd HH:mm:ss")

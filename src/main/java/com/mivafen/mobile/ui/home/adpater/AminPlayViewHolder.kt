@@ -19,7 +19,7 @@ abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
      * A null or empty URL stops and clears the view and hides it. A URL that does not start with
      * "http" is decrypted before loading.
      */
-    protected fun playSvga2View(svgaUrl: String?, svgaImageView: SVGAImageView, duration: Int = 120) {
+    protected fun loadSvga(svgaUrl: String?, svgaImageView: SVGAImageView, duration: Int = 120) {
         if (!svgaUrl.isNullOrEmpty()) {
             // 非 http 地址需要先解密
             val url = if (svgaUrl.startsWith("http")) {
@@ -48,7 +48,7 @@ abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
                             .setDuration(1000L)
                             .start()
                         svgaImageView.setVideoItem(videoItem)
-                        svgaImageView.s()
+                        svgaImageView.startAnimation()
                         svgaImageView.visibility = View.VISIBLE
                     }
                 },
@@ -57,14 +57,14 @@ abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
                 duration
             )
         } else {
-            svgaImageView.y()
+            svgaImageView.stopAnimation()
             svgaImageView.clear()
             svgaImageView.visibility = View.GONE
         }
     }
 
-    protected fun SVGAImageView.fadeOutSvga() {
-        if (j()) {
+    protected fun fadeOutSvga(svgaImageView: SVGAImageView) = with(svgaImageView) {
+        if (isAnimating) {
             animate()
                 .alpha(0f)
                 .setDuration(500)
@@ -72,7 +72,7 @@ abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
             // Runs 500 ms later, the same as the fade length, so the view is hidden only after it
             // is fully transparent.
             postDelayed(Runnable {
-                y()
+                stopAnimation()
                 clear()
                 visibility = View.GONE
             }, 500)

@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.home.adpater
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import carousel.BannerView
+import banner.BannerView
 import com.mivafen.mobile.R
 import com.qualerix.androidx.international.utils.isRtl
 import com.pelridor.xchat_core.home.BannerInfo

@@ -2,15 +2,15 @@ package com.mivafen.mobile.ui.home.adpater
 
 import android.view.View
 import android.view.ViewGroup
-import banner.drawAvatarAndHeadwear
-import carousel.BaseItemAdapter
-import carousel.ItemViewHolder
+import banner.BannerHeadwearView.drawAvatarAndHeadwear
+import app.adapter.BaseItemAdapter
+import app.adapter.ItemViewHolder
 import com.mivafen.mobile.R
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.ext.lifeScope
 import com.pelridor.xchat_core.home.BannerInfo
 import app.binding.BannerPageAvatarItemBinding
-import image.loadRoundedUrlSized
+import app.image.loadRoundedUrlSized
 import kotlinx.coroutines.launch
 
 class BannerAvatarViewPagerAdapter : BaseItemAdapter<BannerInfo>() {

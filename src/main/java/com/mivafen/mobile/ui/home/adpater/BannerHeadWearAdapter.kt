@@ -9,7 +9,7 @@ import com.mivafen.mobile.R
 import com.pelridor.xchat_core.home.BannerInfo
 import com.youth.banner.adapter.BannerAdapter
 import app.binding.BannerPageAvatarItemBinding
-import image.loadRoundedUrlSized
+import app.image.loadRoundedUrlSized
 
 /**
  * Starts empty. Pages arrive through setData.

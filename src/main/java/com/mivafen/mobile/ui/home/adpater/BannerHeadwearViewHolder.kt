@@ -1,6 +1,6 @@
 package com.mivafen.mobile.ui.home.adpater
 
-import base.ItemViewHolder
+import app.adapter.ItemViewHolder
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.home.BannerHeadwearInfo
 import com.pelridor.xchat_core.home.BannerInfo

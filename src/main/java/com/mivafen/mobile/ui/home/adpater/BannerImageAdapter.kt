@@ -18,7 +18,7 @@ class BannerImageAdapter : BaseItemAdapter<BannerInfo>() {
         return R.layout.banner_page_item
     }
 
-    override fun bindItem(
+    override fun bindData(
         holder: ItemViewHolder<BannerInfo>?,
         data: BannerInfo?,
         position: Int,
@@ -27,13 +27,13 @@ class BannerImageAdapter : BaseItemAdapter<BannerInfo>() {
         // A null holder skips binding. A null item still calls the loader, with a null picture
         // url.
         holder?.run {
-            getView<AppCompatImageView>(R.id.iv_banner_view)?.run {
+            findView<AppCompatImageView>(R.id.iv_banner_view)?.run {
                 loadRoundedUrlSized(
                     this,
                     data?.bannerPic,
-                    radius = R.dimen.dp_4,
-                    width = 703,
-                    height = 227,
+                    R.dimen.dp_4,
+                    703,
+                    227,
                     R.drawable.bg_default_holder
                 )
             }

@@ -1,9 +1,9 @@
 package com.mivafen.mobile.ui.home.adpater
 
 import androidx.appcompat.widget.AppCompatImageView
-import imageloader.loadBannerPic
-import itemadapter.BaseItemAdapter
-import itemadapter.ItemViewHolder
+import app.image.loadBannerPic
+import app.adapter.BaseItemAdapter
+import app.adapter.ItemViewHolder
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.redpacket.bean.ActionDialogInfo
 
@@ -15,13 +15,13 @@ class BannerPageAdapter : BaseItemAdapter<ActionDialogInfo>() {
      * The nullable cast tolerates a null holder or view, but a view of another type still throws
      * ClassCastException.
      */
-    override fun onBindItem(
+    override fun bindData(
         holder: ItemViewHolder<ActionDialogInfo>?,
         item: ActionDialogInfo?,
         position: Int,
         size: Int
     ) {
-        (holder?.getView(R.id.iv_banner_view) as AppCompatImageView?).loadBannerPic(
+        (holder?.findView(R.id.iv_banner_view) as AppCompatImageView?).loadBannerPic(
             item?.alertWinPic,
             R.dimen.dp_5
         )

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bc.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import com.mivafen.mobile.R;
 import com.pelridor.xchat_core.home.TabInfo;
@@ -14,13 +14,13 @@ import com.pelridor.xchat_core.home.TabInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * <p> 自定义tab导航适配器 </p>
  */
 
-public class BillTabNavigatorAdapter extends a_2 {
+public class BillTabNavigatorAdapter extends CommonNavigatorAdapter {
     /**
      * Used to resolve the text colors inside the page callbacks, instead of the context passed for
      * each title.
@@ -30,7 +30,7 @@ public class BillTabNavigatorAdapter extends a_2 {
     /**
      * Every title view created below is appended here.
      */
-    private final List<c_2> titleViews;
+    private final List<CommonPagerTitleView> titleViews;
     private OnTabClickListener onTabClickListener;
 
     public BillTabNavigatorAdapter(Context context, List<TabInfo> tabs) {
@@ -41,47 +41,47 @@ public class BillTabNavigatorAdapter extends a_2 {
 
     // tab 数量
     @Override
-    public int a() {
+    public int getCount() {
         return tabs == null ? 0 : tabs.size();
     }
 
     // 不使用指示器
     @Override
-    public yb.c_2 b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     // 第 index 个 tab 的标题视图
     @Override
-    public yb.d_2 c(Context context, int index) {
-        c_2 titleView = new c_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+        CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.item_bill_tab);
         TextView titleText = titleView.findViewById(R.id.tv_name_ind);
         View view1 = titleView.findViewById(R.id.view_ind);
         titleText.setText(tabs.get(index).getName());
         // The two percentage callbacks blend the same pair of colors in opposite order. The other
         // two callbacks leave the text color unchanged.
-        titleView.setOnPagerTitleChangeListener(new c_2.b_2() {
+        titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void a(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
             }
 
             @Override
-            public void b(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
-                int color = wb.a_2.a(leavePercent, //颜色估值器为我们提供了颜色渐变过程的颜色值
+            public void onEnter(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
+                int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(leavePercent, //颜色估值器为我们提供了颜色渐变过程的颜色值
                         ContextCompat.getColor(BillTabNavigatorAdapter.this.context, R.color.color_938AA6),
                         ContextCompat.getColor(BillTabNavigatorAdapter.this.context, R.color.black));
                 titleText.setTextColor(color);
             }
 
             @Override
-            public void c(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean isLeftToRight) {
-                int color = wb.a_2.a(enterPercent, //颜色估值器为我们提供了颜色渐变过程的颜色值
+            public void onLeave(int index, int totalCount, float enterPercent, boolean isLeftToRight) {
+                int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(enterPercent, //颜色估值器为我们提供了颜色渐变过程的颜色值
                         ContextCompat.getColor(BillTabNavigatorAdapter.this.context, R.color.black),
                         ContextCompat.getColor(BillTabNavigatorAdapter.this.context, R.color.color_938AA6));
                 titleText.setTextColor(color);

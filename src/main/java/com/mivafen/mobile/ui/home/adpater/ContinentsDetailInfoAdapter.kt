@@ -11,8 +11,8 @@ import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.home.CountryInfo
 import com.pelridor.xchat_framework.util.util.StringUtils
-import image.clearImage
-import image.loadUrlByType
+import app.image.clearImage
+import app.image.loadUrlByType
 
 class ContinentsDetailInfoAdapter :
     BaseQuickAdapter<CountryInfo, BaseViewHolder>(R.layout.fragment_continents_detail_list_item) {

@@ -7,9 +7,8 @@ import com.pelridor.xchat_core.home.BannerInfo
  */
 class DiscBannerData : ItemMarker {
 
-    private var banners: List<BannerInfo>? = null
+    var banners: List<BannerInfo>? = null
 
-    fun getBanners(): List<BannerInfo>? = banners
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,10 +3,10 @@ package com.mivafen.mobile.ui.home.adpater
 import android.view.View
 import app.binding.DiscItemDailyActivityBinding
 import app.binding.ItemDiscoveryDailyActivityBinding
-import image.loadResId
-import image.loadUrlWithFlags
-import image.loadUrlWithSizeType
-import image.loadUrlWithSizes
+import app.image.loadResId
+import app.image.loadUrlWithFlags
+import app.image.loadUrlWithSizeType
+import app.image.loadUrlWithSizes
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.api.DailyActivityInfo
 import com.mivafen.mobile.ui.home.widget.ItemDailyActivity

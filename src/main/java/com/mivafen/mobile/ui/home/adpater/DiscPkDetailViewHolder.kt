@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.DiscPkItemBinding
-import image.loadUrlWithFlags
+import app.image.loadUrlWithFlags
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.activity.PkRoomActivity
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
@@ -51,7 +51,7 @@ class DiscPkDetailViewHolder(private val binding: DiscPkItemBinding) : HomeDiscB
             // the digits already there.
             binding.tvPkStartingInfo.text =
                 getString(R.string.s_2005_rooms_is_on_pk, data.pkDetail?.num ?: 0)
-            binding.tvPkStartingInfo.highlightNumbers()
+            highlightNumbers(binding.tvPkStartingInfo)
 
             binding.tvGo.clickSkip { openPkRoom(this) }
             binding.tvTitleGiftSender.text = getString(R.string.s_2005_pk_room)

@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.home.adpater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.binding.DiscItemRankBinding
-import image.loadImageSized
+import app.image.loadImageSized
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.home.api.GameTypeRankVo
 import com.mivafen.mobile.ui.me.medal.MedalActivity
@@ -22,7 +22,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
  */
 class DiscRankViewHolder(
     private val binding: DiscItemRankBinding,
-    private val lifecycle: LifecycleOwner
+    private val lifecycle: LifecycleOwner?
 ) : HomeDiscBaseViewHolder(binding) {
     private val adapter = PermanentRankBannerAdapter()
 
@@ -43,7 +43,7 @@ class DiscRankViewHolder(
     }
 
     private fun openSyviNexMall() {
-        SyviNexMallActivity.launcher.start(binding.llMallEntry.context)
+        SyviNexMallActivity.start(binding.llMallEntry.context)
     }
 
     private fun openMedal() {

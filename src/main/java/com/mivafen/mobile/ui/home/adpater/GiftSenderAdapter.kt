@@ -3,8 +3,8 @@ package com.mivafen.mobile.ui.home.adpater
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.DiscoverGiftSenderItemBinding
-import image.loadImageSized
-import image.loadUrlAsyncCore
+import app.image.loadImageSized
+import app.image.loadUrlAsyncCore
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.api.GiftTypeRankVo
@@ -48,11 +48,11 @@ class GiftSenderAdapter : BaseQuickAdapter<GiftTypeRankVo, GiftSenderViewHolder>
         avatarImage.loadUrlAsyncCore(vo?.avatar, true)
         val position = helper.layoutPosition
         // For example, position 9 uses index 9 % 7 = 2, the third image.
-        backgroundImage.setImageResource(imageResIds[position % imageResIds.size])
-        giftImage.loadImageSized(vo?.picUrl)
+        ivGiftSenderBg.setImageResource(imageResIds[position % imageResIds.size])
+        ivSenderGift.loadImageSized(vo?.picUrl)
         avatarImage.clickSkip { openUserInfo(vo, this@with) }
         // A null type or an unlisted type shows an empty label.
-        giftTypeText.text = when (vo?.type) {
+        tvSenderGiftType.text = when (vo?.type) {
             2 -> R.string.s_2005_general.string
             3 -> R.string.s_2005_package.string
             5 -> R.string.gift_item_title_magic.string

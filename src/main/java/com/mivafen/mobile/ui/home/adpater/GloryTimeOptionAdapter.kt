@@ -1,11 +1,11 @@
 package com.mivafen.mobile.ui.home.adpater
 
-import adapter.BaseItemAdapter
-import adapter.ItemViewHolder
+import app.adapter.BaseItemAdapter
+import app.adapter.ItemViewHolder
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemOptionGloryTimeBinding
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.fragment.GloryTopInfo
 
@@ -44,7 +44,7 @@ class GloryTimeOptionAdapter : BaseItemAdapter<GloryTopInfo>() {
         1 to "1-10"
     )
 
-    override fun bindViewHolder(
+    override fun bindData(
         holder: ItemViewHolder<GloryTopInfo>?,
         info: GloryTopInfo?,
         position: Int,

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.ui.home.adpater
 
-import adapter.ItemViewHolder
+import app.adapter.ItemViewHolder
 import app.binding.ItemOptionGloryTimeBinding
 import com.mivafen.mobile.ui.home.fragment.GloryTopInfo
 

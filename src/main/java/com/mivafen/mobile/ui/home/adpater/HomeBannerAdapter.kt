@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.home.adpater
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.BannerPageItemBinding
-import imageloader.loadRoundedUrlSized
+import app.image.loadRoundedUrlSized
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.home.BannerInfo
 import com.youth.banner.adapter.BannerAdapter

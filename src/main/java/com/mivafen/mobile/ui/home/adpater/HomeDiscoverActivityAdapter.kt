@@ -33,8 +33,8 @@ import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.ext.visible
 import com.pelridor.xchat_framework.util.util.TimeUtils
 import com.youth.banner.listener.OnBannerListener
-import image.loadUrlAsyncCore
-import image.loadUrlByType
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlByType
 
 class HomeDiscoverActivityAdapter :
     BaseMultiItemQuickAdapter<ActListItem, BaseViewHolder>(emptyList()) {
@@ -95,7 +95,7 @@ class HomeDiscoverActivityAdapter :
     }
 
     private fun bindMyActBanner(helper: BaseViewHolder, item: DiscActivityMyActData) {
-        val banner = helper.getView<NoSameIdBanner>(R.id.banner_my_subscriptions)
+        val banner = helper.getView<NoSameIdBanner<ActInfo, ActivityBannerAdapter>>(R.id.banner_my_subscriptions)
         // The adapter is attached only on the first bind of this row. Gallery effect, lifecycle
         // observer, adapter and click listener are set once, and every later bind goes to the else
         // branch, which only swaps the data.
@@ -195,7 +195,7 @@ class HomeDiscoverActivityAdapter :
         )
         // Start and end are joined by a bare hyphen, with no spaces around it.
         val time = startTime + "-" + endTime
-        HtmlUtils.parseHtml(
+        HtmlUtils.fromHtml(
             getString(R.string.s_2040_activity_time, time),
             currentLifecycleScope(), 0
         ) {
@@ -294,7 +294,7 @@ class HomeDiscoverActivityAdapter :
             "yyyy-MM-dd HH:mm:ss"
         )
         val time = "$startTime-$endTime"
-        HtmlUtils.parseHtml(
+        HtmlUtils.fromHtml(
             getString(R.string.s_2040_activity_time, time),
             currentLifecycleScope(), 0
         ) {

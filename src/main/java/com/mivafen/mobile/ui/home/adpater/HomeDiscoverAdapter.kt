@@ -1,11 +1,11 @@
 package com.mivafen.mobile.ui.home.adpater
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import com.bumptech.glide.load.engine.h_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
@@ -22,10 +22,10 @@ import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.image.ImageRequestController
-import image.loadUrlByType
-import image.loadUrlWithSize
-import image.toImageSlimUrl
-import transform.GlideRoundTransform
+import app.image.loadUrlByType
+import app.image.loadUrlWithSize
+import app.image.toImageSlimUrl
+import app.image.GlideRoundTransform
 
 /**
  * Multi-item adapter with one registered layout. A HomeRoom gets item_home_discover only when its
@@ -136,12 +136,12 @@ class HomeDiscoverAdapter : BaseMultiItemQuickAdapter<HomeRoom, BaseViewHolder>(
         val mActivity = helper.getView<TextView>(R.id.tv_title).context
         val targetView = helper.getView<ImageView>(R.id.surface_view_container_holder)
         ImageRequestController.with(mActivity)
-            .o(item.avatar.toImageSlimUrl())
-            .g(h_2.a)
-            .Z(R.drawable.bg_default_avatar)
-            .Z0()
-            .l0(GlideRoundTransform(mActivity, 12))
-            .F0(targetView)
+            .load(item.avatar.toImageSlimUrl())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.bg_default_avatar)
+            .centerCrop()
+            .transform(GlideRoundTransform(mActivity, 12))
+            .into(targetView)
 
         bindRoomState(helper, item)
         if (CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null) {

@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.home.adpater
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import app.binding.DiscItemBannerBinding
 import app.binding.DiscItemDailyActivityBinding
 import app.binding.DiscActivityBannerBinding
@@ -44,7 +44,7 @@ class HomeDiscoveryAdapter : BaseQuickAdapter<ItemMarker, HomeDiscBaseViewHolder
      * Handed to the rank, banner record and activity banner holders when they are created. Set it
      * before the list first inflates, because holders already built keep the value they got.
      */
-    var lifecycleOwner: y_2? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
     private fun bindTitle(holder: DiscTitleViewHolder, data: DiscTitleData) {
 
@@ -89,7 +89,7 @@ class HomeDiscoveryAdapter : BaseQuickAdapter<ItemMarker, HomeDiscBaseViewHolder
                 helper.bind(item as DiscPkDetailData)
             }
             is DiscActivityBannerViewHolder->{
-                helper.bindData(item as DiscBannerActivityData)
+                helper.bindData(item as DiscBannerData)
             }
         }
     }
@@ -177,7 +177,7 @@ class HomeDiscoveryAdapter : BaseQuickAdapter<ItemMarker, HomeDiscBaseViewHolder
         if (item is DiscPkDetailData) {
             return TYPE_PK_DETAIL
         }
-        if (item is DiscBannerActivityData) {
+        if (item is DiscBannerData) {
             return TYPE_ACTIVITY_BANNER
         }
 

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import bc.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import com.mivafen.mobile.R;
 import com.qualerix.library_utils.log.LogUtil;
@@ -16,18 +16,18 @@ import com.pelridor.xchat_core.initial.ThemeConfigInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * Builds one title view per tab from ly_indicator_home. As the percent callbacks run, the text
  * size moves between 18 and 22 dip and the select image alpha moves between 0 and 1.
  */
-public class HomeIndicatorAdapter extends a_2 {
+public class HomeIndicatorAdapter extends CommonNavigatorAdapter {
     private List<TabInfo> tabs;
     private final Context context;
     //页面选择监听
-    private OnTabSelectListener tabSelectListener;
-    private List<c_2> titleViews;
+    public OnTabSelectListener tabSelectListener;
+    private List<CommonPagerTitleView> titleViews;
     //整体样式
     private int style = 1;
     /**
@@ -66,7 +66,7 @@ public class HomeIndicatorAdapter extends a_2 {
      * 页面数量
      */
     @Override
-    public int a() {
+    public int getCount() {
         // Null tabs give zero titles.
         return tabs == null ? 0 : tabs.size();
     }
@@ -76,9 +76,9 @@ public class HomeIndicatorAdapter extends a_2 {
      * created here is also appended to titleViews.
      */
     @Override
-    public yb.d_2 c(Context context, int i) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
         LogUtil.d("HomeIndicatorAdapter", "getTitleView -- i : " + i + " ; title : " + tabs.get(i).getName());
-        c_2 pagerTitleView = new c_2(context);
+        CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
         pagerTitleView.setContentView(R.layout.ly_indicator_home);
         TextView nameTv = pagerTitleView.findViewById(R.id.tv_name_ind);
         View selectIv = pagerTitleView.findViewById(R.id.iv_select_ind);
@@ -87,14 +87,14 @@ public class HomeIndicatorAdapter extends a_2 {
         bgView.setVisibility(View.GONE);
 
         nameTv.setText(tabs.get(i).getName());
-        pagerTitleView.setOnPagerTitleChangeListener(new c_2.b_2() {
+        pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void a(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
 
             }
 
             @Override
-            public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
                 int textColor = 0;
                 // The locals below shadow the fields. The fallback colors are looked up again on
                 // every callback.
@@ -102,14 +102,14 @@ public class HomeIndicatorAdapter extends a_2 {
                     if (style == 1) {
                         int unselectedColor = androidx.core.content.ContextCompat.getColor(HomeIndicatorAdapter.this.context, R.color.color_indicator_unselect);
                         int selectedColor = androidx.core.content.ContextCompat.getColor(HomeIndicatorAdapter.this.context, R.color.white);
-                        textColor = wb.a_2.a(leavePercent, unselectedColor, selectedColor);
+                        textColor = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(leavePercent, unselectedColor, selectedColor);
                     } else {
                         int unselectedColor = androidx.core.content.ContextCompat.getColor(HomeIndicatorAdapter.this.context, R.color.color_indicator_light_unselect);
                         int selectedColor = androidx.core.content.ContextCompat.getColor(HomeIndicatorAdapter.this.context, R.color.color_indicator_light_select);
-                        textColor = wb.a_2.a(leavePercent, unselectedColor, selectedColor);
+                        textColor = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(leavePercent, unselectedColor, selectedColor);
                     }
                 } else {
-                    textColor = wb.a_2.a(leavePercent, unselectedColor, selectedColor);
+                    textColor = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(leavePercent, unselectedColor, selectedColor);
                 }
                 nameTv.setTextColor(textColor);
                 // leavePercent 0 gives 18 dip and a hidden select image, and 1 gives 22 dip at
@@ -119,28 +119,28 @@ public class HomeIndicatorAdapter extends a_2 {
             }
 
             @Override
-            public void c(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
 
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
                 int textColor = 0;
                 if (selectedColor == -1 || unselectedColor == -1) {
                     if (style == 1) {
                         int selectedColor = androidx.core.content.ContextCompat.getColor(HomeIndicatorAdapter.this.context, R.color.white);
                         int unselectedColor = androidx.core.content.ContextCompat.getColor(HomeIndicatorAdapter.this.context, R.color.color_indicator_unselect);
-                        textColor = wb.a_2.a(enterPercent, selectedColor, unselectedColor);
+                        textColor = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(enterPercent, selectedColor, unselectedColor);
                     } else {
                         int selectedColor = androidx.core.content.ContextCompat.getColor(HomeIndicatorAdapter.this.context, R.color.color_indicator_light_select);
                         int unselectedColor = androidx.core.content.ContextCompat.getColor(HomeIndicatorAdapter.this.context, R.color.color_indicator_light_unselect);
-                        textColor = wb.a_2.a(enterPercent, selectedColor, unselectedColor);
+                        textColor = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(enterPercent, selectedColor, unselectedColor);
                     }
                 } else {
                     // This is the reverse of the other callback: enterPercent 0 gives 22 dip and
-                    // full alpha, and 1 gives 18 dip and alpha 0. The colors go to wb.a_2.a in the
+                    // full alpha, and 1 gives 18 dip and alpha 0. The colors go to ArgbEvaluatorHolder.eval in the
                     // opposite order.
-                    textColor = wb.a_2.a(enterPercent, selectedColor, unselectedColor);
+                    textColor = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(enterPercent, selectedColor, unselectedColor);
                 }
                 nameTv.setTextColor(textColor);
                 nameTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22 - 4 * enterPercent);
@@ -158,7 +158,7 @@ public class HomeIndicatorAdapter extends a_2 {
     }
 
     @Override
-    public yb.c_2 b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 

@@ -15,8 +15,8 @@ import com.pelridor.xchat_core.ext.res.getColor
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_framework.util.util.StringUtils
-import image.loadUrlByType
-import image.loadUrlWithPlaceholder
+import app.image.loadUrlByType
+import app.image.loadUrlWithPlaceholder
 
 /**
  * @function 首页房间列表适配器

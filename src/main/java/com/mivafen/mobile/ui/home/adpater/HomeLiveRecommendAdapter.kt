@@ -1,11 +1,11 @@
 package com.mivafen.mobile.ui.home.adpater
 
-import itemadapter.BaseItemAdapter
-import itemadapter.ItemViewHolder
+import app.adapter.BaseItemAdapter
+import app.adapter.ItemViewHolder
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemHomeLiveRecommendBinding
-import imageloader.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
@@ -21,7 +21,7 @@ class HomeLiveRecommendAdapter : BaseItemAdapter<HomeRoom>() {
     }
 
     private fun joinRoom(room: HomeRoom) {
-        CallStateManager.instance().updateHomeRoom(room)
+        CallStateManager.instance.updateHomeRoom(room)
     }
 
     private fun onRoomClick(room: HomeRoom, binding: ItemHomeLiveRecommendBinding) {
@@ -63,7 +63,7 @@ class HomeLiveRecommendAdapter : BaseItemAdapter<HomeRoom>() {
         else -> "1"
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         itemView: View,
         viewType: Int
@@ -78,7 +78,7 @@ class HomeLiveRecommendAdapter : BaseItemAdapter<HomeRoom>() {
 
     override fun getLayoutId(position: Int): Int = R.layout.item_home_live_recommend
 
-    override fun onBindItem(
+    override fun bindData(
         holder: ItemViewHolder<HomeRoom>?,
         item: HomeRoom?,
         position: Int,

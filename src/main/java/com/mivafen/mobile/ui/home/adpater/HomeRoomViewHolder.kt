@@ -7,7 +7,7 @@ import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.home.HomeRoom
 import app.binding.GroupFollowAudioRoomBinding
-import image.loadSizedImage
+import app.image.loadSizedImage
 
 class HomeRoomViewHolder(private val binding: GroupFollowAudioRoomBinding) : HomeViewHolder(binding.root) {
 

@@ -17,15 +17,15 @@ import com.pelridor.xchat_core.home.TabInfo;
 
 import java.util.List;
 
-import yb.a_2;
-import yb.c_2;
-import yb.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * <p> 自定义tab导航适配器 </p>
  */
 
-public class HomeTabNavigatorAdapter extends a_2 {
+public class HomeTabNavigatorAdapter extends CommonNavigatorAdapter {
     /**
      * Kept as passed; a null list gives a tab count of 0.
      */
@@ -33,7 +33,7 @@ public class HomeTabNavigatorAdapter extends a_2 {
     /**
      * 用来控制缩放比例
      */
-    private float scaleFactor = 5f;
+    public float scaleFactor = 5f;
     /**
      * 正常颜色
      */
@@ -58,16 +58,16 @@ public class HomeTabNavigatorAdapter extends a_2 {
      * The tab at this index gets the hot icon. It is checked only when a title view is built, so
      * set it before titles are created.
      */
-    private int selectedIndex;
+    public int selectedIndex;
     private int bottomMargin = 0;
-    private OnTabClickListener onTabClickListener;
+    public OnTabClickListener onTabClickListener;
     private float minScale = 0.9f;
     private int textSizeSp = 16;
-    private Typeface typeface = Typeface.DEFAULT;
+    public Typeface typeface = Typeface.DEFAULT;
     /**
      * Defaults to 0, so the first tab gets the celebrity icon unless another index is set.
      */
-    private int iconIndex;
+    public int iconIndex;
 
     public HomeTabNavigatorAdapter(List<TabInfo> tabs) {
         this.tabs = tabs;
@@ -75,16 +75,16 @@ public class HomeTabNavigatorAdapter extends a_2 {
 
     // tab 数量
     @Override
-    public int a() {
+    public int getCount() {
         return tabs == null ? 0 : tabs.size();
     }
 
     // 线形指示器
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Sizes are kept in dp and converted per context: a 27dp by 2.5dp line with a fixed 1.25dp
         // corner radius.
-        zb.a_2 indicator = new zb.a_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         indicator.setMode(2);
         indicator.setLineHeight(DensityUtils.toPx(context, lineHeightDp));
         indicator.setRoundRadius(DensityUtils.toPx(context, 1.25f));
@@ -99,7 +99,7 @@ public class HomeTabNavigatorAdapter extends a_2 {
 
     // 第 index 个 tab 的标题视图
     @Override
-    public d_2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         GiftTabTitleView giftTabTitleView = new GiftTabTitleView(context);
         ScalePagerTitleView scalePagerTitleView = new ScalePagerTitleView(context, scaleFactor);
         scalePagerTitleView.setNormalColor(ContextCompat.getColor(context, normalColorRes));

@@ -16,15 +16,15 @@ import com.pelridor.xchat_core.home.TabInfo;
 
 import java.util.List;
 
-import yb.a_2;
-import yb.c_2;
-import yb.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * <p> 自定义tab导航适配器 </p>
  */
 
-public class LineTabNavigatorAdapter extends a_2 {
+public class LineTabNavigatorAdapter extends CommonNavigatorAdapter {
     /**
      * Kept as passed; a null list gives a tab count of 0.
      */
@@ -32,7 +32,7 @@ public class LineTabNavigatorAdapter extends a_2 {
     /**
      * 用来控制缩放比例
      */
-    private float scaleFactor = 5f;
+    public float scaleFactor = 5f;
     /**
      * 正常颜色
      */
@@ -57,7 +57,7 @@ public class LineTabNavigatorAdapter extends a_2 {
      * bottomMargin has no setter here, so this margin stays 0.
      */
     private int bottomMargin = 0;
-    private OnTabClickListener onTabClickListener;
+    public OnTabClickListener onTabClickListener;
     private float minScale = 0.9f;
     /**
      * Unlike the home adapter, the Y offset and corner radius can be set here; both stay in dp
@@ -66,7 +66,7 @@ public class LineTabNavigatorAdapter extends a_2 {
     private float yOffsetDp = 0f;
     private float roundRadiusDp = 1.25f;
     private int textSizeSp = 16;
-    private Typeface typeface = Typeface.DEFAULT;
+    public Typeface typeface = Typeface.DEFAULT;
 
     public LineTabNavigatorAdapter(List<TabInfo> tabs) {
         this.tabs = tabs;
@@ -74,16 +74,16 @@ public class LineTabNavigatorAdapter extends a_2 {
 
     // tab 数量
     @Override
-    public int a() {
+    public int getCount() {
         return tabs == null ? 0 : tabs.size();
     }
 
     // 线形指示器
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // All dp values are converted per context. The defaults give a 27dp by 2.5dp line, 1.25dp
         // radius and no Y offset.
-        zb.a_2 indicator = new zb.a_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         indicator.setMode(2);
         indicator.setLineHeight(DensityUtils.toPx(context, lineHeightDp));
         indicator.setRoundRadius(DensityUtils.toPx(context, roundRadiusDp));
@@ -98,7 +98,7 @@ public class LineTabNavigatorAdapter extends a_2 {
 
     // 第 index 个 tab 的标题视图
     @Override
-    public d_2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         // The title view is returned directly, with no wrapper and no icon.
         ScalePagerTitleView scalePagerTitleView = new ScalePagerTitleView(context, scaleFactor);
         scalePagerTitleView.setNormalColor(ContextCompat.getColor(context, normalColorRes));

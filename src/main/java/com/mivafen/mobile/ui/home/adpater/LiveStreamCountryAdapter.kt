@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.home.CountryInfo
-import image.loadUrlByType
+import app.image.loadUrlByType
 
 /**
  * @file LiveStreamCountryAdapter

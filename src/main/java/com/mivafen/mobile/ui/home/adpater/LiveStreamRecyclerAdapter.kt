@@ -79,7 +79,7 @@ class LiveStreamRecyclerAdapter(lifeCycle: Lifecycle) : BaseMultiItemQuickAdapte
     }
 
     private fun convertBanner(holder: BaseViewHolder, item: HomeRoom) {
-        holder.getView<BannerView>(R.id.banner_view).apply {
+        holder.getView<BannerView<BannerInfo>>(R.id.banner_view).apply {
             // Direction is read from the adapter's context so the banner scrolls the same way as
             // the rest of the layout.
             setRtl(LayoutDirectionUtils.isRtl(this@LiveStreamRecyclerAdapter.mContext))

@@ -23,9 +23,9 @@ import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils
-import image.loadUrlByType
-import image.loadUrlDefault
-import image.loadUrlWithSize
+import app.image.loadUrlByType
+import app.image.loadUrlDefault
+import app.image.loadUrlWithSize
 
 /**
  * 直播间和视频直播列表
@@ -114,7 +114,7 @@ class MorePeopleVideoAdapter : BaseMultiItemQuickAdapter<HomeRoom, BaseViewHolde
 
         // Rounded background for the income label
         if (SaudiRegionChecker.isSaudiLocale()) {
-            val drawable = DrawableCreator.Builder().setCornersRadius(0f, dp2px(8), dp2px(8), 0f).setSolidColor(getColor(R.color.color_4d000000)).build()
+            val drawable = DrawableCreator.Builder().setCornersRadius(0f, dp2px(8).toFloat(), dp2px(8).toFloat(), 0f).setSolidColor(getColor(R.color.color_4d000000)).build()
             holder.getView<TextView>(R.id.tv_income).background = drawable
         }
     }

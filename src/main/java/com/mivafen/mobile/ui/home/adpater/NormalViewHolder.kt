@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.binding.ItemHomeAudioSquareBinding
-import image.loadUrlSizedPlaceholder
-import image.loadUrlWithSizeType
+import app.image.loadUrlSizedPlaceholder
+import app.image.loadUrlWithSizeType
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.opensource.svgaplayer.SVGAImageView
@@ -179,16 +179,16 @@ class NormalViewHolder(
 
         /*边框*/
         val ivAvatarBorder = getView(R.id.iv_avatar_border) as ImageView?
-        val roomBorderUrl = item.getRoomBorderUrl()
+        val roomBorderUrl = item.roomBorderUrl
         // The static border is shown only when a border URL exists and there is no Vgg border URL.
         // With a Vgg URL, or with no border URL, it is hidden.
         if (roomBorderUrl != null && roomBorderUrl.length > 0) {
-            val roomBorderVggUrl = item.getRoomBorderVggUrl()
+            val roomBorderVggUrl = item.roomBorderVggUrl
             if (roomBorderVggUrl == null || roomBorderVggUrl.length == 0) {
                 ivAvatarBorder!!.setVisibility(View.VISIBLE)
 
                 ivAvatarBorder.loadUrlWithSizeType(
-                    item.getRoomBorderUrl(),
+                    item.roomBorderUrl,
                     ImageSizeType.ITEM
                 )
             } else {
@@ -217,10 +217,10 @@ class NormalViewHolder(
      * Plays msg on the animated border view of the given holder; the !! throws if that view is
      * missing.
      */
-    override fun playAnim(msg: String?, viewHolder: AminPlayViewHolder<HomeRoom>, room: HomeRoom?) {
+    override fun onBindData(msg: String?, viewHolder: AminPlayViewHolder<HomeRoom>, room: HomeRoom?) {
         val vapAvatarAnimBorder: SVGAImageView? =
             viewHolder.getView(R.id.vap_avatar_anim_border) as SVGAImageView?
-        playSvga2View(msg, vapAvatarAnimBorder!!)
+        loadSvga(msg, vapAvatarAnimBorder!!)
     }
 
 }

@@ -1,8 +1,8 @@
 package com.mivafen.mobile.ui.home.adpater
 
 import app.binding.FollowNotBroadcastedItemBinding
-import image.loadUrlAsyncCore
-import image.loadUrlByType
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlByType
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.pelridor.erban.libcommon.glide.ImageSizeType

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemBannerDiscoverRankBinding
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.activity.RankIntroductionActivity
 import com.mivafen.mobile.ui.home.api.PermanentRankInfo

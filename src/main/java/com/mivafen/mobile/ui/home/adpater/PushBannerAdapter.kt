@@ -3,11 +3,11 @@ package com.mivafen.mobile.ui.home.adpater
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ItemBannerDiscoveryBinding
-import image.loadBitmapResource
-import image.loadUrlAsyncCore
+import app.image.loadBitmapResource
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
-import com.mivafen.mobile.room.avroom.other.openRoomExtended
-import com.mivafen.mobile.room.avroom.other.openRoomWithCover
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper.openRoomExtended
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper.openRoomWithCover
 import com.mivafen.mobile.ui.home.api.PushInfo
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.pelridor.xchat_core.auth.IAuthCore

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.ui.home.adpater
 
 import android.widget.ImageView
-import image.loadUrlOrNull
+import app.image.loadUrlOrNull
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

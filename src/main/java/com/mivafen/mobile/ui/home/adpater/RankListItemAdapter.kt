@@ -4,10 +4,10 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import image.clearImage
-import image.loadResourceIcon
-import image.loadUrlOrNull
-import image.loadUrlWithSizeType
+import app.image.clearImage
+import app.image.loadResourceIcon
+import app.image.loadUrlOrNull
+import app.image.loadUrlWithSizeType
 import app.vip.VipBadges
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -35,7 +35,7 @@ class RankListItemAdapter(private var rankType: Int) :
             helper
                     .setGone(R.id.view_bg, helper.adapterPosition % 2 != 0)
                     .setText(R.id.tv_nick, item.nick)
-                    .setTextColor(R.id.tv_nick, VipBadges.resolveNickColor(item.vipGrade))
+                    .setTextColor(R.id.tv_nick, VipBadges.resolveTextColor(item.vipGrade))
                     .setText(R.id.tv_position, (4 + helper.adapterPosition).toString())
                     .setGone(R.id.iv_gender, item.gender in 1..2)
                     .setImageResource(R.id.iv_gender,
@@ -141,7 +141,7 @@ class RankListItemAdapter(private var rankType: Int) :
             if (info != null) {
                 // On detach, the animated headwear is reloaded from the raw Vgg URL with isMyself
                 // = false.
-                helper.getView<SVGAImageView>(R.id.svga_wear).loadByListValue(info.headwearVggUrl, isMyself = false)
+                helper.getView<SVGAImageView>(R.id.svga_wear).loadByListValue(info.headwearVggUrl, enable = false)
             }
         }
     }
@@ -171,10 +171,10 @@ class RankListItemAdapter(private var rankType: Int) :
                         null
                     }
 
-                    wearSvga.loadByListValue(analogUrl, isMyself = true, staticLayout = staticLayout)
+                    wearSvga.loadByListValue(analogUrl, enable = true, text = staticLayout)
                 } else {
                     // An empty Vgg URL is passed through as-is with isMyself = false.
-                    wearSvga.loadByListValue(info.headwearVggUrl, isMyself = false)
+                    wearSvga.loadByListValue(info.headwearVggUrl, enable = false)
                 }
             }
         }

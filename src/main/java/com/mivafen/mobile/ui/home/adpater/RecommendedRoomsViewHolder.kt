@@ -2,8 +2,8 @@ package com.mivafen.mobile.ui.home.adpater
 
 import android.view.View
 import app.binding.AccessAudioItemBinding
-import imageloader.loadAvatar
-import imageloader.loadCountryFlag
+import app.image.loadAvatar
+import app.image.loadCountryFlag
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.pelridor.erban.libcommon.glide.ImageSizeType

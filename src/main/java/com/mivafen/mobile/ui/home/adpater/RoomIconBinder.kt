@@ -6,6 +6,7 @@ import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.home.HomeRoom
 
+object RoomIconBinder {
 /**
  * Every call sets all three views, so a recycled row never keeps the previous room's icons or
  * text.
@@ -61,4 +62,5 @@ private fun applyRoomLabels(
         7 -> labelView.text = getString(R.string.s_2060_birthday)
         else -> labelView.text = ""
     }
+}
 }

@@ -6,13 +6,13 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.indicator.GradientIndicatorView
-import titleview.CustomPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.home.TabInfo
-import navigator.CommonNavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class TabIndicatorAdapter(
     private val context: Context,
@@ -33,13 +33,13 @@ class TabIndicatorAdapter(
     /**
      * This is the indicator, not a title. The -1 values make it MATCH_PARENT in both directions.
      */
-    override fun createTitleView(context: Context): PagerIndicator =
+    override fun getIndicator(context: Context): IPagerIndicator =
         GradientIndicatorView(context).apply {
             layoutParams = FrameLayout.LayoutParams(-1, -1)
         }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitle {
-        val pagerTitleView = CustomPagerTitleView(context)
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+        val pagerTitleView = CommonPagerTitleView(context)
         pagerTitleView.setContentView(R.layout.item_rank_list_indicator)
         val titleView = pagerTitleView.findViewById<TextView>(R.id.tv_name_ind)
         // A tab with a null name shows an empty title.
@@ -67,7 +67,7 @@ class TabIndicatorAdapter(
 
     private class TabTitleListener(
         private val view: TextView
-    ) : CustomPagerTitleView.OnPagerTitleChangeListener {
+    ) : CommonPagerTitleView.OnPagerTitleChangeListener {
         override fun onSelected(index: Int, totalCount: Int) {
             view.typeface = Typeface.DEFAULT_BOLD
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

@@ -11,14 +11,14 @@ import com.pelridor.xchat_core.home.TabInfo
 class TabNavigatorAdapter(
     private val context: Context,
     private val tabs: List<TabInfo>?
-) : yb.a_2() {
-    private var indicator = zb.l_2(context)
+) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+    private var indicator = app.indicator.GradientLinePagerIndicator(context)
     private var tabClickListener: OnTabClickListener? = null
 
     /**
      * A null tab list counts as zero tabs.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return tabs?.size ?: 0
     }
 
@@ -26,8 +26,8 @@ class TabNavigatorAdapter(
      * Reconfigures and returns the single indicator created with the adapter. A radius of half the
      * height gives rounded ends; at density 2, 28dp becomes 56px with radius 28.
      */
-    override fun b(context: Context): yb.c_2 {
-        val lineHeight = DensityUtils.dpToPx(this.context, 28f)
+    override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
+        val lineHeight = DensityUtils.dpToPx(this.context, 28f).toFloat()
         indicator.setLineHeight(lineHeight)
         indicator.setRoundRadius(lineHeight / 2)
         indicator.setColors(Color.WHITE)
@@ -38,7 +38,7 @@ class TabNavigatorAdapter(
      * A new title view is built per call, and its click reports its own index. With no listener
      * set, clicks do nothing.
      */
-    override fun c(context: Context, index: Int): yb.d_2 {
+    override fun getTitleView(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
         val titleView = BoldToggleView(this.context)
         titleView.setTextColor(ContextCompat.getColor(this.context, R.color.white_alpha_60))
         titleView.text = tabs?.get(index)?.name
@@ -52,7 +52,7 @@ class TabNavigatorAdapter(
     /**
      * The same instance that b returns.
      */
-    fun getIndicator(): zb.l_2 {
+    fun getIndicator(): app.indicator.GradientLinePagerIndicator {
         return indicator
     }
 

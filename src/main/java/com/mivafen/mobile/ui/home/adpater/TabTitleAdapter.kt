@@ -7,33 +7,33 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.widget.BoldToggleView
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.home.TabInfo
-import yb.c_2
-import yb.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 首页导航 Adapter
  */
-class TabTitleAdapter(mContext: Context, tabList: List<TabInfo>?) : yb.a_2() {
+class TabTitleAdapter(mContext: Context, tabList: List<TabInfo>?) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
     private val context = mContext
     private val tabs = tabList
     private var tabClickListener: OnTabClickListener? = null
 
     private var textSize = 16f
-    private var indicator = zb.l_2(context)
+    private var indicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context)
 
     /**
      * Null tabs count as zero tabs.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return tabs?.size?: 0
     }
 
-    override fun b(context: Context): c_2 {
-        return zb.k_2(context)
+    override fun getIndicator(context: Context): IPagerIndicator {
+        return net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context)
     }
 
-    override fun c(context: Context?, position: Int): d_2 {
+    override fun getTitleView(context: Context?, position: Int): IPagerTitleView {
         // Uses the constructor context, not the one passed in.
         val title = BoldToggleView(this.context)
         title.setTextColor(ContextCompat.getColor(this.context, R.color.white_alpha_60))
@@ -41,7 +41,7 @@ class TabTitleAdapter(mContext: Context, tabList: List<TabInfo>?) : yb.a_2() {
         val tabInfo = tabs?.get(position)
         title.text = tabInfo?.name
         title.setClipColor(Color.WHITE)
-        title.setTextSize(DensityUtils.j(this.context, textSize))
+        title.setTextSize(DensityUtils.sp2px(this.context, textSize))
 
         title.setOnClickListener {
             // The position is captured when the title is built.

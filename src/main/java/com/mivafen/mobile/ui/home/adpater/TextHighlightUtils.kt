@@ -79,3 +79,12 @@ fun highlightNumbers(
     }
     textView.text = spannable
 }
+
+/** Receiver form of applyColorMap: colours the keywords of this view's current text. */
+@JvmName("applyColorMapTo")
+fun TextView.applyColorMap(colorMap: Map<String, Int>) = applyColorMap(this, colorMap)
+
+/** Receiver form of applyColorRules: sets this text on textView with the keywords coloured. */
+@JvmName("applyColorRulesOn")
+fun String.applyColorRules(textView: TextView, colorMap: Map<String, Int>) =
+    applyColorRules(this, textView, colorMap)

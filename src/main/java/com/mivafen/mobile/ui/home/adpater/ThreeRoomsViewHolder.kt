@@ -2,7 +2,7 @@ package com.mivafen.mobile.ui.home.adpater
 
 import android.view.View
 import app.binding.GroupFollowLiveRoomBinding
-import imageloader.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.videocall.CallStateManager
 import com.pelridor.erban.libcommon.glide.ImageSizeType
@@ -43,7 +43,7 @@ class ThreeRoomsViewHolder(
      * The call button hands the room to CallStateManager instead of opening it.
      */
     private fun onJoinClick(room: HomeRoom) {
-        CallStateManager.instance().updateHomeRoom(room)
+        CallStateManager.instance.updateHomeRoom(room)
     }
 
     private fun onRoomItemClick(holder: ThreeRoomsViewHolder, room: HomeRoom) {

@@ -5,7 +5,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import app.binding.AudioListTop3Binding
 import app.binding.Top3AudioItemBinding
-import app.binding.Top3FirstAudioItemBinding
+import app.binding.ItemTop1AudioBinding as Top3FirstAudioItemBinding
 import app.image.loadBorderUrl
 import app.image.loadSizedUrl
 import app.image.loadUrlWithSizeType
@@ -90,7 +90,7 @@ class TopThreeItemHolder(private val binding: AudioListTop3Binding) : BaseHomeVi
         itemBinding.tvOnlineNum.text = room.onlineNum.toString()
         // The first slot opens the room without a cover. The other two slots pass the avatar as
         // the cover.
-        clickSkip(itemBinding.root) {
+        itemBinding.root.clickSkip {
             openRoom(this, room)
         }
         // subList(1, 3) yields exactly two items, so only indices 0 and 1 occur. Because
@@ -146,7 +146,7 @@ class TopThreeItemHolder(private val binding: AudioListTop3Binding) : BaseHomeVi
             } else {
                 itemBinding.ivRoomLevelIcon.visibility = View.GONE
             }
-            clickSkip(itemBinding.root) {
+            itemBinding.root.clickSkip {
                 openRoomWithAvatar(this, room)
             }
 
@@ -157,7 +157,7 @@ class TopThreeItemHolder(private val binding: AudioListTop3Binding) : BaseHomeVi
         // Fades each matching border over 500 ms. The hide runnable is posted with the same 500 ms
         // delay so it clears the view after the fade ends. Keep both values in step.
         svgaViews.forEach { (_, view) ->
-            if (view.j()) {
+            if (view.isAnimating) {
                 view.animate()
                     .alpha(0f)
                     .setDuration(500)
@@ -167,7 +167,7 @@ class TopThreeItemHolder(private val binding: AudioListTop3Binding) : BaseHomeVi
         }
     }
 
-    override fun playBorderAnimations(s: String?, viewHolder: AminPlayViewHolder<HomeRoom>, room: HomeRoom?) {
+    override fun onBindData(s: String?, viewHolder: AminPlayViewHolder<HomeRoom>, room: HomeRoom?) {
         // Any argument other than a HomeAudioTopThreeInfo, including null, plays nothing.
         val data = room as? HomeAudioTopThreeInfo ?: return
         svgaViews.forEach { (index, view) ->
@@ -184,7 +184,7 @@ class TopThreeItemHolder(private val binding: AudioListTop3Binding) : BaseHomeVi
      */
     private class HideSvgaRunnable(private val view: SVGAImageView) : Runnable {
         override fun run() {
-            view.y()
+            view.stopAnimation()
             view.clear()
             view.setVisibility(View.GONE)
         }

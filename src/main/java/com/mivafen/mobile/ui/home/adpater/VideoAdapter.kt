@@ -115,7 +115,7 @@ class VideoAdapter(
                 } else {
                     helper.setVisible(R.id.iv_call, true)
                 }
-                clickSkip(helper.getView<View>(R.id.iv_call)) {
+                helper.getView<View>(R.id.iv_call).clickSkip {
                     startCall(item)
                 }
                 helper.setTextColor(R.id.tv_user_state, getColor(R.color.color_white))
@@ -132,7 +132,7 @@ class VideoAdapter(
     }
 
     private fun startCall(room: HomeRoom) {
-        CallStateManager.instance().updateHomeRoom(room)
+        CallStateManager.instance.updateHomeRoom(room)
     }
 
     /**
@@ -158,7 +158,7 @@ class VideoAdapter(
     }
 
     private fun bindBanner(helper: BaseViewHolder, room: HomeRoom) {
-        val banner: Banner<Any, *> = helper.getView(R.id.banner_view)
+        val banner: Banner<BannerInfo, BannerHeadWearAdapter> = helper.getView(R.id.banner_view)
         // Setup runs once per Banner view. Rebinding only swaps the data, so the listener and
         // lifecycle observer are never added twice.
         if (banner.adapter == null) {

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.ui.home.adpater
 
 import app.binding.WatchedRoomListBinding
-import decoration.DividerDecoration
+import decoration.RecyclerDividerDecoration as DividerDecoration
 import com.mivafen.mobile.R
 import com.mivafen.mobile.view.ViewPagerLayoutManager
 import com.pelridor.xchat_core.ext.dp2px
@@ -20,7 +20,7 @@ class WatchedRoomHolder(private val binding: WatchedRoomListBinding) :
             rv.layoutManager = ViewPagerLayoutManager(binding.root.context, 0)
             // The first bind drops null rooms. Later binds pass the list to replaceData
             // unfiltered. A null list gives an empty list in both cases.
-            watchedRoomAdapter.addData(data.rooms?.filter { it.isNotNull() } ?: arrayListOf())
+            watchedRoomAdapter.addData(data.list?.filter { it.isNotNull() } ?: arrayListOf())
             rv.addItemDecoration(
                 DividerDecoration(
                     rv.context,
@@ -30,7 +30,7 @@ class WatchedRoomHolder(private val binding: WatchedRoomListBinding) :
                 )
             )
         } else {
-            (baseQuickAdapter as WatchedRoomAdapter).replaceData(data.rooms ?: arrayListOf())
+            (baseQuickAdapter as WatchedRoomAdapter).replaceData(data.list ?: arrayListOf())
         }
     }
 }

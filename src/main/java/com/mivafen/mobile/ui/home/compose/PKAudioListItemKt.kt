@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import com.mivafen.mobile.R
-import com.mivafen.mobile.room.avroom.fragment.pk.repeatPkScoreBar
+import com.mivafen.mobile.room.avroom.fragment.pk.PkScoreBar
 
 /**
  * Preview of one PK row. The left contestant uses PKUserItem and the right uses PKUserItemRtl, so
@@ -81,9 +81,8 @@ fun PkAudioTopItem() {
                 .padding(top = 8.dp, end = 12.dp),
         )
         // PK bar
-        repeatPkScoreBar(
+        PkScoreBar(
             50f, 50f,
-            barHeight = 16,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 12.dp)

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 import app.binding.FaceCheckWarningDialogBinding
-import vd.BottomDialog
-import w6.MatchAvatarDialog
+import com.lxj.xpopup.XPopup
+import base.BaseDialog as MatchAvatarDialog
 
 /**
  * Shows the forbid message parsed from msg. A positive time counts down and closes the dialog;
@@ -37,7 +37,7 @@ class ForbidUserLoginDialog(context: Context, private val msg: String) :
          */
         fun show(context: Context, msg: String): ForbidUserLoginDialog {
             return ForbidUserLoginDialog(context, msg).also {
-                BottomDialog.BottomDialogBuilder(context).asCustom(it).show()
+                XPopup.Builder(context).asCustom(it).show()
             }
         }
     }
@@ -52,8 +52,8 @@ class ForbidUserLoginDialog(context: Context, private val msg: String) :
         return FaceCheckWarningDialogBinding.bind(dialog.findViewById(R.id.root_layout))
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         binding.confirmButton.click {
             dismiss()
         }
@@ -62,7 +62,7 @@ class ForbidUserLoginDialog(context: Context, private val msg: String) :
     /**
      * If parsing fails, the error is printed and the content text is left unchanged.
      */
-    override fun loadForbidInfo() {
+    override fun bindContent() {
         try {
             val info = GsonUtils.fromJson(msg, ForbidInfo::class.java)
             val result = info.time.takeIf { it > 0 }?.let {

@@ -95,7 +95,7 @@ class NoticeBannerDialog : BaseCustomDialogFragment() {
                 countdown--
                 delay(1000)
                 val countdownMessage = getString(R.string.s_1092_close_count_down, countdown.toString())
-                HtmlUtils.loadHtml(
+                HtmlUtils.fromHtml(
                     countdownMessage,
                     lifecycleScope,
                     callback = {

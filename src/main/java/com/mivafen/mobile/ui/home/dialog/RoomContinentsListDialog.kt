@@ -36,9 +36,9 @@ import com.pelridor.xchat_core.home.CountryInfo
 import com.pelridor.xchat_core.home.TabInfo
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import presenter.BindPresenter
-import navigator.CommonNavigator
-import indicator.ViewPagerHelper
+import mvp.BindPresenter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 @BindPresenter(HomePresenter::class)
 class RoomContinentsListDialog : BaseMvpStatusDialogFragment<IHomeView, HomePresenter>(),
@@ -59,7 +59,7 @@ class RoomContinentsListDialog : BaseMvpStatusDialogFragment<IHomeView, HomePres
 
     private fun observeData() {
         // Any country pick closes this dialog.
-        observe(this, "KEY_SELECTED_COUNTRY_CHANGE") { info: CountryInfo ->
+        observe("KEY_SELECTED_COUNTRY_CHANGE") { info: CountryInfo ->
             dismissOnCountrySelected(info)
         }
         // Tied to the view lifecycle, so collection stops when the view is destroyed, but the

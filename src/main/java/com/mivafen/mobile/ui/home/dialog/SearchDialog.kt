@@ -34,11 +34,11 @@ import com.pelridor.xchat_core.home.ContinentsInfo
 import com.pelridor.xchat_core.home.CountryInfo
 import com.pelridor.xchat_core.home.TabInfo
 import kotlinx.coroutines.launch
-import indicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import mvp.BindPresenter
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-@BindPresenter([HomePresenter::class])
+@BindPresenter(HomePresenter::class)
 class SearchDialog: BaseMvpStatusDialogFragment<IHomeView, HomePresenter>(),
         IHomeView,
         LineTabNavigatorAdapter.OnTabClickListener{

@@ -8,7 +8,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseTransparentDialogFragment
 import com.mivafen.mobile.ui.home.adpater.SignInMissionAdapter
 import com.hi.dhl.binding.databind.FragmentDataBinding
-import com.pelridor.erban.databinding.DialogSignInMissionBinding
+import app.binding.SignInMissionBinding as DialogSignInMissionBinding
 import com.pelridor.xchat_core.ext.WeakReferenceDelegate
 import com.pelridor.xchat_core.home.mission.Missions
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import app.binding.DialogSignInRewardBinding
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseTransparentDialogFragment
 import com.hi.dhl.binding.databind.FragmentDataBinding
@@ -17,8 +17,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class SignInRewardDialog : BaseTransparentDialogFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_sign_in_reward
+    override fun getLayoutId(): Int = R.layout.dialog_sign_in_reward
 
     private val listenerDelegate = WeakReferenceDelegate<SignInRewardListener>()
     var listener: SignInRewardListener? by listenerDelegate

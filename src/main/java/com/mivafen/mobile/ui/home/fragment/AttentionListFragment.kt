@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.HomeAudioItemBinding
-import image.loadAvatar
-import image.loadUrlByType
+import app.image.loadAvatar
+import app.image.loadUrlByType
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.home.HomeViewModel
 import com.pelridor.erban.libcommon.base.fragment.BaseRecyclerviewFragment

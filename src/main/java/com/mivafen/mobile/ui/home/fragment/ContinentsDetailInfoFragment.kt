@@ -71,7 +71,7 @@ class ContinentsDetailInfoFragment : BaseMvpListFragment<ContinentsDetailInfoAda
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (isAdapterEmpty())
             return
-        var list = this.adapter.data
+        var list: List<CountryInfo>? = this.adapter.data
         // An out-of-range position sets list to null. info is then null and no event is sent.
         if (list.isNullOrEmpty() || position < 0 || position > list.size - 1) list = null
         val info = list?.get(position)
@@ -79,7 +79,7 @@ class ContinentsDetailInfoFragment : BaseMvpListFragment<ContinentsDetailInfoAda
             // The fragment's type is written into the item before it is sent, so receivers of
             // KEY_SELECTED_COUNTRY_CHANGE can tell which tab it came from.
             this.type = this@ContinentsDetailInfoFragment.type
-            send(this@ContinentsDetailInfoFragment, "KEY_SELECTED_COUNTRY_CHANGE", this)
+            this@ContinentsDetailInfoFragment.send("KEY_SELECTED_COUNTRY_CHANGE", this)
         }
     }
 

@@ -4,13 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemBannerDiscoveryBinding
 import app.home.remote.HomeApi
-import image.loadBitmapResource
-import image.loadUrlAsyncCore
+import app.image.loadBitmapResource
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.base.fragment.BaseRecyclerviewFragment
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.mining.viewmodel.MiningBaseViewModel
-import com.mivafen.mobile.ui.home.adpater.TextHighlightUtils
+import com.mivafen.mobile.ui.home.adpater.applyColorMap
+import com.mivafen.mobile.ui.home.adpater.applyColorRules
 import com.mivafen.mobile.ui.home.api.PushInfo
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -39,7 +40,7 @@ class GlobalMessageListFragment :
      */
     override suspend fun loadData(page: Int, reload: Int): ServiceResult<List<PushInfo>> {
         CoreManager.getCore(IGiftCore::class.java).checkAuditedVersion()
-        return pushService.getPushList(MiningBaseViewModel.getRequestParams())
+        return pushService.getPushList(MiningBaseViewModel.getDefaultParams())
     }
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemBannerDiscoveryBinding> {
@@ -95,7 +96,7 @@ class GlobalMessageListFragment :
         )
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         holder: BindingViewHolder<ItemBannerDiscoveryBinding>,
         position: Int,
         item: PushInfo
@@ -116,7 +117,7 @@ class GlobalMessageListFragment :
                     item.giftName,
                     item.nick2
                 )
-                TextHighlightUtils.applyColorMap(
+                applyColorMap(
                     viewBinding.tvContent,
                     mapOf(
                         item.nick1 to highlightColor,
@@ -134,7 +135,7 @@ class GlobalMessageListFragment :
                     item.gameName,
                     "${item.gold}"
                 )
-                TextHighlightUtils.applyColorMap(
+                applyColorMap(
                     viewBinding.tvContent,
                     mapOf(
                         item.nick1 to highlightColor,
@@ -152,7 +153,7 @@ class GlobalMessageListFragment :
                     "${item.multipleOrLevel}",
                     "${item.gold}"
                 )
-                TextHighlightUtils.applyColorMap(
+                applyColorMap(
                     viewBinding.tvContent,
                     mapOf(
                         item.nick1 to highlightColor,
@@ -166,7 +167,7 @@ class GlobalMessageListFragment :
                 viewBinding.ivBannerBg.setImageResource(R.mipmap.item_banner_dicovery_bg_2)
                 viewBinding.tvContent.text =
                     getString(R.string.s_2005_set_off_a_bomb_in_the_room, item.nick1)
-                TextHighlightUtils.applyColorMap(
+                applyColorMap(
                     viewBinding.tvContent,
                     mapOf(
                         item.nick1 to highlightColor
@@ -180,7 +181,7 @@ class GlobalMessageListFragment :
                 viewBinding.ivBannerBg.setImageResource(R.mipmap.item_banner_dicovery_bg_5)
                 viewBinding.tvContent.text =
                     getString(R.string.s_2005_received_, item.nick1, mi, item.giftName)
-                TextHighlightUtils.applyColorMap(
+                applyColorMap(
                     viewBinding.tvContent,
                     mapOf(
                         item.nick1 to highlightColor,
@@ -199,7 +200,7 @@ class GlobalMessageListFragment :
                 val s = "$treasureBox  $color"
 
                 viewBinding.tvContent.text = s
-                TextHighlightUtils.applyColorRules(
+                applyColorRules(
                     s, viewBinding.tvContent, mapOf(
                         color to R.color.color_yellow
                     )

@@ -29,7 +29,7 @@ class GloryTopViewModel :BaseViewModel(){
         }
     }
 
-    override fun <T> createService(service: Class<T>): T {
+    fun <T> createService(service: Class<T>): T {
         return RxNet.create(service)
     }
 

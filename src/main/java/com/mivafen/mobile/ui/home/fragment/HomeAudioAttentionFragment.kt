@@ -31,8 +31,8 @@ class HomeAudioAttentionFragment :
     private var managerButton: ImageView? = null
 
     override fun initListeners() {
-        mAdapter.onItemClickListener = this
-        mAdapter.onItemChildClickListener = this
+        adapter.onItemClickListener = this
+        adapter.onItemChildClickListener = this
         // If setupViews has not yet found iv_manager, the null-safe call binds nothing.
         managerButton?.setOnClickListener {
             AttentionListActivity.start(mContext)
@@ -44,13 +44,13 @@ class HomeAudioAttentionFragment :
         return NoBugGridLayoutManager(mContext, 2)
     }
 
-    override val rootLayoutId: Int
-        get() = R.layout.fragment_home_attention
+    override fun getRootLayoutId(): Int =
+        R.layout.fragment_home_attention
 
     override fun setupViews() {
         // Adds 6dp of padding on the left and right of the list only.
         val dp = DensityUtils.dip2px(mContext, 6f)
-        mRecyclerView.setPadding(dp, 0, dp, 0)
+        recyclerView.setPadding(dp, 0, dp, 0)
         managerButton = mView.findViewById(R.id.iv_manager)
     }
 
@@ -67,7 +67,7 @@ class HomeAudioAttentionFragment :
      * 滚动列表至顶部
      */
     fun scrollToTop() {
-        mRecyclerView.scrollToPosition(0)
+        recyclerView.scrollToPosition(0)
         // Jumps to the first item, then reloads the list.
         onReloadData()
     }
@@ -81,15 +81,15 @@ class HomeAudioAttentionFragment :
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
-        // The position i indexes mAdapter.data, so clicks are ignored while the adapter is empty.
+        // The position i indexes adapter.data, so clicks are ignored while the adapter is empty.
         if (!isAdapterEmpty) {
-            mAdapter.data[i]?.let { info ->
+            this.adapter.data[i]?.let { info ->
                 if (view?.id == R.id.iv_close) info else null
             }?.let { show ->
                 Constants.SHOW_RECOMMEND_ROOM = false
                 // Only a tap on iv_close reaches this point. It turns off the global
                 // recommend-room flag and removes just that row.
-                mAdapter.remove(i)
+                this.adapter.remove(i)
             }
         }
     }
@@ -98,7 +98,7 @@ class HomeAudioAttentionFragment :
         // Other item types are ignored.
         if (!isAdapterEmpty) {
             // 10: 房间, 6: 用户
-            mAdapter.data[i]?.let { info->
+            this.adapter.data[i]?.let { info->
                 if (info.itemType == 10 || info.itemType == 6) info else null
             }?.let { info ->
                 if (info.itemType == 10) {

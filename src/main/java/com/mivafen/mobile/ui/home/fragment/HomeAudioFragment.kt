@@ -199,7 +199,7 @@ class HomeAudioFragment : BaseListFragment<HomeRoom>(), FilterContract {
 
     override fun onLoadData() {
         // Page size is 15. countryFilter is empty until a keyword is chosen.
-        audioViewModel.getVideoList(1, countryFilter, getPageNum(), 15)
+        audioViewModel.getVideoList(1, countryFilter, currentPage, 15)
     }
 
     override fun setCountryGroups(countryGroupList: List<VideoInfoWrap.HomeCountryGroup>, countryList: List<VideoInfoWrap.CountryListDTO>) {
@@ -207,7 +207,7 @@ class HomeAudioFragment : BaseListFragment<HomeRoom>(), FilterContract {
     }
 
     override fun setKeywordListener(block: (String) -> Unit) {
-        regionPresenter.setOnKeywordSelected(block)
+        regionPresenter.setOnRegionSelected(block)
     }
 
     fun setAutoPlayCondition(condition: () -> Boolean) {
@@ -311,7 +311,7 @@ class HomeAudioFragment : BaseListFragment<HomeRoom>(), FilterContract {
             }
 
             launch {
-                audioViewModel.getErrorFlow().collect { _ ->
+                audioViewModel.errorFlow.collect { _ ->
                     setData2(emptyList())
                 }
             }
@@ -329,7 +329,7 @@ class HomeAudioFragment : BaseListFragment<HomeRoom>(), FilterContract {
         handler.removeCallbacks(retryRunnable)
     }
 
-    private fun observeCountryChange() = observe<CountryInfo>(this, "KEY_SELECTED_COUNTRY_CHANGE") {
+    private fun observeCountryChange() = observe<CountryInfo>("KEY_SELECTED_COUNTRY_CHANGE") {
         // Changes are ignored while this fragment is not visible. Type 3 triggers a refresh.
         if (!isVisible) return@observe
         when (it.type) {
@@ -340,7 +340,7 @@ class HomeAudioFragment : BaseListFragment<HomeRoom>(), FilterContract {
 
     override fun onSetListener() {
         super.onSetListener()
-        viewModel.getContinents().observe(viewLifecycleOwner) { continents ->
+        viewModel.continents.observe(viewLifecycleOwner) { continents ->
             val countries = mutableListOf<CountryInfo>()
             continents?.forEach { countries.addAll(it.countryList) }
         }

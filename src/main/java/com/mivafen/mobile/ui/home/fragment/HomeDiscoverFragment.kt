@@ -48,7 +48,7 @@ import com.pelridor.xchat_core.praise.IPraiseCore
 import com.pelridor.xchat_core.preview.PreviewLiveManage
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import ext.roundCorner
+import corner.setRoundRectRadiisWrapper as roundCorner
 import io.agora.rtc.RtcEngine
 import kotlinx.coroutines.launch
 
@@ -80,14 +80,14 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
     /**
      * The guide may only show once the fragment is ready and on screen.
      */
-    override fun isEligible(): Boolean = isReady && isVisibleToUser
+    override fun isEligible(): Boolean = isResumed && isVisibleToUser
 
     override fun stopCurrentVideo() {
-        GuidePolicy.GuideDefaults.stopCurrentVideo(this)
+        super.stopCurrentVideo()
     }
 
     override fun startCurrentVideo() {
-        GuidePolicy.GuideDefaults.startCurrentVideo(this)
+        super.startCurrentVideo()
     }
 
     override fun onDestroy() {
@@ -162,12 +162,14 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
         }
     }
 
-    override val handler: Handler = Handler(Looper.getMainLooper())
+    private val handler: Handler = Handler(Looper.getMainLooper())
+
+    override fun getHandler(): Handler = handler
     private val showGuideTask = Runnable { showCallGuide() }
 
 
-    override fun getDelayMillis(): Long {
-        return GuidePolicy.GuideDefaults.getDelay(this)
+    override fun getDelay(): Long {
+        return super.getDelay()
     }
 
     override fun createAdapter(): HomeDiscoverAdapter {
@@ -196,7 +198,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
                         togglePraise(adapter.data[position] as HomeRoom)
                     }
                     R.id.iv_call -> {
-                        VideoCallManager.getInstance().updateHomeRoom(
+                        VideoCallManager.instance.updateHomeRoom(
                                 adapter.data[position] as HomeRoom)
                     }
                 }
@@ -283,7 +285,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
             when (pageType) {
                 PageType.MAIN_MEET -> {
                     (adapter.data[currentPosition].takeIf { it.isNotNull() } ?: return).apply {
-                        val guideInviteDialog = CallGuideInviteDialog.create4()
+                        val guideInviteDialog = CallGuideInviteDialog.newInstance()
                         guideInviteDialog.setHomeRoom(this)
                         guideInviteDialog.show(childFragmentManager,
                             CallGuideInviteDialog.javaClass.name)
@@ -304,8 +306,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
         }
     }
 
-    override val guidePageType: PageType
-        get() = pageType
+    override fun getPageType(): PageType = pageType
 
     override fun onSetListener() {
         super.onSetListener()
@@ -354,7 +355,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
         }
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                liveListViewModel.liveListFlow().collect {
+                liveListViewModel.liveListFlow.collect {
                     // Caught inside collect so one bad emission does not end the collector for the
                     // rest of the view's life.
                     try {
@@ -379,14 +380,14 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
                 }
             }
             launch {
-                matchViewModel.matchResultFlow().collect { result ->
-                    startMatchView?.setRefreshData(true)
-                    startMatchView?.showMatchInfo(result.data, requireView())
+                matchViewModel.matchDataFlow.collect { result ->
+                    startMatchView?.refreshData = true
+                    startMatchView?.updateView(result.data, requireView())
                 }
             }
             launch {
                 // A failed load leaves the list empty
-                liveListViewModel.errorFlow().collect {
+                liveListViewModel.errorFlow.collect {
                     setData2(emptyList())
                 }
             }
@@ -530,7 +531,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
         if (room.isFollow) {
             // Unfollowing asks for confirmation first. Following is sent at once behind a progress
             // dialog.
-            dialogManager.v(getString(R.string.cancel_attention_tip), false, object : DialogManager.ClickListener {
+            dialogManager.showOkCancelDialog(getString(R.string.cancel_attention_tip), false, object : DialogManager.ClickListener {
                 override fun onCancel() {
 
                     dismissDialog()
@@ -538,14 +539,14 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
 
                 override fun onOk() {
                     dismissDialog()
-                    dialogManager.w()
+                    dialogManager.showProgressDialog()
                     CoreManager.getCore(IPraiseCore::class.java)?.cancelPraise((room.uid).toString(), true)
                 }
             })
         } else {
-            dialogManager.w()
-            dialogManager.n(false)
-            dialogManager.o(false)
+            dialogManager.showProgressDialog()
+            dialogManager.setCanceledOnClickOutside(false)
+            dialogManager.setCancelable(false)
             CoreManager.getCore(IPraiseCore::class.java)?.praise((room.uid).toString())
         }
     }
@@ -690,7 +691,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
             for (room in data) {
                 LogUtil.d("START_CONFUSE->", "liveList->" + room.uid)
                 // Rows whose uid is in matchedUids never keep free call after this runs.
-                for (uid in VideoCallManager.getInstance().matchedUids) {
+                for (uid in VideoCallManager.instance.getMatchedUids()) {
                     if (room.uid == uid) {
                         room.isFreeCall = false
                         adapter.notifyItemChanged(
@@ -723,11 +724,11 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
 
 
     override fun isGuideReady(): Boolean {
-        return GuidePolicy.GuideDefaults.isCacheExpired(this)
+        return isCacheExpired()
     }
 
     override fun saveShowTime() {
-        GuidePolicy.GuideDefaults.saveShowTime(this)
+        super.saveShowTime()
     }
 
     override fun getDismissRunnable(): Runnable {
@@ -735,7 +736,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
     }
 
     override fun canShowGuide(): Boolean {
-        return GuidePolicy.GuideDefaults.shouldShowGuide(this)
+        return super.shouldShowGuide()
     }
 
     companion object {

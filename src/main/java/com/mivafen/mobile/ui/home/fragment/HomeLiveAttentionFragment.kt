@@ -8,7 +8,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListFragment
 import com.mivafen.mobile.presenter.home.HomePresenter
 import com.mivafen.mobile.presenter.home.IHomeView
-import com.mivafen.mobile.room.avroom.other.AvRoomNavigator
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.layoutmanager.NoBugGridLayoutManager
 import com.mivafen.mobile.ui.home.adpater.HomeAttentionMainAdapter
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
@@ -106,7 +106,7 @@ class HomeLiveAttentionFragment :
             if (homeRoom != null) {
                 // Type 10 opens the room; type 6 opens the user's profile.
                 if (10 == homeRoom.itemType) {
-                    AvRoomNavigator.openRoom(
+                    RoomEntryHelper.openRoom(
                             mContext,
                             homeRoom.uid,
                             homeRoom.type,

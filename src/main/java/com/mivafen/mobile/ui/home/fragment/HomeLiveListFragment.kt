@@ -6,11 +6,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import analytics.GuidePolicy
-import binding.RegionTabBinding
+import app.binding.RegionTabBinding2 as RegionTabBinding
 import app.home.FilterContract
 import app.home.RegionPresenter
 import com.mivafen.mobile.R
@@ -66,18 +67,20 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
     private var matchButton: AppCompatButton? = null
     private var keyword: String = ""
 
-    public override val handler: Handler = Handler(Looper.getMainLooper())
+    private val guideHandler: Handler = Handler(Looper.getMainLooper())
+
+    override fun getHandler(): Handler = guideHandler
 
     private var fragmentActive: Boolean = false
 
     /**
      * Always pauses first, so a pending refresh is never queued twice. It resumes only while
-     * canRefresh() holds.
+     * canShowGuide() holds.
      */
     private fun refreshByVisibility() {
-        pauseRefresh()
-        if (canRefresh()) {
-            resumeRefresh()
+        clearPendingHide()
+        if (canShowGuide()) {
+            scheduleHide()
         }
     }
 
@@ -89,7 +92,7 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
         adapter.data.forEach { room ->
             LogUtil.d("START_CONFUSE->", "livelist->${room.uid}")
 
-            VideoCallManager.getInstance().matchedUids.forEach { uid ->
+            VideoCallManager.instance.getMatchedUids().forEach { uid ->
                 room.uid.takeIf { it == uid }?.let {
                     room.isFreeCall = false
                     adapter.notifyItemChanged(adapter.data.indexOf(room), "CHANGE_FREE_CALL_STYLE")
@@ -119,10 +122,10 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
      * then the call guide.
      */
     private val refreshRunnable = Runnable {
-        if (!canRefresh()) return@Runnable
+        if (!canShowGuide()) return@Runnable
         CallGuideDiscoverDialog.newInstance()
             .show(childFragmentManager, CallGuideDiscoverDialog.javaClass.name)
-        showCallGuide()
+        saveShowTime()
     }
 
     private fun collectFlows() {
@@ -146,7 +149,7 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
                 }
             }
             launch {
-                viewModel.matchInfoData.collect {
+                viewModel.matchInfoData.asFlow().collect {
                     // Any match-info emission clears the list.
                     setData2(emptyList())
                 }
@@ -186,7 +189,7 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
                 }
 
                 // Load-more is turned off 500 ms later whenever no rooms came back, on any page.
-                rvList.postDelayed({
+                recyclerView.postDelayed({
                     adapter?.setEnableLoadMore(false)
                 }, 500L)
             }
@@ -250,14 +253,11 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
         }
     }
 
-    override val dismissRunnable: Runnable
-        get() = refreshRunnable
+    override fun getDismissRunnable(): Runnable = refreshRunnable
 
-    override val pageType: PageType
-        get() = PageType.MAIN_HOT_LIST
+    override fun getPageType(): PageType = PageType.MAIN_HOT_LIST
 
-    override val isEligible: Boolean
-        get() = isVisibleToUser && this@HomeLiveListFragment.fragmentActive
+    override fun isEligible(): Boolean = isVisible && this@HomeLiveListFragment.fragmentActive
 
     override fun createAdapter(): HomeLiveListAdapter {
         val adapter = HomeLiveListAdapter()
@@ -265,7 +265,7 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
             NavigationHelper.openUserInfo(requireContext(), adapter.data[i].uid)
         }
         adapter.setOnItemChildClickListener { _, _, i ->
-            with(VideoCallManager.getInstance()) {
+            with(VideoCallManager.instance) {
                 updateHomeRoom(adapter.data[i])
             }
             FirebaseStatisticManager.logEvent("home_popular_video_call_click")
@@ -273,7 +273,7 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
         return adapter
     }
 
-    fun bindRegionTab(binding: RegionTabBinding) {
+    override fun bindRegionTab(binding: RegionTabBinding) {
         regionController.bindView(binding)
     }
 
@@ -288,7 +288,7 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
         if(fragmentActive) {
             refreshByVisibility()
         } else {
-            pauseRefresh()
+            clearPendingHide()
         }
     }
 
@@ -373,9 +373,9 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
         type = arguments?.getInt("TYPE") ?: 1
         keyword = ""
         // Scrolling pauses the guide refresh. Stopping re-evaluates it.
-        rvList.addScrollListener { isScrolling ->
+        recyclerView.addScrollListener { isScrolling ->
             if (isScrolling) {
-                pauseRefresh()
+                clearPendingHide()
             } else {
                 refreshByVisibility()
             }
@@ -404,7 +404,7 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
             }
         }
 
-        rvList.addItemDecoration(
+        recyclerView.addItemDecoration(
             SpacingDecoration(
                 dp2px(8),
                 dp2px(8),
@@ -415,11 +415,11 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
 
     public override fun onLoadData() {
         // The request always uses type 1, whatever the fragment's own type.
-        viewModel.loadRoomList(
-            keyword = keyword,
-            page = currentPage,
-            type = 1,
-            size = pageSize
+        viewModel.getLiveList(
+            country = keyword,
+            pageNum = currentPage,
+            tagNum = 1,
+            pageSize = pageSize
         )
     }
 
@@ -436,7 +436,7 @@ class HomeLiveListFragment : BaseListFragment<HomeRoom>(), GuidePolicy, FilterCo
     override fun onDestroy() {
         super.onDestroy()
         // Drops every pending callback on this handler, including refreshRunnable.
-        handler.removeCallbacksAndMessages(null)
+        getHandler().removeCallbacksAndMessages(null)
     }
 
     @CoreEvent(coreClientClass = IAuthClient::class)

@@ -43,7 +43,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mvp.BindPresenter
-import indicator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @BindPresenter(HomePresenter::class)
 class HomeLivePagerFragment :
@@ -114,7 +114,7 @@ class HomeLivePagerFragment :
         }
         binding.leftIcon.setOnClickListener {
             it.disabled()
-            RankContributeListActivity.open(mContext)
+            RankContributeListActivity.start(mContext)
             it.postDelayed({ it.enabled() }, 500L)
         }
         binding.includedBinding.btnQuickMatch.clickSkip { openQuickMatch() }
@@ -126,7 +126,7 @@ class HomeLivePagerFragment :
 
     private fun openQuickMatch() {
         if (activity != null) {
-            startActivity(activity?.let { Intent(it, QuickMatchActivity::class.java) })
+            startActivity(Intent(requireActivity(), QuickMatchActivity::class.java))
         }
     }
 
@@ -185,9 +185,9 @@ class HomeLivePagerFragment :
         tabs.add(TabInfo(0, getString(R.string.tab_hot)))
         tabs.forEach {
             if (it.id == 1) {
-                val discover = HomeDiscoverFragment.newInstance()
+                val discover = HomeDiscoverFragment.create4()
                 // The discover page starts as visible because it sits at index 0.
-                discover.isVisibleToUser = true
+                discover.setVisibleToUser(true)
                 fragments.add(discover)
             } else {
                 fragments.add(HomeLiveListFragment.newInstance(it.id))
@@ -294,7 +294,7 @@ class HomeLivePagerFragment :
         // is marked visible.
         fragments.forEachIndexed { index, fragment ->
             if (fragment is GuidePolicy) {
-                fragment.visible = index == currentPage
+                fragment.setVisible(index == currentPage)
             }
         }
     }

@@ -64,7 +64,7 @@ class HomeLiveStreamByTagFragment :
         showListData(resultData, getString(R.string.has_no_room))
     }
 
-    companion object
+    companion object {}
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Clicks are ignored while the list is empty, because the position then points to no item

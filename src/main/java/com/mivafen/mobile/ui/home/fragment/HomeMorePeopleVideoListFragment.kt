@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseListFragment
-import com.mivafen.mobile.room.avroom.other.AvRoomNavigator
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.home.adpater.MorePeopleVideoAdapter
 import com.mivafen.mobile.ui.home.viewmodel.VideoViewModel
 import com.mivafen.mobile.view.FixStaggeredGridLayoutManager
@@ -42,7 +42,7 @@ class HomeMorePeopleVideoListFragment : BaseListFragment<HomeRoom>() {
     override fun getRootLayoutId() = R.layout.home_video_list_fragment
 
     override fun onLoadData() {
-        videoViewModel.loadMorePeopleVideoList(countryShort, currentPage)
+        videoViewModel.getMorePeopleVideoList(countryShort, currentPage)
     }
 
     override fun onFindViews() {
@@ -118,7 +118,7 @@ class HomeMorePeopleVideoListFragment : BaseListFragment<HomeRoom>() {
         val dataBean = item ?: return
         // The preview for this room is stopped before the room itself is opened.
         PreviewLiveManage.getInstance().stop(dataBean)
-        AvRoomNavigator.openRoomWithCover(mContext, dataBean.uid, dataBean.roomType, dataBean.avatar)
+        RoomEntryHelper.openRoomWithCover(mContext, dataBean.uid, dataBean.roomType, dataBean.avatar)
     }
 
     private fun onCloseItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -130,7 +130,7 @@ class HomeMorePeopleVideoListFragment : BaseListFragment<HomeRoom>() {
     private fun observeCountryChange() {
         // Only type 2 country changes apply to this list. Events that arrive while the fragment is
         // hidden are dropped, so its country stays as it was.
-        observe<CountryInfo>(this, "KEY_SELECTED_COUNTRY_CHANGE") { c ->
+        observe<CountryInfo>("KEY_SELECTED_COUNTRY_CHANGE") { c ->
             if (!isVisible) return@observe
             if (c.type == 2) {
                 this.countryShort = c.countryShort

@@ -7,7 +7,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListFragment
 import com.mivafen.mobile.presenter.home.HomePresenter
 import com.mivafen.mobile.presenter.home.IHomeView
-import com.mivafen.mobile.room.avroom.other.AvRoomNavigator
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.layoutmanager.NoBugGridLayoutManager
 import com.mivafen.mobile.ui.home.activity.CountryAnchorActivity
 import com.mivafen.mobile.ui.home.adpater.CountrySelectListener
@@ -33,7 +33,7 @@ class HomePageLiveStreamFragment : BaseMvpListFragment<LiveStreamRecyclerAdapter
     var _delegate: HomePageLiveStreamFragmentDelegate? by WeakReferenceDelegate()
 
     override fun initListeners() {
-        adapter.setListener(this)
+        adapter._delegate = this
         adapter.setOnItemClickListener(this)
     }
 
@@ -85,7 +85,7 @@ class HomePageLiveStreamFragment : BaseMvpListFragment<LiveStreamRecyclerAdapter
             val s = it?.data?.get(position)?.takeIf { it.itemType == 10 }
 
             if (s != null)
-                AvRoomNavigator.openRoomWithCover(mContext, s.uid, s.type, s.avatar)
+                RoomEntryHelper.openRoomWithCover(mContext, s.uid, s.type, s.avatar)
         }
     }
 

@@ -36,7 +36,7 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import indicator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -51,18 +51,18 @@ class HomeRoomGroupFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectLi
         FragmentHomeAudioListBinding.bind(requireView())
     }
     private val sellAudioFragment: HomeSellAudioListFragment by lazy(LazyThreadSafetyMode.NONE) {
-        HomeSellAudioListFragment.factory.create()
+        HomeSellAudioListFragment.createInstance()
     }
     /**
      * The listener is read lazily, on first use in onFindViews, after videoListListener has been
      * initialised.
      */
     private val videoFragment: HomeVideoListFragment by lazy(LazyThreadSafetyMode.NONE) {
-        HomeVideoListFragment.factory.create(1).apply {
+        HomeVideoListFragment.newInstance(1).apply {
             setVisibilityListener(videoListListener)
         }
     }
-    override val pageType: PageType = PageType.MAIN_LIVE
+    override fun getPageType(): PageType = PageType.MAIN_LIVE
     private val tabList: List<TabInfo> by lazy {
             listOf(
                 TabInfo(1, getString(R.string.s_2000_party)),
@@ -98,8 +98,8 @@ class HomeRoomGroupFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectLi
     }
 
     override fun onFindViews() {
-        RecyclerIdRegistry.helper.findRecyclerView(binding.viewPager)?.let {
-            RecyclerIdRegistry.helper.assignUniqueId(it)
+        RecyclerIdRegistry.findRecyclerView(binding.viewPager)?.let {
+            RecyclerIdRegistry.assignUniqueId(it)
         }
 
         fixTitleBar(binding.magicIndicator)
@@ -110,9 +110,9 @@ class HomeRoomGroupFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectLi
         // Keys 0, 1 and 2 must match the three entries of tabList, since the pager asks for
         // exactly that many pages.
         pagerAdapter = TabPagerAdapter(requireActivity(), tabList).apply {
-            fragments.put(liveTabIndex, HomeAudioFragment.create().apply {
+            fragments.put(liveTabIndex, HomeAudioFragment.createFragment().apply {
                 // The live list auto-plays only while the pager is showing its tab.
-                setAutoPlayCondition { binding.viewPager.currentItem == liveTabIndex }
+                setAutoPlayCondition { this@HomeRoomGroupFragment.binding.viewPager.currentItem == liveTabIndex }
             })
             fragments.put(1, videoFragment)
             fragments.put(2, sellAudioFragment)
@@ -161,8 +161,8 @@ class HomeRoomGroupFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectLi
 
     private fun createNavigator(
         themeInfo: ThemeConfigInfo = CoreManager.getCore(IUserCore::class.java).themeConfigInfo
-    ): TabNavigator {
-        val navigator = TabNavigator(requireContext())
+    ): CommonNavigator {
+        val navigator = CommonNavigator(requireContext())
         val adapter = HomeIndicatorAdapter(mContext, tabList, 0)
         adapter.setTabSelectListener(this)
         adapter.applyTheme(themeInfo)
@@ -238,14 +238,14 @@ class HomeRoomGroupFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectLi
         }
     }
 
-    override fun isEligible(): Boolean = visible && isResumed
+    override fun isEligible(): Boolean = isVisible && isResumed
     override fun getDismissRunnable(): Runnable = dismissRunnable
 
     private fun showCallGuide() {
         // Checked again when the callback runs, since the conditions may have changed during the
         // delay.
-        if (shouldShowGuide() && pageType == PageType.MAIN_LIVE) {
-            CallGuideLiveDialog.create().show(childFragmentManager, CallGuideLiveDialog::class.java.name)
+        if (shouldShowGuide() && getPageType() == PageType.MAIN_LIVE) {
+            CallGuideLiveDialog.newInstance().show(childFragmentManager, CallGuideLiveDialog::class.java.name)
             saveShowTime()
         }
     }
@@ -329,7 +329,7 @@ class HomeRoomGroupFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectLi
             // Starts the activity only while the fragment is attached to an activity; the button
             // is re-enabled either way.
             if (group.activity != null) {
-                group.startActivity(group.activity?.let { Intent(it, RankIntroductionActivity::class.java) })
+                group.startActivity(Intent(group.requireActivity(), RankIntroductionActivity::class.java))
             }
             target.postDelayed(
                 EnableRunnable(target),

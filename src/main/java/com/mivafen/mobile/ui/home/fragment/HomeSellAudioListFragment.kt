@@ -38,7 +38,7 @@ class HomeSellAudioListFragment: BaseFragment() {
         viewModel = ViewModelProvider(this).get(HomeAudioFollowModel::class.java)
     }
 
-    override fun loadData() {
+    fun loadData() {
         // 加载数据
         viewModel.getFollowList(1, 10,true)
 

@@ -13,13 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.HomeVideoListBinding
-import databinding.RegionTabBinding
+import app.binding.RegionTabBinding2 as RegionTabBinding
 import app.home.FilterContract
 import app.home.FilterPresenter
-import dialog.MatchAvatarDialog
+import corner.setRoundRectRadiisWrapper
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseListFragment
-import com.mivafen.mobile.room.avroom.other.AvRoomNavigator
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.layoutmanager.NoBugGridLayoutManager
 import com.mivafen.mobile.room.model.RoomApiModel
 import com.mivafen.mobile.ui.home.activity.LiveRecommendListActivity
@@ -102,7 +102,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
             FirebaseStatisticManager.logEvent("open_live_list_page")
         }
 
-        mRecyclerView.addScrollListener { isVisible ->
+        recyclerView.addScrollListener { isVisible ->
             visibilityListener?.onVisibilityChanged(isVisible)
         }
 
@@ -166,7 +166,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
                     }
                 }
             }
-        mRecyclerView.addItemDecoration(decoration)
+        recyclerView.addItemDecoration(decoration)
         viewLifecycleOwner.lifecycleScope.launch {
             delay(500)
             var userInfo = CoreManager.getCore(IUserCore::class.java).currentUserInfo
@@ -185,8 +185,8 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
             // match view for refresh and rebinds it.
             launch {
                 matchViewModel.matchDataFlow.collect { result ->
-                    binding.startMatchView.setRefreshData(true)
-                    binding.startMatchView.bindMatchData(result.data, requireView())
+                    binding.startMatchView.refreshData = true
+                    binding.startMatchView.updateView(result.data, requireView())
                 }
             }
 
@@ -202,8 +202,8 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
 
     private fun observeItemVisibility() {
         try {
-            mRecyclerView.onItemVisibilityChange(completelyVisibleThreshold = 1f,
-                onVisibleItemsChanged = { visibleItems ->
+            recyclerView.onItemVisibilityChange(threshold = 1f,
+                onVisibleChanged = { visibleItems ->
                     if (visibleItems.isNotEmpty()) {
                         // The old preview stops before a new one is chosen, so its cover comes
                         // back even when no visible item qualifies.
@@ -279,7 +279,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
             lifecycleScope.launch {
                 if (!list.isNullOrEmpty()) {
                     LogUtil.d("VideoListFragment", "liveRecommendData 111$list")
-                    binding.bannerVideoRecommend.setBannerData(list)
+                    binding.bannerVideoRecommend.setData(list)
                     binding.bannerVideoRecommend.visibility = View.VISIBLE
                     binding.flVideoRecommendTitle.visibility = View.VISIBLE
                 } else {
@@ -335,13 +335,13 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
                         }
                     }
                     // 设置列表数据
-                    setListData(dataList)
+                    setData2(dataList)
                 }
             }
             launch {
                 videoViewModel.errorFlow.collect {
                     // Any load error replaces the list with an empty one.
-                    setListData(emptyList())
+                    setData2(emptyList())
                 }
             }
 
@@ -366,11 +366,11 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
     }
 
     override fun setRegionSelectListener(block: (String) -> Unit) {
-        regionTabPresenter.setRegionListener(block)
+        regionTabPresenter.setOnCountrySelected(block)
     }
 
     override fun setLanguageList(list: List<HomeLanguage>?) {
-        regionTabPresenter.setLanguages(list)
+        regionTabPresenter.setLanguages(list?.toMutableList())
     }
 
     /**
@@ -384,21 +384,21 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
      * 滚动到顶部并重新加载数据
      */
     fun scrollToTopAndReload() {
-        mRecyclerView?.scrollToPosition(0)
+        recyclerView?.scrollToPosition(0)
         onReloadData()
     }
 
     override fun onLoadData() {
-        videoViewModel.loadVideoList(
+        videoViewModel.getVideoList(
             type = videoType,
-            keyword = searchKeyword,
-            page = getPage(),
-            pageSize = if (videoType == 1) {
+            country = searchKeyword,
+            pageNum = getCurrentPage(),
+            tagId = if (videoType == 1) {
                 1
             } else {
                 13
             },
-            language = languageCode,
+            mLanguageShort = languageCode,
             liveType = liveType
         )
     }
@@ -414,7 +414,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
      */
     private fun refreshFirstPageIfNeeded() {
         if (videoType == 1) {
-            videoViewModel.loadFirstPage(keyword = "")
+            videoViewModel.getLiveRecommendList(country = "")
         }
     }
 
@@ -450,7 +450,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
                     ?.setDuration(400)
                 // Rooms in state 4 open the room. Any other state opens the user's profile.
                 if (data.roomState == 4) {
-                    AvRoomNavigator.openRoomWithCover(
+                    RoomEntryHelper.openRoomWithCover(
                         mContext,
                         data.uid,
                         data.roomType,
@@ -656,8 +656,9 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
                     } else {
                         // 居中缩放模式
                         val itemWidth = 200.dp2px()
-                        setScaleFactor(8, 0.6f)
-                        setItemOffset((this.measuredWidth - itemWidth) / 2)
+                        addMultipleTransformer(8, 0.6f)
+                        val offset = (this.measuredWidth - itemWidth) / 2
+                        setPeekPadding(offset, offset)
                     }
 
                     // 设置切换动画时长
@@ -665,8 +666,8 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
 
                     // Slides change every 8 s with a 2 s transition, and up to 8 pages are kept
                     // off screen.
-                    setAutoPlayInterval(8000)  // 每8秒切换
-                    setLooping(true) // 开启无限循环
+                    interval = 8000  // 每8秒切换
+                    startLoop() // 开启无限循环
                     setOffscreenLimit(8)
                 }
             }
@@ -685,7 +686,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
         if (!visibleToUser || selectedPosition == null || selectedPosition != 1) return
         // Returns without action unless the layout manager is a StaggeredGridLayoutManager. There
         // is one first-visible position per span, and any 0 means the list is at the top.
-        val layoutManager = mRecyclerView?.layoutManager as? StaggeredGridLayoutManager ?: return
+        val layoutManager = recyclerView?.layoutManager as? StaggeredGridLayoutManager ?: return
         val firstVisible = layoutManager.findFirstVisibleItemPositions(null)
         val isFirstItemVisible = firstVisible.any { it == 0 }
         if (isFirstItemVisible) {
@@ -696,7 +697,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
                 onRefresh()
             }
         } else {
-            mRecyclerView?.scrollToPosition(0)
+            recyclerView?.scrollToPosition(0)
         }
     }
 
@@ -797,7 +798,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
         lastSelectPosition = pos
         LogUtil.i("VideoListFragment", " onPageSelected position=$pos")
         val switchRunnable = Runnable { switchPreviewChannel(pos) }
-        mRecyclerView.post(switchRunnable)
+        recyclerView.post(switchRunnable)
     }
 
     private fun switchPreviewChannel(position: Int) {
@@ -827,7 +828,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
                     // iv_cover image stays on top of it and hides the video until the cover is
                     // faded to alpha 0.
                     rendererView.setZOrderMediaOverlay(true)
-                    MatchAvatarDialog.applyRoundCorner(rendererView, 11.dp2px())
+                    rendererView.setRoundRectRadiisWrapper(11.dp2px())
                     it.addView(rendererView)
                     rendererView
                 }
@@ -865,7 +866,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
         binding.tvStartLive.visibility = if (shouldShowMatchButton) View.GONE else View.VISIBLE
         binding.tvStartMatch.visibility = if (shouldShowMatchButton) View.GONE else View.VISIBLE
         if (userInfo.isGril.not()) {
-            matchViewModel.loadMatchData()
+            matchViewModel.getMatchData()
         }
     }
 
@@ -900,7 +901,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
             }
             return
         }
-        AvRoomNavigator.openRoomWithCover(
+        RoomEntryHelper.openRoomWithCover(
             requireContext(),
             CoreManager.getCore(IAuthCore::class.java).currentUid,
             6
@@ -915,7 +916,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
         // 退出原有房间
         roomApiModel.exitRoom(null)
         // Falls back to uid 0 when no current user is loaded.
-        AvRoomNavigator.openRoomWithCover(
+        RoomEntryHelper.openRoomWithCover(
             requireContext(),
             CoreManager.getCore(IUserCore::class.java).currentUserInfo?.uid ?: 0L,
             6
@@ -923,11 +924,11 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
     }
 
     override fun setLiveTypeSelectListener(block: (LiveType) -> Unit) {
-        regionTabPresenter.setLiveTypeListener(block)
+        regionTabPresenter.setOnLiveTypeSelected(block)
     }
 
     override fun setLanguageSelectListener(block: (HomeLanguage) -> Unit) {
-        regionTabPresenter.setLanguageListener(block)
+        regionTabPresenter.setOnLanguageSelected(block)
     }
 
     override fun bindRegionTab(binding: RegionTabBinding) {

@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import storage.kv.MmkvStore
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListener, GuidePolicy {
     private val binding: FragmentLiveListBinding by lazy { FragmentLiveListBinding.bind(requireView()) }
@@ -65,7 +65,7 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
     private val listScrollListener = object : HomeVideoListFragment.VisibilityListener {
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible) {
-                stopLiveState()
+                clearPendingHide()
             } else {
                 refreshLiveState()
             }
@@ -95,14 +95,17 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
         HomeLiveAttentionFragment.newInstance()
     }
 
-    override val pageType: PageType = PageType.MAIN_LIVE
-    override val handler: Handler = Handler(Looper.getMainLooper())
-    override val dismissRunnable: Runnable = Runnable { showCallGuideIfNeeded() }
+    private val guideHandler: Handler = Handler(Looper.getMainLooper())
+    private val guideRunnable: Runnable = Runnable { showCallGuideIfNeeded() }
+
+    override fun getPageType(): PageType = PageType.MAIN_LIVE
+    override fun getHandler(): Handler = guideHandler
+    override fun getDismissRunnable(): Runnable = guideRunnable
 
     /**
      * The guide is eligible only while the fragment is both marked visible and resumed.
      */
-    override fun isEligible(): Boolean = mIsVisible && isResumed()
+    override fun isEligible(): Boolean = isVisible && isResumed()
 
     private var pagerAdapter: HomeTabPagerAdapter? = null
 
@@ -180,7 +183,7 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
         })
         loadCurrentUserState()
 
-        clickSkip(binding.ivSearch) {
+        binding.ivSearch.clickSkip {
             SearchActivity.start(mContext)
         }
 
@@ -194,11 +197,11 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
             }
         }
 
-        clickSkip(binding.tvStartLive) {
+        binding.tvStartLive.clickSkip {
             checkLivePermission()
         }
 
-        clickSkip(binding.tvStartMatch) {
+        binding.tvStartMatch.clickSkip {
             if (canAutoMatch()) {
                 val extras = Bundle().apply { putBoolean("KEY_AUTO_MATCHING", true) }
                 if (activity != null) {
@@ -267,7 +270,7 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
                 matchViewModel.matchDataFlow.collect {
                     // Set before bindData on every emission.
                     binding.startMatchView.refreshData = (true)
-                    binding.startMatchView.bindData(it.getData(), requireView())
+                    binding.startMatchView.updateView(it.getData(), requireView())
                 }
             }
         }
@@ -312,7 +315,7 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
                 binding.tvStartLive.visibility = if(isGril) View.VISIBLE else View.GONE
                 binding.tvStartMatch.visibility = if(isGril) View.VISIBLE else View.GONE
                 if (!isGril) {
-                    matchViewModel.loadMatchData()
+                    matchViewModel.getMatchData()
                 }
             }
         }
@@ -334,7 +337,7 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
         if (visible) {
             refreshLiveState()
         } else {
-            stopLiveState()
+            clearPendingHide()
         }
     }
 
@@ -346,7 +349,7 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
         super.onDestroy()
         // Drops pending callbacks, including dismissRunnable, so the guide dialog is not shown
         // after destroy.
-        handler.removeCallbacksAndMessages(null)
+        getHandler().removeCallbacksAndMessages(null)
     }
 
     override fun onDestroyView() {
@@ -381,7 +384,7 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
         // Inside an audio live room, the user must confirm first. The confirmed path goes through
         // openMyLiveRoom, which leaves that room.
         if (currentRoom != null && currentRoom.isAudioLiveRoom) {
-            getDialogManager().v(getString(R.string.audio_minimize_open_live_preview_tips), true) {
+            getDialogManager().showOkCancelDialog(getString(R.string.audio_minimize_open_live_preview_tips), true) {
                 openMyLiveRoom()
             }
             return
@@ -422,19 +425,19 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
     private fun refreshLiveState() {
         // Stopping first keeps repeated calls from stacking scheduled work. The state restarts
         // only when the call guide should still be shown.
-        stopLiveState()
-        if (shouldShowCallGuide()) {
-            startLiveState()
+        clearPendingHide()
+        if (canShowGuide()) {
+            scheduleHide()
         }
     }
 
     private fun showCallGuideIfNeeded() {
         // Re-checked when the runnable fires, because the conditions may have changed since it was
         // scheduled.
-        if (!shouldShowCallGuide() || pageType != PageType.MAIN_LIVE) {
+        if (!canShowGuide() || getPageType() != PageType.MAIN_LIVE) {
             return
         }
         CallGuideLiveDialog.newInstance().show(childFragmentManager, CallGuideLiveDialog::class.java.name)
-        showCallGuide()
+        saveShowTime()
     }
 }

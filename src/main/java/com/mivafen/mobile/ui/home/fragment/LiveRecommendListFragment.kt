@@ -13,8 +13,8 @@ import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.rxnet.RxNet
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import app.binding.ItemHomeLiveRecommendListPageBinding
-import image.loadImage
-import image.loadUrlByType
+import app.image.loadImage
+import app.image.loadUrlByType
 
 /**
  * 高音推荐直播间列表
@@ -62,7 +62,7 @@ class LiveRecommendListFragment : BaseRecyclerviewFragment<HomeRoom, ItemHomeLiv
     }
 
     private fun enterRoom(item: HomeRoom) {
-        VideoCallManager.getInstance().updateHomeRoom(item)
+        VideoCallManager.instance.updateHomeRoom(item)
     }
 
     fun refresh() {
@@ -73,18 +73,18 @@ class LiveRecommendListFragment : BaseRecyclerviewFragment<HomeRoom, ItemHomeLiv
         // load starts from the first page. If recyclerView is null, nothing is posted and no load
         // runs.
         recyclerView?.postDelayed({
-            loadData()
+            requestData()
         }, 20)
     }
 
-    override val isRefreshEnabled: Boolean
-        get() = true
-    override val isLoadMoreEnabled: Boolean
-        get() = true
+    override fun isRefreshEnabled(): Boolean =
+        true
+    override fun isLoadMoreEnabled(): Boolean =
+        true
 
-    override suspend fun loadPage(page: Int, pageSize: Int): ServiceResult<List<HomeRoom>> {
-        return homeApi.getRoomList(
-            MiningBaseViewModel.requestParams.apply {
+    override suspend fun loadData(page: Int, pageSize: Int): ServiceResult<List<HomeRoom>> {
+        return homeApi.getLiveRecommendList(
+            MiningBaseViewModel.getDefaultParams().apply {
                 put("country", country)
                 put("pageNum", page)
                 put("pageSize", pageSize)

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PkAudioItemBinding
 import app.binding.PkAudioListItemBinding
-import image.loadUrlByType
-import image.loadUrlSizedByType
+import app.image.loadUrlByType
+import app.image.loadUrlSizedByType
 import app.pk.PkQuizApi
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.mining.viewmodel.MiningBaseViewModel
@@ -84,61 +84,61 @@ class PkAudioRoomListFragment : BaseRecyclerviewFragment<PkRoomInfo, PkAudioList
                         if (getItemViewType(position) == BaseRankViewHolder.VIEW_TYPE_FIRST) {
                             val rankItemViewHolder = holder as RankItemViewHolder
                             val binding = rankItemViewHolder.binding
-                            val layoutParams = binding.left.layoutParams as ConstraintLayout.LayoutParams
-                            layoutParams.L = w1
-                            layoutParams.V = 0.0f
+                            val layoutParams = binding.progressBarStart.layoutParams as ConstraintLayout.LayoutParams
+                            layoutParams.horizontalWeight = w1
+                            layoutParams.matchConstraintPercentWidth = 0.0f
                             // The modified params are assigned back so the view lays itself out
                             // again with the new value.
-                            binding.left.layoutParams = layoutParams
-                            binding.leftScore.text = score.toInt().toString()
-                            loadUrlByType(binding.country, item.countryIcon, ImageSizeType.COUNTRY)
-                            loadUrlByType(binding.avatarLeft, item.avatar, ImageSizeType.BIGAVATAR)
-                            binding.numLeft.text = item.onlineNum.toString()
-                            binding.nameLeft.text = item.roomName
+                            binding.progressBarStart.layoutParams = layoutParams
+                            binding.tvPkValue.text = score.toInt().toString()
+                            loadUrlByType(binding.ivCountryIcon, item.countryIcon, ImageSizeType.COUNTRY)
+                            loadUrlByType(binding.ivAvatar, item.avatar, ImageSizeType.BIGAVATAR)
+                            binding.tvOnlineCount.text = item.onlineNum.toString()
+                            binding.tvNick.text = item.roomName
 
-                            val layoutParams2 = binding.right.layoutParams as ConstraintLayout.LayoutParams
-                            layoutParams2.L = w2
-                            layoutParams2.V = 0.0f
-                            binding.right.layoutParams = layoutParams2
-                            loadUrlByType(binding.avatarRight, item.otherAvatar, ImageSizeType.BIGAVATAR)
-                            binding.rightScore.text = otherScore.toInt().toString()
-                            loadUrlByType(binding.countryRight, item.otherCountryIcon, ImageSizeType.COUNTRY)
-                            binding.numRight.text = item.otherOnlineNum.toString()
-                            binding.nameRight.text = item.otherRoomName
+                            val layoutParams2 = binding.progressBarEnd.layoutParams as ConstraintLayout.LayoutParams
+                            layoutParams2.horizontalWeight = w2
+                            layoutParams2.matchConstraintPercentWidth = 0.0f
+                            binding.progressBarEnd.layoutParams = layoutParams2
+                            loadUrlByType(binding.ivAvatar2, item.otherAvatar, ImageSizeType.BIGAVATAR)
+                            binding.tvPkValue2.text = otherScore.toInt().toString()
+                            loadUrlByType(binding.ivCountryIcon2, item.otherCountryIcon, ImageSizeType.COUNTRY)
+                            binding.tvOnlineCount2.text = item.otherOnlineNum.toString()
+                            binding.tvNick2.text = item.otherRoomName
                             // Click handlers are set again on every bind, so a recycled holder
                             // opens the rooms of its current item.
-                            binding.avatarLeft.clickSkip {
+                            binding.ivAvatar.clickSkip {
                                 openLeftRoom()
                             }
-                            binding.avatarRight.clickSkip {
+                            binding.ivAvatar2.clickSkip {
                                 openRightRoom()
                             }
                         }else if(getItemViewType(position) == BaseRankViewHolder.VIEW_TYPE_SECOND){
                             val holderBinding = holder as WealthViewHolder
                             val binding = holderBinding.binding
-                            val layoutParams = binding.left.layoutParams as ConstraintLayout.LayoutParams
-                            layoutParams.L = w1
-                            layoutParams.V = 0.0f
-                            binding.left.layoutParams = layoutParams
+                            val layoutParams = binding.progressBarStart.layoutParams as ConstraintLayout.LayoutParams
+                            layoutParams.horizontalWeight = w1
+                            layoutParams.matchConstraintPercentWidth = 0.0f
+                            binding.progressBarStart.layoutParams = layoutParams
                             binding.ivAvatar.loadUrlSizedByType(item.avatar, type = ImageSizeType.BIGAVATAR)
-                            binding.leftScore.text = score.toInt().toString()
-                            loadUrlByType(binding.country, item.countryIcon, ImageSizeType.COUNTRY)
-                            binding.numLeft.text = item.onlineNum.toString()
-                            binding.nameLeft.text = item.roomName
+                            binding.tvPkValue.text = score.toInt().toString()
+                            loadUrlByType(binding.ivCountryIcon, item.countryIcon, ImageSizeType.COUNTRY)
+                            binding.tvOnlineCount.text = item.onlineNum.toString()
+                            binding.tvNick.text = item.roomName
 
-                            val layoutParams2 = binding.right.layoutParams as ConstraintLayout.LayoutParams
-                            layoutParams2.L = w2
-                            layoutParams2.V = 0.0f
-                            binding.right.layoutParams = layoutParams2
-                            binding.ivAvatarRight.loadUrlSizedByType(item.otherAvatar, type = ImageSizeType.BIGAVATAR)
-                            binding.rightScore.text = otherScore.toInt().toString()
-                            loadUrlByType(binding.countryRight, item.otherCountryIcon, ImageSizeType.COUNTRY)
-                            binding.numRight.text = item.otherOnlineNum.toString()
-                            binding.nameRight.text = item.otherRoomName
+                            val layoutParams2 = binding.progressBarEnd.layoutParams as ConstraintLayout.LayoutParams
+                            layoutParams2.horizontalWeight = w2
+                            layoutParams2.matchConstraintPercentWidth = 0.0f
+                            binding.progressBarEnd.layoutParams = layoutParams2
+                            binding.ivAvatar2.loadUrlSizedByType(item.otherAvatar, type = ImageSizeType.BIGAVATAR)
+                            binding.tvPkValue2.text = otherScore.toInt().toString()
+                            loadUrlByType(binding.ivCountryIcon2, item.otherCountryIcon, ImageSizeType.COUNTRY)
+                            binding.tvOnlineCount2.text = item.otherOnlineNum.toString()
+                            binding.tvNick2.text = item.otherRoomName
                             holderBinding.binding.ivAvatar.clickSkip {
                                 openLeftRoom()
                             }
-                            holderBinding.binding.ivAvatarRight.clickSkip {
+                            holderBinding.binding.ivAvatar2.clickSkip {
                                 openRightRoom()
                             }
                         }
@@ -153,8 +153,8 @@ class PkAudioRoomListFragment : BaseRecyclerviewFragment<PkRoomInfo, PkAudioList
      * offset and pageSize are not sent. Every request asks for 20 rooms, even with load-more
      * enabled.
      */
-    override suspend fun loadData(offset: Int, pageSize: Int): ServiceResult<List<PkRoomInfo>?>? {
-        val params = MiningBaseViewModel.requestParams.newParams()
+    override suspend fun loadData(offset: Int, pageSize: Int): ServiceResult<List<PkRoomInfo>>? {
+        val params = MiningBaseViewModel.requestParams.newAppParams()
         params["num"] = 20
         val result = api.getPkRooms(params)
         // This is reached only after getPkRooms returns. If it throws, loaded keeps its previous
@@ -171,6 +171,6 @@ class PkAudioRoomListFragment : BaseRecyclerviewFragment<PkRoomInfo, PkAudioList
     /**
      * Rows are bound in customAdapter's onBindViewHolder, so this override does nothing.
      */
-    override fun bindData(holder: BaseRecyclerviewFragment.BindingViewHolder<PkAudioListItemBinding>, position: Int, bean: PkRoomInfo) {
+    override fun bindItem(holder: BaseRecyclerviewFragment.BindingViewHolder<PkAudioListItemBinding>, position: Int, bean: PkRoomInfo) {
     }
 }

@@ -81,10 +81,10 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
      */
     private fun onBannerListLoaded(items: List<GloryTopInfo>?) {
         if (items != null) {
-            rankGloryItemBinding.rvRankTimeOption.setDataList(items)
+            rankGloryItemBinding.rvRankTimeOption.setData(items)
             val selectedIndex = adapter2.getSelectedIndex()
             if (selectedIndex >= 0) {
-                rankGloryItemBinding.rvRankTimeOption.setCurrentItem(selectedIndex)
+                rankGloryItemBinding.rvRankTimeOption.setCurrentItem(selectedIndex, true)
             }
         }
     }
@@ -93,17 +93,19 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
         val banner = rankGloryItemBinding.rvRankTimeOption
         // Deferred until after layout so measuredWidth is real. Read earlier it would be 0 and
         // give a negative scroll range.
-        banner.post { configureBanner(banner) }
+        // The binding holds the view as a raw type; its pages are GloryTopInfo.
+        @Suppress("UNCHECKED_CAST")
+        banner.post { configureBanner(banner as NoSameIdBannerViewPager<GloryTopInfo>) }
     }
 
-    private fun configureBanner(banner: NoSameIdBannerViewPager) {
+    private fun configureBanner(banner: NoSameIdBannerViewPager<GloryTopInfo>) {
         banner.setAdapter(adapter2)
-        banner.attachLifecycle(lifecycle)
+        banner.bindLifecycle(lifecycle)
         val offset = 100.dp2px()
         // The range stops 100dp short of the width. For example, 1080px wide at density 3 gives
         // 0..780.
-        banner.setScrollRange(0, banner.measuredWidth- offset)
-        banner.setInterval(2000)
+        banner.setPeekPadding(0, banner.measuredWidth- offset)
+        banner.interval = 2000
         banner.setSwitchDuration(8000)
         banner.setAutoPlay(true)
         banner.setIndicatorSpacing(8)
@@ -113,14 +115,14 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
 
     override fun initListeners() {
         adapter.setOnItemClickListener(this)
-        rankGloryItemBinding.rlView.set_delegate(this)
+        rankGloryItemBinding.rlView._delegate = this
         rankGloryItemBinding.ivRankExpandArrow.clickSkip { toggleTopLine() }
     }
 
     override fun onIndexChanged(index: Int) {
         // Re-selecting the current index makes no second request.
-        if (getRankDayType() == index) return
-        setRankDayType(index)
+        if (rankDayType == index) return
+        rankDayType = index
         refreshList()
     }
 
@@ -131,7 +133,7 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
         // With no user info the level counts as 0.
         val lightDay = userCore.currentUserInfo?.gloryLevel ?: 0
         rankGloryItemBinding.bgRv.setBackgroundResource(R.drawable.rank_list_bg_glory)
-        rankGloryItemBinding.rvRankTimeOption.attachLifecycle(lifecycle)
+        rankGloryItemBinding.rvRankTimeOption.bindLifecycle(lifecycle)
         val mBannerView = rankGloryItemBinding.rvRankTimeOption
         // The selection must be made before dayType is read, so the first loadRankList uses the
         // user's option rather than the default 1.
@@ -139,12 +141,12 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
         dayType = adapter2.getSelectedType()
         adapter2.setOnSelectListener { onDayTypeSelected(it) }
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        gloryTopViewModel.getGloryTopInfos().observe(viewLifecycleOwner) { onBannerListLoaded(it) }
+        gloryTopViewModel.gloryTopInfos.observe(viewLifecycleOwner) { onBannerListLoaded(it) }
     }
 
     override fun getRankListResult(
-        totalUser1: MutableList<RankItemInfo>?,
-        totalUser: MutableList<RankItemInfo>?,
+        totalUser1: List<RankItemInfo>?,
+        totalUser: List<RankItemInfo>?,
         rankTime: Long,
         myContribution: Long
     ) {
@@ -152,12 +154,12 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
         // The empty text shows only when both the top list and the main list are null or empty.
         val shouldShow = (totalUser == null || totalUser.isEmpty()) && (totalUser1 == null || totalUser1.isEmpty())
         emptyDataLayout.visible(shouldShow)
-        rankGloryItemBinding.rlView.setRankData(
+        rankGloryItemBinding.rlView.setRankList(
             totalUser1,
             rankTime,
             myContribution,
-            getRankType(),
-            getRankDayType()
+            rankType,
+            rankDayType
         )
         showListData(totalUser)
     }
@@ -172,6 +174,6 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
     override fun loadRankList() {
         // Sends three values: the rank type and day type from the arguments, plus the glory option
         // from the time selector.
-        mvpPresenter.getRankList(getRankType(), getRankDayType(), dayType)
+        mvpPresenter.getRankList(rankType, rankDayType, dayType)
     }
 }

@@ -17,9 +17,9 @@ import com.pelridor.erban.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_core.ext.dp2px
 import com.pelridor.xchat_core.home.TabInfo
 import app.binding.FragmentRankContributeListBinding
-import indicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import kotlin.LazyThreadSafetyMode
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.adapters.RankPagerAdapter
 
 /**
@@ -41,8 +41,8 @@ open class RankContributeListFragment : BaseMvpFragment<IRankingListView?, RankL
     /**
      * Built once and reused, so repeated calls return the same fragment instances.
      */
-    private var fragmentList: ArrayList<Fragment>? = null
-    private var rankType: Int = 0
+    var fragmentList: ArrayList<Fragment>? = null
+    var rankType: Int = 0
     /**
      * Needs rankType, so it must be first read after onInitArguments. Because it is not
      * synchronized, it must only be read on the main thread.
@@ -86,10 +86,6 @@ open class RankContributeListFragment : BaseMvpFragment<IRankingListView?, RankL
         return fragmentList!!
     }
 
-    protected fun getRankType(): Int {
-        return rankType
-    }
-
     open fun createTabInfos(): ArrayList<TabInfo> {
         // Rank type 1 gets a fourth, hourly tab, giving capacity 4 instead of 3.
         val size = if (rankType == 1) 4 else 3
@@ -107,14 +103,6 @@ open class RankContributeListFragment : BaseMvpFragment<IRankingListView?, RankL
 
     protected fun isHourlyRank(): Boolean {
         return rankType == 1
-    }
-
-    protected fun getFragmentList(): ArrayList<Fragment>? {
-        return fragmentList
-    }
-
-    protected fun setFragmentList(fragments: ArrayList<Fragment>?) {
-        this.fragmentList = fragments
     }
 
     override fun getRootLayoutId(): Int {

@@ -52,7 +52,7 @@ open class RankContributeListWealthItemFragment : BaseRankContributeListItemFrag
     override fun initListeners() {
         super.initListeners()
         // Registers this fragment so tab changes from the list view arrive in onIndexChanged.
-        _binding.rankListView.set_delegate(this)
+        _binding.rankListView._delegate = this
         // Toggles the top line and flips the arrow accordingly
         _binding.expandArrow.clickSkip {
             if (_binding.rlTopLine.isVisible) {

@@ -5,4 +5,4 @@ import app.binding.PkAudioItemBinding
 /**
  * The binding is public so the adapter can fill the row's views directly.
  */
-class RankItemViewHolder(val bind: PkAudioItemBinding) : BaseRankViewHolder(bind)
+class RankItemViewHolder(val binding: PkAudioItemBinding) : BaseRankViewHolder(binding)

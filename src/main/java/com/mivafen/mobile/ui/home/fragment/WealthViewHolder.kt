@@ -5,4 +5,4 @@ import app.binding.PkAudioListItemBinding
 /**
  * The binding is public so the adapter can fill the row's views directly.
  */
-class WealthViewHolder(val bind: PkAudioListItemBinding) : BaseRankViewHolder(bind)
+class WealthViewHolder(val binding: PkAudioListItemBinding) : BaseRankViewHolder(binding)

@@ -10,13 +10,13 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.widget.ScalePagerTitleView
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.ext.dp2px
-import indicator.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class GiftTabTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), PagerTitle {
+) : FrameLayout(context, attrs, defStyleAttr), IPagerTitleView {
 
     var iv: AppCompatImageView? = null
 

@@ -20,9 +20,9 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_framework.util.util.UIUtils
 import app.binding.LayoutHomeFullServiceBannerBinding
-import image.loadImageSized
-import image.loadUrlRounded
-import image.setImageResources
+import app.image.loadImageSized
+import app.image.loadUrlRounded
+import app.image.setImageResources
 import java.util.LinkedList
 
 /**

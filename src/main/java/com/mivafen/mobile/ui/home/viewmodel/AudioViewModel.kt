@@ -12,7 +12,7 @@ class AudioViewModel : HomeViewModel() {
      * With no replay or buffer, a value emitted while nothing collects is lost, and emit waits
      * until every current collector takes it.
      */
-    private val videoListFlow: MutableSharedFlow<VideoInfoWrap> = MutableSharedFlow()
+    private val videoListFlow: MutableSharedFlow<VideoInfoWrap?> = MutableSharedFlow()
     companion object {
         val maxItems = 8
     }
@@ -60,7 +60,7 @@ class AudioViewModel : HomeViewModel() {
         }
     }
 
-    fun getVideoListFlow(): MutableSharedFlow<VideoInfoWrap> {
+    fun getVideoListFlow(): MutableSharedFlow<VideoInfoWrap?> {
         return videoListFlow
     }
 }

@@ -11,15 +11,12 @@ class HomeAudioFollowModel : HomeViewModel() {
      * overwriting each other.
      */
     private val attentionLiveData: MutableLiveData<RoomAttentionInfo> = MutableLiveData()
-    private val followLiveData: MutableLiveData<RoomFollowInfo> = MutableLiveData()
+    val followLiveData: MutableLiveData<RoomFollowInfo> = MutableLiveData()
 
     fun getAttentionLiveData(): MutableLiveData<RoomAttentionInfo> {
         return attentionLiveData
     }
 
-    fun getFollowLiveData(): MutableLiveData<RoomFollowInfo> {
-        return followLiveData
-    }
 
     fun getAttentionList(
         pageNum: Int,
@@ -52,7 +49,7 @@ class HomeAudioFollowModel : HomeViewModel() {
                 put("justVoice", justVoice)
             }
 
-            getFollowLiveData().postValue(requestWithData() {
+            followLiveData.postValue(requestWithData() {
                 api.getFollow(params)
             })
         }

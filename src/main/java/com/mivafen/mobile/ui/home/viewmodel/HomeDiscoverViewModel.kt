@@ -219,7 +219,7 @@ class HomeDiscoverViewModel: BaseViewModel() {
         }
     }
 
-    override fun <T> createService(service: Class<T>): T {
+    fun <T> createService(service: Class<T>): T {
         return RxNet.create(service)
     }
 

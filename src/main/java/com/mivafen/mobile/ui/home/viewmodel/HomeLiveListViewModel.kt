@@ -17,7 +17,7 @@ class HomeLiveListViewModel : HomeViewModel() {
     val matchInfoData = MutableLiveData<VideoInfoWrap?>()
 
     //点赞数据
-    val praiseStateData = MutableLiveData<Pair<Long, Boolean>?>()
+    val praiseStateData = MutableLiveData<Pair<Long, Boolean>>()
 
     fun praiseStateChanged(uid: Long, type: Int) {
         launch {
@@ -31,7 +31,7 @@ class HomeLiveListViewModel : HomeViewModel() {
                 arrayMap[it.key] = it.value.toString()
             }
             request(false) {
-                val result = getApi().praised(arrayMap)
+                val result = api.praised(arrayMap)
                 if (result.isSuccess) {
                     // Published only on success; type 1 maps to true and every other type to
                     // false.
@@ -59,8 +59,8 @@ class HomeLiveListViewModel : HomeViewModel() {
             // A null filter is sent as an empty string, so the key is always present.
             params["filterId"] = filerId ?: ""
             params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
-            val result = requestWithData<VideoInfoWrap?>(false) {
-                getApi().getLiveList(params)
+            val result = requestWithData<VideoInfoWrap>(false) {
+                api.getLiveList(params)
             }
             // The flow has no replay, so a result emitted while nothing is collecting is dropped,
             // and a null result is emitted as well.
@@ -85,8 +85,8 @@ class HomeLiveListViewModel : HomeViewModel() {
             params["pageSize"] = pageSize
             params["filterId"] = filerId ?: ""
             params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
-            val result = requestWithData<VideoInfoWrap?>(false) {
-                getApi().getLiveList(params)
+            val result = requestWithData<VideoInfoWrap>(false) {
+                api.getLiveList(params)
             }
             // Same endpoint and parameters as getLiveList, but LiveData keeps the latest value for
             // observers that attach later.
@@ -104,7 +104,7 @@ class HomeLiveListViewModel : HomeViewModel() {
             params["roomId"] = roomId
             params["type"] = type
             request(false) {
-                getApi().markEntryRoom(params).apply {
+                api.markEntryRoom(params).apply {
                     LogUtil.d("markEntryRoomFromRecommend", "${code} ${data}")
                 }
             }

@@ -12,7 +12,9 @@ import com.pelridor.xchat_core.rxnet.RxNet
  */
 class RoomContinentsViewModel : HomeViewModel() {
     val continents = MutableLiveData<List<ContinentsInfo>>()
-    override fun <T : Any> createService(service: Class<T>): T = RxNet.create(service)
+    override fun <T> createService(service: Class<T>): T = RxNet.create(service)
+
+    fun loadRoomContinents() = getRoomContinents()
 
     fun getRoomContinents() {
         launch {

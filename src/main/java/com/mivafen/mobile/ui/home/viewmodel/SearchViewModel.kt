@@ -16,7 +16,7 @@ class SearchViewModel : HomeViewModel() {
      */
     val userInfoFlow = MutableSharedFlow<ServiceResult<UserInfo>>()
 
-    fun getUserInfo(id: Long) {
+    fun loadUserInfo(id: Long) {
         launch {
             val map = buildCommonParams()
             map["erbanNo"] = id

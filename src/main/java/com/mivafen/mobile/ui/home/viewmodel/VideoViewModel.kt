@@ -16,7 +16,7 @@ class VideoViewModel : HomeViewModel() {
      * getVideoList and getMorePeopleVideoList emit here, so a collector cannot tell which request
      * a value came from.
      */
-    val videoFlow = MutableSharedFlow<VideoInfoWrap>()
+    val videoFlow = MutableSharedFlow<VideoInfoWrap?>()
 
     fun getVideoList(
         type: Int,

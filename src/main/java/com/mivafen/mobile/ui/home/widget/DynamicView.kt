@@ -58,7 +58,7 @@ class DynamicView @JvmOverloads constructor(
         // Stops and releases the animation before the detach completes.
         svgaWaveView?.run {
             clear()
-            y()
+            stopAnimation()
             clearAnimation()
         }
         super.onDetachedFromWindow()
@@ -69,7 +69,7 @@ class DynamicView @JvmOverloads constructor(
         if (!roomOpenFlag) {
             visibility = View.GONE
             contentText?.text = ""
-            svgaWaveView?.y()
+            svgaWaveView?.stopAnimation()
             LogUtil.d(this::class.java.simpleName, "setupDynamicView -- roomOpenFlag status : $roomOpenFlag.")
             return
         }
@@ -86,7 +86,7 @@ class DynamicView @JvmOverloads constructor(
                 // Decoding is asynchronous. The isAnimating check in onComplete keeps an animation
                 // that is already running from being restarted.
                 decodeFromAssets {
-                    setAssetsName("microredwave.svga")
+                    assetsName = "microredwave.svga"
                     onComplete { videoItem ->
                         view.setVideoItem(videoItem)
                         if (!view.isAnimating) {

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.OnlineUserAvatarBinding
-import imageloader.clearImage
-import imageloader.loadUrlAsyncCore
+import app.image.clearImage
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.ext.gone
@@ -59,7 +59,7 @@ class OnlineUserAvatarView @JvmOverloads constructor(
 
     private fun findAvatarView(index: Int): ImageView? {
         return getAvatarViewAt(index).run {
-            if (isNotNull) {
+            if (isNotNull()) {
                 LogUtil.d(OnlineUserAvatarView::class.java.simpleName, " index=$index")
                 this
             } else

@@ -32,10 +32,10 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.StringUtils
 import com.pelridor.xchat_framework.util.util.TimeUtils
 import app.binding.RankListWealthBinding
-import image.clearImage
-import image.loadAvatarUrl
-import image.loadRoomLevelPic
-import image.loadUrlDefault
+import app.image.clearImage
+import app.image.loadAvatarUrl
+import app.image.loadRoomLevelPic
+import app.image.loadUrlDefault
 import popup.ReportTypeDialog
 import app.vip.VipBadges
 
@@ -73,7 +73,7 @@ open class RankListWealthView @JvmOverloads constructor(
                     R.string.s_2040_rank_contribute_list_countdown,
                     TimeUtils.getDateTimeString(endTimeMillis, "MM-dd HH:mm:ss")
                 )
-                HtmlUtils.setHtml(timeText, currentLifecycleScope(), 0) { spanned ->
+                HtmlUtils.fromHtml(timeText, currentLifecycleScope(), 0) { spanned ->
                     _binding.tvCountdown.text = spanned
                 }
                 removeCallbacksAndMessages(null)
@@ -86,7 +86,7 @@ open class RankListWealthView @JvmOverloads constructor(
                 R.string.s_2040_rank_contribute_list_countdown,
                 TimeUtils.secondToTime(countdownSeconds)
             )
-            HtmlUtils.setHtml(countdownText, currentLifecycleScope(), 0) { spanned ->
+            HtmlUtils.fromHtml(countdownText, currentLifecycleScope(), 0) { spanned ->
                 _binding.tvCountdown.text = spanned
             }
             // The handler only re-posts while time remains. At zero the text switches from the
@@ -100,7 +100,7 @@ open class RankListWealthView @JvmOverloads constructor(
                     R.string.s_2040_rank_contribute_list_countdown,
                     TimeUtils.getDateTimeString(endTimeMillis, "MM-dd HH:mm:ss")
                 )
-                HtmlUtils.setHtml(timeText, currentLifecycleScope(), 0) { spanned ->
+                HtmlUtils.fromHtml(timeText, currentLifecycleScope(), 0) { spanned ->
                     _binding.tvCountdown.text = spanned
                 }
             }
@@ -239,14 +239,14 @@ open class RankListWealthView @JvmOverloads constructor(
         ) {
             iv.loadLevel(data.gloryLevelPic)
             iv.isVisible = true
-        } else if (VipBadges.getMedalRes(data.vipGrade) != null) {
-            iv.setImageResource(VipBadges.getMedalRes(data.vipGrade)!!)
+        } else if (VipBadges.resolveBadgeResourceId(data.vipGrade) != null) {
+            iv.setImageResource(VipBadges.resolveBadgeResourceId(data.vipGrade)!!)
             iv.isVisible = true
         } else {
             iv.isVisible = false
         }
         // The nickname colour always follows vipGrade, whichever badge was shown.
-        val nickTextColor = VipBadges.getNickColor(data.vipGrade)
+        val nickTextColor = VipBadges.resolveTextColor(data.vipGrade)
         nickView.setTextColor(nickTextColor)
     }
 
@@ -371,7 +371,7 @@ open class RankListWealthView @JvmOverloads constructor(
                 R.string.s_2040_rank_contribute_list_countdown,
                 TimeUtils.secondToTime(countdownSeconds)
             )
-            HtmlUtils.setHtml(countdownText, currentLifecycleScope(), 0) { spanned ->
+            HtmlUtils.fromHtml(countdownText, currentLifecycleScope(), 0) { spanned ->
                 _binding.tvCountdown.text = spanned
             }
             handler.sendMessageDelayed(
@@ -383,7 +383,7 @@ open class RankListWealthView @JvmOverloads constructor(
                 _binding.tvCountdown.text = ""
                 return
             }
-            HtmlUtils.setHtml(
+            HtmlUtils.fromHtml(
                 context.getString(
                     R.string.s_2040_rank_contribute_list_countdown,
                     TimeUtils.getDateTimeString(endTimeMillis, "MM-dd HH:mm:ss")
@@ -401,7 +401,7 @@ open class RankListWealthView @JvmOverloads constructor(
      * @param countDown    倒计时
      * @param endTime      结算时间
      */
-    fun bindRankList(
+    fun setRankList(
         mList: List<RankItemInfo>?,
         countDown: Long,
         endTime: Long,

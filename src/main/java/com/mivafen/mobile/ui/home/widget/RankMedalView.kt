@@ -45,7 +45,7 @@ class RankMedalView @JvmOverloads constructor(
      * URLs beyond the fourth are ignored. Slots without a URL are hidden, so an empty list hides
      * all of them.
      */
-    fun setUrlList(urls: List<String>) {
+    fun setUrlList(urls: List<String?>) {
         medalViews.forEachIndexed { index, imageView ->
             if (index < urls.size) {
                 Glide.with(this)

@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.gone
 import com.pelridor.xchat_core.ext.visible
 import app.binding.ActivityDebugBinding
-import domain.ApiDomainManager
+import hostconfig.HostSwitcher as ApiDomainManager
 import domain.ImDomainManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -37,7 +37,7 @@ import com.pelridor.xchat_framework.util.util.TimeUtils
 import countdown.CountdownListener
 import countdown.CountdownTimer
 import app.image.ImageRequestController
-import image.loadBitmap
+import app.image.loadBitmap
 import app.jump.AppJumpHandler
 import mvp.BindPresenter
 import startup.AppLaunchState
@@ -122,7 +122,7 @@ class SplashActivity : BaseCertMvpActivity<IInitView, InitPresenter>(), IInitVie
             skipView = findViewById<DrawableTextView>(R.id.tv_skip).apply {
                 setOnClickListener { onSkipClick(it) }
             }
-            val splashVoList = mvpPresenter.getLocalSplashVoList()
+            val splashVoList = mvpPresenter.localSplashVoList
             if (splashVoList.isNullOrEmpty()) {
                 showSplashResult(false)
             } else {

@@ -79,7 +79,7 @@ public abstract class BaseCertMvpActivity<V extends IBaseCertMvpView, P extends 
         CoreManager.getCore(IAppInfoCore.class).checkBanned(true);
         //Crash reported to Bugly
         CrashReport.setUserId(this, uid);
-        FirebaseStatisticManager.setUserId2(uid);
+        FirebaseStatisticManager.setUserId(uid);
         //设置云信的账号id
         NimUIKit.setAccount(uid);
         // Ids are set above before this check. A login event for another page type finishes this

@@ -25,7 +25,7 @@ import mvp.BindPresenter
 class CompleteInfoActivity : BaseMvpActivity<ILoginMvpView, LoginPresenter>(),
     ILoginMvpView {
 
-    private val binding: CompleteInfoBinding by com.hi.dhl.binding.databind.a_2(
+    private val binding: CompleteInfoBinding by com.hi.dhl.binding.databind.ActivityDataBinding(
         this,
         R.layout.activity_complete_info
     )
@@ -76,11 +76,11 @@ class CompleteInfoActivity : BaseMvpActivity<ILoginMvpView, LoginPresenter>(),
         userInfo.gender = gender
         // newRegister marks this update as the first profile completion after sign-up.
         userInfo.uid = this.mvpPresenter.currentUserId
-        userInfo.newRegister = true
+        userInfo.isNewRegister = true
         CoreManager.getCore(IUserCore::class.java).requestUpdateUserInfo(userInfo)
         // The DaySign dialog is released only for gender 2.
         if (gender != 1) {
-            DaySign.getInstance().releaseDialog()
+            DaySign.instance().releaseDialog()
         }
     }
 

@@ -23,14 +23,14 @@ import com.pelridor.xchat_core.home.CountryInfo
 import com.pelridor.xchat_core.provides.ProvideObject
 import com.pelridor.xchat_framework.util.util.StringUtils
 import app.binding.ActivityForgetPswOrRegisterBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.invitation.MineView
-import presenter.BindPresenter
+import mvp.BindPresenter
 import app.login.sms.PhoneVerifyCodeWrapper
 
 @BindPresenter(MinePresenter::class)
@@ -99,7 +99,7 @@ class ForgetPasswordActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
     private fun getOrCreateWrapper(): PhoneVerifyCodeWrapper? {
         if (wrapper == null) {
             val newWrapper = object : PhoneVerifyCodeWrapper(lifecycle, null, dialogManager) {
-                override fun onVerifySuccess(credential: PhoneAuthCredential, authUid: String, token: String) {
+                override fun onPhoneLoginSuccess(credential: PhoneAuthCredential, authUid: String, token: String) {
                     verifyAndLogin(credential, authUid, token)
                 }
             }
@@ -222,9 +222,9 @@ class ForgetPasswordActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
                 toast(getString(R.string.input_correct_phone))
                 return@setOnClickListener
             }
-            // If PhoneLoginActivity.isCanTime() is false, this returns silently with no toast. The
-            // time it checks is saved by onSmsSent through PhoneLoginActivity.saveTime.
-            if (!PhoneLoginActivity.isCanTime()) {
+            // If PhoneLoginActivity.isSmsSendAllowed() is false (it shows the limit toast), this
+            // returns. The times it checks are saved by onSmsSent through recordSmsSent.
+            if (!PhoneLoginActivity.isSmsSendAllowed()) {
                 return@setOnClickListener
             }
             // 如果当前国家支持短信登录，则使用短信登录方式
@@ -245,13 +245,13 @@ class ForgetPasswordActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
 
         binding.iconView.setOnClickListener {
             //跳转到选择国家活动
-            SelectCountryActivity.startForResult(this@ForgetPasswordActivity)
+            SelectCountryActivity.launch(this@ForgetPasswordActivity)
         }
 
         binding.titleText?.apply {
             setOnClickListener {
                 disabled()
-                SelectCountryActivity.startForResult(this@ForgetPasswordActivity)
+                SelectCountryActivity.launch(this@ForgetPasswordActivity)
                 // The title is disabled for 500 ms so a quick double tap cannot open the country
                 // picker twice.
                 postDelayed({ enabled() }, 500L)
@@ -276,7 +276,7 @@ class ForgetPasswordActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
     }
 
     private fun onSmsSent() {
-        PhoneLoginActivity.saveTime(System.currentTimeMillis())
+        PhoneLoginActivity.recordSmsSent(System.currentTimeMillis())
         binding.submitButton.isEnabled = false
         // The flow emits 60 down to 0, which is 61 values, each after a one-second delay. So
         // "(60)" first shows one second after sending, and the button is enabled again about 61

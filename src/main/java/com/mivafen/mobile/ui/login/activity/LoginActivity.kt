@@ -52,7 +52,7 @@ class LoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(), ILog
     private var binding: ActivityLoginMainBinding? = null
 
     override fun setStatusBar() {
-        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setTranslucentStatusBar(this)
     }
 
     protected override fun getLoginPageType(): Int = 2
@@ -101,7 +101,7 @@ class LoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(), ILog
         }
         intent.putExtra("branch_force_new_session", true)
         mvpPresenter.getCountryList()
-        TuringProxy.getInstance().initialize(this)
+        TuringProxy.instance.init(this)
         observeForbidLogin()
         scheduleLoginPwdCheck()
     }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import image.loadUrlByType
+import app.image.loadUrlByType
 import app.login.sms.PhoneVerifyCodeWrapper
 import app.binding.ActivityPwdLoginBinding
 import com.facebook.FacebookException
@@ -415,7 +415,7 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
     }
 
     private fun observeLoginFail() {
-        observe(this, "KEY_LOGIN_FAIL_FORBID") {
+        observe<String>("KEY_LOGIN_FAIL_FORBID") {
             dismissDialog()
             // The loading dialog is always dismissed, but the forbid dialog is shown only while
             // this screen is in front.
@@ -502,7 +502,7 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
         // wrapper and registers its listener again.
         if (verifyCodeWrapper == null) {
             verifyCodeWrapper = PhoneAuthCallback(lifecycle, dialogManager, this).apply {
-                setListener(object : PhoneVerifyCodeWrapper.CodeStateListener() {
+                setListener(object : PhoneVerifyCodeWrapper.CodeStateListener {
                     override fun onCodeSent2() {
                         LogUtil.d("FirebaseAuthVerifyCodeWrapper", "onCodeSent")
                         onSmsSent()
@@ -593,7 +593,7 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
             // The view is disabled for debounceInterval (500 ms as wired in initiate) so a double
             // tap cannot open the picker twice.
             view.disabled()
-            SelectCountryActivity.startForResult(activity)
+            SelectCountryActivity.launch(activity)
             view.postDelayed(ReenableRunnable(view), debounceInterval)
         }
 
@@ -678,7 +678,7 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             view.disabled()
-            SelectCountryActivity.startForResult(activity)
+            SelectCountryActivity.launch(activity)
             view.postDelayed(ReenableRunnable(view), debounceInterval)
         }
 

@@ -30,7 +30,7 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils
 import app.binding.PasswordLogBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import mvp.BindPresenter
 import kotlin.math.abs
 
@@ -176,7 +176,7 @@ class PwdLoginActivity : BaseCertMvpActivity<ILoginMvpView?, LoginPresenter?>(),
             view.disabled()
 
             // 处理点击事件
-            SelectCountryActivity.start(activity)
+            SelectCountryActivity.launch(activity)
 
             // 一段时间后启用按钮（防止立即触发多次）
             view.postDelayed(ClickEnableRunnable(view), delay)
@@ -223,9 +223,9 @@ class PwdLoginActivity : BaseCertMvpActivity<ILoginMvpView?, LoginPresenter?>(),
 
     private fun PwdLoginActivity.onRegisterClick() = RegisterActivity.start(this)
 
-    private fun PwdLoginActivity.onSelectCountryClick() = SelectCountryActivity.start(this)
+    private fun PwdLoginActivity.onSelectCountryClick() = SelectCountryActivity.launch(this)
 
-    private fun PwdLoginActivity.onPhoneLoginClick() = PhoneLoginActivity.launch(this)
+    private fun PwdLoginActivity.onPhoneLoginClick() = PhoneLoginActivity.start(this)
 
     private fun PwdLoginActivity.onCustomerServiceClick() =
         LoginCustomerServiceDialog().show(supportFragmentManager, "LoginCustomerServiceDialog")

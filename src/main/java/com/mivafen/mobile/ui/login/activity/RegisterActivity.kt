@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.binding.ActivityRegisterBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import app.login.sms.PhoneVerifyCodeWrapper
 import com.mivafen.mobile.R
 import com.mivafen.mobile.presenter.login.ILoginMvpView
@@ -225,8 +225,8 @@ class RegisterActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(), I
     }
 
     private fun startCountdown() {
-        // This time is shared with PhoneLoginActivity.canSendSms, which gates the send button.
-        PhoneLoginActivity.saveLastSendTime(System.currentTimeMillis())
+        // This time is shared with PhoneLoginActivity.isSmsSendAllowed, which gates the send button.
+        PhoneLoginActivity.recordSmsSent(System.currentTimeMillis())
         binding.button.isEnabled = false
         // The flow emits 60 down to 0 and waits one second before each value, so the first label
         // appears after one second and 0 arrives after about 61 seconds. The job is bound to the
@@ -303,7 +303,7 @@ class RegisterActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(), I
         binding.button.setOnClickListener {
             val phone = binding.phoneEdt.text.toString().trim()
             if (phone.isNotEmpty()) {
-                if (!PhoneLoginActivity.canSendSms()) {
+                if (!PhoneLoginActivity.isSmsSendAllowed()) {
                     return@setOnClickListener
                 }
                 requestSmsCode(phone)
@@ -312,13 +312,13 @@ class RegisterActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(), I
             }
         }
         binding.imageView.setOnClickListener {
-            SelectCountryActivity.start(this)
+            SelectCountryActivity.launch(this)
         }
         // 点击后短暂禁用，防止重复点击
         binding.textView.let { view ->
             view.setOnClickListener {
                 view.disabled()
-                SelectCountryActivity.start(this)
+                SelectCountryActivity.launch(this)
                 // The view is re-enabled after 500 ms.
                 view.postDelayed({ view.enabled() }, 500L)
             }

@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Lifecycle
 import app.binding.VerifyLoginBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import app.login.sms.PhoneVerifyCodeWrapper
 import com.mivafen.mobile.R
 import com.mivafen.mobile.presenter.login.ILoginMvpView
@@ -163,7 +163,7 @@ class VerificationLoginAuthActivity : BaseCertMvpActivity<ILoginMvpView, LoginPr
         }
 
         binding.tvCodeHint.setOnClickListener {
-            SelectCountryActivity.startForResult(this)
+            SelectCountryActivity.launch(this)
         }
 
         binding.tvError.setOnClickListener {

@@ -12,11 +12,12 @@ import com.mivafen.mobile.presenter.login.ILoginMvpView
 import com.mivafen.mobile.presenter.login.LoginPresenter
 import com.mivafen.mobile.ui.home.dialog.ForbidUserLoginDialog
 import com.mivafen.mobile.ui.login.SmsCodeViewModel
+import app.login.sms.PhoneVerifyCodeWrapper
 import com.mivafen.mobile.ui.wrapper.FirebaseAuthVerifyCodeWrapper
 import com.mivafen.mobile.utils.SmsHelper
 import com.google.firebase.auth.PhoneAuthCredential
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.erban.databinding.ActivityVerifyCodeBinding
+import app.binding.ActivityVerifyCodeBinding
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.ext.WeakReferenceDelegate
 import com.pelridor.xchat_core.ext.click
@@ -220,7 +221,7 @@ class VerifyCodeActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
                     loginWithPhoneCredential(credential, authUid, token)
                 }
 
-                override fun shouldShowVerifyError(msg: String, code: Int): Boolean {
+                override fun shouldShowVerifyError(msg: String?, code: Int): Boolean {
                     super.shouldShowVerifyError(msg, code)
                     LogUtil.d(TAG, msg)
 
@@ -237,7 +238,7 @@ class VerifyCodeActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
                     return true
                 }
             }.apply {
-                setListener(object : FirebaseAuthVerifyCodeWrapper.CodeStateListener {
+                setListener(object : PhoneVerifyCodeWrapper.CodeStateListener {
                     override fun onCodeSent2() {
                         LogUtil.d(TAG, "onCodeSent")
                         startCountDown()

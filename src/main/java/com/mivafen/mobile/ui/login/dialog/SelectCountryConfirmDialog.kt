@@ -5,8 +5,8 @@ import app.binding.DialogSelectCountryConfirmBinding
 import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.ext.clickSkip
-import popup.BottomDialog
-import widget.BaseDialog
+import com.lxj.xpopup.XPopup
+import base.BaseDialog
 
 /**
  * Confirm only runs the callback and does not dismiss the dialog itself.
@@ -51,8 +51,8 @@ class SelectCountryConfirmDialog(
         // the confirm block.
         fun show(context: Context, block: () -> Unit): SelectCountryConfirmDialog {
             return SelectCountryConfirmDialog(context, block).also {
-                BottomDialog.BottomDialogBuilder(context)
-                    .setDialog(it)
+                XPopup.Builder(context)
+                    .asCustom(it)
                     .show()
             }
         }

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.ui.login.model
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import com.mivafen.mobile.ui.login.bean.SmsCountryInfo
 import com.pelridor.erban.libcommon.mvi.coroutine.BaseViewModel
 import com.pelridor.xchat_core.auth.AccountInfo
@@ -29,11 +29,11 @@ class PhoneSmsLoginViewModel : BaseViewModel() {
     val smsApi: SmsApi =
         createService(SmsApi::class.java)
 
-    val sendSmsResult = h0<ServiceResult<Any>>()
+    val sendSmsResult = MutableLiveData<ServiceResult<Any>>()
 
-    val checkLimitResult = h0<ServiceResult<Any>>()
+    val checkLimitResult = MutableLiveData<ServiceResult<Any>>()
 
-    private val accountResult = h0<ServiceResult<AccountInfo>>()
+    private val accountResult = MutableLiveData<ServiceResult<AccountInfo>>()
 
     /**
      * Once this is above zero, isCountrySupported returns false for this instance.
@@ -76,7 +76,7 @@ class PhoneSmsLoginViewModel : BaseViewModel() {
             val serviceResult =
                 smsApi.sendSms(buildCommonParams)
 
-            sendSmsResult.n(serviceResult)
+            sendSmsResult.postValue(serviceResult)
         }
     }
 
@@ -89,7 +89,7 @@ class PhoneSmsLoginViewModel : BaseViewModel() {
             buildCommonParams["smsChannel"] = "google_play"
             val serviceResult =
                 smsApi.checkSmsLimit(buildCommonParams)
-            checkLimitResult.n(serviceResult)
+            checkLimitResult.postValue(serviceResult)
         }
     }
 

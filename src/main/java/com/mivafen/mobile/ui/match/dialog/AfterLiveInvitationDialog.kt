@@ -6,8 +6,8 @@ import android.view.View
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.pelridor.xchat_core.ext.res.getString
-import image.loadUrlAsync
-import popup.BottomDialog
+import app.image.loadUrlAsync
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class AfterLiveInvitationDialog(
@@ -18,15 +18,15 @@ class AfterLiveInvitationDialog(
 
     companion object Launcher {
         fun show(context: Context, uid: Long, avatar: String) {
-            BottomDialog.BottomDialogBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(AfterLiveInvitationDialog(context, uid, avatar))
                 .show()
         }
     }
 
     @SuppressLint("InlinedApi")
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
     }
 
     /**
@@ -49,11 +49,11 @@ class AfterLiveInvitationDialog(
     }
 
     private fun onCloseClick(view: View) {
-        n()
+        dismiss()
     }
 
     private fun onWatchClick(view: View) {
-        n()
+        dismiss()
         // Dismisses first, then opens the room for uid.
         RoomEntryHelper.openRoomExtended(
             context,

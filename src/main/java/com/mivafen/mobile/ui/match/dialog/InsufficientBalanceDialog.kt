@@ -8,37 +8,37 @@ import app.binding.After1v1InvitingDialogBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.wallet.activity.DialogRechargeActivity
 import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
-import com.lxj.xpopup.core.e_2
-import com.lxj.xpopup.util.i_2
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import image.loadUrlAsync
-import popup.BottomDialog
+import app.image.loadUrlAsync
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 open class InsufficientBalanceDialog(
     context: Context,
     private var text: String?
-) : e_2(context) {
+) : CenterPopupView(context) {
 
     companion object Launcher {
         fun show(context: Context, text: String?) {
-            BottomDialog.BottomDialogBuilder(context).asCustom(InsufficientBalanceDialog(context, text)).show()
+            XPopup.Builder(context).asCustom(InsufficientBalanceDialog(context, text)).show()
         }
     }
 
     private val bindingLazy = lazy(::createBinding)
     /**
      * Built on first read from root_layout, so it must not be read before the layout is set up in
-     * B().
+     * onCreate().
      */
     protected val binding: After1v1InvitingDialogBinding get() = bindingLazy.value
 
     @SuppressLint("InlinedApi")
-    override fun B() {
-        super.B()
-        // super.B() must run first so root_layout exists when the binding is created. Subclasses
+    override fun onCreate() {
+        super.onCreate()
+        // super.onCreate() must run first so root_layout exists when the binding is created. Subclasses
         // change the content only through bindContent.
         bindContent()
     }
@@ -77,10 +77,10 @@ open class InsufficientBalanceDialog(
     }
 
     override fun getMaxWidth(): Int {
-        val maxWidth = a_5.j
-        // A zero a_5.j falls back to 95% of i_2.p(context). For example, 1080 gives 1026.
+        val maxWidth = popupInfo.maxWidth
+        // A zero popupInfo.maxWidth falls back to 95% of XPopupUtils.getWindowWidth(context). For example, 1080 gives 1026.
         return if (maxWidth == 0) {
-            (i_2.p(context) * 0.95f).toInt()
+            (XPopupUtils.getWindowWidth(context) * 0.95f).toInt()
         } else {
             maxWidth
         }
@@ -91,11 +91,11 @@ open class InsufficientBalanceDialog(
     }
 
     private fun onCloseClick(view: View) {
-        n()
+        dismiss()
     }
 
     private fun onRechargeClick(view: View) {
-        n()
+        dismiss()
         // 普通充值
         DialogRechargeActivity.launchWithBundle(context, Bundle().apply {
             // pageType 4 marks the normal recharge entry. NewUserRechargeDialog2 uses 3.

@@ -11,26 +11,26 @@ import app.binding.DialogMatchMoneyRunOutBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.wallet.activity.WalletActivity
 import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.dp2px
 import com.pelridor.xchat_core.ext.res.getColor
 import com.pelridor.xchat_core.ext.res.getDrawable
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import popup.BottomDialog
-import span.IconSpan
+import com.lxj.xpopup.XPopup
+import span.VerticalImageSpan as IconSpan
 
 @SuppressLint("ViewConstructor")
 class MoneyRunOutDialog(
     context: Context,
     private val price:Int,
     private var message: String?
-) : e_2(context) {
+) : CenterPopupView(context) {
 
     companion object Launcher {
         fun show(context: Context, price:Int, message: String? = null) {
-            BottomDialog.BottomDialogBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(MoneyRunOutDialog(context, price, message))
                 .show()
         }
@@ -41,8 +41,8 @@ class MoneyRunOutDialog(
     private val binding: DialogMatchMoneyRunOutBinding get() = bindingLazy.value
 
     @SuppressLint("InlinedApi")
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         val binding = binding
         // "space" is a marker after the price that the icon span covers later. For example, price
         // 30 gives "…30space…".
@@ -93,7 +93,7 @@ class MoneyRunOutDialog(
 
     private fun onRechargeClick() {
         // Dismisses before starting WalletActivity.
-        n()
+        dismiss()
         context.startActivity(Intent(context, WalletActivity::class.java))
         // Auto-link rooms log a separate click event from the generic click_charge.
         if (AvRoomDataManager.get().isAutoLink()) {

@@ -8,19 +8,19 @@ import app.binding.DialogNewUserRechargeBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.wallet.activity.DialogRechargeActivity
 import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
-import com.lxj.xpopup.core.e_2
-import com.lxj.xpopup.util.i_2
-import popup.BottomDialog
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class NewUserRechargeDialog2(
     context: Context,
     private var text: String?
-) : e_2(context) {
+) : CenterPopupView(context) {
 
     companion object Launcher {
         fun show(context: Context, text: String?) {
-            BottomDialog.BottomDialogBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(NewUserRechargeDialog2(context, text))
                 .show()
         }
@@ -30,8 +30,8 @@ class NewUserRechargeDialog2(
     private val binding: DialogNewUserRechargeBinding get() = bindingLazy.value
 
     @SuppressLint("InlinedApi")
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // This dialog has a close button and no avatar, unlike InsufficientBalanceDialog.
         binding.closeButton.setOnClickListener(::onCloseClick)
         binding.rechargeButton.setOnClickListener(::onRechargeClick)
@@ -45,13 +45,13 @@ class NewUserRechargeDialog2(
     }
 
     override fun getMaxWidth(): Int {
-        val info = a_5
-        // A null a_5 fails this test and yields 0 in the else branch. Only a non-null j of 0 gets
-        // 95% of i_2.p(context).
-        return if (info?.j == 0) {
-            (i_2.p(context) * 0.95f).toInt()
+        val info = popupInfo
+        // A null popupInfo fails this test and yields 0 in the else branch. Only a non-null maxWidth of 0 gets
+        // 95% of XPopupUtils.getWindowWidth(context).
+        return if (info?.maxWidth == 0) {
+            (XPopupUtils.getWindowWidth(context) * 0.95f).toInt()
         } else {
-            info?.j ?: 0
+            info?.maxWidth ?: 0
         }
     }
 
@@ -60,11 +60,11 @@ class NewUserRechargeDialog2(
     }
 
     private fun onCloseClick(view: View) {
-        n()
+        dismiss()
     }
 
     private fun onRechargeClick(view: View) {
-        n()
+        dismiss()
         // 新用戶充值
         DialogRechargeActivity.launchWithBundle(context, Bundle().apply {
             // pageType 3 marks the new-user recharge entry. InsufficientBalanceDialog uses 4.

@@ -6,25 +6,25 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.mivafen.mobile.R
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.ext.toast
 import com.pelridor.xchat_core.room.bean.VideoCallInfo
 import app.binding.VideoCallMatchDialogBinding
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import permissions.PermissionCallback
-import permissions.PermissionManager
-import popup.BottomDialog
+import permission.OnPermissionCallback as PermissionCallback
+import permission.PermissionRequester as PermissionManager
+import com.lxj.xpopup.XPopup
 
 //接受匹配
 @SuppressLint("ViewConstructor")
-class VideoCallMatchDialog(context: Context, private val videoCallInfo: VideoCallInfo, private val block: (Int) -> Unit) : e_2(context) {
+class VideoCallMatchDialog(context: Context, private val videoCallInfo: VideoCallInfo, private val block: (Int) -> Unit) : CenterPopupView(context) {
     private var countdownJob: Job? = null
     private val bindingLazy = lazy { VideoCallMatchDialogBinding.bind(findViewById(R.id.root_layout)) }
     private val binding: VideoCallMatchDialogBinding get() = bindingLazy.value
@@ -35,7 +35,7 @@ class VideoCallMatchDialog(context: Context, private val videoCallInfo: VideoCal
      */
     private fun notifyTimeout() {
         block.invoke(0)
-        n()
+        dismiss()
         countdownJob?.cancel()
     }
 
@@ -59,10 +59,10 @@ class VideoCallMatchDialog(context: Context, private val videoCallInfo: VideoCal
         })
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding.apply {
-            avatarImage.loadUrlDefault(videoCallInfo.avatar)
+            ivAvatar.loadUrlDefault(videoCallInfo.avatar)
             // Counts down from 10 seconds; reaching 0 dismisses the dialog
             countdownJob = (context as? LifecycleOwner)?.lifecycleScope?.launch {
                 binding.agreeTimeText.text = getString(R.string.agree_s, 10)
@@ -70,19 +70,19 @@ class VideoCallMatchDialog(context: Context, private val videoCallInfo: VideoCal
                     binding.agreeTimeText.text = getString(R.string.agree_s, it.toString())
                     if (it == 0) {
                         // The flow ends at 0, so no cancel is needed here.
-                        n()
+                        dismiss()
                         block.invoke(2)
                     }
                 }
             }
-            priceText.text = videoCallInfo.price.toString()
+            tvPrice.text = videoCallInfo.price.toString()
             centerBg.clickSkip {
                 requestCallPermissions()
             }
-            cancelText.clickSkip {
+            tvCancel.clickSkip {
                 // Cancelling reports 1.
                 block.invoke(1)
-                n()
+                dismiss()
                 countdownJob?.cancel()
             }
         }
@@ -93,7 +93,7 @@ class VideoCallMatchDialog(context: Context, private val videoCallInfo: VideoCal
      */
     fun cancelMatch() {
         countdownJob?.cancel()
-        n()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_video_call_match
@@ -105,7 +105,7 @@ class VideoCallMatchDialog(context: Context, private val videoCallInfo: VideoCal
             return VideoCallMatchDialog(context, videoCallInfo, block).apply {
                 // Outside touches and back press are disabled, so the dialog closes only through
                 // accept, cancel, timeout or cancelMatch.
-                BottomDialog.BottomDialogBuilder(context).setTouchOutside(false).setBackPressed(false).setCustom(this).show()
+                XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(this).show()
             }
         }
     }

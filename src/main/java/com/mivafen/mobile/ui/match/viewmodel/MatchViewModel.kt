@@ -21,9 +21,9 @@ class MatchViewModel : HomeViewModel() {
      */
     val matchDataFlow = MutableSharedFlow<ServiceResult<MatchInfo>>()
 
-    val matchTargetFlow = MutableSharedFlow<ServiceResult<MatchTargetInfo?>>()
+    val matchTargetFlow = MutableSharedFlow<ServiceResult<MatchTargetInfo>>()
 
-    val joinMatchFlow = MutableSharedFlow<ServiceResult<MatchInfo?>>()
+    val joinMatchFlow = MutableSharedFlow<ServiceResult<MatchInfo>>()
 
     val cancelMatchFlow = MutableSharedFlow<ServiceResult<MatchInfo>>()
 

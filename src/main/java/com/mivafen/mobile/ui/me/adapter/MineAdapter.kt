@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import span.VerticalImageSpan
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -96,10 +96,10 @@ class MineAdapter protected constructor() :
         val gender = if (data.gender == 1) R.drawable.icon_male else R.drawable.icon_female
         ageSex.drawableStart(gender)
         ageSex.background = if (data.gender == 1) DrawableCreator.Builder()
-            .setCornersRadius(22.dp2px())
+            .setCornersRadius(22.dp2px().toFloat())
             .setSolidColor(getColor(R.color.color_2fd2f9))
             .build() else DrawableCreator.Builder()
-            .setCornersRadius(22.dp2px())
+            .setCornersRadius(22.dp2px().toFloat())
             .setSolidColor(getColor(R.color.color_fd7bb3))
             .build()
         helper.setText(R.id.tv_friends, friendNumText)

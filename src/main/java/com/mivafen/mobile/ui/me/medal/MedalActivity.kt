@@ -53,7 +53,7 @@ class MedalActivity : BaseClientActivity() {
         viewModel = ViewModelProvider(this).get(MedalModel::class.java)
         setContentView(R.layout.activity_medal)
         binding.toolBar.setOnBackBtnListener { onBackPressed() }
-        HtmlUtils.parseHtml(getString(R.string.s_1041_note), lifecycleScope) {
+        HtmlUtils.fromHtml(getString(R.string.s_1041_note), lifecycleScope) {
             binding.medalRuleTextView.text = it
         }
         binding.ruleTextView.text = getString(R.string.s_1115_the_first_badge_will_be_displayed_on_your_personal_home_page)
@@ -168,7 +168,7 @@ class MedalActivity : BaseClientActivity() {
         binding.toolBar.setOnRightBtnClickListener {
             save()
         }
-        displayAdapter.setCanSelect {
+        displayAdapter.canSelect = setCanSelect@{
             val list = selectorAdapter.data.toMutableList()
             // The chosen medal fills the first empty slot. The false result means all pitCount
             // slots are taken.
@@ -185,7 +185,7 @@ class MedalActivity : BaseClientActivity() {
             }
             false
         }
-        displayAdapter.setOnSelected {
+        displayAdapter.onSelected = setOnSelected@{
             val list = selectorAdapter.data.toMutableList()
             // Only the first slot holding this id is cleared, and it is kept as a null gap so the
             // other slots stay in place.
@@ -201,11 +201,11 @@ class MedalActivity : BaseClientActivity() {
                 }
             }
         }
-        displayAdapter.setMedalSelectedChecker {
+        displayAdapter.isMedalSelected = {
           medalIds.contains(it)
         }
-        displayAdapter.setSelectedCountProvider { medalIds.count { it >= 0 } }
-        displayAdapter.setOnItemClick { medalBean ->
+        displayAdapter.selectedCountProvider = { medalIds.count { it >= 0 } }
+        displayAdapter.onItemClick = setOnItemClick@{ medalBean ->
             return@setOnItemClick MedalDisplayDialog(medalBean).show(supportFragmentManager, "MedalDisplayDialog")
         }
         viewModel.loadingState.observe(this) {

@@ -56,7 +56,7 @@ class CpModel : BaseUserViewModel() {
             val params = buildCommonParams()
             params["targetUid"] = targetUid
 
-            val result = getApi().getUserGuardianInfo(params)
+            val result = api.getUserGuardianInfo(params)
             // Posted whether or not the request succeeded, so observers must check the result
             // themselves.
             guardianDetails.value = result
@@ -69,7 +69,7 @@ class CpModel : BaseUserViewModel() {
     fun loadGuardianLevelConfig() {
         launchRequest {
             val params = buildCommonParams()
-            val result = getApi().getGuardianLevelConfig(params)
+            val result = api.getGuardianLevelConfig(params)
             // On failure or empty data nothing is posted, so observers keep the last good value.
             if (result.isSuccess && result.data != null) {
                 guardianLevels.value = result
@@ -91,7 +91,7 @@ class CpModel : BaseUserViewModel() {
         params["pageSize"] = 10
         params["pageNum"] = pageNum
 
-        return getApi().getCpList(params)
+        return api.getCpList(params)
     }
 
     fun removeCp(uid: Long) {
@@ -102,7 +102,7 @@ class CpModel : BaseUserViewModel() {
             }
             params["passiveUid"] = uid
             
-            val result = getApi().removeCp(params)
+            val result = api.removeCp(params)
             removeResult.value = Pair(result.isSuccess, uid)
         }
     }
@@ -111,7 +111,7 @@ class CpModel : BaseUserViewModel() {
         launchRequest {
             val params = buildCommonParams()
             params["guardianBeastsId"] = guardianBeastsId
-            val result = getApi().selectGuardian(params)
+            val result = api.selectGuardian(params)
             selectedGuardian.value = result
         }
     }
@@ -126,7 +126,7 @@ class CpModel : BaseUserViewModel() {
             params["pageSize"] = pageSize
             params["pageNum"] = pageNum
 
-            val result = getApi().getCpList(params)
+            val result = api.getCpList(params)
             if (result.isSuccess && result.data != null) {
                 cpList.value = result.data!!
             }
@@ -136,7 +136,7 @@ class CpModel : BaseUserViewModel() {
     fun loadCpRule() {
         launchRequest {
             val params = buildCommonParams()
-            val result = getApi().getCpRule(params)
+            val result = api.getCpRule(params)
             if (result.isSuccess && result.data != null) {
                 cpRules.value = result.data!!
             }

@@ -96,7 +96,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
                     getMvpView().toast(message);
-                    getMvpView().onSubmitAuthInfoSuccess();
+                    getMvpView().onResetFinished();
                 }
             }
 
@@ -157,7 +157,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
         });
     }
 
-    public void followUser(long uid) {
+    public void blockUser(long uid) {
         new RoomApiModel().blockAnchorAccount(uid, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String message, Object response) {
@@ -205,7 +205,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onResetPasswordSuccess();
+                    getMvpView().navigateToResetPwd();
                 }
             }
 
@@ -226,7 +226,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                 if (getMvpView() != null) {
                     // All three flags are read from the same response and passed to the view in
                     // this order.
-                    getMvpView().onBlacklistChecked(json.boo("checkBothSides"), json.boo("inBlacklist"), json.boo("inTgUserBlacklist"));
+                    getMvpView().onBlacklistStatus(json.boo("checkBothSides"), json.boo("inBlacklist"), json.boo("inTgUserBlacklist"));
                 }
             }
 
@@ -247,7 +247,29 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
         getMessageModel().checkUserBlacklist(identification, callback);
     }
 
-    public void loadAuthStatus() {
+    /**
+     * Asks whether the phone is bound: onBindPhoneChecked when it is, onPhoneNotBound with the
+     * server's message when it is not.
+     */
+    public void checkBindPhone() {
+        mineModel.checkPhones(new RequestCallback<Object>() {
+            @Override
+            public void onSuccess(String message, Object response) {
+                if (getMvpView() != null) {
+                    getMvpView().onBindPhoneChecked();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (getMvpView() != null) {
+                    getMvpView().onPhoneNotBound(msg);
+                }
+            }
+        });
+    }
+
+    public void requestBindInfo() {
         mineModel.checkPwd(new ResponseCallback<Json>() {
             @Override
             public void onResponse(Json response) {
@@ -256,7 +278,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                 if (response != null && response.num("code") == 200) {
                     if (getMvpView() != null) {
                         getMvpView().dismissDialog();
-                        getMvpView().onAuthStatusLoaded(response.boo("data"));
+                        getMvpView().onResetPwd(response.boo("data"));
                     }
                 } else {
                     if (getMvpView() != null) {
@@ -287,7 +309,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onLogoutSuccess();
+                    getMvpView().showEmptyView();
                 }
             }
 
@@ -318,7 +340,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             @Override
             public void onFailure(int code, String msg) {
                 if (getMvpView() != null) {
-                    getMvpView().onChangePasswordFailed(msg);
+                    getMvpView().showToast(msg);
                 }
             }
         });
@@ -333,7 +355,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
                     // The view receives the same info object and code that the caller passed in.
-                    getMvpView().onCoupleRequestSuccess(info, code);
+                    getMvpView().onCoupleRemoved(info, code);
                 }
             }
 
@@ -389,9 +411,9 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                             // null, so the view never receives an empty list from this call.
                             if (response == null || response.getData() == null ||
                                     CollectionUtils.isEmpty(response.getData().getList())) {
-                                getMvpView().onRankingListLoaded(null);
+                                getMvpView().showGiftContribution(null);
                             } else {
-                                getMvpView().onRankingListLoaded(response.getData().getList());
+                                getMvpView().showGiftContribution(response.getData().getList());
                             }
                         }
                     }
@@ -399,7 +421,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                     @Override
                     public void onError(Exception e) {
                         if (getMvpView() != null) {
-                            getMvpView().onRankingListLoaded(null);
+                            getMvpView().showGiftContribution(null);
                         }
                     }
                 });
@@ -415,7 +437,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                     if (info == null) {
                         getMvpView().toast(message);
                     } else {
-                        getMvpView().onMedalDetailLoaded(info);
+                        getMvpView().onMedalDetail(info);
                     }
                 }
             }
@@ -435,14 +457,14 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             public void onSuccess(String message, List<MedalInfo> medalInfoList) {
                 if (getMvpView() != null) {
                     // The list is forwarded as received. Null means the request failed.
-                    getMvpView().onMedalListLoaded(medalInfoList);
+                    getMvpView().onMedalList(medalInfoList);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (getMvpView() != null) {
-                    getMvpView().onMedalListLoaded(null);
+                    getMvpView().onMedalList(null);
                 }
             }
         });
@@ -456,14 +478,14 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             @Override
             public void onSuccess(String message, List<MedalInfo> data) {
                 if (getMvpView() != null) {
-                    getMvpView().onMedalListLoaded(data);
+                    getMvpView().showMedalList(data);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (getMvpView() != null) {
-                    getMvpView().onMedalListLoaded(null);
+                    getMvpView().showMedalList(null);
                 }
             }
         });
@@ -493,14 +515,14 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                     if (CollectionUtils.isNotEmpty(data) && data.size() < 20) {
                         data.add(new WatchHistoryInfo(1));
                     }
-                    getMvpView().onWatchHistoryLoaded(data);
+                    getMvpView().showWatchHistory(data);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (getMvpView() != null) {
-                    getMvpView().onWatchHistoryLoaded(null);
+                    getMvpView().showWatchHistory(null);
                 }
             }
         });
@@ -543,7 +565,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             public void onSuccess(String message, Object data) {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onFollowFromHistorySuccess(info, position);
+                    getMvpView().removeHistoryItem(info, position);
                 }
             }
 
@@ -634,7 +656,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             public void onSuccess(String message, List<MedalInfo> data) {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onMedalOrderSaved(data);
+                    getMvpView().onMedalsLoaded(data);
                 }
             }
 
@@ -654,7 +676,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             LogUtil.d("MePresenter", "用户信息不存在！");
         }
         if (getMvpView() != null) {
-            getMvpView().onUserInfoLoaded(userInfo);
+            getMvpView().showUserInfo(userInfo);
         }
     }
 
@@ -667,7 +689,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                 DemoCache.saveJaldeVikLayoutVersion(0);
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onMicLayoutUpdated(url);
+                    getMvpView().onLanguageChanged(url);
                 }
             }
 

@@ -1,10 +1,11 @@
 package com.mivafen.mobile.ui.me.presenter
 
+import com.pelridor.erban.libcommon.base.MvpView
 import com.pelridor.xchat_core.BaseMvpPresenter
 
 /**
- * Declares no members; it only binds the base presenter to an Any view.
+ * Declares no members; it only binds the base presenter to a plain MvpView.
  */
-class UserAvatarPresenter : BaseMvpPresenter<Any>() {
+class UserAvatarPresenter : BaseMvpPresenter<MvpView>() {
 
 }

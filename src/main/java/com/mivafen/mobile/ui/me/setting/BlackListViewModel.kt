@@ -1,6 +1,6 @@
 package com.mivafen.mobile.ui.me.setting
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import com.mivafen.mobile.ui.me.setting.bean.BlackListInfo
 import com.mivafen.mobile.ui.me.user.viewmodel.BaseUserViewModel
 import com.netease.nimlib.sdk.NIMClient
@@ -11,7 +11,7 @@ class BlackListViewModel : BaseUserViewModel(){
     /**
      * The uid is paired with the flag so an observer knows which entry the result belongs to.
      */
-    val resultLiveData = h0<Pair<Boolean, Long>>()
+    val resultLiveData = MutableLiveData<Pair<Boolean, Long>>()
 
     fun cancelBlacklist(blacklistUid: Long){
         val map = buildCommonParams().apply {
@@ -19,7 +19,7 @@ class BlackListViewModel : BaseUserViewModel(){
         }
         launch {
             val cancel = api.removeBlacklist(map)
-            resultLiveData.n(Pair(cancel.isSuccess, blacklistUid))
+            resultLiveData.postValue(Pair(cancel.isSuccess, blacklistUid))
             // The local NIM blacklist changes only after the server confirms, so a failed call
             // leaves both sides as they were.
             if (cancel.isSuccess) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import image.loadImage
+import app.image.loadImage
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.im.friend.IIMFriendCore
@@ -14,7 +14,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 
 class FansListWrapper(private val thisActivity: FragmentActivity, view: View) : ItemListViewWrapper<FansInfo>(thisActivity, view) {
 
-    override fun convert(helper: BaseViewHolder, info: FansInfo?) {
+    override fun convert(helper: BaseViewHolder, info: FansInfo) {
         // Null items are left unbound.
         if (info == null) {
             return
@@ -30,7 +30,7 @@ class FansListWrapper(private val thisActivity: FragmentActivity, view: View) : 
         helper.getView<ImageView>(R.id.imageView).loadImage(info.avatar, centerCrop = true)
     }
 
-    override fun fillInItemsByPageIndex(data: List<FansInfo>) {
+    override fun fillInItemsByPageIndex(data: List<FansInfo>?) {
         // Page index 0 and the no-fans text are always passed.
         this.fillInItemsByPageIndex(data, 0, thisActivity.getString(R.string.no_fan_text))
     }

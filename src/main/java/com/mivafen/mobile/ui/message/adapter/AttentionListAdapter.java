@@ -42,8 +42,8 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionInfo, BaseVi
             final SVGAImageView svgaWave = (SVGAImageView) holder.getView(R.id.svga_wave);
             // A recycled view that already holds a drawable skips parsing the file again.
             if (svgaWave.getDrawable() != null) {
-                if (!svgaWave.j()) {
-                    svgaWave.s();
+                if (!svgaWave.isAnimating()) {
+                    svgaWave.startAnimation();
                 }
             } else {
                 // Parsing happens once per view that has no drawable yet. On failure the badge
@@ -52,8 +52,8 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionInfo, BaseVi
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         svgaWave.setVideoItem(videoItem);
-                        if (!svgaWave.j()) {
-                            svgaWave.s();
+                        if (!svgaWave.isAnimating()) {
+                            svgaWave.startAnimation();
                         }
                     }
 

@@ -37,10 +37,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Collections
-import xb.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener ,
     UserInfoObservable.UserInfoObserver {
+
+    // BaseFragment/BaseMvvmActivity and MvpView both supply these; the class's own ones are used.
+    override fun toast(message: String?) = super<BaseFragment>.toast(message)
+
+    override fun toast(resId: Int) = super<BaseFragment>.toast(resId)
+
+    override fun dismissDialog() = super<BaseFragment>.dismissDialog()
+
+    override fun finish() = super<BaseFragment>.finish()
     companion object {
         fun newInstance(): MessageFragment {
             return MessageFragment()
@@ -198,10 +207,10 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
     private fun createNavigator(
         themeConfigInfo: ThemeConfigInfo =
             CoreManager.getCore(IUserCore::class.java).themeConfigInfo,
-    ): a_2 {
+    ): CommonNavigator {
 
         val commonNavigator =
-            a_2(requireContext())
+            CommonNavigator(requireContext())
         val mIndicatorAdapter =
             HomeIndicatorAdapter(
                 mContext,

@@ -11,7 +11,7 @@ import com.mivafen.mobile.base.activity.BaseMvpActivity
 import com.mivafen.mobile.presenter.rankinglist.IRankingListView
 import com.mivafen.mobile.presenter.rankinglist.RankingListPresenter
 import com.mivafen.mobile.ui.rank.fragment.RankingChatListFragment
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.noober.background.drawable.DrawableCreator
 import com.pelridor.xchat_core.ext.dp2px
 import mvp.BindPresenter
@@ -23,7 +23,7 @@ import mvp.BindPresenter
 class RankingChatListActivity : BaseMvpActivity<IRankingListView, RankingListPresenter>()
     , IRankingListView {
 
-    private val bindingDelegate = a_2<RankingChatListBinding>(this, R.layout.activity_ranking_chat_list)
+    private val bindingDelegate = ActivityDataBinding<RankingChatListBinding>(this, R.layout.activity_ranking_chat_list)
     private val binding: RankingChatListBinding by bindingDelegate
 
 
@@ -69,9 +69,9 @@ class RankingChatListActivity : BaseMvpActivity<IRankingListView, RankingListPre
         // A new drawable is built on each call. Only the selected label gets it, and the other
         // label's background is cleared.
         val bg = DrawableCreator.Builder()
-            .setCornersRadius(dp2px(22)) //设置四个角的半径。
+            .setCornersRadius(dp2px(22).toFloat()) //设置四个角的半径。
             .setStrokeColor(Color.WHITE)
-            .setStrokeWidth(dp2px(1)) //设置边框宽度
+            .setStrokeWidth(dp2px(1).toFloat()) //设置边框宽度
             .build()
         if (position == 0) {
             binding.subtitleText.background = bg

@@ -14,10 +14,10 @@ import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator
 import com.qualerix.androidx.international.widget.viewpager.RtlViewPager
 import com.qualerix.androidx.widget.AppToolBar
 import com.pelridor.xchat_core.home.TabInfo
-import tabs.TabNavigatorAdapter
-import helper.ViewPagerHelper
+import com.mivafen.mobile.ui.home.adpater.TabNavigatorAdapter
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import mvp.BindPresenter
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * Video排行榜
@@ -100,7 +100,7 @@ class VideoRankListActivity : BaseMvpActivity<IRankingListView, RankingListPrese
 
     // Tab clicks from TabNavigatorAdapter land here. position indexes tabInfos and fragments
     // alike.
-    override fun selectTab(position: Int) {
+    override fun onTabClick(position: Int) {
         viewPager?.currentItem = position
     }
 

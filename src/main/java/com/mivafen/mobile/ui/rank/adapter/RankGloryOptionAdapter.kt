@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.home.fragment.GloryTopInfo
 import app.binding.ItemOptionGloryTimeBinding
-import image.loadAvatar
+import app.image.loadAvatar
 
 /**
  * Layout id 0 is never used, because onCreateViewHolder inflates the binding itself.

@@ -3,10 +3,10 @@ package com.mivafen.mobile.ui.rank.adapter
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import image.clearImage
-import image.loadAvatar
-import image.loadUrlDefault
-import image.loadVipBadge
+import app.image.clearImage
+import app.image.loadAvatar
+import app.image.loadUrlDefault
+import app.image.loadVipBadge
 import app.vip.VipBadges
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -52,7 +52,7 @@ class RankingAdapter(private val level: Int) :
         // Each branch sets both visibility and image. Rows are recycled, so without the clearImage
         // call a row could keep the previous user's badge.
         if (item.vipGrade > 0) {
-            ivUserLevel.loadVipBadge(VipBadges.getVipBadgeRes(item.vipGrade))
+            ivUserLevel.loadVipBadge(VipBadges.resolveBadgeResourceId(item.vipGrade))
             ivUserLevel.visibility = View.VISIBLE
         } else {
             ivUserLevel.visibility = View.GONE

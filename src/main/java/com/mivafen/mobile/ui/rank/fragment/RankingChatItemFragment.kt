@@ -57,7 +57,7 @@ class RankingChatItemFragment : BaseMvpListFragment<RankingAdapter, IRankingList
 
     // 获取贡献榜
     override fun onGetAudioRoomRankingListResult(list: List<RankingItemInfo>?) {
-        super.handleListResult(list, getString(R.string.have_no_people_send_gift), R.mipmap.icon_gift_top_empty)
+        super.showListData(list, getString(R.string.have_no_people_send_gift), R.mipmap.icon_gift_top_empty)
     }
 
     override fun onInitArguments(bundle: Bundle?) {

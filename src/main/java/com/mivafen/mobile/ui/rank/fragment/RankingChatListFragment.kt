@@ -11,9 +11,9 @@ import com.mivafen.mobile.ui.home.adpater.TabIndicatorAdapter
 import com.hi.dhl.binding.databind.FragmentDataBinding
 import app.binding.FragmentRankingChatListBinding
 import com.pelridor.xchat_core.home.TabInfo
-import indicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import mvp.BindPresenter
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @BindPresenter(RankingListPresenter::class)
 class RankingChatListFragment: BaseMvpFragment<IRankingListView, RankingListPresenter>(), IRankingListView, TabIndicatorAdapter.TabClickListener {
@@ -117,7 +117,7 @@ class RankingChatListFragment: BaseMvpFragment<IRankingListView, RankingListPres
      */
     fun getCurrentPage(): Int = _binding.viewPager.currentItem+1
 
-    override fun selectTab(position: Int) {
+    override fun onTabClick(position: Int) {
         // Tab position equals page index because tabs and pages are built in the same order.
         _binding.viewPager.setCurrentItem(position, true)
     }

@@ -102,15 +102,15 @@ class VideoRankListItemFragment :
     }
 
     override fun initListeners() {
-        mAdapter.onItemClickListener = this
-        mAdapter.onItemChildClickListener = this
+        adapter.onItemClickListener = this
+        adapter.onItemChildClickListener = this
 
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // This guards against taps that arrive for a stale position. rankInfo is null when the
         // adapter is empty or the position is out of range.
-        val rankInfo = mAdapter.takeIf { hasAdapterData() && (position in 0 until it.data.size) }?.data?.get(position)
+        val rankInfo = this.adapter.takeIf { hasAdapterData() && (position in 0 until it.data.size) }?.data?.get(position)
         rankInfo?.let {
             // A null view becomes id 0, which openTopUserInfo ignores.
             openTopUserInfo(view?.id ?: 0, it)
@@ -119,7 +119,7 @@ class VideoRankListItemFragment :
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         val rankInfo =
-            mAdapter.takeIf { hasAdapterData() && (position in 0 until it.data.size) }?.data?.get(position)
+            this.adapter.takeIf { hasAdapterData() && (position in 0 until it.data.size) }?.data?.get(position)
                 ?.takeIf {
                     // Only rows with itemType 0 open a profile. Other row types ignore row taps.
                     it.itemType == 0

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.MissCallCallBackBinding
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseDialogFragment
 import com.pelridor.xchat_core.ext.clickSkip

@@ -13,13 +13,13 @@ import com.pelridor.xchat_core.room.bean.VideoCallInfo
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.binding.MissCallCallBackBinding
-import image.loadUrlSizedFlag
+import app.image.loadUrlSizedFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import popup.Popups.BottomDialogBuilder
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class MissCallRequestDialog(
@@ -39,9 +39,9 @@ class MissCallRequestDialog(
             block: (result: Int) -> Unit
         ): MissCallRequestDialog {
             val requestDialog = MissCallRequestDialog(context, videoCallInfo, block)
-            BottomDialogBuilder(context)
-                .setCancelable(false)
-                .setCancelableTouchOutside(false)
+            XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(requestDialog)
                 .show()
             return requestDialog

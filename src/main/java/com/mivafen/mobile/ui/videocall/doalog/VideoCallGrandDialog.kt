@@ -5,9 +5,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.binding.DialogVideoCallGrandBinding
-import image.loadAvatarUrl
+import app.image.loadAvatarUrl
 import com.mivafen.mobile.R
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.erban.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.toast
@@ -19,14 +19,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import permission.PermissionCallback
-import permission.Permissions
-import popup.BottomDialog
+import permission.OnPermissionCallback as PermissionCallback
+import permission.PermissionRequester as Permissions
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class VideoCallGrandDialog(
     context: Context, private val videoCallInfo: VideoCallInfo, private val block: (Int) -> Unit
-) : e_2(context) {
+) : CenterPopupView(context) {
 
     private var countdownJob: Job? = null
     private val binding by lazy { DialogVideoCallGrandBinding.bind(findViewById(R.id.root_layout)) }
@@ -42,14 +42,14 @@ class VideoCallGrandDialog(
             val videoCallGrandDialog = VideoCallGrandDialog(context, videoCallInfo, block)
             // Back press and outside taps are disabled, so the dialog closes only through a path
             // that reports a result, or through cancelCall.
-            BottomDialog.BottomDialogBuilder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-                .asCustom(videoCallGrandDialog).H()
+            XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(videoCallGrandDialog).show()
             return videoCallGrandDialog
         }
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding.ivReject.clickSkip { showContrastTips() }
         binding.ivAvatar.loadAvatarUrl(videoCallInfo.avatar)
 
@@ -70,7 +70,7 @@ class VideoCallGrandDialog(
                 // The delay comes before each value and 0 is included, so timeout fires about
                 // timeLong + 1 seconds after start.
                 if (value == 0L) {
-                    n()
+                    dismiss()
                     block(2)
                 }
             }
@@ -86,7 +86,7 @@ class VideoCallGrandDialog(
         }
         binding.tvCancel.clickSkip {
             block(1)
-            n()
+            dismiss()
             // Cancelling the countdown stops a later timeout from reporting 2 after this result.
             countdownJob?.cancel()
         }
@@ -100,7 +100,7 @@ class VideoCallGrandDialog(
                 // Blocking the user also reports the call as rejected.
                 CallBlackListModel().addCallBlackList(videoCallInfo.matchUid.toString(), 1)
                 block(1)
-                n()
+                dismiss()
                 countdownJob?.cancel()
             }
 
@@ -115,7 +115,7 @@ class VideoCallGrandDialog(
      */
     fun cancelCall() {
         countdownJob?.cancel()
-        n()
+        dismiss()
     }
 
     // Accepting the call needs both camera and microphone access
@@ -130,7 +130,7 @@ class VideoCallGrandDialog(
                     // A partial grant counts as a refusal; both permissions are needed to accept.
                     if (all) {
                         block(0)
-                        n()
+                        dismiss()
                         countdownJob?.cancel()
                     } else {
                         getString(R.string.grand_camera_audio_permission)

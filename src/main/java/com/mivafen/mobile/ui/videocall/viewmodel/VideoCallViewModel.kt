@@ -144,7 +144,7 @@ class VideoCallViewModel : HomeViewModel() {
     /**
      * Runs the block only when neither blacklist flag is set. Otherwise it shows a toast instead.
      */
-    class BlacklistCheckCallback(val block: (() -> Unit)?) : RequestCallback<Json>() {
+    class BlacklistCheckCallback(val block: (() -> Unit)?) : RequestCallback<Json> {
         override fun onSuccess(message: String, response: Json) {
             val inBlacklist = response.boo("inBlacklist")
             val inTgUserBlacklist = response.boo("inTgUserBlacklist")

@@ -56,7 +56,7 @@ import bills.BillsBaseView;
 
 import web.bridge.JsBridge;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -604,7 +604,7 @@ public abstract class BaseWebViewActivity<V extends BillsBaseView, P extends Pay
     }
 
     private void registerAudioPicker() {
-        audioPickLauncher = registerForActivityResult(new StartActivityContract(), result ->
+        audioPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result ->
                 onAudioPickResult(result));
     }
 

@@ -55,7 +55,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity<BillsView, Charge
     }
 
     @Override
-    protected void bindPosition(JsBridge jsBridge) {
+    protected void onJsBridgeReady(JsBridge jsBridge) {
         jsBridge.setPosition(position);
     }
 
@@ -88,7 +88,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity<BillsView, Charge
     protected void readUrlFromIntent(Intent intent) {
         super.readUrlFromIntent(intent);
         // The page position is the "position" extra plus one, so a missing extra gives 1 and an
-        // extra of 2 gives 3. This value is later handed to the JsBridge in bindPosition.
+        // extra of 2 gives 3. This value is later handed to the JsBridge in onJsBridgeReady.
         position = intent.getIntExtra("position", 0) + 1;
 
     }
@@ -160,7 +160,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity<BillsView, Charge
     }
 
     @Override
-    public void onShare(SocialShare type) {
+    public void shareToSocial(SocialShare type) {
         if (shareInfo == null)
             return;
         CoreManager.getCore(IShareCore.class).shareH5(this, shareInfo, type);

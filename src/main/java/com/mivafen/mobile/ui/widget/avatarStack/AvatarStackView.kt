@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.xchat_core.bean.RankingItemInfo
-import oi.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 该类继承自RecyclerView，用于横向显示一组用户头像，触摸事件交由父布局处理。
@@ -40,13 +42,13 @@ class AvatarStackView : RecyclerView {
             return
         }
         // 最多取前3个头像
-        m_2.l(items)
-            .B(3)
-            .A(xi.a_2.b())
-            .q { it.avatar }
-            .H()
-            .f(qi.a_2.c())
-            .g {
+        Observable.fromIterable(items)
+            .take(3)
+            .subscribeOn(Schedulers.io())
+            .map { it.avatar }
+            .toList()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { it ->
                 adapter?.setNewData(it)
             }
         // The view is made visible straight away, while the adapter data is only set inside the

@@ -9,8 +9,8 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpDialogFragment
 import com.mivafen.mobile.room.avroom.adapter.video.MicroApplyListAdapter
 import com.mivafen.mobile.room.presenter.video.MicroApplyListPresenter
-import com.hi.dhl.binding.databind.b_2
-import com.pelridor.erban.databinding.DialogMicroApplyListBinding
+import com.hi.dhl.binding.databind.FragmentDataBinding
+import app.binding.MicroApplyListBinding as DialogMicroApplyListBinding
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.log.RoomEvent
@@ -23,7 +23,7 @@ import mvp.BindPresenter
 @BindPresenter(MicroApplyListPresenter::class)
 class MicroApplyListDialog : BaseMvpDialogFragment<MicroApplyListView, MicroApplyListPresenter>(), MicroApplyListView,
     BaseQuickAdapter.OnItemChildClickListener {
-    private val binding: DialogMicroApplyListBinding by b_2(DialogMicroApplyListBinding::class.java, this)
+    private val binding: DialogMicroApplyListBinding by FragmentDataBinding(DialogMicroApplyListBinding::class.java, this)
     private var emptyTextView: AppCompatTextView? = null
     /**
      * NONE skips lazy's locking, so this adapter must only be accessed from one thread.
@@ -150,7 +150,7 @@ class MicroApplyListDialog : BaseMvpDialogFragment<MicroApplyListView, MicroAppl
 
     companion object {
         @JvmStatic
-        fun newInstance(): MicroApplyListDialog {
+        fun getInstance(): MicroApplyListDialog {
             return MicroApplyListDialog()
         }
     }

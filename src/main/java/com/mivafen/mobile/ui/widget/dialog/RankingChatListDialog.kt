@@ -27,17 +27,17 @@ class RankingChatListDialog : BaseCustomDialogFragment() {
      */
     private val binding by lazy { DialogRankingChatListBinding.bind(requireView()) }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_ranking_chat_list
+    override fun getLayoutId(): Int =
+        R.layout.dialog_ranking_chat_list
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
-    override val cancelable: Boolean
-        get() = true
+    override fun isDialogCancelable(): Boolean =
+        true
 
-    override val windowAnimation: Int
-        get() = R.style.WindowScaleAnimationStyle
+    override fun getWindowAnimation(): Int =
+        R.style.WindowScaleAnimationStyle
 
     override fun applyWindowSize(window: Window?) {
         // Full width, with height wrapping the content; the base class places it at the bottom.
@@ -122,9 +122,9 @@ class RankingChatListDialog : BaseCustomDialogFragment() {
 
     private fun updateTabs(position: Int) {
         val drawable = DrawableCreator.Builder()
-            .setCornersRadius(22.dp2px())
+            .setCornersRadius(22.dp2px().toFloat())
             .setStrokeColor(-0x1)
-            .setStrokeWidth(1.dp2px())
+            .setStrokeWidth(1.dp2px().toFloat())
             .build()
         // The selected tab gets the outline and the other tab's background is cleared. The header
         // and cycle backgrounds follow the selected tab.

@@ -26,11 +26,11 @@ class VersionUpdateDialog : BaseCustomDialogFragment() {
 
     private lateinit var binding: VersionUpdateBinding
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int =
+        Gravity.CENTER
 
-    override val dialogCancelable: Boolean
-        get() = true
+    override fun isDialogCancelable(): Boolean =
+        true
 
     override fun applyWindowSize(window: Window?) {
         window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -43,7 +43,7 @@ class VersionUpdateDialog : BaseCustomDialogFragment() {
     ): View {
         val window = dialog!!.window
         val localBinding = VersionUpdateBinding.inflateWithParent(inflater, container, false).apply {
-            setCancelable(dialogCancelable)
+            setCancelable(isDialogCancelable())
             applyWindowConfig(window)
             binding = this
         }

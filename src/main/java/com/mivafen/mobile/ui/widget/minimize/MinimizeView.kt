@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import app.binding.MinimizeWidgetBinding
-import image.loadUrlAsyncCore
-import svga.loadSvgaFromAssets
+import app.image.loadUrlAsyncCore
+import svga.SvgaLoader.load as loadSvgaFromAssets
 
 import delegate.HandlerProvider
 
@@ -99,7 +99,7 @@ class MinimizeView @JvmOverloads constructor(
                 val drawable = SVGADrawable(videoItem)
                 binding.svgaImage.apply {
                     setImageDrawable(drawable)
-                    s()
+                    startAnimation()
                 }
             }
 
@@ -209,7 +209,7 @@ class MinimizeView @JvmOverloads constructor(
     fun hide() {
         binding.svgaImage.apply {
             clear()
-            y()
+            stopAnimation()
             clearAnimation()
         }
         visibility = GONE_VISIBILITY

@@ -57,7 +57,7 @@ import com.pelridor.xchat_core.utils.SoftHideKeyBoardUtil
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils
-import imageloader.AvatarLoadListener
+import app.image.AvatarLoadListener
 import app.image.ImageRequestController
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
@@ -112,7 +112,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
                     val rect = Rect(left, top, right, bottom)
                     // clipToOutline makes this outline crop the video, giving corners an 11 dp
                     // radius.
-                    outline.setRoundRect(rect, DensityUtils.dip2px(this@PersonalChatActivity, 11f))
+                    outline.setRoundRect(rect, DensityUtils.dip2px(this@PersonalChatActivity, 11f).toFloat())
                 }
             }
         }
@@ -143,7 +143,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
                 isJoinChannel = false
                 PreviewLiveManage.getInstance().stop()
                 lifecycleScope.launch {
-                    FlowBus.with("KEY_VIDEO_CALL_CLICK_START")
+                    FlowBus.with<EventMessage>("KEY_VIDEO_CALL_CLICK_START")
                         .send(EventMessage(0, tempUserInfo))
                 }
             }
@@ -211,7 +211,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
                 _binding?.surfaceViewContainerHolder?.run {
                     ImageRequestController.with(this@PersonalChatActivity)
                         .load(it.avatar)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.bg_default_avatar)
                         .circleCrop()
                         .listener(AvatarLoadListener(this@PersonalChatActivity, 12))
@@ -431,11 +431,11 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
                 // Online starts the wave only when j() is not already true. Offline stops on the
                 // frame at 50 % of the animation.
                 if (attentionInfo.isOnline) {
-                    if (_binding?.svgaWave?.j() != true) {
-                        _binding?.svgaWave?.s()
+                    if (_binding?.svgaWave?.isAnimating != true) {
+                        _binding?.svgaWave?.startAnimation()
                     }
                 } else {
-                    _binding?.svgaWave?.y()
+                    _binding?.svgaWave?.stopAnimation()
                     _binding?.svgaWave?.stepToPercentage(50.0, false)
                 }
             }

@@ -127,7 +127,7 @@ abstract class BaseViewModel : ViewModel() {
     suspend fun <T> request(
         showErrorMsg: Boolean = true,
         call: suspend () -> ServiceResult<T>,
-    ): ServiceResult<T>? {
+    ): ServiceResult<T> {
         return withContext(Dispatchers.IO) {
             val result = call()
             // withContext returns only after this child finishes, so pendingError is already set
@@ -147,7 +147,7 @@ abstract class BaseViewModel : ViewModel() {
     suspend fun <T> requestWithData(
         showErrorMsg: Boolean = true,
         call: suspend () -> ServiceResult<T>,
-    ): T? {
+    ): T {
         return withContext(Dispatchers.IO) {
             val result = call()
             // withContext waits for this child, so the flag is set before the data is handed back,

@@ -72,7 +72,7 @@ class RoomLuckyBagRecordActivity : BaseMvpListActivity<RoomLuckyBagRecordAdapter
     // An empty list or a stale position does nothing, because getOrNull returns null past the end.
     if (isAdapterEmpty) return
     (this.adapter as RoomLuckyBagRecordAdapter).data.getOrNull(position)?.let { item ->
-      UserInfoActivity.launch(this, item.uid)
+      UserInfoActivity.start(this, item.uid)
     }
   }
 

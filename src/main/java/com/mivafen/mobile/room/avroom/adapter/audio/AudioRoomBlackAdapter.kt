@@ -1,7 +1,7 @@
 package com.mivafen.mobile.room.avroom.adapter.audio
 
 import android.widget.ImageView
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

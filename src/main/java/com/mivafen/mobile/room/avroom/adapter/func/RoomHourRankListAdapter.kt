@@ -3,10 +3,10 @@ package com.mivafen.mobile.room.avroom.adapter.func
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import image.clearImage
-import image.loadUrlAsyncCore
-import image.loadUrlAsyncFlag
-import image.loadUrlDefault
+import app.image.clearImage
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlAsyncFlag
+import app.image.loadUrlDefault
 import app.vip.VipBadges
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -61,7 +61,7 @@ class RoomHourRankListAdapter :
         // never keeps the previous user's badge.
         helper.getView<AppCompatImageView>(R.id.iv_user_level).run {
             if (item.vipGrade > 0) {
-                loadUrlAsyncFlag(VipBadges.getVipLevelPic(item.vipGrade))
+                loadUrlAsyncFlag(VipBadges.resolveSmallBadgeUrl(item.vipGrade))
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE
@@ -91,15 +91,15 @@ class RoomHourRankListAdapter :
 
         val headwearIv = helper.getView<AppCompatImageView>(R.id.iv_headwear)
 
-        // Rows at positions 0..2, ranks 1-3, load the headwear without animation. All other rows
-        // animate it.
+        // Rows at positions 0..2, ranks 1-3, show the rank frame instead of the headwear. All other
+        // rows show it.
         if (helper.adapterPosition in 0..2) {
             headwearIv.loadByListValue(
                 item.headwearUrl,
-                animationEnable = false
+                show = false
             )
         } else {
-            headwearIv.loadByListValue(item.headwearUrl, animationEnable = true)
+            headwearIv.loadByListValue(item.headwearUrl, show = true)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.room.avroom.adapter.func
 
 import android.widget.ImageView
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

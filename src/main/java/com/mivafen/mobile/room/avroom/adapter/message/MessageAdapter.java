@@ -22,8 +22,8 @@ import app.binding.MsgItemCustomizeRoomActivitiesBinding;
 import app.binding.RoomChatBoxMsgBinding;
 import app.binding.RoomChatMiningMsgBinding;
 
-import common.ResultCallback;
-import common.SingleClickListener;
+import callback.ResultCallback;
+import click.SingleClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -80,7 +80,7 @@ import com.pelridor.xchat_framework.util.util.JavaUtil;
 import com.pelridor.xchat_framework.util.util.Json;
 import com.pelridor.xchat_framework.util.util.StringUtils;
 
-import helper.LuckyBannerUtils;
+import banner.LuckyBannerUtils;
 import helper.TranslationCache;
 
 import java.util.ArrayList;
@@ -92,9 +92,9 @@ import kotlin.jvm.functions.Function1;
 
 import app.language.LanguageCode;
 
-import listener.MessageClickListener;
+import message.MessageClickListener;
 
-import locale.AppLanguage;
+import language.AppLanguage;
 
 import message.CustomActivityMessage;
 
@@ -122,7 +122,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
      * plain "string" key is read in setFullServiceText.
      */
     private boolean isChineseLanguage() {
-        String code = LanguageCode.Companion.getDefaultCode();
+        String code = LanguageCode.English.getDefaultCode();
         return code.equals(AppLanguage.INSTANCE.getLanguage()) || "zh".equals(AppLanguage.INSTANCE.getLanguage());
     }
 
@@ -722,7 +722,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
         // The VIP badge is only shown for a grade above 0; a null VIP counts as grade 0.
         if (vipRiches > 0) {
             style.append("level_placeholder");
-            UrlImageSpan span = new UrlImageSpan(mContext, VipBadges.Companion.getBadgeUrl(vipRiches), htmlTextView);
+            UrlImageSpan span = new UrlImageSpan(mContext, VipBadges.VipBadgeProvider.resolveSmallBadgeUrl(vipRiches), htmlTextView);
             span.setFixedWidth(DensityUtils.dp2px(mContext, 39.0F));
             span.setFixedHeight(DensityUtils.dp2px(mContext, 18.0F));
             style.setSpan(span, style.toString().length() - 17, style.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1244,7 +1244,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
     }
 
     private void translateMessage(String plainContent, ChatRoomMessage item, HtmlTextView content, TextView translateView, View line) {
-        TranslateHelper.translate(plainContent, new ResultCallback<String>() {
+        TranslateHelper.INSTANCE.translate(plainContent, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // A result equal to the original content changes nothing, so the hint stays and

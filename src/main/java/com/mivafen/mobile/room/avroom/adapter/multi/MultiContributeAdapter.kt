@@ -1,6 +1,6 @@
 package com.mivafen.mobile.room.avroom.adapter.multi
 
-import imageloader.loadUrlAsync
+import app.image.loadUrlAsync
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.room.avroom.adapter.multi
 
-import imageloader.loadUrlAsync
+import app.image.loadUrlAsync
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.room.bean.MicroApplyInfo
 class MultiMicroApplyAdapter(private val applyType: Int = 1) :
     BaseQuickAdapter<MicroApplyInfo, BaseViewHolder>(R.layout.layout_multi_micro_apply_list_item) {
 
-    companion object
+    companion object {}
 
     override fun convert(helper: BaseViewHolder, item: MicroApplyInfo?) {
         item ?: return

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.room.avroom.adapter.multi
 
 import android.view.View
-import imageloader.loadUrlAsync
+import app.image.loadUrlAsync
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.adapter.holder.MultiRoomInviteHolder

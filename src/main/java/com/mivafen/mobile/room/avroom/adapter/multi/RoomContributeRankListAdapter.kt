@@ -3,9 +3,9 @@ package com.mivafen.mobile.room.avroom.adapter.multi
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import imageloader.clearImage
-import imageloader.loadUrlAsync
-import imageloader.loadUrlDefault
+import app.image.clearImage
+import app.image.loadUrlAsync
+import app.image.loadUrlDefault
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.room.avroom.adapter.packet
 
-import imageloader.loadUrlAsync
+import app.image.loadUrlAsync
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

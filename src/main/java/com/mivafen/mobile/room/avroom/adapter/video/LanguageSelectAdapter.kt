@@ -10,8 +10,8 @@ import com.qualerix.androidx.international.utils.LanguageUtils
 import com.pelridor.xchat_core.ext.clickSkip
 
 /**
- * The default list also registers the same languages with LanguageActivity, so each adapter built
- * without an argument repeats that step.
+ * The default list is the supported languages without the default one, plus LanguageActivity's
+ * extra languages.
  */
 class LanguageSelectAdapter(
     data: List<LanguageInfo2> = getAvailableLanguages()
@@ -39,14 +39,13 @@ class LanguageSelectAdapter(
     }
 
     companion object {
-        // Supported languages without the default entry; also handed to LanguageActivity.
+        // Supported languages without the default one, followed by LanguageActivity's extra ones.
         fun getAvailableLanguages(): List<LanguageInfo2> {
             val languages = LanguageUtils.getSupportedLanguages()
-                .filterNot { it.languageCode == LanguageCode.Default.code }
-                .toList()
-            // Runs before returning, so LanguageActivity holds the filtered list whenever this one
-            // is used.
-            LanguageActivity.setLanguages(languages)
+                .filterNot { it.languageCode == LanguageCode.English.getDefaultCode() }
+                .toMutableList()
+            // Appended before returning, in the same order as LanguageActivity's list.
+            LanguageActivity.addDefaultLanguages(languages)
             return languages
         }
 

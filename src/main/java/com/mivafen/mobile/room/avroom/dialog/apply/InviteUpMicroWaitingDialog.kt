@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import listener.SingleClickListener
+import click.SingleClickListener
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.qualerix.androidx.widget.DrawableTextView

@@ -13,14 +13,17 @@ import com.mivafen.mobile.room.presenter.video.VideoRoomDetailPresenter
 import com.qualerix.androidx.widget.DrawableTextView
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.MicroApplyInfo
-import listener.SingleClickListener
-import mvp.VideoRoomDetailView
-import presenter.BindPresenter
+import click.SingleClickListener
+import videoroom.VideoRoomDetailView
+import mvp.BindPresenter
 
 @BindPresenter(VideoRoomDetailPresenter::class)
 class MultiMicroApplyListDialog :
     BaseMvpListStatusDialogFragment<MultiMicroApplyAdapter, VideoRoomDetailView, VideoRoomDetailPresenter>(),
     VideoRoomDetailView {
+
+    // The list base's refresh and the room view's onRefresh default meet here; the list one wins.
+    override fun onRefresh() = super<BaseMvpListStatusDialogFragment>.onRefresh()
 
     companion object {
         @JvmStatic

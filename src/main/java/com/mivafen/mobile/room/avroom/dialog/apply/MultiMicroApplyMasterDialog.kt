@@ -18,8 +18,8 @@ import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator
 import com.qualerix.androidx.international.widget.viewpager.RtlViewPager
 import com.pelridor.xchat_core.home.TabInfo
 import app.adapters.RankPagerAdapter
-import tabnavigator.CommonNavigator
-import pagerhelper.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 /**
  * Bottom dialog with two tabs, the queue and the invite list, each showing one child fragment in a

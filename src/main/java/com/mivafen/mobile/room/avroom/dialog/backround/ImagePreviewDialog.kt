@@ -8,8 +8,8 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
-import imageloader.clearImage
-import imageloader.loadFile
+import app.image.clearImage
+import app.image.loadFile
 import com.github.chrisbanes.photoview.PhotoView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
@@ -99,6 +99,6 @@ class ImagePreviewDialog : BaseCustomDialogFragment() {
     interface PreviewCallback {
         fun onComplete()
         fun cancel()
-        fun getImageFile(): File
+        fun getImageFile(): File?
     }
 }

@@ -26,7 +26,7 @@ class UploadCustomRoomBackgroundDialog : BaseCustomDialogFragment() {
             val res = getString(R.string.upload_success_audit)
             // The tip string is parsed as HTML on lifecycleScope. The text is set later and is
             // never set if the scope is cancelled first.
-            HtmlUtils.parseHtml(res, lifecycleScope) { result ->
+            HtmlUtils.fromHtml(res, lifecycleScope) { result ->
                 it.text = result
             }
         }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListStatusDialogFragment
 import com.mivafen.mobile.room.avroom.adapter.multi.RoomContributeRankListAdapter
-import com.mivafen.mobile.room.avroom.other.AvRoomNavigator
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.presenter.video.PkViewPresenter
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -112,7 +112,7 @@ class RoomContributeListDialog :
         val item = data[position] ?: return
         // A user with an open room is taken into that room. Anyone else opens the profile page.
         if (item.isRoomOpenFlag) {
-            AvRoomNavigator.openRoomExtended(
+            RoomEntryHelper.openRoomExtended(
                 mContext,
                 item.uid,
                 item.livingRoomType,

@@ -15,10 +15,10 @@ internal object ComposableSingletons {
     val lambda3: @Composable PagerScope.(Int) -> Unit = { index ->
         if (index != 0) {
             if (index == 1) {
-                videoModePage()
+                VideoModePage()
             }
         } else {
-            audioModePage()
+            AudioModePage()
         }
     }
 }

@@ -15,8 +15,7 @@ class FunctionObserver(
         return this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function so it stays consistent with equals.

@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
-import com.hi.dhl.binding.databind.b_2
+import com.hi.dhl.binding.databind.FragmentDataBinding
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.erban.databinding.DialogLayoutMicroModelSwitchBinding
+import app.binding.MicroModelSwitchDialogBinding as DialogLayoutMicroModelSwitchBinding
 import com.pelridor.xchat_core.ext.WeakReferenceDelegate
 import com.pelridor.xchat_core.ext.click
 import com.pelridor.xchat_core.ext.toast
@@ -28,7 +28,7 @@ class MicroModelSwitchDialog : BaseCustomDialogFragment() {
         ViewModelProvider(this).get(RoomSeatViewModel::class.java)
     }
     var _delegate: MicroModelSwitchDialogTypeDelegate? by WeakReferenceDelegate<MicroModelSwitchDialogTypeDelegate>()
-    private val binding: DialogLayoutMicroModelSwitchBinding by b_2(DialogLayoutMicroModelSwitchBinding::class.java, this)
+    private val binding: DialogLayoutMicroModelSwitchBinding by FragmentDataBinding(DialogLayoutMicroModelSwitchBinding::class.java, this)
     private var roomInfo: RoomInfo? = null
     /**
      * Resolved on first use, so mContext must be ready by the first updateUI call.
@@ -45,7 +45,7 @@ class MicroModelSwitchDialog : BaseCustomDialogFragment() {
      */
     private var microMode: MicroMode = MicroMode.TEN
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.dialog_layout_micro_model_switch
 

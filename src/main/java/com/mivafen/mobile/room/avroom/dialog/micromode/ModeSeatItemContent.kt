@@ -28,11 +28,11 @@ class ModeSeatItemContent(
             SeatSelectAction(viewModel, item)
         }
 
-        ModeItem(
-            title = title,
-            isSelected = isSelected,
+        MicroSeatLayoutItem(
+            text = title,
+            selected = isSelected,
             onClick = rememberedValue,
-            thumbnailUrl = item.thumbnailUrl
+            iconUrl = item.thumbnailUrl ?: ""
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.room.avroom.dialog.micromode
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 
 import viewmodel.BaseViewModel
 
-class SeatConfigViewModel : BaseViewModel() {
+open class SeatConfigViewModel : BaseViewModel() {
     val api: MicRoomApi by lazy { createApi(MicRoomApi::class.java) }
-    val seatListLiveData: h0<List<SeatRes>> by lazy { h0<List<SeatRes>>() }
-    val seatLiveData: h0<SeatRes> by lazy { h0<SeatRes>() }
+    val seatListLiveData: MutableLiveData<List<SeatRes>> by lazy { MutableLiveData<List<SeatRes>>() }
+    val seatLiveData: MutableLiveData<SeatRes> by lazy { MutableLiveData<SeatRes>() }
 
     /**
      * Sends the cached layout version. A failed result or null data publishes nothing, and
@@ -64,10 +64,10 @@ class SeatConfigViewModel : BaseViewModel() {
             if (it.roomPattern == roomPattern) {
                 if (roomPattern == 1) {
                     if (it.seatCount == seatCount) {
-                        seatLiveData.n(it)
+                        seatLiveData.postValue(it)
                     }
                 } else {
-                    seatLiveData.n(it)
+                    seatLiveData.postValue(it)
                 }
             }
         }
@@ -78,7 +78,7 @@ class SeatConfigViewModel : BaseViewModel() {
      * exists.
      */
     private fun updateSeatList(list: List<SeatRes>) {
-        seatListLiveData.n(list)
+        seatListLiveData.postValue(list)
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
         if (currentRoomInfo == null) {
             return

@@ -27,7 +27,7 @@ class MultiGuestRuleDialog : BaseCustomDialogFragment() {
                 // The conversion result arrives in a callback, so the view keeps its layout text
                 // until it runs. The dialog's lifecycleScope ties that work to the fragment
                 // lifecycle.
-                HtmlUtils.fromHtmlAsync(rules, this@MultiGuestRuleDialog.lifecycleScope) {
+                HtmlUtils.fromHtml(rules, this@MultiGuestRuleDialog.lifecycleScope) {
                     v.text = it
                 }
             }

@@ -13,7 +13,7 @@ import com.mivafen.mobile.base.fragment.BaseMvpStatusDialogFragment
 import com.mivafen.mobile.ui.me.presenter.MinePresenter
 import com.pelridor.xchat_core.bean.IMChatRoomMember
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import image.loadRound
+import app.image.loadRound
 import app.invitation.MineView
 import mvp.BindPresenter
 
@@ -28,7 +28,7 @@ class MultiUserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>
         fun newInstance(position: Int, imChatRoomMember: IMChatRoomMember): MultiUserInfoDialog {
             val dialog = MultiUserInfoDialog()
             val args = Bundle()
-            args.putParcelable("CHAT_MEMBER_INFO", imChatRoomMember)
+            args.putSerializable("CHAT_MEMBER_INFO", imChatRoomMember)
             args.putInt("MEMBER_MICRO_POS", position)
             dialog.arguments = args
             return dialog
@@ -65,7 +65,7 @@ class MultiUserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>
      * These keys must match the ones written in newInstance.
      */
     override fun onArgumentsParsed(args: Bundle) {
-        member = args.getParcelable("CHAT_MEMBER_INFO")
+        member = args.getSerializable("CHAT_MEMBER_INFO") as? IMChatRoomMember
         micPosition = args.getInt("MEMBER_MICRO_POS", -2)
     }
 

@@ -13,7 +13,7 @@ import com.mivafen.mobile.room.layoutmanager.NoBugGridLayoutManager
 import com.mivafen.mobile.room.presenter.video.VideoRoomDetailPresenter
 import com.qualerix.androidx.widget.DrawableTextView
 import com.pelridor.xchat_core.room.bean.RoomTicketInfo
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import mvp.BindPresenter
 import videoroom.VideoRoomDetailView
 
@@ -23,6 +23,9 @@ import videoroom.VideoRoomDetailView
  */
 @BindPresenter(VideoRoomDetailPresenter::class)
 class PaidLiveDetailDialog : BaseMvpListStatusDialogFragment<PaidLiveDetailAdapter, VideoRoomDetailView, VideoRoomDetailPresenter>(), VideoRoomDetailView {
+
+    // The list base's refresh and the room view's onRefresh default meet here; the list one wins.
+    override fun onRefresh() = super<BaseMvpListStatusDialogFragment>.onRefresh()
     companion object Factory {
         @JvmStatic
         fun newInstance(): PaidLiveDetailDialog {
@@ -99,11 +102,11 @@ class PaidLiveDetailDialog : BaseMvpListStatusDialogFragment<PaidLiveDetailAdapt
     }
 
     /**
-     * Start, reload and loadPage share the same rule: without roomInfo3 they show the load error,
+     * Start, reload and loadPage share the same rule: without roomInfo they show the load error,
      * otherwise they request the ticket info again.
      */
     override fun onStartLoading() {
-        val room = mvpPresenter.roomInfo3 ?: return showLoadError(null)
+        val room = mvpPresenter.roomInfo ?: return showLoadError(null)
         mvpPresenter.loadRoomTicket(room)
     }
 
@@ -142,12 +145,12 @@ class PaidLiveDetailDialog : BaseMvpListStatusDialogFragment<PaidLiveDetailAdapt
     }
 
     override fun onReload() {
-        val room = mvpPresenter.roomInfo3 ?: return showLoadError(null)
+        val room = mvpPresenter.roomInfo ?: return showLoadError(null)
         mvpPresenter.loadRoomTicket(room)
     }
 
     override fun loadPage() {
-        val room = mvpPresenter.roomInfo3 ?: return showLoadError(null)
+        val room = mvpPresenter.roomInfo ?: return showLoadError(null)
         mvpPresenter.loadRoomTicket(room)
     }
 

@@ -21,6 +21,9 @@ import videoroom.VideoRoomDetailView
  */
 @BindPresenter(VideoRoomDetailPresenter::class)
 class PaidLiveListDetailDialog : BaseMvpListStatusDialogFragment<PaidLiveListDetailAdapter, VideoRoomDetailView, VideoRoomDetailPresenter>(), VideoRoomDetailView {
+
+    // The list base's refresh and the room view's onRefresh default meet here; the list one wins.
+    override fun onRefresh() = super<BaseMvpListStatusDialogFragment>.onRefresh()
     companion object Factory {
         @JvmStatic
         fun newInstance(): PaidLiveListDetailDialog {
@@ -60,7 +63,7 @@ class PaidLiveListDetailDialog : BaseMvpListStatusDialogFragment<PaidLiveListDet
      * fetched page by page.
      */
     override fun onStartLoading() {
-        val room = mvpPresenter.roomInfo3 ?: return showLoadError(null)
+        val room = mvpPresenter.roomInfo ?: return showLoadError(null)
         mvpPresenter.loadTicketRecords(room, page)
     }
 
@@ -81,16 +84,16 @@ class PaidLiveListDetailDialog : BaseMvpListStatusDialogFragment<PaidLiveListDet
     }
 
     override fun onReload() {
-        val room = mvpPresenter.roomInfo3 ?: return showLoadError(null)
+        val room = mvpPresenter.roomInfo ?: return showLoadError(null)
         mvpPresenter.loadTicketRecords(room, page)
     }
 
     /**
-     * All three load paths show the load error when roomInfo3 is missing. Otherwise they request
+     * All three load paths show the load error when roomInfo is missing. Otherwise they request
      * the current page.
      */
     override fun loadPage() {
-        val room = mvpPresenter.roomInfo3 ?: return showLoadError(null)
+        val room = mvpPresenter.roomInfo ?: return showLoadError(null)
         mvpPresenter.loadTicketRecords(room, page)
     }
 
@@ -114,6 +117,9 @@ class PaidLiveListDetailDialog : BaseMvpListStatusDialogFragment<PaidLiveListDet
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         handleItemClick()
     }
+
+    /** A ticket record is only shown; clicking it starts nothing. */
+    private fun handleItemClick() = Unit
 
 
 }

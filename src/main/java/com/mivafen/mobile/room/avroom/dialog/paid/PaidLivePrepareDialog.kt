@@ -24,6 +24,9 @@ import videoroom.VideoRoomDetailView
 class PaidLivePrepareDialog :
     BaseMvpListStatusDialogFragment<PaidLivePrepareAdapter, VideoRoomDetailView, VideoRoomDetailPresenter>(),
     VideoRoomDetailView {
+
+    // The list base's refresh and the room view's onRefresh default meet here; the list one wins.
+    override fun onRefresh() = super<BaseMvpListStatusDialogFragment>.onRefresh()
     private var confirmView: DrawableTextView? = null
     private var closeIcon: ImageView? = null
 
@@ -35,7 +38,7 @@ class PaidLivePrepareDialog :
         }
     }
 
-    override fun isOutsideCancelable(): Boolean {
+    override fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 
@@ -72,7 +75,7 @@ class PaidLivePrepareDialog :
         return NoBugGridLayoutManager(mContext, 3)
     }
 
-    override fun bindListeners() {
+    override fun onBeforeBindListeners() {
         adapter.onItemClickListener = this
         closeIcon?.setOnClickListener { dismiss() }
         // Confirm always dismisses. The listener is called only when the adapter has a selected
@@ -85,7 +88,7 @@ class PaidLivePrepareDialog :
         }
     }
 
-    override fun initView(view: View) {
+    override fun onInitViews(view: View) {
         closeIcon = view.findViewById(R.id.iv_close)
         confirmView = view.findViewById(R.id.dt_confirm)
     }

@@ -6,7 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import imageloader.loadUrlDefault
+import app.image.loadUrlDefault
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseStatusMvpDialogFragment
 import com.mivafen.mobile.room.presenter.video.VideoRoomDetailPresenter
@@ -40,14 +40,15 @@ class SendFeeRoomGiftDialog : BaseStatusMvpDialogFragment<VideoRoomDetailView, V
         }
     }
 
-    interface ActionListener {
-        fun onCancel()
-        fun onConfirm(giftId: Int)
+    /** Close quits the paid room; confirm sends the entry gift (giftId). */
+    interface OnFeeGiftListener {
+        fun onExitRoom()
+        fun onSendGift(giftId: Int)
     }
 
-    private var listener: ActionListener? = null
+    private var listener: OnFeeGiftListener? = null
 
-    fun setActionListener(listener: ActionListener?) {
+    fun setOnFeeGiftListener(listener: OnFeeGiftListener?) {
         this.listener = listener
     }
 
@@ -82,11 +83,11 @@ class SendFeeRoomGiftDialog : BaseStatusMvpDialogFragment<VideoRoomDetailView, V
     override fun onBindListeners() {
         // Each button calls its listener method first and then dismisses.
         ivClose?.setOnClickListener {
-            listener?.onCancel()
+            listener?.onExitRoom()
             dismiss()
         }
         btnConfirm?.setOnClickListener {
-            listener?.onConfirm(giftId)
+            listener?.onSendGift(giftId)
             dismiss()
         }
     }

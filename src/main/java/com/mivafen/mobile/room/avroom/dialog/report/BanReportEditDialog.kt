@@ -20,10 +20,10 @@ class BanReportEditDialog : ReportEditDialog() {
     }
 
     override fun onReportTypeViewsReady(
-        tvType1: TextView?,
-        tvType2: TextView?,
-        tvType3: TextView?,
-        tvType4: TextView?
+        tvType1: TextView,
+        tvType2: TextView,
+        tvType3: TextView,
+        tvType4: TextView
     ) {
         tvType1?.text = getReportRuleText(1)
         tvType2?.text = getReportRuleText(2)
@@ -36,7 +36,7 @@ class BanReportEditDialog : ReportEditDialog() {
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.text = getString(R.string.s_1100_ban_reason)
         // Starts on type 1 so that a length is already chosen and its label is shown.
-        setReportType(1)
+        reportType = 1
         binding.tvReportType.text = getReportRuleText(reportType)
         //描述文案
         binding.etReasonReport.hint = getString(R.string.s_1100_word_description)
@@ -57,7 +57,7 @@ class BanReportEditDialog : ReportEditDialog() {
     companion object {
         fun newInstance(targetUid: Long): BanReportEditDialog {
             val fragment = BanReportEditDialog()
-            fragment.setTargetUid(targetUid)
+            fragment.setRoomId(targetUid)
             return fragment
         }
     }

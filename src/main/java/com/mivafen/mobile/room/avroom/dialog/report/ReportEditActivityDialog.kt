@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding.ReportEditDialogBinding
-import imageloader.loadUrlWithPlaceholder
+import app.image.loadUrlWithPlaceholder
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseClientActivity
 import com.mivafen.mobile.room.avroom.model.ReportModel
@@ -142,7 +142,7 @@ open class ReportEditActivityDialog : BaseClientActivity(), View.OnClickListener
         // The picker must be set here, before bindListeners, because launch() uses it and it is
         // lateinit.
         this.photoSelector = ImagePicker(this)
-        photoSelector.setOnImageSelected { imageUri -> uploadEvidence(imageUri) }
+        photoSelector.setCallback { imageUri -> uploadEvidence(imageUri) }
         this.type = intent.getIntExtra("type", 0)
         this.targetUid = intent.getLongExtra("targetUid", 0L)
         reportModel = ViewModelProvider(this).get(ReportModel::class.java)
@@ -221,7 +221,7 @@ open class ReportEditActivityDialog : BaseClientActivity(), View.OnClickListener
         }
         // first is the success flag and second the message. The message is shown either way, and
         // the screen closes only on success.
-        reportModel?.getReportResult()?.observe(this) { pair ->
+        reportModel?.reportResult?.observe(this) { pair ->
             if (pair.first) {
                 toast(pair.second)
                 finish()

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding.ReportEditDialogBinding
 import app.image.loadImage
-import app.popup.ReportTypeDialog
+import popup.ReportTypeDialog
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.model.ReportModel
 import com.mivafen.mobile.utils.LocaleDirectionHelper
@@ -179,7 +179,7 @@ open class ReportEditDialog : BottomSheetDialogFragment(), View.OnClickListener 
             dismiss()
         }
         val localBinding = binding
-        binding.ivReportBack.clickSkip {
+        binding.ivBackReport.clickSkip {
             hideKeyboard()
             dismiss()
         }

@@ -10,12 +10,15 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.log.RoomEvent
 import com.pelridor.xchat_core.room.bean.MicroApplyInfo
-import roomview.VideoRoomDetailView
+import videoroom.VideoRoomDetailView
 import mvp.BindPresenter
 
 @BindPresenter(VideoRoomDetailPresenter::class)
 class MultiMicroApplyListFragment : BaseMvpListFragment<MultiMicroApplyAdapter, VideoRoomDetailView, VideoRoomDetailPresenter>(), VideoRoomDetailView,
     BaseQuickAdapter.OnItemChildClickListener {
+
+    // The list base's refresh and the room view's onRefresh default meet here; the list one wins.
+    override fun onRefresh() = super<BaseMvpListFragment>.onRefresh()
 
     companion object {
         fun newInstance(): MultiMicroApplyListFragment =
@@ -23,11 +26,11 @@ class MultiMicroApplyListFragment : BaseMvpListFragment<MultiMicroApplyAdapter, 
     }
 
     /**
-     * The list or the empty-state text and icon are chosen by handleListResult, which is given the
+     * The list or the empty-state text and icon are chosen by showListData, which is given the
      * incoming list as is, null included.
      */
     override fun showApplyList(microApplyList: MutableList<MicroApplyInfo>?) {
-        handleListResult(
+        showListData(
             microApplyList, getString(R.string.no_people_apply_connect),
             R.mipmap.ic_multi_video_no_people_apply
         )
@@ -35,11 +38,11 @@ class MultiMicroApplyListFragment : BaseMvpListFragment<MultiMicroApplyAdapter, 
 
     override fun notifyItemChanged(position: Int) {
         // Only marks the row as handled through the adapter; the list itself is not reloaded here.
-        mAdapter.markHasOperator(position)
+        adapter.markHasOperator(position)
     }
 
     override fun initListeners() {
-        mAdapter.onItemChildClickListener = this
+        adapter.onItemChildClickListener = this
     }
 
     override fun loadData() {
@@ -65,7 +68,7 @@ class MultiMicroApplyListFragment : BaseMvpListFragment<MultiMicroApplyAdapter, 
         if (isAdapterEmpty()) {
             return
         }
-        val list = mAdapter.data
+        val list = this.adapter.data
         // An out-of-range position, such as 3 on a two-item list, gives null and the click is
         // dropped.
         val data = if (list.isEmpty() || position < 0 || position >= list.size) null else list[position]

@@ -42,12 +42,12 @@ class MultiMicroInviteListFragment : BaseMvpListFragment<MultiRoomInviteAdapter,
         if (isRefresh) {
             mvpPresenter.requestChatMemberByPage(0)
         } else {
-            mvpPresenter.requestChatMemberByPage(if (mAdapter == null || CollectionUtils.isEmpty(mAdapter.data)) 0 else mAdapter.data.size + 1)
+            mvpPresenter.requestChatMemberByPage(if (adapter == null || CollectionUtils.isEmpty(adapter.data)) 0 else adapter.data.size + 1)
         }
     }
 
     override fun initListeners() {
-        mAdapter.onItemChildClickListener = this
+        adapter.onItemChildClickListener = this
     }
 
     override fun createAdapter(): MultiRoomInviteAdapter =
@@ -62,7 +62,7 @@ class MultiMicroInviteListFragment : BaseMvpListFragment<MultiRoomInviteAdapter,
 
     override fun onInviteUserUpMicroStateChanged(imChatRoomMember: IMChatRoomMember, position: Int) {
         // No refresh happens before an adapter exists.
-        val adapter = mAdapter as MultiRoomInviteAdapter? ?: return
+        val adapter = adapter as MultiRoomInviteAdapter? ?: return
         adapter.refreshInvite(imChatRoomMember, position)
     }
 
@@ -70,7 +70,7 @@ class MultiMicroInviteListFragment : BaseMvpListFragment<MultiRoomInviteAdapter,
         if (isAdapterEmpty) {
             return
         }
-        val list = (mAdapter as MultiRoomInviteAdapter).data
+        val list = (adapter as MultiRoomInviteAdapter).data
         // An out-of-range position gives null and the click is dropped.
         val data = (if (list.isEmpty() || position < 0 || position >= list.size) null else list[position]) ?: return
         inviteMember(data, position)

@@ -22,7 +22,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.ChatSelectBackgroundInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import views.CustomRoomBackgroundView
+import roombackground.CustomRoomBackgroundView
 import mvp.BindPresenter
 
 /**
@@ -66,12 +66,12 @@ class RoomSelectBackgroundFragment : BaseMvpListFragment<RoomSelectBackgroundAda
             if (data.id == selectedBackground?.value?.id) {
                 // 已选中：显示预览对话框
                 previewDialog = PreviewRoomBackgroundDialog.create(
-                    svgaUrl = null,
-                    image = data.picUrl,
-                    gold = data.gold,
-                    dynamicPic = data.mp4OrVapUrl,
-                    type = data.type,
-                    isPaid = true
+                    localFile = null,
+                    imageUrl = data.picUrl,
+                    price = data.gold,
+                    animUrl = data.mp4OrVapUrl,
+                    mode = data.type,
+                    renew = true
                 ).apply {
                     setOnSubmit {
                         onPurchasePreviewConfirm(data)
@@ -86,11 +86,11 @@ class RoomSelectBackgroundFragment : BaseMvpListFragment<RoomSelectBackgroundAda
         } else {
             // 免费模式：直接显示预览对话框
             previewDialog = PreviewRoomBackgroundDialog.create(
-                svgaUrl = null,
-                image = data.picUrl,
-                gold = data.gold,
-                dynamicPic = data.mp4OrVapUrl,
-                isPaid = false
+                localFile = null,
+                imageUrl = data.picUrl,
+                price = data.gold,
+                animUrl = data.mp4OrVapUrl,
+                renew = false
             ).apply {
                 setOnSubmit {
                     onPreviewConfirm(data)
@@ -335,7 +335,7 @@ class RoomSelectBackgroundFragment : BaseMvpListFragment<RoomSelectBackgroundAda
         if (mode == 3) {
             // Only mode 3 listens. Both a mode 2 refresh and a successful purchase post this key,
             // and either one triggers a reload here.
-            observe<Any>(this, "KEY_ROOM_BG_BUY") {
+            observe<Any>("KEY_ROOM_BG_BUY") {
                 onBuyEvent(it)
             }
         }

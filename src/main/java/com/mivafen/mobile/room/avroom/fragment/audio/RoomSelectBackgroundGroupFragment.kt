@@ -12,8 +12,8 @@ import com.pelridor.erban.libcommon.base.fragment.BaseFragment
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.room.bean.ChatSelectBackgroundInfo
 import kotlin.LazyThreadSafetyMode
-import indicator.ViewPagerHelper
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * Hosts one background page per entry in tabs and wires the mode 3 page's results into the mode 2
@@ -29,6 +29,7 @@ class RoomSelectBackgroundGroupFragment: BaseFragment(), TabNavigatorAdapter.OnT
      * Built on first access, so changes to tabs after setupViews are not reflected in the
      * indicator.
      */
+    @get:JvmName("tabInfosLazy")
     private val tabInfos: List<TabInfo> by lazy(LazyThreadSafetyMode.NONE) {
         buildTabInfos()
     }
@@ -105,7 +106,7 @@ class RoomSelectBackgroundGroupFragment: BaseFragment(), TabNavigatorAdapter.OnT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentRoomSelectBackgroundGroupBinding.bind(mView)
+        binding = FragmentRoomSelectBackgroundGroupBinding.bind(view)
         setupViews()
     }
 }

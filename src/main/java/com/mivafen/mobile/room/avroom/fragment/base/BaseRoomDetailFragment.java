@@ -121,7 +121,8 @@ import ait.InputHelper;
 import giftselect.GiftSelectorListener;
 import actionsheet.ActionSheetItem;
 import kotlin.Unit;
-import msgclick.MessageClickListener;
+import message.MessageClickListener;
+import redpacket.callback.RoomRedPackageCallbacks;
 import roomview.IMvpBaseView;
 import app.roomdialog.ShareDelegate;
 import app.roomdialog.ShareDialog2;
@@ -137,7 +138,9 @@ import java.util.Objects;
  * binding through createBinding. This class wires their listeners in onSetListener, reacts to room
  * events in onRoomEvent, and drops those references again in releaseRoom.
  */
-public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends BaseRoomDetailPresenter<V>, T extends t2.a_2> extends BaseMvpFragment<V, P> implements IMvpBaseView, ShareDelegate {
+public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, P extends BaseRoomDetailPresenter<V>, T extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<V, P> implements IMvpBaseView, ShareDelegate {
+
+    protected static final String TAG = "BaseRoomDetailFragment";
 
     private LoadingDialog pendingDialog = null;
     protected long roomUid;
@@ -151,21 +154,21 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
 
     protected abstract MicroItemView getMicroView();
 
-    protected abstract MessageViewGroup getBarrageHelperView();
+    protected abstract MessageViewGroup getMessageViewGroup();
 
     protected abstract InputMsgView getInputMsgView();
 
     protected abstract BaseBottomView getBottomView();
 
-    protected abstract RoomBannerViewPager viewBannerPager();
+    protected abstract RoomBannerViewPager getBannerPager();
 
     protected abstract ComingMsgView getComingMsgView();
 
-    protected abstract GiftLazyView getGiftView();
+    protected abstract GiftLazyView getGiftLazyView();
 
     protected abstract LuckyPoundView getLuckyPoundView();
 
-    protected abstract LuckyBagFloatView getLuckyBagView();
+    protected abstract LuckyBagFloatView getLuckyBagFloatView();
 
     public abstract void showRoomSettings();
 
@@ -233,7 +236,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
             // URL goes through DESUtils first. Any exception is logged and the effect is skipped.
             String url = DESUtils.DESAndBase64DecryptByCar(roomMemberComeInfo.hasMp4OrVap ? roomMemberComeInfo.mp4OrVapUrl : roomMemberComeInfo.getCarImgUrl());
             PlayType type = roomMemberComeInfo.hasMp4OrVap ? PlayType.VAP : PlayType.SVGA;
-            getGiftView().showCarEffect(url, 0, roomMemberComeInfo.carUser, type, roomMemberComeInfo.giftCarTextColor, roomMemberComeInfo.getNick(), roomMemberComeInfo);
+            getGiftLazyView().showCarEffect(url, 0, roomMemberComeInfo.carUser, type, roomMemberComeInfo.giftCarTextColor, roomMemberComeInfo.getNick(), roomMemberComeInfo);
         } catch (Exception e) {
             LogUtil.e(TAG, "drawSvgaEffect: " + e.getMessage());
             e.printStackTrace();
@@ -260,8 +263,8 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         if (getInputMsgView() != null) {
             getInputMsgView().hide();
         }
-        if (getBarrageHelperView() != null) {
-            getBarrageHelperView().pauseAll();
+        if (getMessageViewGroup() != null) {
+            getMessageViewGroup().pauseAll();
         }
     }
 
@@ -321,7 +324,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     private LuckyPoundView.LuckyPoundSvgaPlayListener luckyPoundListener = new LuckyPoundView.LuckyPoundSvgaPlayListener() {
         @Override
         public void onSvgaPlay(String url) {
-            getGiftView().playSvga(url);
+            getGiftLazyView().playSvga(url);
         }
 
         @Override
@@ -340,7 +343,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
             if (boomGiftInfoMap == null) {
                 return;
             }
-            BoomBottomDialog.COMPANION
+            BoomBottomDialog.Companion
                     .newInstance(boomGiftInfoMap, currentLevel, nowProgress)
                     .show(getChildFragmentManager(), "BoomBottomDialog");
         }
@@ -415,7 +418,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
             // input is already visible, nothing is added.
             if (getInputMsgView().getVisibility() == View.GONE && !ChatUtil.checkBanned()) {
                 getInputMsgView().setVisibility(View.VISIBLE);
-                getInputMsgView().resetInput();
+                getInputMsgView().setInputText("");
                 getInputMsgView().showKeyboard();
                 inputHelper.addAit(String.valueOf(userInfo.getUid()), userInfo.getNick());
             }
@@ -455,7 +458,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         public void onUserAvatarClick(long uid) {
             // The cached user info may be null. The blacklist check runs only when room info
             // exists.
-            RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+            RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
             UserInfo userInfo = CoreManager.getCore(IUserCore.class).getCacheUserInfoByUid(uid);
             if (roomInfo != null) {
                 getMvpPresenter().checkUserBlacklistForRoom(uid, userInfo, roomInfo);
@@ -482,22 +485,22 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         }
 
         @Override
-        public void showBeautyDialog() {
+        public void onExtraAction() {
             showDialogFragment(LiveRoomFaceUnityDialog.newInstance());
         }
 
         @Override
-        public void switchCamera() {
+        public void onCameraClicked() {
             RtcEngineManager.get().switchCameraFacing();
         }
 
         @Override
-        public void showRoomSettings() {
+        public void onMoreClicked() {
             BaseRoomDetailFragment.this.showRoomSettings();
         }
 
         @Override
-        public void toggleVideoMic() {
+        public void onLianMicroClicked() {
             long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
             RoomQueueInfo queueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByAccount("" + uid);
             // Does nothing unless the current user holds a queue entry with mic info.
@@ -517,7 +520,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
             // The local camera and stream change only when the presenter invokes this callback,
             // not when the request is sent.
             getMvpPresenter()
-                    .setRoomSettingWithCallback(!isVideoOn, micPosition, new kj.a_2() {
+                    .setRoomSettingWithCallback(!isVideoOn, micPosition, new kotlin.jvm.functions.Function0<Object>() {
                 @Override
                 public Object invoke() {
                     updateLocalVideoState(!isVideoOn);
@@ -527,7 +530,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         }
 
         @Override
-        public void openMicIfAllowed() {
+        public void onMicClicked() {
             // With the socket disconnected, only a network tip is shown.
             if (ReUsedSocketFactory.isDisConnect()) {
                 toast(getString(R.string.network_bad));
@@ -547,20 +550,20 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         }
 
         @Override
-        public void toggleRemoteMute() {
+        public void onSpeakerClicked() {
             // Flips the current remote mute state, then syncs the button.
             RtcEngineManager.get().setRemoteMute(!RtcEngineManager.get().isRemoteMute());
             refreshRemoteMute();
         }
 
         @Override
-        public void onExitClicked() {
+        public void onImageMoreClicked() {
             // Audio rooms use the exit dialog. Other rooms offer a one-item action sheet, and
             // nothing happens without room info.
             if (AvRoomDataManager.get().isAudioRoom()) {
                 showExitRoomDialog();
             } else {
-                RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+                RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
                 if (roomInfo == null) {
                     return;
                 }
@@ -574,7 +577,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         }
 
         @Override
-        public void showInputMsg() {
+        public void onMessageClicked() {
             if (ChatUtil.checkBanned()) {
                 return;
             }
@@ -585,17 +588,17 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         }
 
         @Override
-        public void onExtraClicked() {
+        public void onToolClicked() {
             openExtraFunction();
         }
 
         @Override
-        public void showGameList() {
+        public void onGameClicked() {
             showGameDialog();
         }
 
         @Override
-        public void onSpeakClicked() {
+        public void onHandClicked() {
             long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
             // Speaking requires being on mic, unless the user is the room owner.
             if (!AvRoomDataManager.get().isOnMic(uid) && !AvRoomDataManager.get().isRoomOwner()) {
@@ -614,12 +617,12 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         }
 
         @Override
-        public void showCurrentUser() {
+        public void onGiftClicked() {
             showCurrentUserCard();
         }
 
         @Override
-        public void showShare() {
+        public void onShareClicked() {
             showShareDialog();
         }
     };
@@ -671,18 +674,18 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     public void showUserInfoWithType(long uid, UserInfoDialog.TYPE type) {
         UserInfoDialog dialog = UserInfoDialog.newInstance(uid);
         dialog.setType(type);
-        dialog.setUserActionListener(userInfoListener);
+        dialog.setListener(userInfoListener);
         showDialogFragment(dialog);
     }
 
     public void showUserMenu(long targetUid, UserInfo userInfo) {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         // No menu is shown without room info. The role query answers asynchronously.
         if (roomInfo == null) {
             return;
         }
         getMvpPresenter().getRoomEventViewModel()
-                .queryUserRole(String.valueOf(targetUid),
+                .isBlacklistUser(String.valueOf(targetUid),
                         blacklisted -> onUserMenuChoice(roomInfo, targetUid, userInfo, blacklisted));
     }
 
@@ -706,7 +709,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
 
     @Override
     public void showActionDialogs(List<ActionDialogInfo> dialogInfos) {
-        viewBannerPager().showBanners(getLifecycle(), dialogInfos);
+        getBannerPager().showBanners(getLifecycle(), dialogInfos);
     }
 
     protected void onAppBackground() {
@@ -788,10 +791,10 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
 
     protected void showActRooms(List<ActRoomInfo> actRoomInfos) {
         // The update is deferred 500 ms through the barrage view's post queue.
-        getBarrageHelperView().postDelayed(new Runnable() {
+        getMessageViewGroup().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getBarrageHelperView().updateRoomActivity(actRoomInfos);
+                getMessageViewGroup().updateRoomActivity(actRoomInfos);
             }
         }, 500);
     }
@@ -944,7 +947,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
                         true,
                         null
                 );
-                RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+                RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
                 String log = "do invite up mic -- micPosition : " + roomEvent.getMicPosition()
                         + " ; roomType : " + (roomInfo != null ? roomInfo.getRoomType() : 0)
                         + " ; roomId : " + (roomInfo == null ? 0L : roomInfo.getRoomId());
@@ -1048,7 +1051,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
                 // disables input without hiding it.
                 if (roomEvent.getPublicChatSwitch() == 1) {
                     getInputMsgView().hide();
-                    getBarrageHelperView().onPublicChatClosed();
+                    getMessageViewGroup().refreshAll();
                 }
                 break;
             case 92:
@@ -1089,7 +1092,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
             barrageInfo.setMessage(roomEvent.getBarrageMsg());
             barrageInfo.setAvatar(chatRoomMember.getAvatar());
             barrageInfo.setName(chatRoomMember.getNick());
-            getGiftView().showBarrage(barrageInfo);
+            getGiftLazyView().showBarrage(barrageInfo);
         }
     }
 
@@ -1105,8 +1108,8 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     }
 
     @Override
-    public void shareRoom2(SocialShare platform) {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+    public void shareToSocial(SocialShare platform) {
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         // Sharing needs room info; without it nothing happens.
         if (roomInfo == null) {
             return;
@@ -1115,43 +1118,42 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     }
 
     @Override
-    public void openShareToFriends() {
+    public void shareToFriends() {
         ShareToFriendsActivity.launch(mContext);
     }
 
     @Override
-    public void openShareToFans() {
+    public void shareToFans() {
         ShareToFansActivity.start(mContext);
     }
 
     protected void openHostRank() {
         FirebaseStatisticManager.logEvent("room_click_hostrank");
 
-        RoomInfo info = getMvpPresenter().getRoomInfo3();
+        RoomInfo info = getMvpPresenter().getRoomInfo();
         if (info == null) {
             return;
         }
 
         // Audio live rooms show the ranking dialog; other rooms open the video rank screen.
         if (info.isAudioLiveRoom()) {
-            RankingChatListDialog
-                    .getInstance()
+            new RankingChatListDialog()
                     .show(getChildFragmentManager(), "RankingChatListDialog");
         } else {
-            VideoRankListActivity.start(mContext, getMvpPresenter().getCurrentUserId(), info.getUid());
+            VideoRankListActivity.launch(mContext, getMvpPresenter().getCurrentUserId(), info.getUid());
         }
     }
 
     protected void openHourRank() {
         FirebaseStatisticManager.logEvent("room_click_hourrank");
         RoomHourRankListDialog dialog = RoomHourRankListDialog.newInstance();
-        dialog.setCloseListener(hourRankListListener);
+        dialog.setOnCloseListener(hourRankListListener);
         showDialogFragment(dialog);
     }
 
     private void showHourRankRule() {
         RoomHourRankRuleDialog dialog = RoomHourRankRuleDialog.newInstance();
-        dialog.setCloseListener(hourRankRuleListener);
+        dialog.setOnCloseListener(hourRankRuleListener);
         showDialogFragment(dialog);
     }
 
@@ -1261,7 +1263,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
                 getMiningBanner().setVisibility(View.VISIBLE);
                 ImageLoadKt.loadUrlByType(getGameIconView(), pendingFunction.getImgUrl(), ImageSizeType.BIGAVATAR);
                 // Tapping the minimized banner reopens the game and hides the banner
-                getMiningBanner().setOnClick(new kj.a_2<Unit>() {
+                getMiningBanner().setOnClick(new kotlin.jvm.functions.Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // Reopening registers a new listener, so each later minimize re-arms the
@@ -1307,21 +1309,21 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         if (!getMvpPresenter().isRoomOwnerById(targetUid) && !getMvpPresenter().isUserOnMic(targetUid)) {
             getGiftSelector().setupView(targetUid);
         } else {
-            if (showFansGift && getMvpPresenter().getRoomInfo3().getRoomType() == 3) {
-                getGiftSelector().setFansGiftMode(targetUid);
+            if (showFansGift && getMvpPresenter().getRoomInfo().getRoomType() == 3) {
+                getGiftSelector().setOwnerUid(targetUid);
             }
-            getGiftSelector().setMicQueueMembers(AvRoomDataManager.get().mMicQueueMemberMap, targetUid);
+            getGiftSelector().setupView(AvRoomDataManager.get().mMicQueueMemberMap, targetUid);
         }
         // The listener is set on every call, then the selector is refreshed for the new target.
         getGiftSelector().setOnGiftSelectorBtnClickListener(giftSelectListener);
-        getGiftSelector().refreshSelector();
+        getGiftSelector().syncPanelVisibility();
     }
 
     protected void showOnlineMembers(IMChatRoomMember memberInfo) {
         // A null member opens the online list, whose selection opens that member's card.
         if (memberInfo == null) {
             VideoRoomOnlineDialog dialog = VideoRoomOnlineDialog.newInstance();
-            dialog.setMemberSelectedListener(onlineMemberListener);
+            dialog.setOnMemberSelectedListener(onlineMemberListener);
             showDialogFragment(dialog);
         } else {
             openMemberCard(memberInfo);
@@ -1351,7 +1353,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     @Override
     public void initiate() {
         LogUtil.d("room_log ---> IM", "initiate -------- ");
-        getMvpPresenter().initiateRoom(false);
+        getMvpPresenter().setRoomMinimized(false);
         subscribeRoomEvents();
         // The current user's gift selector waits until RoomHelper.runAfterCheck calls back.
         RoomHelper.getInstance().runAfterCheck(requireActivity(), () -> showCurrentUserGiftSelector());
@@ -1406,20 +1408,20 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     public void onResume() {
         super.onResume();
         // The gift view gets live state 0 while resumed, and 1 again in onStop.
-        getGiftView().setLiveState(0L);
+        getGiftLazyView().setLiveState(0L);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getGiftView().setLiveState(1L);
+        getGiftLazyView().setLiveState(1L);
     }
 
     @Override
     public void onFindViews() {
         // Runs first because the abstract getters used below return the views it binds.
         initViews();
-        getBarrageHelperView().setRoomType(roomType);
+        getMessageViewGroup().setRoomType(roomType);
         if (getMinimizeView() != null) {
             getMinimizeView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1463,7 +1465,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
                 if (AvRoomDataManager.get().isAutoLink()) {
                     UserInfo cacheLoginUserInfo =
                             CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo();
-                    RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+                    RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
                     if (cacheLoginUserInfo != null
                             && !getMvpPresenter().isRoomOwnerById(cacheLoginUserInfo.getUid())
                             && roomInfo != null) {
@@ -1497,15 +1499,15 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         });
         getComingMsgView().setSvgaListener(svgaListener);
         getBottomView().setBottomViewCommonListener(bottomViewListener);
-        getBarrageHelperView().setOnMsgContentClickListener(messageClickListener);
+        getMessageViewGroup().setOnMsgContentClickListener(messageClickListener);
         getLuckyPoundView().setOnLuckyPoundSvgaPlayListener(luckyPoundListener);
         SoftKeyboardHelper.attach(getActivity(), networkListener);
-        getLuckyBagView().setOnLuckyBagClickListener(luckyBagClickListener);
+        getLuckyBagFloatView().setOnLuckyBagClickListener(luckyBagClickListener);
     }
 
     @Override
     public void onInitRoomLuckyBagResult(LuckyBagInfo info) {
-        getLuckyBagView().setupLuckyBagFloatView(info);
+        getLuckyBagFloatView().setupLuckyBagFloatView(info);
     }
 
     private Unit showUserMenuAfterCheck(long uid, boolean isMuted, UserInfo info, Boolean isBlacklisted) {
@@ -1537,21 +1539,21 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     @Override
     public void onGrabRoomLuckyBagAlreadyReceived() {
         closeLuckyBagDialog();
-        getLuckyBagView().markGrabbed();
+        getLuckyBagFloatView().markGrabbed();
     }
 
     @Override
     public void onGrabRoomLuckyBagResult(int express) {
         closeLuckyBagDialog();
 
-        LuckyBagInfo bagInfo = getLuckyBagView().getLuckyBagInfo();
+        LuckyBagInfo bagInfo = getLuckyBagFloatView().getLuckyBagInfo();
         // Without bag info, the dialog is closed but no detail is shown and the bag is not marked
         // grabbed.
         if (bagInfo == null) {
             return;
         }
         showDialogFragment(LuckyBagReceiveDetailDialog.newInstance(bagInfo, express));
-        getLuckyBagView().markGrabbed();
+        getLuckyBagFloatView().markGrabbed();
     }
 
     @Override
@@ -1565,7 +1567,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     @Override
     public void showLuckyPoundGift(LuckyPoundGiftInfo info) {
         LogUtil.d(TAG, "dutyRocketBlastSuccess" + info.toString());
-        BoomGiftDisplayDialog.FACTORY.newInstance(info).show(getChildFragmentManager(), "BoomGiftDisplayDialog");
+        BoomGiftDisplayDialog.Companion.newInstance(info).show(getChildFragmentManager(), "BoomGiftDisplayDialog");
     }
 
     @Override
@@ -1791,7 +1793,7 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
         // The flag passed in becomes the isMuted argument of the menu, and the fresh query result
         // becomes isBlacklisted.
         getMvpPresenter().getRoomEventViewModel()
-                .queryUserState(targetUid,
+                .checkRoomBlacklist(targetUid,
                         isBlacklisted -> showUserMenuAfterCheck(targetUid, blacklisted, userInfo, isBlacklisted));
     }
 
@@ -1907,6 +1909,6 @@ public abstract class BaseRoomDetailFragment<V extends IMvpBaseView, P extends B
     }
 
     private void openReportDialog(int reportType, long targetUid) {
-        ReportEditActivityDialog.showReport(mContext, reportType, targetUid);
+        ReportEditActivityDialog.start(mContext, reportType, targetUid);
     }
 }

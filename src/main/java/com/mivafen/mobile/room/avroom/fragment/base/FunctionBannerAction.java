@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Dismiss callback of a mining dialog. It shows the banner with the bean's icon and makes a tap
  * reopen the mining dialog; nothing happens unless both views exist.
  */
-final class FunctionBannerAction implements kj.a_2<Unit> {
+final class FunctionBannerAction implements kotlin.jvm.functions.Function0<Unit> {
     final RoomFunctionBean bean;
     final BaseRoomDetailFragment fragment;
 

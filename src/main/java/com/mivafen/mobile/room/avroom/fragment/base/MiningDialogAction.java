@@ -4,7 +4,7 @@ import com.mivafen.mobile.room.mining.MiningBottomDialog;
 
 import kotlin.Unit;
 
-final class MiningDialogAction implements kj.a_2<Unit> {
+final class MiningDialogAction implements kotlin.jvm.functions.Function0<Unit> {
     final FunctionBannerAction action;
 
     MiningDialogAction(FunctionBannerAction action) {

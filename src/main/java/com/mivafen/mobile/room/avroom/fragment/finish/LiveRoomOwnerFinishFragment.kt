@@ -6,8 +6,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import activity.ActivityStack
-import image.loadImage
-import image.loadUrlWithTransform
+import app.image.loadImage
+import app.image.loadUrlWithTransform
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.model.RoomApiModel
@@ -111,10 +111,10 @@ class LiveRoomOwnerFinishFragment : BaseFragment() {
         exitButton = rootView.findViewById<Button>(R.id.exit_btn)
         // Matching is checked before preview, so when both flags are set the back-to-match text
         // wins.
-        if (AvRoomDataManager.get().isAutoLink && VideoCallManager.getInstance().isMatching) {
+        if (AvRoomDataManager.get().isAutoLink && VideoCallManager.instance.matching) {
             // 匹配直播间显示返回匹配按钮
             exitButton?.setText(R.string.back_to_match)
-        } else if (AvRoomDataManager.get().isAutoLink && VideoCallManager.getInstance().isPreview) {
+        } else if (AvRoomDataManager.get().isAutoLink && VideoCallManager.instance.preview) {
             // 主播直播间显示返回开播
             exitButton?.setText(R.string.back_to_living)
         }
@@ -175,7 +175,7 @@ class LiveRoomOwnerFinishFragment : BaseFragment() {
                     if (result != null && result.isSuccess) {
                         // With preview cleared, a later exit click takes the plain finish branch
                         // instead of restarting again.
-                        VideoCallManager.getInstance().isPreview = false
+                        VideoCallManager.instance.preview = false
                         // Room entry is posted 200 ms later on exitButton, while finish() below
                         // runs immediately.
                         exitButton!!.postDelayed({
@@ -211,7 +211,7 @@ class LiveRoomOwnerFinishFragment : BaseFragment() {
         // 退出直播间
         exitButton!!.setOnClickListener {
             val autoLink = AvRoomDataManager.get().isAutoLink
-            val meIsLiving = VideoCallManager.getInstance().isPreview
+            val meIsLiving = VideoCallManager.instance.preview
 
             LogUtil.d("autoLink:$autoLink,meIsLiving:$meIsLiving")
             // Only an auto-link room whose owner is in preview restarts live. Every other case

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.ViewModelProvider
 import app.binding.DialogPkRecordBinding
-import image.loadImage
-import image.loadResImage
+import app.image.loadImage
+import app.image.loadResImage
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
@@ -74,8 +74,8 @@ class PKRecordDialog : BaseCustomDialogFragment() {
                 redNameText.text = pkResultInfo.roomName
                 blueNameText.text = pkResultInfo.otherRoomName
                 // list
-                redContributeList.showSenders(pkResultInfo.roomSenders, true, 3)
-                blueContributeList.showSenders(pkResultInfo.otherRoomSenders, true, 3)
+                redContributeList.setContributeData(pkResultInfo.roomSenders, true, 3)
+                blueContributeList.setContributeData(pkResultInfo.otherRoomSenders, true, 3)
                 // progress
                 progressView.run {
                     animPlayEnable = false
@@ -114,7 +114,7 @@ class PKRecordDialog : BaseCustomDialogFragment() {
     private fun PkResultInfo.toPkValueInfo(): PkValueInfo {
         val valueInfo = PkValueInfo()
         valueInfo.score = this.score
-        valueInfo.otherScore = this.otherScore
+        valueInfo.otherScore = this.otherScore.toLong()
         valueInfo.diamondNum = this.diamondNum
         valueInfo.otherDiamondNum = this.otherDiamondNum
         valueInfo.roomId = this.roomId

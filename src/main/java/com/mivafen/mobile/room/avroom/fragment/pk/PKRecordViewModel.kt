@@ -21,11 +21,11 @@ class PKRecordViewModel : BaseViewModel() {
             val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return@launch
             params["roomId"] = roomInfo.roomId.toLong()
             params["roomType"] = roomInfo.roomType
-            val pkResultInfoResult = repository.fetchPkLastRecord(params)
+            val pkResultInfoResult = repository.lastRecord(params)
             if (pkResultInfoResult.isSuccess) {
-                pkRecordLiveData.n(pkResultInfoResult.data)
+                pkRecordLiveData.postValue(pkResultInfoResult.data)
             } else {
-                pkRecordLiveData.n(null)
+                pkRecordLiveData.postValue(null)
             }
         }
     }

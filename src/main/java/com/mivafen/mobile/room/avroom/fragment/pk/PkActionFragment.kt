@@ -51,15 +51,15 @@ class PkActionFragment : BaseFragment() {
         animationController = PkStartController(binding, this)
         inProgressViewModel = PkInProgressViewModel(binding, this)
         animationController?.setupSvgaCallback()
-        animationController?.setInProgressCallback {
-            binding.motionLayout.b0()
+        animationController?.inProgressCallback = {
+            binding.motionLayout.transitionToEnd()
         }
-        animationController?.setEndCallback {
+        animationController?.endCallback = {
             transitionStartToResult()
         }
         // Both sides start empty with identical arguments, so the two lists stay configured alike.
-        binding.leftContributeList.setData(mutableListOf(), true, 3)
-        binding.rightContributeList.setData(mutableListOf(), true, 3)
+        binding.leftContributeList.setContributeData(mutableListOf(), true, 3)
+        binding.rightContributeList.setContributeData(mutableListOf(), true, 3)
         bindClickListeners()
     }
 
@@ -201,23 +201,23 @@ class PkActionFragment : BaseFragment() {
      * starting from start_pk.
      */
     fun transitionInProgressToResult() {
-        binding.motionLayout.X(R.id.in_progress_pk, R.id.result_pk)
-        binding.motionLayout.b0()
+        binding.motionLayout.setTransition(R.id.in_progress_pk, R.id.result_pk)
+        binding.motionLayout.transitionToEnd()
     }
 
     fun transitionStartToResult() {
-        binding.motionLayout.X(R.id.start_pk, R.id.result_pk)
-        binding.motionLayout.b0()
+        binding.motionLayout.setTransition(R.id.start_pk, R.id.result_pk)
+        binding.motionLayout.transitionToEnd()
     }
 
     fun completeMotion() {
-        binding.motionLayout.b0()
+        binding.motionLayout.transitionToEnd()
     }
 
     /**
      * Null before onViewCreated, or whenever the in-progress model holds no detail.
      */
     fun getInProgressDetail(): AudioPkDetail? {
-        return inProgressViewModel?.getCurrentDetail()
+        return inProgressViewModel?.currentDetail
     }
 }

@@ -122,7 +122,7 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
 
         // 获取详情
         pkDetail?.apply {
-            viewModel?.loadGuessingDetail(runningRecordId)
+            viewModel?.getGuessingDetail(runningRecordId)
         }
         pkDetail?.let { info -> bindRoomNames(info) }
 
@@ -222,7 +222,7 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
             // Waits 100 ms before reloading the details.
             delay(100)
             pkDetail?.apply {
-                viewModel?.loadGuessingDetail(runningRecordId)
+                viewModel?.getGuessingDetail(runningRecordId)
             }
         }
     }
@@ -256,28 +256,28 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
     private fun setupListeners() {
         binding.apply {
             // +50
-            count50Text.clickSkip {
+            tvCount50.clickSkip {
                 setInputCount(50)
             }
 
             // 提示
-            questionIcon.clickSkip {
-                PkGuessingRuleDialog.FACTORY.create()
+            ivQuestion.clickSkip {
+                PkGuessingRuleDialog.newInstance()
                     .show(childFragmentManager, "PkGuessingRuleDialog")
             }
 
             // 返回
-            backIcon.clickSkip {
+            ivBack.clickSkip {
                 dismiss()
             }
 
             // +500
-            count500Text.clickSkip {
+            tvCount500.clickSkip {
                 setInputCount(500)
             }
 
             // +200
-            count200Text.clickSkip {
+            tvCount200.clickSkip {
                 setInputCount(200)
             }
 
@@ -287,12 +287,12 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
             }
 
             // 其他房间
-            otherRoomLayout.clickSkip {
+            clOtherRoomLayout.clickSkip {
                 viewModel?.enabled?.value = false
             }
 
             // 自己房间
-            thisRoomLayout.clickSkip {
+            clThisRoomLayout.clickSkip {
                 viewModel?.enabled?.value = true
             }
 
@@ -387,11 +387,11 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
         setRemainingPoints(info.remainingPoints)
 
         binding.apply {
-            myBetContentText.text = info.points.toString()
-            allBetContentText.text = info.totalPoints.toString()
+            tvMyBetContent.text = info.points.toString()
+            tvAllBetContent.text = info.totalPoints.toString()
 
-            myBetContentOtherText.text = info.otherPoints.toString()
-            allBetContentOtherText.text = info.otherTotalPoints.toString()
+            tvMyBetContentOther.text = info.otherPoints.toString()
+            tvAllBetContentOther.text = info.otherTotalPoints.toString()
         }
 
         reloadCountdownTime(info.quizRemainingTime)
@@ -400,8 +400,8 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
     // 绑定房间名
     private fun bindRoomNames(detail: AudioPkDetail) {
         binding.apply {
-            thisRoomTitleText.text = detail.roomPkScoreVO.roomName
-            otherRoomTitleText.text = detail.roomPkScoreVO.otherRoomName
+            tvThisRoomTitle.text = detail.roomPkScoreVO.roomName
+            tvOtherRoomTitle.text = detail.roomPkScoreVO.otherRoomName
         }
     }
 
@@ -438,17 +438,17 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
                 // Once time runs out, presets, input and the button are disabled; this observer
                 // never re-enables them.
                 if (seconds < 1) {
-                    count200Text.apply {
+                    tvCount200.apply {
                         isEnabled = false
                         alpha = 0.5f
                     }
 
-                    count50Text.apply {
+                    tvCount50.apply {
                         isEnabled = false
                         alpha = 0.5f
                     }
 
-                    count500Text.apply {
+                    tvCount500.apply {
                         isEnabled = false
                         alpha = 0.5f
                     }
@@ -474,8 +474,8 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
 
         viewModel?.enabled?.observe(this) { value ->
             binding.apply {
-                thisSelectIcon.visibility = if (value) View.VISIBLE else View.GONE
-                otherSelectIcon.visibility = if (!value) View.VISIBLE else View.GONE
+                ivThisRoomSelectIcon.visibility = if (value) View.VISIBLE else View.GONE
+                ivOtherRoomSelectIcon.visibility = if (!value) View.VISIBLE else View.GONE
             }
         }
     }

@@ -153,7 +153,7 @@ class PkMinimizeDetailsView {
                 PkScoreBar(
                     leftScore = lPhoto,
                     rightScore = rPhoto,
-                    livePkSocreCutIcon = R.mipmap.pk_fire_icon,
+                    fireIconRes = R.mipmap.pk_fire_icon,
                     modifier = Modifier
                         .padding(start = 15.dp, end = 15.dp)
                         .fillMaxWidth()
@@ -226,8 +226,8 @@ class PkMinimizeDetailsView {
     fun setPkDetail(detail: AudioPkDetail?) {
         pkDetail.value = detail
         // A missing detail or missing scores fall back to 0.1 rather than 0.
-        val left = detail?.roomPkScoreVO?.score ?: 0.1f
-        val right = detail?.roomPkScoreVO?.otherScore ?: 0.1f
+        val left = detail?.roomPkScoreVO?.score?.toFloat() ?: 0.1f
+        val right = detail?.roomPkScoreVO?.otherScore?.toFloat() ?: 0.1f
         setScores(left, right)
     }
 

@@ -8,8 +8,8 @@ import com.mivafen.mobile.base.fragment.BaseMvpListFragment
 import com.mivafen.mobile.room.avroom.adapter.pk.PkItemInfoAdapter
 import com.mivafen.mobile.room.presenter.video.PkViewPresenter
 import com.pelridor.xchat_core.home.HomeRoom
-import contract.PkView
-import dialog.MatchAvatarDialog
+import pkview.PkView
+import listener.MatchAvatarDialog
 import mvp.BindPresenter
 
 @BindPresenter(PkViewPresenter::class)

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import com.mivafen.mobile.R
-import com.mivafen.mobile.ui.home.compose.isLayoutRtl
+import com.mivafen.mobile.ui.home.compose.isRtl
 
 @Composable
 fun PkScoreBar(
@@ -43,14 +43,14 @@ fun PkScoreBar(
         Color(0xFFFCE803),
     )
     // RTL 时反转渐变方向
-    val leftColors = if (isLayoutRtl) leftColorsOriginal.reversed() else leftColorsOriginal
+    val leftColors = if (isRtl()) leftColorsOriginal.reversed() else leftColorsOriginal
 
     val rightColorsOriginal = listOf(
         Color(0xFF14EDA2),
         Color(0xFF3A31FF),
         Color(0xFF3A31FF),
     )
-    val rightColors = if (isLayoutRtl) rightColorsOriginal.reversed() else rightColorsOriginal
+    val rightColors = if (isRtl()) rightColorsOriginal.reversed() else rightColorsOriginal
 
     BoxWithConstraints(modifier = modifier) {
         val maxWidth = maxWidth

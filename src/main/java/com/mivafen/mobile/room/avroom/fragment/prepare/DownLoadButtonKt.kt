@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mivafen.mobile.R
-import com.mivafen.mobile.room.roomlevel.page.localizedString
+import com.mivafen.mobile.room.roomlevel.page.getStringByRes
 
 @Composable
 fun DownLoadButtonView(
@@ -51,7 +51,7 @@ fun DownLoadButtonView(
                     .width(250.dp)
                     .height(50.dp)
                     .background(
-                        color = Color.c(),
+                        color = Color.Gray,
                         shape = RoundedCornerShape(10.dp)
                     )
                     .clickable {
@@ -71,7 +71,7 @@ fun DownLoadButtonView(
                         .fillMaxHeight()
                         .fillMaxWidth(fraction = progress.value / 100f)
                         .background(
-                            color = MaterialTheme.colorScheme.a0(),
+                            color = MaterialTheme.colorScheme.primary,
                             shape = RoundedCornerShape(10.dp)
                         ),
 
@@ -79,8 +79,8 @@ fun DownLoadButtonView(
 
                 //文字修饰
                 Text(
-                    text = localizedString(R.string.s_1065_download),
-                    color = Color.h(),
+                    text = getStringByRes(R.string.s_1065_download),
+                    color = Color.White,
                     modifier = Modifier
                         .align(Alignment.Center),
                 )
@@ -88,8 +88,8 @@ fun DownLoadButtonView(
 
         }
         Text(
-            text = localizedString(R.string.s_2040_lib_download_tip),
-            color = Color.h(),
+            text = getStringByRes(R.string.s_2040_lib_download_tip),
+            color = Color.White,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 10.dp),

@@ -66,12 +66,12 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils
 import com.mivafen.mobile.ui.widget.SimpleTextWatcher
 import com.mivafen.mobile.utils.ConfirmDialogHelper
-import imageloader.ImageLoadUtils
+import app.image.ImageRequestController as ImageLoadUtils
 import app.language.LanguageInfo2
-import listener.SingleClickListener
+import click.SingleClickListener
 import popup.ReportTypeDialog
-import presenter.BindPresenter
-import roomview.VideoRoomDetailView
+import mvp.BindPresenter
+import videoroom.VideoRoomDetailView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,9 +90,13 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
         fun newInstance(): LivePrepareFragment = LivePrepareFragment()
     }
 
-    private val binding: FragmentLivePrepareBinding by com.hi.dhl.binding.databind.b_2(FragmentLivePrepareBinding::class.java, this)
+    private val binding: FragmentLivePrepareBinding by com.hi.dhl.binding.databind.FragmentDataBinding(FragmentLivePrepareBinding::class.java, this)
 
     var _delegate: LivePrepareFragmentDelegate? by WeakReferenceDelegate()
+
+    fun setDelegate(delegate: LivePrepareFragmentDelegate?) {
+        _delegate = delegate
+    }
 
     private var liveType = 0
     private var coverUrl = ""
@@ -149,7 +153,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
         }
         // Until this result arrives prepareInfoList is null. updateTabUi then only toggles views,
         // and setupPrepareInfo loads the cover later.
-        mvpPresenter!!.getLivePrepareInfo()
+        mvpPresenter!!.loadLivePrepareList()
         fixTitleBar(binding.ivFourth)
     }
 
@@ -167,7 +171,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
     }
 
     private fun updateTabUi(pos: Int) {
-        binding.multiSeatsView.selectLiveType(pos)
+        binding.multiSeatsView.setMode(pos)
         // findPrepareInfoType also sets liveType and roomType, so it must run before
         // findPrepareInfo(roomType) below reads the new type.
         val type = findPrepareInfoType(pos)
@@ -206,16 +210,16 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
             return
         }
         dialogManager.showProgressDialog()
-        // A non-empty roomId takes precedence over coverUrl as the first argument. The language is
+        // A non-empty roomId takes precedence over coverUrl as the cover. The language is
         // saved right after the request, whatever the request's outcome.
-        mvpPresenter.openLiveRoom(if (StringUtils.isNotEmpty(roomId)) roomId else coverUrl, type, binding.checkBox.isChecked, languageCode, coverInput)
-        mvpPresenter!!.saveLiveLanguage(languageCode)
+        mvpPresenter.createRoom(coverInput, type, binding.checkBox.isChecked, if (StringUtils.isNotEmpty(roomId)) roomId else coverUrl, languageCode)
+        mvpPresenter!!.saveLastLiveLanguage(languageCode)
     }
 
     fun showCloseRoomDialog(uid: Long) {
         dialogManager.showConfirmDialog(getString(R.string.already_live_should_close_check_result), true) {
             dialogManager.showProgressDialog()
-            mvpPresenter.closeRoom(
+            mvpPresenter.disconnectLink(
                 uid
             )
         }
@@ -352,7 +356,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
         // Hides the keyboard on ACTION_DOWN outside the focused EditText. It is removed again in
         // onDestroyView.
         roomFrameListener = object : RoomFrameActivity.TouchListener {
-            override fun onTouch(event: MotionEvent?) {
+            override fun onTouch(event: MotionEvent) {
 
                 activity?.let { activity ->
                     event?.takeIf { it.action == MotionEvent.ACTION_DOWN }?.let {
@@ -446,7 +450,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
 
     private fun showAgreementText() {
         HtmlUtils.fromHtml(getString(R.string.s_1100_live_broadcast_means_you_agree_to_high_light), lifecycleScope,
-                onSuccess = this::setAgreementText)
+                callback = this::setAgreementText)
     }
 
     private fun setAgreementText(spanned: Spanned) {
@@ -478,9 +482,9 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
     private fun takePhotoCover() {
         val uri = Uri.fromFile(getTakePhotoTempFile())
         val compressConfig = CompressConfig.Builder().create()
-        takePhotoImpl.onEnableCompress(compressConfig, false)
+        getTakePhotoImpl().onEnableCompress(compressConfig, false)
         val options = CropOptions.Builder().setWithOwnCrop(true).create()
-        takePhotoImpl.onPickFromCaptureWithCrop(uri, options)
+        getTakePhotoImpl().onPickFromCaptureWithCrop(uri, options)
     }
 
     // For Start live
@@ -567,7 +571,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
 
         val isAvatarRequest = userInfo.userAvatarState != 1
         val content = if (isAvatarRequest) getString(R.string.please_upload_avatar_to_live) else getString(R.string.only_live_after_face_verify)
-        ConfirmDialogHelper.showConfirmDialog(requireContext(), content = content, onConfirm = {
+        ConfirmDialogHelper.showConfirmDialog(requireContext(), message = content, onConfirm = {
             openVerification(isAvatarRequest, userInfo)
         })
     }
@@ -591,18 +595,18 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
         }
         if (isAvatarRequest) {
             if (activity != null) {
-                startActivity(activity?.let { Intent(it, UploadAvatarActivity::class.java) })
+                activity?.let { startActivity(Intent(it, UploadAvatarActivity::class.java)) }
             }
         } else {
             val bundle = Bundle().apply {
                 putBoolean("KEY_VERIFY_FOR_LIVE", true)
             }
             if (activity != null) {
-                startActivity(activity?.let {
-                    Intent(it, IdentityActivity::class.java).apply {
+                activity?.let {
+                    startActivity(Intent(it, IdentityActivity::class.java).apply {
                         putExtras(bundle)
-                    }
-                })
+                    })
+                }
             }
         }
     }
@@ -640,7 +644,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
      */
     private fun onCallCacheToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         // Persisted here and read back in onViewCreated.
-        SharedPrefsHelper.put("is_open_call_cache", isChecked)
+        SharedPrefsHelper.putPreference("is_open_call_cache", isChecked)
     }
 
     private fun onCoverPhotoRequested() {
@@ -693,7 +697,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The stored value is checked with is Boolean before use. It defaults to checked.
-        val boolean = SharedPrefsHelper.get("is_open_call_cache", true)
+        val boolean = SharedPrefsHelper.getPreference("is_open_call_cache", true)
         if (boolean is Boolean) {
             binding.checkBox.isChecked = boolean
         }
@@ -721,15 +725,15 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
     private fun loadLastLanguage() {
         // Fallback chain is last live language, then saved app language, then default. If the code
         // is not in the list, languageCode is still set but the label keeps its old text.
-        var language = SharedPrefsHelper.get("last_live_language", "") as String
+        var language = SharedPrefsHelper.getPreference("last_live_language", "") as String
         if (language.isEmpty()) {
             language = LanguageStorage.getSavedLanguage(requireContext())
             if (StringUtils.isEmpty(language)) {
-                language = LanguageUtils.getDefaultLanguage()
+                language = LanguageUtils.currentLanguageCode()
             }
         }
         languageCode = language
-        LanguageSelectAdapter.getLanguageList().forEach {
+        LanguageSelectAdapter.getAvailableLanguages().forEach {
             if (it.languageCode == language) {
                 binding.tvLiveLanguageOption.text = it.languageName ?: ""
             }
@@ -749,7 +753,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
             (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
             adapter = getLanguageAdapter()
 
-            getLanguageAdapter().setOnLanguageSelected { notifySelected(this@dialog, it) }
+            getLanguageAdapter().onLanguageSelected = { notifySelected(this@dialog, it) }
             setHasFixedSize(true)
         }
     }

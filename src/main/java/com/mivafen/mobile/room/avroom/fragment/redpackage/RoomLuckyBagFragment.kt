@@ -33,9 +33,9 @@ class RoomLuckyBagFragment : BaseLuckyBagFragment<IRedPackageView, RedPackagePre
 
     override fun initiate() {
 
-        quantityTypeView?.setupLuckyBagTypeView(mvpPresenter.luckyBagNum)
+        quantityTypeView?.setupLuckyBagTypeView(mvpPresenter.getLuckyBagNum())
 
-        val coinsDataList = mvpPresenter.roomLuckyBagGolds
+        val coinsDataList = mvpPresenter.getRoomLuckyBagGolds()
         coinsTypeView?.setupLuckyBagTypeView(coinsDataList)
 
         handingFeeText?.apply {

@@ -3,7 +3,7 @@ package com.mivafen.mobile.room.avroom.fragment.redpackage
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
-import image.loadImage
+import app.image.loadImage
 import com.mivafen.mobile.R
 import com.mivafen.mobile.presenter.redpackage.IRedPackageView
 import com.mivafen.mobile.presenter.redpackage.RedPackagePresenter
@@ -38,7 +38,7 @@ class WorldLuckyBagFragment : BaseLuckyBagFragment<IRedPackageView, RedPackagePr
 
     private fun showWorldTreasureMessage(nickname: String, coins: String) {
         // 63 = Html.FROM_HTML_MODE_COMPACT
-        HtmlUtils.fromHtmlAsync(
+        HtmlUtils.fromHtml(
             getString(R.string.s_2060__sent_a_world_treasure_box, nickname, coins),
             lifecycleScope,
             63
@@ -53,7 +53,7 @@ class WorldLuckyBagFragment : BaseLuckyBagFragment<IRedPackageView, RedPackagePr
 
     override fun initiate() {
 
-        val coinsDataList = mvpPresenter.allRoomLuckyBagGolds
+        val coinsDataList = mvpPresenter.getAllRoomLuckyBagGolds()
         coinsTypeView?.setupLuckyBagTypeView(coinsDataList)
 
 

@@ -50,7 +50,7 @@ import java.util.List;
 
 import app.binding.GameRoomDetailBinding;
 import click.SingleClickListener;
-import dialog.ActionSheetItem;
+import actionsheet.ActionSheetItem;
 import mvp.BindPresenter;
 
 /**
@@ -123,18 +123,18 @@ public class RoomGameDetailFragment extends VideoRoomDetailFragment<GameRoomDeta
     protected void initViews() {
         // Push the top spacer below the status bar
         ConstraintSet set = new ConstraintSet();
-        set.o(rootView);
+        set.clone(rootView);
         set.connect(R.id.space_top, ConstraintSet.TOP, rootView.getId(), ConstraintSet.TOP, DensityUtils.getStatusBarHeight(mContext));
-        set.i(rootView);
+        set.applyTo(rootView);
     }
 
     @Override
     public boolean checkRoomState() {
         // Back is consumed only while resumed; returning false leaves it to the caller. An open
-        // gift selector is closed first, and only a later back press runs handleBack.
+        // gift selector is closed first, and only a later back press shows the exit dialog.
         if (!this.isResumed()) return false;
-        if (getGiftSelector().isShowing()) getGiftSelector().hide();
-        else handleBack();
+        if (getGiftSelector().isGiftPanelShowing()) getGiftSelector().hidePanel();
+        else showExitRoomDialog();
         return true;
     }
 
@@ -191,9 +191,9 @@ public class RoomGameDetailFragment extends VideoRoomDetailFragment<GameRoomDeta
         if (roomInfo.getGameType() != 5 && roomInfo.getGameType() != 6)
             return;
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.o(rootView);
+        constraintSet.clone(rootView);
         constraintSet.setDimensionRatio(webGameView.getId(), getAspectRatio(roomInfo.getGameType()));
-        constraintSet.i(rootView);
+        constraintSet.applyTo(rootView);
     }
 
     private void loadGame(RoomInfo roomInfo) {
@@ -260,7 +260,7 @@ public class RoomGameDetailFragment extends VideoRoomDetailFragment<GameRoomDeta
                 // onScreenRestored.
                 AvRoomDataManager.get().setNotClearScreen(false);
                 svgaImageView.setVisibility(View.VISIBLE);
-                svgaImageView.s();
+                svgaImageView.startAnimation();
             }
 
             @Override
@@ -270,18 +270,18 @@ public class RoomGameDetailFragment extends VideoRoomDetailFragment<GameRoomDeta
                 // of that hides it again.
                 if (dragX >= screenWidth - padding - 50) {
                     svgaImageView.setVisibility(View.VISIBLE);
-                    svgaImageView.s();
+                    svgaImageView.startAnimation();
                     return;
                 }
                 svgaImageView.setVisibility(View.GONE);
-                svgaImageView.y();
+                svgaImageView.stopAnimation();
             }
 
             @Override
             public boolean shouldIgnoreTouch() {
                 // Touches are ignored while the gift selector is open, the lucky pound is touched
                 // or the member list scrolls, so those gestures don't clear the screen.
-                return RoomGameDetailFragment.this.getGiftSelector().isShowing() || RoomGameDetailFragment.this.getLuckyPoundView().isTouching()
+                return RoomGameDetailFragment.this.getGiftSelector().isGiftPanelShowing() || RoomGameDetailFragment.this.getLuckyPoundView().isTouching()
                         || RoomGameDetailFragment.this.getOnlineMembersView().isScrolling();
             }
 
@@ -323,7 +323,7 @@ public class RoomGameDetailFragment extends VideoRoomDetailFragment<GameRoomDeta
         // svgaImageView is null if the binding was never created.
         if (svgaImageView != null) {
             svgaImageView.clear();
-            svgaImageView.y();
+            svgaImageView.stopAnimation();
             svgaImageView.clearAnimation();
         }
         super.onDestroyView();
@@ -433,7 +433,7 @@ public class RoomGameDetailFragment extends VideoRoomDetailFragment<GameRoomDeta
             return;
         }
         if (RoomFunctionEnum.ROOM_PRIVATE_CHAT == data.getFunctionType()){
-            RoomPersonalChatDialog.start(mContext);
+            RoomPersonalChatDialog.launch(mContext);
             return;
         }
         if (RoomFunctionEnum.ROOM_SETTING == data.getFunctionType()){

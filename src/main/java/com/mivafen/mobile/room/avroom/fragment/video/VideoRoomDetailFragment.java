@@ -18,7 +18,7 @@ import com.mivafen.mobile.room.avroom.widget.online.VideoOnlineMembersView;
 import com.mivafen.mobile.room.avroom.widget.pk.PkPageDetailView;
 import com.mivafen.mobile.room.dialog.UserInfoDialog;
 import com.mivafen.mobile.room.presenter.video.VideoRoomDetailPresenter;
-import com.mivafen.mobile.ui.videocall.CallStateManager;
+import com.mivafen.mobile.ui.videocall.VideoCallManager;
 import com.mivafen.mobile.ui.web.dialog.WebViewStatusDialog;
 import com.qualerix.androidx.international.statistics.FirebaseStatisticManager;
 import com.qualerix.androidx.widget.DrawableTextView;
@@ -36,27 +36,27 @@ import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.util.util.JavaUtil;
 import com.pelridor.xchat_framework.util.util.StringUtils;
 
-import listener.SingleClickListener;
+import click.SingleClickListener;
 
 import videoroom.VideoRoomDetailView;
 
 import tracker.ForegroundTracker;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared base for video room screens: reacts to room events, keeps the online count and received
  * amount current, and wires the click handlers. Subclasses supply the views through the abstract
  * getters.
  */
-public abstract class VideoRoomDetailFragment<T extends a_2>
+public abstract class VideoRoomDetailFragment<T extends ViewBinding>
         extends BaseRoomDetailFragment<VideoRoomDetailView, VideoRoomDetailPresenter, T>
         implements VideoRoomDetailView {
 
     private MicroUserInfoView.MicroUserClickListener microUserInfoListener = new MicroUserInfoView.MicroUserClickListener() {
         @Override
         public void onPrimaryClick() {
-            RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+            RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
             if (roomInfo == null) return;
             // A true attention state calls unsetUserState. Otherwise the click is logged and
             // updateRoomPrivilege(true) is called.
@@ -70,7 +70,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
 
         @Override
         public void onSecondaryClick() {
-            RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+            RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
             if (roomInfo == null) return;
             showUserInfoById(roomInfo.getUid());
         }
@@ -111,7 +111,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
             userInfo.setNick(roomInfo.getNick());
             userInfo.setUid(roomInfo.getUid());
             userInfo.setAvatar(roomInfo.getAvatar());
-            CallStateManager.Companion.getInstance().startVideoCall(userInfo);
+            VideoCallManager.Companion.getInstance().startVideoCall(userInfo);
             FirebaseStatisticManager.logEvent("click_room_video_call");
         }
     };
@@ -161,10 +161,10 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
 
     private void applyRoomInfo(RoomInfo roomInfo) {
         handleMission(roomInfo.getMission());
-        getMicroUserInfoView().refreshUserInfo();
+        getMicroUserInfoView().updateRoomView();
         updateOnlineNum(roomInfo);
         // This reads the presenter's room info, not the roomInfo argument.
-        showReceiveAmount(getMvpPresenter().getRoomInfo3());
+        showReceiveAmount(getMvpPresenter().getRoomInfo());
         updateMicroState(-2);
     }
 
@@ -175,7 +175,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
                 case 4:
                 case 6:
                     getMvpPresenter().setInLianMicroFlag(false);
-                    refreshLianMicroState();
+                    updateLianMicroView();
                     break;
                 // Codes 34 and 35 go through the same member handler.
                 case 34:
@@ -206,7 +206,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
                     break;
                 case 66:
                     if (getMicroView() instanceof VideoMicroView) {
-                        ((VideoMicroView) getMicroView()).updateRender(roomEvent.getRenderBundle());
+                        ((VideoMicroView) getMicroView()).applyRenderMode(roomEvent.getRenderBundle());
                     }
                     break;
             }
@@ -220,7 +220,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
     protected void onRoomEnterExtra() {
         // Only non-owners check their muted state on entry.
         if (!AvRoomDataManager.get().isRoomOwner()) {
-            RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+            RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
             if (roomInfo != null) {
                 getMvpPresenter().checkUserMuted(roomInfo.getRoomId());
             }
@@ -259,7 +259,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
         if (item.getTimestamp() <= AvRoomDataManager.get().getTimestamp()) {
             return;
         }
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -290,7 +290,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
         RoomInfo roomInfo = AvRoomDataManager.get().getRoomInfo();
         if (roomInfo != null) {
             LogUtil.i("room_log ---> IM", "exit room -- showFinishRoomView exit room");
-            RoomFinishedActivity.start(mContext, roomInfo.getUid(), roomInfo.getType());
+            RoomFinishedActivity.launch(mContext, roomInfo.getUid(), roomInfo.getType());
             getMvpPresenter().fetchRoomData(null);
             finish();
         } else {
@@ -348,7 +348,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
 
         getGiftSelector().setupView(uid);
         getGiftSelector().setOnGiftSelectorBtnClickListener(giftSelectListener);
-        getGiftSelector().show();
+        getGiftSelector().showPanel();
     }
 
     @Override
@@ -370,7 +370,7 @@ public abstract class VideoRoomDetailFragment<T extends a_2>
             @Override
             public void singleClick(View v) {
                 FirebaseStatisticManager.logEvent("room_click_hosttask");
-                RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+                RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
                 if (roomInfo == null) return;
                 showDialogFragment(WebViewStatusDialog.newInstance(BaseUrl.getAnchorMissionTask(roomInfo.getUid(), getMvpPresenter().isCurrentUserRoomOwner())));
             }

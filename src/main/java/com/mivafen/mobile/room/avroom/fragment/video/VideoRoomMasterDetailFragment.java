@@ -169,6 +169,8 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
 
 
     private boolean videoCallStarted;
+    /** Mic requests are taken in this room; the request badge shows while some wait. */
+    private boolean microApplyEnabled = true;
 
     /**
      * A selection is applied to the banner live. Cancelling leaves the preview mode that was
@@ -248,9 +250,9 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * list opens its dialogs in this fragment's child manager.
      */
     private void observeActions() {
-        roomInfoModel.fetchActionList();
+        roomInfoModel.getActionList();
 
-        roomInfoModel.getActionList().observe(this, new Observer<List<ActionBean>>() {
+        roomInfoModel.getActionListLiveData().observe(this, new Observer<List<ActionBean>>() {
             @Override
             public void onChanged(List<ActionBean> actionBeans) {
                 actionListView.setActionInfo(actionBeans);
@@ -274,7 +276,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      */
     private void enterRoomFromQueue() {
         VideoCallEnterTimeOut.INSTANCE.cancelTimeOutTask();
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         // Stays empty when there is no room info. In that case the queue lookup result is never
         // used, because the method goes on to finish().
         String ucid = "";
@@ -304,7 +306,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      */
     private void leaveRoom() {
         if (AvRoomDataManager.get().isAutoLink()) {
-            RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+            RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
 
             // 0 is passed to the hang-up when no room info is available.
             long roomId = roomInfo != null ? roomInfo.getRoomId() : 0L;
@@ -319,7 +321,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
             xToast.recycle();
             xToast = null;
         }
-        getMvpPresenter().resetPkState();
+        getMvpPresenter().clearPkPrepareTime();
         enterRoomFromQueue();
     }
 
@@ -374,7 +376,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * is above 0.
      */
     @Override
-    public void updateMicroApplyState(RoomMicroApplyInfo applyInfo) {
+    public void showMicroApplyInfo(RoomMicroApplyInfo applyInfo) {
         if (applyInfo == null) {
             return;
         }
@@ -466,7 +468,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * details. Otherwise a gift is picked and then confirmed.
      */
     private void openTicket() {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -488,7 +490,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * confirms.
      */
     private void confirmStartFeeRoomDialog(GiftInfo giftInfo) {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -501,7 +503,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     }
 
     private void showPaidLiveDetail() {
-        PaidLiveDetailDialog paidLiveDetailDialog = PaidLiveDetailDialog.create();
+        PaidLiveDetailDialog paidLiveDetailDialog = PaidLiveDetailDialog.newInstance();
         paidLiveDetailDialog.setListener(new PaidLiveDetailDialog.TicketListener() {
             @Override
             public void onTotalCount(int totalTicket) {
@@ -510,7 +512,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
 
             @Override
             public void onViewAll() {
-                PaidLiveListDetailDialog detailDialog = PaidLiveListDetailDialog.create();
+                PaidLiveListDetailDialog detailDialog = PaidLiveListDetailDialog.newInstance();
                 showDialogFragment(detailDialog);
             }
 
@@ -527,7 +529,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * gift's id.
      */
     private void confirmStopFeeRoom() {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         if (roomInfo == null || !roomInfo.isOpenFeeRoom() || roomInfo.getEnterRoomGift() == null) {
             return;
         }
@@ -603,7 +605,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * shown ticket total to 0.
      */
     private void onEnterRoomGiftChanged(RoomEvent roomEvent) {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         GiftInfo enterGiftInfo = CoreManager.getCore(IGiftCore.class).findGiftInfoById(roomEvent.getGiftId());
         if (enterGiftInfo != null && roomInfo != null) {
             roomInfo.setEnterRoomGift(enterGiftInfo);
@@ -813,7 +815,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     }
 
     @Override
-    public void onTicketInfoChanged(RoomTicketInfo roomTicketInfo) {
+    public void showRoomTicket(RoomTicketInfo roomTicketInfo) {
         if (roomTicketInfo == null) return;
 
         ticketsDetailView.setTotalTickets(roomTicketInfo.getTotalCount(), getMvpPresenter().isFeeRoom());
@@ -825,12 +827,12 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     private PkConnectListener pkConnectListener = new PkConnectListener() {
         private void cancelPk() {
             getDialogManager().dismissDialog();
-            getMvpPresenter().cancelPkMatching();
+            getMvpPresenter().closeRoom();
         }
 
         private void stopPk() {
             getDialogManager().dismissDialog();
-            getMvpPresenter().stopPk(true);
+            getMvpPresenter().setRoomLock(true);
         }
 
         @Override
@@ -901,7 +903,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
         @Override
         public void onIndexSelected(int index) {
             toast(getString(R.string.pk_render_video_error));
-            getMvpPresenter().stopPk(false);
+            getMvpPresenter().setRoomLock(false);
         }
     };
 
@@ -952,8 +954,8 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
             GiftPagerSelector pagerSelector = getGiftSelector();
 
             if (pagerSelector != null) {
-                if (pagerSelector.isShowing()) {
-                    pagerSelector.dismiss();
+                if (pagerSelector.isGiftPanelShowing()) {
+                    pagerSelector.hidePanel();
                     return true;
                 }
             }
@@ -1016,7 +1018,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
         } else if (RoomFunctionEnum.ROOM_SHARE == functionBean.getFunctionType()) {//分享
             showShareDialog();
         } else if (RoomFunctionEnum.ROOM_PRIVATE_CHAT == functionBean.getFunctionType()) {
-            RoomPersonalChatDialog.start(mContext);
+            RoomPersonalChatDialog.launch(mContext);
         } else if (RoomFunctionEnum.ROOM_TICKET == functionBean.getFunctionType()) {
             openTicket();
         } else if (RoomFunctionEnum.ROOM_PLAY_MUSIC == functionBean.getFunctionType()) { //音乐
@@ -1073,7 +1075,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * wait dialog. Otherwise the prepared-start dialog opens.
      */
     @Override
-    protected void onRoomClosing() {
+    protected void openExtraFunction() {
         if (AvRoomDataManager.get().isRoomOwner()) {
             if (showToastIf(AvRoomDataManager.get().isInLianMicro(), R.string.current_in_link_during_can_not_open_pk)
                     || showToastIf(AvRoomDataManager.get().isRoomTicketMode(), R.string.current_in_ticket_during_can_not_open_pk)
@@ -1081,8 +1083,8 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
 
             } else {
                 if (AvRoomDataManager.get().isStaredPkState()) {
-                    PkMatchingDialog pkMatchingDialog = PkMatchingDialog.newInstance();
-                    pkMatchingDialog.setListener(pkConnectListener);
+                    PkMatchingDialog pkMatchingDialog = PkMatchingDialog.create();
+                    pkMatchingDialog.setPkListener(pkConnectListener);
                     showDialogFragment(pkMatchingDialog);
 
                 } else {
@@ -1178,7 +1180,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
         @Override
         public void onRejectPk(HomeRoom room) {
             getDialogManager().dismissDialog();
-            getMvpPresenter().rejectPk(room);
+            getMvpPresenter().sendRoomCommand(room);
         }
 
         @Override
@@ -1189,7 +1191,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
         @Override
         public void onInvitePk(HomeRoom homeRoom) {
             getDialogManager().dismissDialog();
-            getMvpPresenter().invitePk(homeRoom);
+            getMvpPresenter().sendPkInvite(homeRoom);
         }
 
         @Override
@@ -1204,13 +1206,13 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
 
         @Override
         public void onRandomMatch() {
-            getMvpPresenter().startRandomMatch();
+            getMvpPresenter().startPk();
         }
 
         @Override
         public void onAcceptPk(HomeRoom homeRoom) {
             getDialogManager().dismissDialog();
-            getMvpPresenter().acceptPk(homeRoom);
+            getMvpPresenter().sendRoomInvite(homeRoom);
         }
 
         @Override
@@ -1231,34 +1233,34 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     public void showPkInviteReject(HomeRoom homeRoom) {
         dismissPkInvite();
         if (homeRoom == null) return;
-        getMvpPresenter().resetPkState();
+        getMvpPresenter().clearPkPrepareTime();
         PkInviteRejectDialog pkInviteRejectDialog = PkInviteRejectDialog.newInstance(homeRoom);
         showDialogFragment(pkInviteRejectDialog);
     }
 
     public void showPkPreparedFriend() {
         PkPreparedStartFriendDialog pkPreparedStartFriendDialog = PkPreparedStartFriendDialog.newInstance();
-        pkPreparedStartFriendDialog.setCallback(pkPrepareCallback);
+        pkPreparedStartFriendDialog.setListener(pkPrepareCallback);
         showDialogFragment(pkPreparedStartFriendDialog);
     }
 
     public void showPkPrepareRule() {
-        PkPrepareRuleDialog pkPrepareRuleDialog = PkPrepareRuleDialog.newInstance();
+        PkPrepareRuleDialog pkPrepareRuleDialog = PkPrepareRuleDialog.create();
         pkPrepareRuleDialog.setListener(pkPrepareCallback);
         showDialogFragment(pkPrepareRuleDialog);
     }
 
     public void showPkPreparedSearch() {
         PkPreparedStartSearchDialog pkPreparedStartSearchDialog = PkPreparedStartSearchDialog.newInstance();
-        pkPreparedStartSearchDialog.setCallback(pkPrepareCallback);
+        pkPreparedStartSearchDialog.setListener(pkPrepareCallback);
         showDialogFragment(pkPreparedStartSearchDialog);
     }
 
     private PkPrepareConnectDialog pkPrepareConnectDialog;
 
     @Override
-    public void showPkPrepareConnect() {
-        pkPrepareConnectDialog = PkPrepareConnectDialog.newInstance();
+    public void onPkMatchStarted() {
+        pkPrepareConnectDialog = PkPrepareConnectDialog.create();
         pkPrepareConnectDialog.setListener(pkConnectListener);
         showDialogFragment(pkPrepareConnectDialog);
     }
@@ -1404,9 +1406,9 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     public void onRoomEntered(RoomInfo value) {
         super.onRoomEntered(value);
         handleFeeRoom(value);
-        bindRoomInfo(value);
+        updateOnlineNum(value);
         masterBottomView.updateRoomVisibility();
-        initRoomWidgets();
+        refreshBottomView();
         startLiveTimer();
         getMvpPresenter().loadMicroApplyInfo();
         observeActions();
@@ -1457,7 +1459,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
                 case 69:
                     toast(getString(com.mivafen.mobile.R.string.connect_error_quit));
                     LogUtil.i("room_log ---> IM", "exit room -- exitRoomWithIncome : CODE_DISCONNECT_TIME_OUT");
-                    RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+                    RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
                     ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
 
                     if (roomInfo != null) {
@@ -1480,7 +1482,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
                 case 67:
                     String roomCid = event.getRoomId();
                     String clientType = event.getClientType();
-                    RoomInfo roomInfo1 = getMvpPresenter().getRoomInfo3();
+                    RoomInfo roomInfo1 = getMvpPresenter().getRoomInfo();
                     // Both ids must be decimal strings. Long.parseLong throws
                     // NumberFormatException otherwise, and nothing in this method catches it. Only
                     // client type 1 in the current room closes the screen.
@@ -1506,11 +1508,11 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
                 // bottom controls are refreshed.
                 case 55:
                     onMicroApply(event.getRoomMicroApplyInfo());
-                    updateMicroApplyState(event.getRoomMicroApplyInfo());
+                    showMicroApplyInfo(event.getRoomMicroApplyInfo());
                     break;
                 case 56:
                 case 57:
-                    updateMicroApplyState(event.getRoomMicroApplyInfo());
+                    showMicroApplyInfo(event.getRoomMicroApplyInfo());
                     break;
                 case 131:
                     clearRenderCallbacks();
@@ -1600,22 +1602,22 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     }
 
     @Override
-    public AppCompatImageView getMinimizeGameCloseView() {
+    public AppCompatImageView getMinimizeView() {
         return minimizeGameCloseView;
     }
 
     @Override
-    protected AppCompatImageView getMinimizeGameView() {
+    protected AppCompatImageView getGameIconView() {
         return minimizeGameView;
     }
 
     @Override
-    protected TouchRootLayout getMinimizeGameIconLayout() {
+    protected TouchRootLayout getMiningBanner() {
         return minimizeGameIconLayout;
     }
 
     @Override
-    protected RoomFullServiceBanner getRoomFullServiceBanner() {
+    protected RoomFullServiceBanner getServiceBanner() {
         return roomFullServiceBanner;
     }
 
@@ -1656,7 +1658,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * for room events.
      */
     @Override
-    public void onConnectCancelled() {
+    public void onPkMatchCanceled() {
         if (pkPrepareConnectDialog != null) {
             pkPrepareConnectDialog.dismiss();
             pkPrepareConnectDialog = null;
@@ -1683,7 +1685,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
      * read it after 20000 ms.
      */
     @Override
-    public void onPkInviteReceived(HomeRoom homeRoom) {
+    public void onPkInviteSent(HomeRoom homeRoom) {
         AvRoomDataManager.get().setStaredPkInviteInfo(homeRoom);
 
         AvRoomDataManager.get().getDelayHandler().postDelayed(pkInviteTimeoutRunnable, 20000L);

@@ -104,31 +104,33 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
     @Override
     public RoomMultiRoomDetailBinding createBinding(View root) {
         RoomMultiRoomDetailBinding vb = RoomMultiRoomDetailBinding.bind(root);
-        rootLayout = vb.d;
-        videoMultiMicroView = vb.t;
-        messageViewGroup = vb.s;
-        giftLazyView = vb.g;
-        bottomView = vb.b;
-        functionButton = vb.j;
-        inputMsgView = vb.i;
-        drawableTextView = vb.A;
-        microUserInfoView = vb.u;
-        comingMsgView = vb.e;
-        giftSelector = vb.f;
-        bannerViewPager = vb.h;
-        liveTimer = vb.c;
-        musicPlayerView = vb.v;
-        effectButton = vb.k;
-        missionUpdateView = vb.x;
-        luckyPoundView = vb.p;
-        ludoGameView = vb.r;
-        onlineMembersView = vb.w;
-        hourRankView = vb.B;
-        luckyBagFloatView = vb.n;
+        rootLayout = vb.details;
+        videoMultiMicroView = vb.microContainer;
+        messageViewGroup = vb.messageView;
+        giftLazyView = vb.giftView;
+        bottomView = vb.bottomView;
+        functionButton = vb.ivClose;
+        inputMsgView = vb.inputLayout;
+        drawableTextView = vb.tvContributeNum;
+        microUserInfoView = vb.mivInfo;
+        comingMsgView = vb.eCallInvaded;
+        giftSelector = vb.giftSelector;
+        bannerViewPager = vb.icRoomBanner;
+        liveTimer = vb.chronometer;
+        musicPlayerView = vb.musicPlay;
+        effectButton = vb.ivMission;
+        missionUpdateView = vb.roomMissionView;
+        luckyPoundView = vb.luckyPound;
+        ludoGameView = vb.ludoView;
+        onlineMembersView = vb.onlineView;
+        hourRankView = vb.tvHour;
+        luckyBagFloatView = vb.luckyBag;
         return vb;
     }
 
     private RoomMasterBackgroundDialog masterBackgroundDialog;
+    /** Mic requests are taken in this room; the request badge shows while some wait. */
+    private boolean applyMicroState = true;
 
     @Override
     protected void onAppBackground() {
@@ -163,13 +165,13 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
     }
 
     @Override
-    public void onMicroApplyInfo(RoomMicroApplyInfo info) {
+    public void showMicroApplyInfo(RoomMicroApplyInfo info) {
         if (info == null) {
             return;
         }
         // The first flag enables applying unless the presenter disables it. The second is true
         // only when at least one application is pending (total > 0).
-        bottomView.updateApplyMicroState(!getMvpPresenter().isApplyMicroDisabled(), info.getTotal() > 0, applyMicroState);
+        bottomView.updateApplyMicroState(!getMvpPresenter().isFreeMicro(), info.getTotal() > 0, applyMicroState);
     }
 
     @Override
@@ -196,7 +198,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
         // root layout.
         constraintSet.connect(R.id.space_top, ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, statusHeight);
 
-        constraintSet.i(rootLayout);
+        constraintSet.applyTo(rootLayout);
     }
 
     public static VideoRoomMasterMultiDetailFragment newInstance(long roomUid, int type, int seatCount) {
@@ -221,8 +223,8 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
         } else {
             GiftPagerSelector selector = getGiftSelector();
             if (selector != null) {
-                if (selector.isShowing()) {
-                    selector.hide();
+                if (selector.isGiftPanelShowing()) {
+                    selector.hidePanel();
                 } else {
                     showExitRoomDialog();
                 }
@@ -283,7 +285,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
         chargeFeeRoom(roomInfo);
         updateOnlineNum(roomInfo);
         bottomView.updateRoomVisibility();
-        refreshRoomView();
+        refreshBottomView();
         startLiveTimer();
         getMvpPresenter().loadMicroApplyStatus();
     }
@@ -313,7 +315,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
 
                     // Acts only when the event's room id matches the current room and its client
                     // type is 1. Both strings are parsed as longs.
-                    RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+                    RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
                     if (roomInfo != null
                             && Long.parseLong(roomId) == roomInfo.getRoomId()
                             && Long.parseLong(clientType) == 1L) {
@@ -331,7 +333,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
                     toast(getString(R.string.connect_error_quit));
                     // The room info is read before fetchRoomData(null), so reopening uses the
                     // values held at the time of the event.
-                    RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+                    RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
                     ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
 
                     // With room info the room is reopened from its id, uid and avatar. Without it
@@ -348,7 +350,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
                 case 55:
                 case 56:
                 case 57:
-                    onMicroApplyInfo(roomEvent.getRoomMicroApplyInfo());
+                    showMicroApplyInfo(roomEvent.getRoomMicroApplyInfo());
                     break;
 
                 // These events carry no apply info, so the status is reloaded from the presenter
@@ -463,13 +465,13 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
 
         @Override
         public void onContributeAction(ContributeInfo contributeInfo, IMChatRoomMember imChatRoomMember) {
-            showMemberInfo(imChatRoomMember);
+            showOnlineMembers(imChatRoomMember);
         }
 
         @Override
         public void onMicMemberAction(int micro, IMChatRoomMember member) {
 
-            if (getMvpPresenter().getRoomInfo3() == null || getMvpPresenter() == null) {
+            if (getMvpPresenter().getRoomInfo() == null || getMvpPresenter() == null) {
                 return;
             }
 
@@ -488,7 +490,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
             if (getMvpPresenter().isMyself(member.getAccount())) {
                 showRoomSettings();
             } else {
-                MultiUserInfoDialog dialog = MultiUserInfoDialog.create(micro, member);
+                MultiUserInfoDialog dialog = MultiUserInfoDialog.newInstance(micro, member);
                 dialog.setListener(userInfoListener2);
                 showDialogFragment(dialog);
             }
@@ -519,7 +521,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
         public void onGiftSend(int microPosition, IMChatRoomMember member) {
             getGiftSelector().setupView(member);
             getGiftSelector().setOnGiftSelectorBtnClickListener(giftSelectListener);
-            getGiftSelector().show();
+            getGiftSelector().showPanel();
         }
     };
 
@@ -576,7 +578,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
 
     private MultiMicroApplySettingsDialog.SettingsListener settingsDialogListener = new MultiMicroApplySettingsDialog.SettingsListener() {
         @Override
-        public void onSeatCountChanged(int seatCount, boolean open, boolean userAccept) {
+        public void onSettingsChanged(int seatCount, boolean open, boolean userAccept) {
             VideoRoomMasterMultiDetailFragment.this.onSeatCountChanged(seatCount, open, userAccept);
         }
     };
@@ -663,7 +665,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
             showShareDialog();
 
         } else if (RoomFunctionEnum.ROOM_PRIVATE_CHAT == roomFunction.getFunctionType()) {
-            RoomPersonalChatDialog.start(mContext);
+            RoomPersonalChatDialog.launch(mContext);
 
         } else if (RoomFunctionEnum.ROOM_PLAY_MUSIC == roomFunction.getFunctionType()) {
             if (musicPlayerView != null) {
@@ -682,7 +684,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
     }
 
     private void updateVideoState(RoomFunctionBean roomFunction) {
-        if (getMvpPresenter().getRoomInfo3() == null) {
+        if (getMvpPresenter().getRoomInfo() == null) {
             return;
         }
         // Ignored when the IM room is not connected.
@@ -704,7 +706,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
     private void exitRoomAsOwner() {
         // Room info is read before fetchRoomData(null), as in the disconnect handling, so the
         // reopen uses the earlier values.
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
         if (roomInfo != null) {
             openRoom(roomInfo.getRoomId(), roomInfo.getUid(), roomInfo.getAvatar());

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import actionsheet.ActionSheetItem
 import analytics.GuidePolicy
 import analytics.GuideState
-import click.ClickListener
+import click.SingleClickListener as ClickListener
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseDialogFragment
 import com.mivafen.mobile.room.avroom.activity.RoomPersonalChatDialog
@@ -25,7 +25,7 @@ import com.mivafen.mobile.room.avroom.dialog.report.BanReportEditDialog
 import com.mivafen.mobile.room.avroom.other.RoomActionListener
 import com.mivafen.mobile.room.avroom.other.RoomHelper
 import com.mivafen.mobile.room.avroom.other.RoomMemberActions
-import com.mivafen.mobile.room.avroom.widget.bottom.RoomBottomView
+import com.mivafen.mobile.room.avroom.widget.bottom.BaseBottomView
 import com.mivafen.mobile.room.avroom.widget.bottom.VideoSlaveBottomView
 import com.mivafen.mobile.room.avroom.widget.dialog.LiveRoomFaceUnityDialog
 import com.mivafen.mobile.room.avroom.widget.dialog.RoomFunctionDialog
@@ -174,7 +174,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
                     // In auto-link mode the call is notified and the render error reported before
                     // quitRoom, so both happen while the room data is still present.
                     if (AvRoomDataManager.get().isAutoLink()) {
-                        VideoCallManager.get().notifyCallEvent(3002)
+                        VideoCallManager.instance.notifyCallEvent(3002)
                         FirebaseStatisticManager.logEvent("exit_by_render_video_fail_of_one_to_one")
                         mvpPresenter.reportRenderError(false)
                     }
@@ -259,7 +259,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         if (canShowGuide()&&roomType!=10) {
             when (pageType) {
                 PageType.ROOM_LIVE_SMALL -> {
-                    CallGuidePrivateChatInviteView.show(requireActivity())
+                    CallGuidePrivateChatInviteView.showInviteToast(requireActivity())
                     saveShowTime()
                 }
 
@@ -267,8 +267,8 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
                     CallGuidePrivateChatDialog.newInstance().apply {
                         // A page chosen inside the dialog goes back through setPageType and can
                         // schedule the next guide.
-                        setOnPageSelected {
-                            setPageType(it)
+                        onPageSelected = { page ->
+                            setPageType(page)
                         }
                         show(
                             this@VideoRoomSlaveDetailFragment.childFragmentManager,
@@ -312,11 +312,14 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         return isResumed
     }
 
-    override fun getGuideRunnable(): Runnable = dismissRunnable
+    override fun getDismissRunnable(): Runnable = dismissRunnable
 
-    override fun getGuideHandler(): Handler = handler
+    override fun getHandler(): Handler = handler
 
-    override fun getCurrentPageType(): PageType = pageType
+    override fun getPageType(): PageType = pageType
+
+    /** The guide's show-time cache must have expired before it shows again. */
+    override fun isGuideReady(): Boolean = super.isCacheExpired()
 
     companion object {
         /**
@@ -440,7 +443,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
      */
     override fun checkRoomState(): Boolean {
         if (isResumed) {
-            if (getGiftSelector().isShowing()) getGiftSelector().hide() else showExitRoomDialog()
+            if (getGiftSelector().isGiftPanelShowing()) getGiftSelector().hidePanel() else showExitRoomDialog()
             return true
         }
         return false
@@ -463,7 +466,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
      */
     override fun exitRoom() {
         if (AvRoomDataManager.get().isAutoLink()) {
-            VideoCallManager.get().notifyCallEvent(4003)
+            VideoCallManager.instance.notifyCallEvent(4003)
         }
         LogUtil.i("room_log ---> IM", "Room guest exit room.")
         FirebaseStatisticManager.logEvent("exit_by_my_self")
@@ -472,7 +475,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
 
     override fun getPrimaryIcon(): AppCompatImageView = mBackView!!
 
-    override fun getBottomView(): RoomBottomView {
+    override fun getBottomView(): BaseBottomView {
         return mRoomBottomView!!
     }
 
@@ -487,7 +490,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     /**
      * Clearing the reference makes event 41 report the dialog as not showing.
      */
-    override fun dismissLianMicroDialog() {
+    override fun hideLianMicroDialog() {
         if (currentDialog != null) {
             currentDialog?.dismiss()
             currentDialog = null
@@ -501,8 +504,8 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     override fun onRoomEntered(roomInfo: RoomInfo) {
         super.onRoomEntered(roomInfo)
         checkFeeRoomStatus(roomInfo)
-        mScreenClearView!!.reset()
-        refreshLianMicroView()
+        mScreenClearView!!.updateState()
+        updateLianMicroView()
         if (AvRoomDataManager.get().isRoomOwnerBackground()) {
             mTransitionView!!.setupEnterTransitionView(false)
         }
@@ -545,7 +548,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
             tvRecvCoin!!.setCompoundDrawables(drawableFlag, null, drawable, null)
         }
 
-        RoomHelper.get().updateRoomOwner(roomInfo.uid)
+        RoomHelper.instance.updateRoomOwner(roomInfo.uid)
         observeActionList()
     }
 
@@ -553,7 +556,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
      * Cancel leaves the room. OK opens the wallet web page when the wallet info has a non-empty
      * url, otherwise the native wallet with a refresh.
      */
-    override fun showCoinNotEnoughDialog() {
+    override fun onInsufficientBalance() {
         dialogManager.showConfirmWithCancel(
             "",
             getString(R.string.coin_tip_not_enough),
@@ -619,8 +622,8 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
                     val toastMsg = roomEvent.reason_msg
                     mvpPresenter.setLianMicroApplying(false)
                     mvpPresenter.setInLianMicroFlag(isAgree)
-                    dismissLianMicroDialog()
-                    refreshLianMicroView()
+                    hideLianMicroDialog()
+                    updateLianMicroView()
                     toast(toastMsg)
                 }
 
@@ -663,7 +666,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     /**
      * Without room info the bottom view keeps its previous link state.
      */
-    override fun refreshLianMicroView() {
+    override fun updateLianMicroView() {
         if (mvpPresenter.getRoomInfo() == null) {
             return
         }
@@ -681,11 +684,11 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     override fun showFinishRoom() {
     }
 
-    override fun getMinimizeGameView(): AppCompatImageView {
+    fun getMinimizeGameView(): AppCompatImageView {
         return ivMinimizeGame!!
     }
 
-    override fun getGameContainerView(): TouchRootLayout {
+    fun getGameContainerView(): TouchRootLayout {
         return gameContainerView!!
     }
 
@@ -714,11 +717,11 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
                 // onClearEnd and onRecovery keep the shared not-clear-screen flag in step with the
                 // gesture: false once cleared, true once restored.
                 override fun onClearEnd() {
-                    mScreenClearView!!.onClearEnd()
+                    mScreenClearView!!.updateState()
                     AvRoomDataManager.get().setNotClearScreen(false)
                     LogUtil.d("RelativeRootView", "onClearEnd")
                     mSvgaPlayer!!.visibility = View.VISIBLE
-                    mSvgaPlayer!!.s()
+                    mSvgaPlayer!!.startAnimation()
                 }
 
                 override fun onTranslate(offset: Int) {
@@ -728,18 +731,18 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
                     // y() on it.
                     if (offset >= screenWidthPx - screenMarginPx - 50) {
                         mSvgaPlayer!!.visibility = View.VISIBLE
-                        mSvgaPlayer!!.s()
+                        mSvgaPlayer!!.startAnimation()
                         return
                     }
                     mSvgaPlayer!!.visibility = View.GONE
-                    mSvgaPlayer!!.y()
+                    mSvgaPlayer!!.stopAnimation()
                 }
 
-                // Swipe-to-clear is suppressed while the gift selector, the expanded lucky pound,
-                // the ludo game or the online member list is showing.
+                // Swipe-to-clear is suppressed while the gift selector or the ludo game is showing,
+                // the lucky pound is touched or the online member list scrolls.
                 override fun isInterceptTouch(): Boolean {
-                    return getGiftSelector().isShowing() || getLuckyPoundView().isExpanded()
-                            || getLudoView().isGameShowing() || getOnlineMembersView().isListShowing()
+                    return getGiftSelector().isGiftPanelShowing() || getLuckyPoundView().isTouching()
+                            || getLudoView().isGameShowing() || getOnlineMembersView().isScrolling
                 }
 
                 override fun onRecovery() {
@@ -769,8 +772,8 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
             tvNext!!.setOnClickListener(object : ClickListener() {
                 override fun singleClick(v: View) {
                     //重新连接下一个
-                    VideoCallManager.get().setMatching(true)
-                    VideoCallManager.get().setAutoMatching(true)
+                    VideoCallManager.instance.matching = true
+                    VideoCallManager.instance.autoMatching = true
                     FirebaseStatisticManager.logEvent("exit_by_match_another")
                     quitRoom()
                 }
@@ -845,7 +848,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
      */
     private fun onRenderBundle(renderBundle: Bundle?) {
         if (getMicroView() is VideoMicroView) {
-            (getMicroView() as VideoMicroView).handleRenderBundle(renderBundle!!)
+            (getMicroView() as VideoMicroView).applyRenderMode(renderBundle!!)
         }
         initBoxView()
         handleVideoCall()
@@ -856,7 +859,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
 
     override fun onResume() {
         super.onResume()
-        mLabMicListView?.resumeRender()
+        mLabMicListView?.resumeAll()
 
     }
 
@@ -865,7 +868,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         mLabMicListView!!.setOnVideoSwitchRenderModeListener(actionListener)
         mSvgaPlayer!!.setOnClickListener(object : ClickListener() {
             override fun singleClick(v: View) {
-                showGiftDialog()
+                showCurrentUserCard()
                 LogUtil.d("GiftDialog", mLabMicListView!!.visibility.toString() + "")
             }
         })
@@ -873,7 +876,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
 
     @CoreEvent(coreClientClass = IRoomCoreClient::class)
     fun onShowGiftSelector() {
-        showGiftDialog()
+        showCurrentUserCard()
     }
 
     protected fun showFaceUnityDialog() {
@@ -886,7 +889,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
      */
     override fun onDestroy() {
         super.onDestroy()
-        getGuideHandler().removeCallbacksAndMessages(null)
+        getHandler().removeCallbacksAndMessages(null)
     }
 
     /**
@@ -899,14 +902,14 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
 
         if (mSvgaPlayer != null) {
             mSvgaPlayer!!.clear()
-            mSvgaPlayer!!.y()
+            mSvgaPlayer!!.stopAnimation()
             mSvgaPlayer!!.clearAnimation()
         }
         // The micro view is detached first, then actionListener is nulled, so no render callback
         // reaches a destroyed view.
         mLabMicListView!!.setOnVideoSwitchRenderModeListener(null)
         actionListener = null
-        dismissLianMicroDialog()
+        hideLianMicroDialog()
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
@@ -918,7 +921,8 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     /**
      * Removes the cover and lifts the remote mute set by the paid-room flow.
      */
-    override fun onRemoteVideoStopped() {
+    /** The entry gift was sent: uncover the video and unmute the room. */
+    override fun onMicInviteSent() {
         mLoadingLayout!!.setCoverAvatar(mContext, false)
         RtcEngineManager.get().setRemoteMute(false)
     }
@@ -927,14 +931,15 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
      * Status 1 goes straight to the video choice with no dialog. Any other status replaces the
      * tracked dialog, so currentDialog only ever refers to the latest one.
      */
-    override fun onLianMicroStatus(statusInfo: LianMicroStatusInfo) {
+    override fun showLianMicroStatus(statusInfo: LianMicroStatusInfo?) {
+        statusInfo ?: return
         if (statusInfo.status == 1) {
             lianMicroListener.onVideoSelected()
             return
         }
-        dismissLianMicroDialog()
+        hideLianMicroDialog()
         val dialog = LianMicroDialogFactory.create(statusInfo, lianMicroListener)
-        showDialog(dialog)
+        showDialogFragment(dialog)
         currentDialog = dialog
     }
 
@@ -978,7 +983,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     }
 
     private fun showRoomCover() {
-        mLoadingLayout!!.setAvatar(mContext, true, roomCover)
+        mLoadingLayout!!.setAvatar(mContext, true, roomCover ?: "")
     }
 
     /**
@@ -1049,7 +1054,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         }
     }
 
-    override fun showRoomSettings2() {
+    override fun showRoomSettings() {
         val functionDialog = RoomFunctionDialog(mContext)
         functionDialog.setCategory(3)
         functionDialog.setListener(object : RoomFunctionDialog.OnFunctionSelectedListener {
@@ -1110,7 +1115,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
                         )
                         quitRoom()
                     } else if (RoomFunctionEnum.ROOM_PRIVATE_CHAT == function.functionType) {
-                        RoomPersonalChatDialog.start(mContext)
+                        RoomPersonalChatDialog.launch(mContext)
                     } else if (RoomFunctionEnum.ROOM_SETTING == function.functionType) {
                         RoomSettingsByAudienceActivity.start(mContext)
                     } else if (RoomFunctionEnum.ROOM_POKER == function.functionType) {
@@ -1159,7 +1164,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
 
     private fun createBannerSettingDialog(): RoomBannerSettingDialog {
         val dialog = RoomBannerSettingDialog()
-        dialog.setSettingListener(object : RoomSettingListener {
+        dialog.settingListener = (object : RoomSettingListener {
             override fun onRoomSettingSelected(settingType: RoomSettingType, index: Int) {
                 fullServiceBannerView?.onSettingChange(settingType, index)
             }
@@ -1203,7 +1208,8 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
 
     }
 
-    override fun onCheckPaidLiveRoomTicketsState(uid: Long, enterRoomGift: GiftInfo) {
+    override fun onSendRoomGift(uid: Long, enterRoomGift: GiftInfo?) {
+        enterRoomGift ?: return
         mLoadingLayout!!.setCoverAvatar(mContext, true)
         RtcEngineManager.get().setRemoteMute(true)
         val dialog = SendFeeRoomGiftDialog.newInstance(
@@ -1259,8 +1265,8 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         // both run at once.
         if (AvRoomDataManager.get().isAutoLink()) {
             toast(getString(R.string.video_chat_end))
-            RoomHelper.get().reportCallEnd(ownerUserInfo.uid, viewLifecycleOwner, tvCallInfo!!.second)
-            VideoCallManager.get().hangUpWithCallback(roomInfo.roomId) {
+            RoomHelper.instance.reportCallEnd(ownerUserInfo.uid, viewLifecycleOwner, tvCallInfo!!.second)
+            VideoCallManager.instance.hangUpWithCallback(roomInfo.roomId) {
                 mvpPresenter.fetchRoomData(null)
                 finish()
             }
@@ -1291,7 +1297,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         if (AvRoomDataManager.get().isAutoLink()) {
             return
         }
-        tvBox!!.setPlayGameListener(object : BoxView.PlayGameListener {
+        tvBox!!.playGameListener = (object : BoxView.PlayGameListener {
             override fun onBoxOpened() {
                 showDialogFragment(
                     WebViewStatusDialog.newInstanceWithLoading(
@@ -1332,10 +1338,10 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
      */
     private fun observeActionList() {
         val actionModel = roomInfoModel
-        actionModel.loadActionList()
-        actionModel.getActionList().observe(this) { list ->
+        actionModel.getActionList()
+        actionModel.actionListLiveData.observe(this) { list ->
             actionListView!!.setActionInfo(list)
-            actionListView!!.setGetFragmentManager { childFragmentManager }
+            actionListView!!.getFragmentManager = { childFragmentManager }
         }
     }
 
@@ -1393,11 +1399,11 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
             if (isHandleCallSuccess) return
 
             isHandleCallSuccess = true
-            VideoCallManager.get().setLinkTime(AvRoomDataManager.get().getCurrentRoomInfo()!!.roomId)
-            tvCallInfo!!.startTimer()
+            VideoCallManager.instance.linkTime = AvRoomDataManager.get().getCurrentRoomInfo()!!.roomId
+            tvCallInfo!!.handleVideoCall()
             tvCallInfo!!.visibility = View.VISIBLE
         } catch (e: Exception) {
-            LogUtil.i(TAG, "->handleVideoCall->" + e.message)
+            LogUtil.i("VideoRoomSlaveDetailFragment", "->handleVideoCall->" + e.message)
         }
     }
 

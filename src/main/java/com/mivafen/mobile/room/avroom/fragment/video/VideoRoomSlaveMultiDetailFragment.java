@@ -117,7 +117,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     private ClearScreenHelper screenClearHelper;
 
     @Override
-    public FragmentVideoSlaveMultiRoomDetailBinding bindView(View view) {
+    public FragmentVideoSlaveMultiRoomDetailBinding createBinding(View view) {
         FragmentVideoSlaveMultiRoomDetailBinding binding = FragmentVideoSlaveMultiRoomDetailBinding.bind(view);
         multiMicroView = binding.multiMicroView;
         messageViewGroup = binding.messageViewGroup;
@@ -178,7 +178,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
                     AvRoomDataManager.get().setNotClearScreen(false);
                     LogUtil.d("RelativeRootView", "onClearEnd");
                     svgaImageView.setVisibility(View.VISIBLE);
-                    svgaImageView.s();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override
@@ -188,10 +188,10 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
                     // 1080 px wide at density 3 gives topMargin 24, so the threshold is 1006.
                     if (value >= screenWidth - topMargin - 50) {
                         svgaImageView.setVisibility(View.VISIBLE);
-                        svgaImageView.s();
+                        svgaImageView.startAnimation();
                     } else {
                         svgaImageView.setVisibility(View.GONE);
-                        svgaImageView.y();
+                        svgaImageView.stopAnimation();
                     }
                 }
 
@@ -199,7 +199,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
                 public boolean isTouchConsumed() {
                     // The touch counts as taken while the gift selector is open, or while the
                     // lucky pound, ludo float or online list is in its own gesture.
-                    return getGiftSelector().isShowing()
+                    return getGiftSelector().isGiftPanelShowing()
                         || getLuckyPoundView().isTouching()
                         || getLudoGameView().isFloatDragging()
                         || getOnlineMembersView().isScrolling();
@@ -214,7 +214,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     }
 
     /**
-     * Every view here is handed to the clear-screen helper. bindView must have run first, and
+     * Every view here is handed to the clear-screen helper. createBinding must have run first, and
      * getLudoGameView() must already hold its float view.
      */
     private View[] getClearScreenViews() {
@@ -247,7 +247,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
         if (roomQueueInfo != null && roomQueueInfo.mRoomMicInfo != null && roomQueueInfo.mChatRoomMember != null) {
             getGiftSelector().setupView(roomQueueInfo.mChatRoomMember);
             getGiftSelector().setOnGiftSelectorBtnClickListener(giftSelectListener);
-            getGiftSelector().show();
+            getGiftSelector().showPanel();
         }
     }
 
@@ -255,10 +255,10 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     public void showRoomSettings() {
         RoomFunctionDialog dialog = new RoomFunctionDialog(mContext);
         // Which function set the dialog gets depends on whether the owner is on mic.
-        dialog.setFunctionType(AvRoomDataManager.get().isOwnerOnMic() ? 6 : 3);
-        dialog.setOnFunctionClickListener(this::handleFunctionClick);
+        dialog.setCategory(AvRoomDataManager.get().isOwnerOnMic() ? 6 : 3);
+        dialog.setListener(this::handleFunctionClick);
         dialog.show();
-        dialog.refreshFunctions();
+        dialog.loadData();
     }
 
     @Override
@@ -269,17 +269,17 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
         }
         if (svgaImageView != null) {
             svgaImageView.clear();
-            svgaImageView.y();
+            svgaImageView.stopAnimation();
             svgaImageView.clearAnimation();
         }
-        // After this, getMicEventListener returns null, and the invite dialog callback no longer
+        // After this, getMicroItemListener returns null, and the invite dialog callback no longer
         // points back at this fragment.
         micEventListener = null;
         inviteUpCallback = null;
         dismissApplyListDialog();
         getDialogManager().release();
         // The helper, SVGA view and dialogs are all released before super.onDestroyView() runs.
-        releaseRoomResources();
+        releaseRoom();
         super.onDestroyView();
     }
 
@@ -295,7 +295,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     }
 
     @Override
-    protected HourRankView getHourRankView() {
+    protected HourRankView getActionView() {
         return hourRankView;
     }
 
@@ -351,7 +351,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
         // The seat count comes from the entered room; roomInfo is dereferenced without a null
         // check.
         multiMicroView.setSeatsCount(roomInfo.getSeats());
-        refreshLianMicroView();
+        updateLianMicroView();
     }
 
     @Override
@@ -393,19 +393,19 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     }
 
     @Override
-    public RoomMemberListener getMicEventListener() {
+    public RoomMemberListener getMicroItemListener() {
         return micEventListener;
     }
 
     @Override
-    public void updateAttention(Boolean isAttention) {
+    public void onSwitchResult(Boolean isAttention) {
         microUserInfoView.setAttention(isAttention);
     }
 
     @Override
-    public void refreshLianMicroView() {
+    public void updateLianMicroView() {
         // The bottom view is set up only once room info exists, and it is a no-op before that.
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         if (null == roomInfo) {
             return;
         }
@@ -456,7 +456,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
                     if (!agreeApply) {
                         dismissApplyListIfVisible();
                     }
-                    refreshLianMicroView();
+                    updateLianMicroView();
                     toast(msg);
                     break;
                 case 113:
@@ -483,8 +483,8 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
         // an open gift selector or showing the exit dialog.
         if (!isResumed()) {
             return false;
-        } else if (getGiftSelector().isShowing()) {
-            getGiftSelector().hide();
+        } else if (getGiftSelector().isGiftPanelShowing()) {
+            getGiftSelector().hidePanel();
             return true;
         } else {
             showExitRoomDialog();
@@ -528,7 +528,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     }
 
     private void showBlockUserDialog() {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -538,7 +538,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     }
 
     private void showWarnAnchorDialog() {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -546,7 +546,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     }
 
     private void showKickOutDialog() {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -605,7 +605,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
             ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
             finish();
         } else if (RoomFunctionEnum.ROOM_PRIVATE_CHAT == bean.getFunctionType()) {
-            RoomPersonalChatDialog.start(mContext);
+            RoomPersonalChatDialog.launch(mContext);
         } else if (bean.getFunctionType() == RoomFunctionEnum.ROOM_REVERSAL) {
             // The camera switches only when the icon is not the closed-reversal image.
             if (bean.getImgRes() != R.mipmap.icon_room_reversal_close) {
@@ -627,7 +627,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     }
 
     private void handleVideoToggle(RoomFunctionBean bean) {
-        RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+        RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
         // Video is toggled only with room info, a live IM room connection and a complete seat
         // entry for this user.
         if (roomInfo == null || !IMNetEaseManager.get().isImRoomConnection()) {
@@ -672,12 +672,12 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
 
         @Override
         public void onContributeAction(ContributeInfo info, IMChatRoomMember member) {
-            showMemberInfoDialog(member);
+            showOnlineMembers(member);
         }
 
         @Override
         public void onMicMemberAction(int position, IMChatRoomMember chatRoomMember) {
-            if (getMvpPresenter().getRoomInfo3() == null || getMvpPresenter() == null) {
+            if (getMvpPresenter().getRoomInfo() == null || getMvpPresenter() == null) {
                 return;
             }
             RoomQueueInfo roomQueueInfo = getMvpPresenter().getQueueInfoByMicPosition(position);
@@ -696,7 +696,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
                 if (!getMvpPresenter().isMyself(chatRoomMember.getAccount())) {
                     getGiftSelector().setupView(chatRoomMember);
                     getGiftSelector().setOnGiftSelectorBtnClickListener(giftSelectListener);
-                    getGiftSelector().show();
+                    getGiftSelector().showPanel();
                 } else {
                     showRoomSettings();
                 }
@@ -707,7 +707,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
         public void onSeatUnmuted(int position) {
             // In free-mic mode a tap tries to take the seat. Otherwise the owner gets a toast and
             // others get the apply list.
-            if (getMvpPresenter().isFreeMicMode()) {
+            if (getMvpPresenter().isFreeMicro()) {
                 checkUpMicro(position);
             } else {
                 if (AvRoomDataManager.get().isOwnerOnMic()) {
@@ -727,7 +727,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
         // This acts only on a seat that has mic info but no member, meaning an empty seat.
         // Occupied or unknown seats do nothing.
         if (roomQueueInfo != null && roomQueueInfo.mRoomMicInfo != null && roomQueueInfo.mChatRoomMember == null) {
-            RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+            RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
             boolean isOwnerOnMic = AvRoomDataManager.get().isOwnerOnMic();
             // When the owner is on mic, the move waits for confirmation in an action sheet.
             // Everyone else moves straight away.
@@ -839,7 +839,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
         if (!hasShownTips
             && getMvpPresenter().isMyself(roomEvent.getAccount())
             && !roomEvent.getSwitchMicroPosState()
-            && !getMvpPresenter().isRoomOwner())
+            && !getMvpPresenter().isCurrentUserRoomOwner())
         {
             getDialogManager().showOkDialog(getString(R.string.tip_tips), getString(R.string.multi_guest_up_micro_tips), false, () -> SharedPrefsHelper.putPreference(IS_FIRST_ENTER_GUEST_IM_TIPS, true));
         }
@@ -870,7 +870,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
         if (freePos == Integer.MIN_VALUE) {
             toast(getString(R.string.no_empty_mic));
         } else {
-            RoomInfo roomInfo = getMvpPresenter().getRoomInfo3();
+            RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
             LogUtil.i("room_log ---> IM",
                     "do InviteUpMicroWaiting -- freePosition : " + freePos
                             + " ; isInviteUpMic : true"

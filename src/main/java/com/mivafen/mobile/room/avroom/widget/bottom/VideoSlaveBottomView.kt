@@ -120,15 +120,15 @@ class VideoSlaveBottomView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         binding?.svgaEffect?.run {
             clear()
-            y()
+            stopAnimation()
             clearAnimation()
         }
         binding?.svgaAnimation?.run {
             clear()
-            y()
+            stopAnimation()
             clearAnimation()
         }
-        binding?.D()
+        binding?.unbind()
         binding = null
         super.onDetachedFromWindow()
     }
@@ -141,10 +141,10 @@ class VideoSlaveBottomView @JvmOverloads constructor(
             !AvRoomDataManager.get().isInLianMicro
         ) {
             binding?.imageHand?.isSelected = false
-            binding?.svgaEffect?.y()
+            binding?.svgaEffect?.stopAnimation()
         } else {
             binding?.imageHand?.isSelected = true
-            binding?.svgaEffect?.s()
+            binding?.svgaEffect?.startAnimation()
         }
         binding?.layoutLeft?.setOnClickListener(callback)
         // In auto-link mode the left area is hidden, but its click listener is still set above.

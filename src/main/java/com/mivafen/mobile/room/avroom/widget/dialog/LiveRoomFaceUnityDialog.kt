@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import callback.ResultCallback
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
-import com.mivafen.mobile.room.avroom.fragment.prepare.DownLoadButton
+import com.mivafen.mobile.room.avroom.fragment.prepare.DownLoadButtonView
 import com.hi.dhl.binding.databind.FragmentDataBinding
 import app.binding.DialogLiveRoomFaceunityBinding
 import com.pelridor.xchat_core.DemoCache
@@ -71,7 +71,7 @@ class LiveRoomFaceUnityDialog : BaseCustomDialogFragment(), StickerFileManagerDe
     var downloadProgress = mutableStateOf(0)
         private set
 
-    /** 下载模型，由 [DownLoadButton] 点击时调用 */
+    /** 下载模型，由 [DownLoadButtonView] 点击时调用 */
     val downloadAction: () -> Job = {
         lifecycleScope.launch {
             LiveLibDownloadUtils.downloadLibs(
@@ -178,7 +178,7 @@ class LiveRoomFaceUnityDialog : BaseCustomDialogFragment(), StickerFileManagerDe
         // removes the button.
         binding.composeViewLiveRoomFaceunity.setContent {
             if (libReady.value) return@setContent
-            DownLoadButton(
+            DownLoadButtonView(
                 downloadProgress,
                 remember(this@LiveRoomFaceUnityDialog) { { downloadAction.invoke() } },
             )
@@ -377,7 +377,7 @@ class LiveRoomFaceUnityDialog : BaseCustomDialogFragment(), StickerFileManagerDe
     ) : ResultCallback<List<StickerInfo>>() {
         override fun onSuccess(result: List<StickerInfo>?) {
             // A null result leaves the current list unchanged.
-            val stickers = result ?: return
+            val stickers = result?.toMutableList() ?: return
             StickerFileManager.bundleTransform(stickers)
             dialog.stickerAdapter.setNewData(stickers)
         }

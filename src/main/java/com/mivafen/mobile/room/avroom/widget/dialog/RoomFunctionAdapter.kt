@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
-import image.loadUrlByType
-import image.loadUrlDefault
+import app.image.loadUrlByType
+import app.image.loadUrlDefault
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.room.bean.RoomFunctionBean
 

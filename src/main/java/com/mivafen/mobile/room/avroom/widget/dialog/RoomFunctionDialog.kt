@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class RoomFunctionDialog(context: Context) : Dialog(context, R.style.GiftBottomSheetDialog), View.OnClickListener,
     BaseQuickAdapter.OnItemClickListener {
 
-    companion object
+    companion object {}
 
     private var functionRecycler: RecyclerView? = null
     private var toolsRecycler: RecyclerView? = null

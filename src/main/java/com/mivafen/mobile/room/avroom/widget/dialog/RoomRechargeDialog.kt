@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.wallet.activity.TransparentWalletActivity
 import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.spanStringFontSizeColorAnd
@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import databinding.DialogRoomRechargeBinding
+import app.binding.RoomRechargeBinding as DialogRoomRechargeBinding
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.Job
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * 房间充值提醒对话框
  */
 @SuppressLint("ViewConstructor")
-internal class RoomRechargeDialog protected constructor() : e_2(null) {
+internal class RoomRechargeDialog protected constructor() : CenterPopupView(null) {
     /**
      * Created on first access, so the binding must not be read before onCreate has attached the
      * layout that holds root_layout.
@@ -49,7 +49,7 @@ internal class RoomRechargeDialog protected constructor() : e_2(null) {
          * Any posted result closes the dialog, whatever its value.
          */
         private fun RoomRechargeDialog.onRechargeResult(result: Int) {
-            n()
+            dismiss()
         }
 
         /**
@@ -118,7 +118,7 @@ internal class RoomRechargeDialog protected constructor() : e_2(null) {
         binding.tvTime.text = TimeUtils.timeToDay(countdownMillis)
         // Emits timeInSeconds + 1 values, each after a one-second delay, so it reaches 0 after
         // that many seconds. It runs only when the context is a LifecycleOwner and stops with that
-        // scope or in n().
+        // scope or in dismiss().
         timerJob = (context as? LifecycleOwner)?.lifecycleScope?.launch {
             (timeInSeconds downTo 0L).asFlow()
                 .onEach { delay(1000) } // 每秒倒计时一次
@@ -152,8 +152,8 @@ internal class RoomRechargeDialog protected constructor() : e_2(null) {
     /**
      * The timer is cancelled on close so it stops writing into the binding.
      */
-    override fun n() {
-        super.n()
+    override fun dismiss() {
+        super.dismiss()
         timerJob?.cancel()
         timerJob = null
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.Window
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
-import com.hi.dhl.binding.databind.b_2
+import com.hi.dhl.binding.databind.FragmentDataBinding
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import app.binding.DialogRoomTopicBinding
 
 // 房间公告弹窗
 class RoomTopicDetailDialog : BaseCustomDialogFragment() {
-    private val _binding: DialogRoomTopicBinding by b_2(DialogRoomTopicBinding::class.java, this)
+    private val _binding: DialogRoomTopicBinding by FragmentDataBinding(DialogRoomTopicBinding::class.java, this)
 
     companion object {
         fun newInstance(): RoomTopicDetailDialog = RoomTopicDetailDialog()

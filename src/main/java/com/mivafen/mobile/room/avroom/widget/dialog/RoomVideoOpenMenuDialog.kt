@@ -5,14 +5,14 @@ import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.WeakReferenceDelegate
 import com.pelridor.xchat_core.ext.clickSkip
 import app.binding.DialogRoomVideoOpenMenuBinding
-import com.lxj.xpopup.core.a_2
+import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * 打开相机菜单弹窗
  */
 internal class RoomVideoOpenMenuDialog(
     context: Context
-) : a_2(context) {
+) : BottomPopupView(context) {
 
     companion object {
 
@@ -33,12 +33,12 @@ internal class RoomVideoOpenMenuDialog(
      */
     private fun onFirstOptionClick() {
         _delegate?.onFirstOptionSelected()
-        n()
+        dismiss()
     }
 
     private fun onSecondOptionClick() {
         _delegate?.onSecondOptionSelected()
-        n()
+        dismiss()
     }
 
     override fun onCreate() {

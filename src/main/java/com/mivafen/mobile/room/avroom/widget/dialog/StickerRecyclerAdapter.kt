@@ -3,7 +3,7 @@ package com.mivafen.mobile.room.avroom.widget.dialog
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.LayoutWidgetComingMsgBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.widget.UrlImageSpan
 import com.qualerix.library_utils.log.LogUtil
@@ -168,7 +168,7 @@ class ComingMsgView @JvmOverloads constructor(
             timeText.text = ""
         }
         builder.clear()
-        binding?.D()
+        binding?.unbind()
         binding = null
         super.onDetachedFromWindow()
     }

@@ -20,7 +20,7 @@ class EnterTransitionView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Same teardown as hiding, run before super so playback stops first.
         clear()
-        y()
+        stopAnimation()
         clearAnimation()
         super.onDetachedFromWindow()
     }
@@ -33,7 +33,7 @@ class EnterTransitionView @JvmOverloads constructor(
         } else {
             visibility = View.GONE
             clear()
-            y()
+            stopAnimation()
             clearAnimation()
         }
     }

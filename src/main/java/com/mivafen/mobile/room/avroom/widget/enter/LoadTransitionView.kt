@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewStub
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import banner.BannerView
-import image.clearImage
-import image.loadUrl
+import app.image.clearImage
+import app.image.loadUrl
 import app.binding.LoadTransitionBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomHelper
@@ -29,7 +29,7 @@ class LoadTransitionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    var waiting = h0(false)
+    var waiting = MutableLiveData(false)
     private var roomEventDisposable: Disposable? = null
     private var roomHelper: RoomHelper? = null
     private var bannerView: BannerView<String>? = null
@@ -41,7 +41,7 @@ class LoadTransitionView @JvmOverloads constructor(
     }
 
     private fun showBanner() {
-        waiting.n(true)
+        waiting.postValue(true)
         if (!AvRoomDataManager.get().isAutoLink) {
             // A ViewStub replaces itself once inflated, so a second lookup would find nothing; the
             // cached bannerView makes sure it is inflated only once.
@@ -78,7 +78,7 @@ class LoadTransitionView @JvmOverloads constructor(
     }
 
     private fun updateOwnerView(context: Context, isDown: Boolean) {
-        waiting.n(isDown)
+        waiting.postValue(isDown)
         val binding = binding ?: return
         val root = binding.groupLoad ?: return
         if (!UIUtils.isValidContext(context)) return
@@ -170,7 +170,7 @@ class LoadTransitionView @JvmOverloads constructor(
             ivLoadMiddle?.setImageDrawable(null)
             ivLoadEnd?.setImageDrawable(null)
             ivLoadStart?.setImageDrawable(null)
-            D()
+            unbind()
         }
         // binding is set only in init, so after this every setter and event handler returns early,
         // even after re-attaching.

@@ -125,6 +125,9 @@ class LudoGameView @JvmOverloads constructor(
             return false
         }
 
+    /** True while the game page is open (its web view shown). */
+    fun isGameShowing(): Boolean = inflated && webView?.visibility == View.VISIBLE
+
     fun closeGame(keepEnter: Boolean) {
         rootLayout?.isClickable = false
         currentUrl = null

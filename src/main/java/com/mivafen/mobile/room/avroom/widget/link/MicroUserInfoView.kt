@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 
 import app.binding.LayoutMicroUserInfoBinding
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 
 import com.mivafen.mobile.R
 import com.qualerix.library_utils.log.LogUtil
@@ -116,11 +116,11 @@ class MicroUserInfoView : ConstraintLayout {
         CoreManager.removeClient(this)
         binding?.svgaEffect?.let {
             it.clear()
-            it.y()
+            it.stopAnimation()
             it.clearAnimation()
         }
         binding?.ivGender.release()
-        binding?.D()
+        binding?.unbind()
         // Once cleared, every later binding call becomes a no-op, so this view stops updating
         // after detach.
         binding = null
@@ -177,7 +177,7 @@ class MicroUserInfoView : ConstraintLayout {
             if (StringUtils.isNotEmpty(headwear_vgg_url)) {
                 // The tag records the last loaded headwear URL, so repeated updates with the same
                 // headwear skip reloading the effect.
-                if (binding?.svgaEffect?.j() == false || binding?.svgaEffect?.tag != headwear_vgg_url) {
+                if (binding?.svgaEffect?.isAnimating == false || binding?.svgaEffect?.tag != headwear_vgg_url) {
                     binding?.svgaEffect?.tag = headwear_vgg_url
                     binding?.ivGender.loadByListValue(headwear_url, false)
                     binding?.svgaEffect.loadValue(DESUtils.DESAndBase64DecryptByCar(headwear_vgg_url), true)

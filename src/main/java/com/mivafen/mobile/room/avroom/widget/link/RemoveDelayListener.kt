@@ -3,8 +3,8 @@ package com.mivafen.mobile.room.avroom.widget.link
 import android.animation.Animator
 import java.util.concurrent.TimeUnit
 import ixvaria.IxvaRiaTipsView
-import oi.m_2
-import qi.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Removes the tips view from its container two seconds after the slide-in animation ends.
@@ -21,11 +21,11 @@ class RemoveDelayListener(private val container: MicContainerView, private val t
         // Stored on the container so that its onDetachedFromWindow can dispose the pending
         // removal.
         container.disposable =
-            m_2.E(
+            Single.timer(
                 2L,
                 TimeUnit.SECONDS
-            ).r(a_2.c())
-                .v {
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe { _ ->
                     this@RemoveDelayListener.container.removeView(tipsView)
                 }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.LuckyGiftQueueBinding
 import app.svga.SvgaResourceCache
-import svga.parseSvga
+import svga.SvgaLoader.load as parseSvga
 import com.mivafen.mobile.R
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAImageView
@@ -21,6 +21,7 @@ import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.ext.release
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.im.custom.bean.BoxGiftAttachment
+import com.pelridor.xchat_core.initial.ClientConfigure
 import com.pelridor.xchat_core.im.custom.bean.IGiftViewDetailsInfo
 import com.pelridor.xchat_core.im.custom.bean.LuckyGiftAttachment
 import com.pelridor.xchat_core.manager.IMNetEaseManager
@@ -61,6 +62,12 @@ open class BannerAdapter2 @JvmOverloads constructor(
         )
 
     protected var isRelease = false
+
+    /** True once the view left the window and dropped its queue. */
+    fun isReleased(): Boolean = isRelease
+
+    /** The cached client configuration with the lucky and box multiple ranges. */
+    protected fun getClientConfigure(): ClientConfigure? = clientConfigure
 
     init {
         setupViews()
@@ -268,7 +275,7 @@ open class BannerAdapter2 @JvmOverloads constructor(
                     GiftVoiceManager.playRawMusic(R.raw.lucky_gift_notice)
                 }
                 item.binding.tvLabel.setTextColor(colorBrownness)
-                item.binding.goldView.setGoldNum(goldNum)
+                item.binding.goldView.goldNum = goldNum
                 LogUtil.d("LuckyGiftDetailGroup", "setupGiftView proportion: $proportion")
                 val level = getLuckyBannerLevel(proportion)
                 when (level) {
@@ -304,7 +311,7 @@ open class BannerAdapter2 @JvmOverloads constructor(
                 val giftNum = attachment.outputGiftNum.toInt()
                 item.binding.tvProportion.text = "$proportion ${getString(R.string.s_2056_times)}"
                 item.binding.viewPlaceholder.visibility = View.VISIBLE
-                item.binding.goldView.setGoldNum(goldNum)
+                item.binding.goldView.goldNum = goldNum
                 LogUtil.d("LuckyGiftDetailGroup", "setupGiftView proportion: $proportion")
                 item.binding.tvLabel.setTextColor(colorWhite)
                 when (val level = getBannerLevel(proportion)) {
@@ -347,7 +354,7 @@ open class BannerAdapter2 @JvmOverloads constructor(
         override fun onComplete(videoItem: SVGAVideoEntity) {
             item.binding.svgaBackground.apply {
                 setVideoItem(videoItem)
-                s()
+                startAnimation()
             }
         }
     }
@@ -357,7 +364,7 @@ open class BannerAdapter2 @JvmOverloads constructor(
         override fun onComplete(videoItem: SVGAVideoEntity) {
             item.binding.svgaBackground.apply {
                 setVideoItem(videoItem)
-                s()
+                startAnimation()
             }
         }
     }

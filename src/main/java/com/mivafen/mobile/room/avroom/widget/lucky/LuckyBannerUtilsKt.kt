@@ -1,3 +1,5 @@
+@file:JvmName("LuckyBannerUtilsKt")
+
 package com.mivafen.mobile.room.avroom.widget.lucky
 
 import com.pelridor.xchat_core.DemoCache

@@ -14,7 +14,7 @@ class LuckyBannerView @JvmOverloads constructor(
 
     init {
         // Inflated and attached in init, so bind is ready before any caller reads it.
-        bind =  LuckyBagBannerBinding2.inflate(LayoutInflater.from(context), this, true)
+        bind =  LuckyBagBannerBinding2.inflateInternal(LayoutInflater.from(context), this, true)
     }
 
 }

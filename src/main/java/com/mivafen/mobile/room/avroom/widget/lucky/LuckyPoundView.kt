@@ -119,7 +119,7 @@ class LuckyPoundView @JvmOverloads constructor(
         fun onCountingDownChanged(isCountingDown: Boolean)
     }
 
-    fun getIsTouching(): Boolean = touching
+    fun isTouching(): Boolean = touching
 
     fun setOnLuckyPoundSvgaPlayListener(listener: LuckyPoundSvgaPlayListener?) {
         svgaPlayListener = listener
@@ -375,7 +375,7 @@ class LuckyPoundView @JvmOverloads constructor(
         setMCountDownIng(true)
         binding?.textViewBoom?.let { boom ->
             boom.setCountDownTime(time)
-            boom.setOnCountDownEndListener { onCountDownEnd() }
+            boom.onCountDownEndListener = { onCountDownEnd() }
         }
     }
 
@@ -395,8 +395,8 @@ class LuckyPoundView @JvmOverloads constructor(
         binding?.apply {
             imageViewBoom.setImageResource(BoomResources.getIconResId(boomLevel))
             val colorPair = BoomResources.getColorPair(boomLevel)
-            waveHeader.setStartColor(colorPair.first.getColor())
-            waveHeader.setCloseColor(colorPair.second.getColor())
+            waveHeader.setStartColor(getColor(colorPair.first))
+            waveHeader.setCloseColor(getColor(colorPair.second))
         }
         currentLevel = boomLevel
     }

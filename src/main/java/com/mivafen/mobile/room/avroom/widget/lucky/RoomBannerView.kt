@@ -10,8 +10,8 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import app.binding.LuckyPoundBannerBinding
 import app.binding.MiningBannerBinding
-import image.loadUrlAsyncCore
-import image.loadUrlByType
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlByType
 import click.SingleClickListener
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
@@ -135,7 +135,7 @@ open class RoomBannerView @JvmOverloads constructor(
                 }
                 tips = context.getString(R.string.get_gift, name, bannerInfo.giftName)
             }
-            HtmlUtils.fromHtmlAsync(tips, currentLifecycleScope()) { spanned ->
+            HtmlUtils.fromHtml(tips, currentLifecycleScope()) { spanned ->
                 _binding?.tvTip?.text = spanned
             }
             // Room owners get no click-through; the listener stays null from the reset above.
@@ -158,13 +158,13 @@ open class RoomBannerView @JvmOverloads constructor(
             val view = BannerBoxGiftView(context)
 
             // proportion is truncated toward zero, so 2.9 shows as 2.
-            view.bind.tvBoxGiftBannerTimes.text = "${bannerInfo.proportion.toInt()}${R.string.times.getString()}"
+            view.bind.tvBoxGiftBannerTimes.text = "${bannerInfo.proportion.toInt()}${getString(R.string.times)}"
             view.bind?.ivAvatar.loadUrlAsyncCore(bannerInfo.avatar, true)
             view.setBannerResources(bannerInfo.proportion.toInt())
             when (bannerInfo.returnType) {
                 1 -> {
                     (bannerInfo.nick?.truncate() ?: "").let {
-                        HtmlUtils.fromHtml(R.string.empty_s_2025__got_1.getString(
+                        HtmlUtils.fromHtml(getString(R.string.empty_s_2025__got_1, 
                                 it,
                                 bannerInfo.proportion.toInt().toString()
                         ), currentLifecycleScope(), 0) { spanned ->
@@ -196,7 +196,7 @@ open class RoomBannerView @JvmOverloads constructor(
             val bind = MiningBannerBinding.bind(view.view)
             bind.ivAvatar.loadUrlAsyncCore(bannerInfo.avatar, true)
             (bannerInfo.nick?.truncate() ?: "").let {
-                HtmlUtils.fromHtml(R.string.empty_s_20252__got_2.getString(it, bannerInfo.giftName), currentLifecycleScope(), 0) { spanned ->
+                HtmlUtils.fromHtml(getString(R.string.empty_s_20252__got_2, it, bannerInfo.giftName), currentLifecycleScope(), 0) { spanned ->
                     bind.tvContent.text = spanned
                 }
             }
@@ -208,18 +208,18 @@ open class RoomBannerView @JvmOverloads constructor(
             val view = LuckyRewardView(context)
             val bind = view.bind
             (bannerInfo.nick?.truncate() ?: "").let {
-                HtmlUtils.fromHtml(R.string.s_2025__got_.getString(it, bannerInfo.proportion.toInt().toString()), currentLifecycleScope(), 0) { spanned ->
-                    bind.contentText.text = spanned
+                HtmlUtils.fromHtml(getString(R.string.s_2025__got_, it, bannerInfo.proportion.toInt().toString()), currentLifecycleScope(), 0) { spanned ->
+                    bind.tvLuckyGiftBannerContent.text = spanned
                 }
             }
             // The Triple order is background, headwear, times background, matching
             // getLevelResources.
             val (backgroundDrawable, headwearDrawable, timesBackgroundDrawable) = getLevelResources(bannerInfo.proportion.toInt())
-            bind.bannerBackground.setBackgroundResource(backgroundDrawable)
-            bind.timesText.setBackgroundResource(timesBackgroundDrawable)
-            bind.headwear.setBackgroundResource(headwearDrawable)
-            bind.timesText.text = "${bannerInfo.proportion.toInt()}${R.string.times.getString()}"
-            bind.avatar.loadUrlAsyncCore(bannerInfo.avatar, true)
+            bind.ivLuckyGiftBannerBg.setBackgroundResource(backgroundDrawable)
+            bind.tvLuckyGiftBannerTimes.setBackgroundResource(timesBackgroundDrawable)
+            bind.ivLuckyGiftBannerHeadwear.setBackgroundResource(headwearDrawable)
+            bind.tvLuckyGiftBannerTimes.text = "${bannerInfo.proportion.toInt()}${getString(R.string.times)}"
+            bind.ivAvatar.loadUrlAsyncCore(bannerInfo.avatar, true)
             this._binding?.flGroup?.addView(view)
         } else if (bannerInfo is RoomLevelUpgradeAttachment) {
             _binding?.flGroup?.visibility = VISIBLE
@@ -227,7 +227,7 @@ open class RoomBannerView @JvmOverloads constructor(
             _binding?.flGroup?.removeAllViews()
             val view = LuckyWidgetView(context)
             val bind = view.bind
-            bind.contentText.text = R.string.empty_s_2030_congratulations1.getString(bannerInfo.nick
+            bind.contentText.text = getString(R.string.empty_s_2030_congratulations1, bannerInfo.nick
                     ?: "", bannerInfo.levelSeq.toString())
             bind.levelIcon.loadUrlByType(bannerInfo.levelPic, ImageSizeType.NONE)
             bind.bannerBackground.setImageResource(getLevelUpgradeBackground(bannerInfo.levelSeq))
@@ -240,9 +240,9 @@ open class RoomBannerView @JvmOverloads constructor(
             val bind = view.bind
             (if ((bannerInfo.nick?.length ?: 0) > 9) "${bannerInfo.nick?.substring(0, 9)}.." else bannerInfo.nick
                     ?: "").let {
-                bind.contentText.text = R.string.s_2060_treasure_box_sent_by_.getString(it)
+                bind.contentText.text = getString(R.string.s_2060_treasure_box_sent_by_, it)
             }
-            bind.coinText.text = R.string.s_2060_coins.getString("${bannerInfo.totalGold ?: 0L}")
+            bind.coinText.text = getString(R.string.s_2060_coins, "${bannerInfo.totalGold ?: 0L}")
             bind.avatarImage.loadUrlAsyncCore(bannerInfo.avatar, true)
             _binding?.flGroup?.clickSkip {
                 openRoomFromBox(bannerInfo, this)
@@ -350,7 +350,7 @@ open class RoomBannerView @JvmOverloads constructor(
         })
         // The queue size here already excludes the banner being shown, because it was removed
         // before this call. Without accelerated playback every banner lasts a fixed 8 seconds.
-        translate.duration = if (bannerAcceleratedPlayback) RoomBannerSettingDialog.getBannerDuration(luckyPoundList.size) else 8000L
+        translate.duration = if (bannerAcceleratedPlayback) RoomBannerSettingDialog.getAnimationDuration(luckyPoundList.size) else 8000L
         return translate
     }
 

@@ -1,5 +1,6 @@
 package com.mivafen.mobile.room.avroom.widget.lucky
 
+import com.qualerix.androidx.international.utils.isRtl
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
@@ -31,8 +32,8 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.UIUtils
 import com.pelridor.erban.libcommon.utils.CollectionUtils
 
-import image.loadUrlAsyncCore
-import image.loadUrlDefault
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlDefault
 
 import java.util.LinkedList
 
@@ -107,7 +108,7 @@ class RoomFullServiceBanner @JvmOverloads constructor(
 
     fun applySettings() {
         // 全服溢价横幅, 击中横幅, 背景透明度, 横幅显示状态, 横幅快速播放
-        RoomBannerSettingDialog.bannerSettingList().forEachIndexed { index, it ->
+        RoomBannerSettingDialog.loadSettings().forEachIndexed { index, it ->
             when (index) {
                 0 -> onSettingChange(
                     RoomSettingType.FULL_SERVICE_BANNER, it.progress
@@ -199,11 +200,11 @@ class RoomFullServiceBanner @JvmOverloads constructor(
 
     private fun createSlideAnimation() =
         TranslateAnimation(
-            if (isRtl()) (screenWidth / 3f * 2f) else -screenWidth.toFloat(),
-            if (isRtl()) -screenWidth.toFloat() else screenWidth.toFloat(), 0f, 0f
+            if (context.isRtl()) (screenWidth / 3f * 2f) else -screenWidth.toFloat(),
+            if (context.isRtl()) -screenWidth.toFloat() else screenWidth.toFloat(), 0f, 0f
         ).apply {
             interpolator = Interpolator {
-                interpolateSlide(it, isRtl())
+                getAnimationOffset(it, context.isRtl())
             }
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {}
@@ -227,7 +228,7 @@ class RoomFullServiceBanner @JvmOverloads constructor(
 
             // The queue size here excludes the banner about to play, since it was already removed.
             duration = if (bannerAcceleratedPlayback) {
-                RoomBannerSettingDialog.acceleratedDuration(fullServiceList.size)
+                RoomBannerSettingDialog.getAnimationDuration(fullServiceList.size)
             } else {
                 8000L
             }
@@ -477,7 +478,7 @@ class RoomFullServiceBanner @JvmOverloads constructor(
             } else {
                 // Closing preview hides a group only when nothing is playing in it, so a running
                 // banner is not cut off.
-                if (!isPlaying()) {
+                if (!playing) {
                     it.flGroup2.visibility = View.GONE
                 }
                 if (!animating) {

@@ -48,7 +48,7 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
         // Stops at the first view tagged with a holder and clears its listener; otherwise descends
         // into child groups.
         if (tag is JaldeVikViewHolder) {
-            tag.setClickListener(null)
+            tag.setBoundItem(null)
         } else if (v is ViewGroup) {
             val childCount = v.childCount
             for (i in 0 until childCount) {
@@ -62,9 +62,9 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
 
     private fun createHolder(inflater: LayoutInflater, config: ItemConfig,jaldeVikUrlList: Map<Int, String>?): JaldeVikViewHolder {
         val top = MicroListItemBinding.inflate(inflater, this, false)
-        val holder = JaldeVikViewHolder(createSeatHolder(top))
-        holder.setSeatPics(jaldeVikUrlList)
-        holder.setClickListener(microItemClickListener)
+        val holder = JaldeVikViewHolder(top.createSeatHolder())
+        holder.seatPics = jaldeVikUrlList
+        holder.setBoundItem(microItemClickListener)
         holder.bind(
             AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(config.id),
             config.id
@@ -81,9 +81,9 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
         jaldeVikUrlList: Map<Int, String>?
     ): JaldeVikViewHolder {
         val top = ListSmallItemMicroBinding.inflate(inflater, this, false)
-        val holder = JaldeVikViewHolder(createSeatHolderAlt(top))
-        holder.setClickListener(microItemClickListener)
-        holder.setSeatPics(jaldeVikUrlList)
+        val holder = JaldeVikViewHolder(top.createSeatHolderAlt())
+        holder.setBoundItem(microItemClickListener)
+        holder.seatPics = jaldeVikUrlList
         holder.bind(AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(config.id),config.id)
         return holder
     }
@@ -193,10 +193,10 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
             // Main because it rebuilds views.
             val jaldeVikLayoutTypeList = DemoCache.readJaldeVikLayoutTypeList()
 
-            val seat = SeatLayoutConfigs.findSeatByPattern(seatLayout,micSize,jaldeVikLayoutTypeList)
+            val seat = SeatLayoutHelper.findSeatByPattern(seatLayout,micSize,jaldeVikLayoutTypeList)
             // Falls back to the built-in layout for this mic count and layout type when no pattern
             // matches.
-            val json = seat?.configJson ?: SeatLayoutConfigs.getSeatLayoutJson(micSize, seatLayout)
+            val json = seat?.configJson ?: SeatLayoutHelper.getSeatLayoutJson(micSize, seatLayout)
             // Set before loadConfig so renderItems passes the new seat images; a repeated position
             // keeps its last url.
             micMasterStyleList = seat?.jaldeVikUrlList?.associate { it.postion to it.url }

@@ -19,9 +19,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.MultiAudioMicroBinding
-import image.loadUrlDefault
-import image.loadUrlWithOptions
-import image.loadUrlWithSize
+import app.image.loadUrlDefault
+import app.image.loadUrlWithOptions
+import app.image.loadUrlWithSize
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.RoomLevelDetailActivity
 import com.mivafen.mobile.room.RoomLevelDialogItemIndex
@@ -272,9 +272,9 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (roomMode > 0) roomMode else 1
             )
             roomInfo?.let {
-                binding.themeEffectSwitch.setEffectSwitch(it.roomPattern, it.isEffectSwitch)
+                binding.themeEffectSwitch.updateButtonStyle(it.roomPattern, it.isEffectSwitch)
             }
-            binding.homePartyVideoMicro?.resetLayout(0)
+            binding.homePartyVideoMicro?.setSeatLayout(0)
         } else if (roomMode == 2 || roomMode == 3) {
             binding.audioDetailsMicro?.blockAndClear()
             binding.homePartyVideoMicro?.setSeatLayout(9, roomInfo?.roomPattern ?: 2)
@@ -290,7 +290,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun updateMicPoints() {
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         val isVideoMode = roomInfo?.isVideoRoom ?: false
-        val micViews = binding.homePartyVideoMicro.getRecyclerView()
+        val micViews = binding.homePartyVideoMicro.recyclerView
         /** 语音房*/
         if (!isVideoMode) {
             val audioMicViews = binding.audioDetailsMicro.viewMap
@@ -412,16 +412,16 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun clearHeadwearAnimation() {
         binding.headwearSvga.clear()
         binding.headwearSvga.setGone()
-        binding.headwearSvga.y()
+        binding.headwearSvga.stopAnimation()
         binding.headwearSvga.clearAnimation()
-        binding.headwearSvga.videoItem = null
+        binding.headwearSvga.setVideoItem(null)
     }
 
     /**
      * A nested class rather than an inner one, so it holds the view through an explicit strong
      * reference until the request completes. A failure leaves the icon unchanged.
      */
-    class PraiseCallback(private val view: AudioMicroView) : RequestCallback<Any>() {
+    class PraiseCallback(private val view: AudioMicroView) : RequestCallback<Any> {
         override fun onSuccess(s: String?, data: Any?) {
             view.binding.ivFollow.setImageResource(R.mipmap.room_icon_unfollow)
         }
@@ -559,7 +559,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
         val micViews: ViewGroup = if (currentRoomInfo?.isVideoRoom == true) {
-            binding.homePartyVideoMicro.getRecyclerView()
+            binding.homePartyVideoMicro.recyclerView
         } else {
             binding.audioDetailsMicro
         }
@@ -698,7 +698,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun resetWaveViews() {
-        binding.themeEffectSwitch.reset()
+        binding.themeEffectSwitch.refresh()
     }
 
     @CoreEvent(coreClientClass = IFaceCoreClient::class)
@@ -727,7 +727,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
             } else {
                 val roomInfo = AvRoomDataManager.get().roomInfo
                 if (null == roomInfo || roomInfo.isVideoRoom) {
-                    view = binding.homePartyVideoMicro.getRecyclerView().getChildAt(position).findViewById(R.id.iv_face_frame)
+                    view = binding.homePartyVideoMicro.recyclerView.getChildAt(position).findViewById(R.id.iv_face_frame)
                     if (null == view) {
                         continue
                     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.ViewFlipper
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import com.mivafen.mobile.R
 import com.pelridor.xchat_framework.util.util.UIUtils
 

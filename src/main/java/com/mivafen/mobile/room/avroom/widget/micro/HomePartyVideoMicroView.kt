@@ -81,7 +81,7 @@ class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? =
         LogUtil.d("room_log ---> IM", "VideoMultiMicroView clearAllMicroItemView")
         videoOwnerMicroViewSparseArray.clear()
         // Clearing all items also marks the local video stream as muted by the user.
-        AvRoomDataManager.get().localVideoSteamMuteByMyself = true
+        AvRoomDataManager.get().isLocalVideoSteamMuteByMyself = true
     }
 
     private fun removeMicroItemView(realMicPosition: Int) {
@@ -208,9 +208,9 @@ class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? =
                             videoMicroItemView.muteLocalVideo(localVideoSteamMuteByMyself)
                         }
                     } else {
-                        if (videoMicroItemView.isAudience) {
+                        if (videoMicroItemView.isAudience()) {
                             videoMicroItemView.setRole(1)
-                            LogUtil.i("room_log ---> IM", "muteLocalVideoStream --> renderModeProcess111" + " --" + " isVideoMedia : " + isVideoMedia + " ; isRenderModeByVideo : " + videoMicroItemView.isAudience + ".")
+                            LogUtil.i("room_log ---> IM", "muteLocalVideoStream --> renderModeProcess111" + " --" + " isVideoMedia : " + isVideoMedia + " ; isRenderModeByVideo : " + videoMicroItemView.isAudience() + ".")
                             // During a seat change, local video and capture are left running.
                             // Otherwise switching to audio mutes video, hides the container and
                             // stops capture.
@@ -302,7 +302,7 @@ class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? =
                     val viewHolder = itemView?.let {
                         recyclerView.getChildViewHolder(itemView) as? MultiVideoHomePartyMicroViewHolder
                     }
-                    viewHolder?.updateVideoMute(!visible)
+                    viewHolder?.showAvatarHeadwear(!visible)
                 }
             }
         }

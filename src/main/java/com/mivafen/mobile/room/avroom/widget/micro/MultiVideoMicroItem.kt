@@ -24,7 +24,7 @@ class MultiVideoMicroItem(
     private val account: String,
     private var role: Int
 ) {
-    companion object
+    companion object {}
 
     private var ownerView: RtcDisplayView? = null
     private var container: ViewGroup? = null

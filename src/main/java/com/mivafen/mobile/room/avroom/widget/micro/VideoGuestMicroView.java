@@ -31,7 +31,7 @@ import com.pelridor.xchat_core.room.view.RtcDisplayView;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.UIUtils;
 
-import transformation.ImageTransformation;
+import app.image.ImageTransformation;
 
 /**
  * Draggable tile for a guest on the mic. It shows an avatar placeholder and tips until video is
@@ -228,7 +228,7 @@ public class VideoGuestMicroView extends DraggableFrameLayout {
             svgaView.setVisibility(VISIBLE);
             downMicButton.setBackgroundResource(R.mipmap.bg_video_micro_guest_down_mic);
             if (UIUtils.checkContextUsable(getContext())) {
-                ImageRequestController.with(getContext()).load(mChatRoomMember.getAvatar()).diskCacheStrategy(DiskCacheStrategy.a).Z(R.drawable.bg_default_avatar).Z0().l0(new ImageTransformation(getContext(), 12)).into(avatarBgView);
+                ImageRequestController.with(getContext()).load(mChatRoomMember.getAvatar()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.bg_default_avatar).dontAnimate().transform(new ImageTransformation(getContext(), 12)).into(avatarBgView);
             }
             // For the owner only the tip text changes. Other members get their avatar, nick and 5
             // dp side margins on the tip.

@@ -390,7 +390,7 @@ public class VideoMicroView extends MicroItemView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         chatEventSubscription = IMNetEaseManager.get().getChatRoomEventObservable()
-                .j(this::onChatRoomEvent);
+                .subscribe(this::onChatRoomEvent);
     }
 
     @Override

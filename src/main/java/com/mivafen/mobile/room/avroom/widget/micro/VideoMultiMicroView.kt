@@ -50,7 +50,7 @@ class VideoMultiMicroView @JvmOverloads constructor(context: Context, attrs: Att
      * Unsynchronized lazy, so create and use it on one thread; the adapter reads this same array.
      */
     private val videoOwnerMicroViewSparseArray by lazy(LazyThreadSafetyMode.NONE) {
-        SparseArray<VideoOwnerMicroView>()
+        SparseArray<MultiVideoMicroItem>()
     }
     private var seatsCount = 4
     private var viewContainer: RecyclerView? = null
@@ -149,7 +149,7 @@ class VideoMultiMicroView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun createVideoOwnerMicroView(index: Int, account: String, role: Int) {
         LogUtil.d("room_log ---> IM", "VideoMultiMicroView refreshMicroView createVideoOwnerMicroView : micPosition : $index")
-        val videoMicroItemView = VideoOwnerMicroView(context, index, account, role)
+        val videoMicroItemView = MultiVideoMicroItem(context, index, account, role)
         videoOwnerMicroViewSparseArray.put(index, videoMicroItemView)
     }
 

@@ -216,7 +216,7 @@ public class InputMsgView extends RelativeLayout implements AitTextChangeListene
         postDelayed(this::showKeyboard, 80);
     }
 
-    private void showKeyboard() {
+    public void showKeyboard() {
         InputMethodManager imm = null;
         if (getContext() != null) {
             imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -238,6 +238,11 @@ public class InputMsgView extends RelativeLayout implements AitTextChangeListene
                 SingleToastUtil.showToast(s);
             }
         });
+    }
+
+    /** A barrage went out, which may have used a free one: the count is asked for again. */
+    public void onBarrageSent() {
+        loadFreeBarrages();
     }
 
     /**

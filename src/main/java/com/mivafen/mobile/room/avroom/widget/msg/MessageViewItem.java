@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import message.AvRoomNavigator;
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper;
 import message.MessageClickListener;
 
 import rx.ContextSingle;
@@ -43,7 +43,7 @@ import uithread.UiSchedulerProvider;
 
 import decoration.RecyclerDividerDecoration;
 
-import roomactivity.CustomActivityMessage;
+import message.CustomActivityMessage;
 
 /**
  * Shows chat room messages. Incoming batches are filtered off the main thread and then appended.
@@ -202,7 +202,7 @@ public class MessageViewItem extends FrameLayout {
             int type = current != null ? current.getFirst() : -1;
             String route = msg.getRoute();
 
-            if (AvRoomNavigator.INSTANCE.shouldFilter(route, type, messageType)) {
+            if (RoomEntryHelper.INSTANCE.shouldFilter(route, type, messageType)) {
                 iterator.remove();
                 continue;
             }
@@ -323,7 +323,7 @@ public class MessageViewItem extends FrameLayout {
         for (int i = 0; i < actRoomInfos.size(); i++) {
             ActRoomInfo activityBean = actRoomInfos.get(i);
             CustomActivityMessage msg = new CustomActivityMessage();
-            msg.activityInfo = activityBean;
+            msg.activity = activityBean;
             msg.setRoute("customize_room_activities");
             list.add(msg);
         }

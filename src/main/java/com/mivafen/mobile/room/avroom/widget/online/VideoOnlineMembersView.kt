@@ -53,7 +53,7 @@ class VideoOnlineMembersView @JvmOverloads constructor(context: Context, attribu
 
     override fun onDetachedFromWindow() {
         binding?.recyclerView?.clearOnScrollListeners()
-        binding?.D()
+        binding?.unbind()
         // The view is not inflated again on reattach, so later setupOnlineMembers calls have no
         // effect.
         binding = null

@@ -7,7 +7,7 @@ import android.view.View
 import com.opensource.svgaplayer.SVGAImageView
 
 import app.svga.SvgaResourceCache
-import svgaloader.SvgaLoader
+import svga.SvgaLoader
 
 /**
  * Keeps PkProgressView's busy flags in step with a slide: set at start, cleared at end.

@@ -17,7 +17,7 @@ internal class EffectLoadCallback(
     override fun onComplete(videoItem: SVGAVideoEntity) {
         view.setVideoItem(videoItem)
         view.visibility = View.VISIBLE
-        view.s()
+        view.startAnimation()
     }
 
     override fun onError() {

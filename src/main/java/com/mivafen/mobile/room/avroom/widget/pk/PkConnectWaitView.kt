@@ -15,7 +15,7 @@ import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import pkwidget.ConnectStateListener
+import listener.PkConnectStateListener as ConnectStateListener
 import java.util.Locale
 
 /**
@@ -105,7 +105,7 @@ class PkConnectWaitView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         connectStateListener = null
         release()
-        binding?.D()
+        binding?.unbind()
         binding = null
         super.onDetachedFromWindow()
     }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.room.avroom.adapter.pk.PkDetailPageContributeAdapter
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.room.bean.pk.ContributeInfo
-import pkwidget.ContributeListener
+import contribute.ContributeListener
 
 class PkContributeView : RecyclerView, BaseQuickAdapter.OnItemClickListener {
 
@@ -56,7 +56,9 @@ class PkContributeView : RecyclerView, BaseQuickAdapter.OnItemClickListener {
         a.recycle()
     }
 
-    fun setContributeData(datas: MutableList<ContributeInfo>?, hasData: Boolean, rank: Int) {
+    fun setContributeData(senders: List<ContributeInfo>?, hasData: Boolean, rank: Int) {
+        // Padded below, so work on a copy of the caller's list.
+        val datas: MutableList<ContributeInfo>? = senders?.toMutableList()
         // A rank of -1 marks the contribution list as not ranked.
         isNotRanked = rank == -1
         if (hasData) {

@@ -12,8 +12,8 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.room.bean.pk.PkValueInfo
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import countdown.TimerTickListener
-import pkwidget.PkCountDownTimer
+import countdown.CountdownListener as TimerTickListener
+import countdown.CountdownTimer as PkCountDownTimer
 import java.util.Locale
 
 class PkCountDownTimerView : LinearLayout {
@@ -46,7 +46,7 @@ class PkCountDownTimerView : LinearLayout {
         penaltyTimerText = findViewById(R.id.tv_penalty_timer)
     }
 
-    private fun updateViewVisibility(timerType: Int) {
+    fun updateViewVisibility(timerType: Int) {
         // Type 1 shows only the PK timer; any other type shows the penalty label and penalty
         // timer.
         val isCloseMode = timerType == 1

@@ -1,9 +1,9 @@
 package com.mivafen.mobile.room.avroom.widget.pk
 
 import app.attrs.AttrIdTable
-import image.clearImage
-import image.loadUrl
-import image.loadUrlAsyncCore
+import app.image.clearImage
+import app.image.loadUrl
+import app.image.loadUrlAsyncCore
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -44,7 +44,12 @@ class PkDetailInfoView @JvmOverloads constructor(
     private var detailAvatarView: AppCompatImageView? = null
     private var detailNickView: AppCompatTextView? = null
     var pkRoomId: Long = 0
-    var pkResult = 0 // 0 未知，1 赢，其他 输
+    /** 0 未知，1 赢，其他 输; setting it updates the result badge. */
+    var pkResult = 0
+        set(value) {
+            field = value
+            updatePkResult()
+        }
     private var resultLeftView: AppCompatImageView? = null
     private var resultRightView: AppCompatImageView? = null
     private var followView: AppCompatImageView? = null

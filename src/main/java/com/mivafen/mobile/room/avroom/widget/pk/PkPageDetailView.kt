@@ -38,7 +38,7 @@ import app.image.ImageView2Mode
 import app.image.RoundPicMode
 import io.reactivex.disposables.Disposable
 import kotlin.LazyThreadSafetyMode
-import loader.SvgaLoader
+import svga.SvgaLoader
 import app.svga.SvgaResourceCache
 
 class PkPageDetailView @JvmOverloads constructor(
@@ -76,20 +76,20 @@ class PkPageDetailView @JvmOverloads constructor(
 
     private val imageView2Lazy = lazy(LazyThreadSafetyMode.NONE) {
         // Applied to both avatar URLs in the start animation: height 80 and PNG output.
-        ImageView2Mode.Default.DEFAULT.apply {
+        ImageView2Mode.DefaultImageView2Mode.apply {
             height = 80
-            format = ImageFormat.Type.Png
+            formatMode = ImageFormat.PngFormat
         }
     }
 
-    private val imageView2: ImageView2Mode.Default
+    private val imageView2: ImageView2Mode.DefaultImageView2Mode
         get() = imageView2Lazy.value
 
     private val roundPicLazy = lazy(LazyThreadSafetyMode.NONE) {
-        RoundPicMode.Circle.DEFAULT
+        RoundPicMode.CircleRoundPicMode
     }
 
-    private val roundPic: RoundPicMode.Circle
+    private val roundPic: RoundPicMode.CircleRoundPicMode
         get() = roundPicLazy.value
 
     private var binding: PkPageDetailBinding? = null
@@ -127,8 +127,8 @@ class PkPageDetailView @JvmOverloads constructor(
         binding?.apply {
             // The panels are crossed on purpose throughout this class: rightDetailInfo shows mic
             // position -1 and leftDetailInfo shows mic position 1.
-            rightDetailInfo.setRvLeftList(leftContribute)
-            leftDetailInfo.setRvRightList(rightContribute)
+            rightDetailInfo.rvLeftList = leftContribute
+            leftDetailInfo.rvRightList = rightContribute
         }
         // 倒计时结束回调
         timerFlieStyListener = object : PkCountDownTimerView.TimerFinishListener {
@@ -151,7 +151,7 @@ class PkPageDetailView @JvmOverloads constructor(
         countdownCallback = object : SvgaCallback() {
             override fun onFinished() {
                 binding?.firstSvga?.setVisibility(View.GONE)
-                binding?.firstSvga?.y()
+                binding?.firstSvga?.stopAnimation()
                 binding?.firstSvga?.clearAnimation()
                 LogUtil.i("room_log ---> IM", "countdownCallback >> onFinished")
                 // When the approach countdown animation ends, the PK panel is shown from the
@@ -169,7 +169,7 @@ class PkPageDetailView @JvmOverloads constructor(
         startCallback = object : SvgaCallback() {
             override fun onFinished() {
                 binding?.secondSvga?.setVisibility(View.GONE)
-                binding?.secondSvga?.y()
+                binding?.secondSvga?.stopAnimation()
                 binding?.secondSvga?.clearAnimation()
                 LogUtil.i("room_log ---> IM", "startCallback >> onFinished")
             }
@@ -256,7 +256,7 @@ class PkPageDetailView @JvmOverloads constructor(
                                         }
                                     }"
                                 )
-                                binding?.countDownView?.updateViewVisibility()
+                                binding?.countDownView?.updateViewVisibility(2)
                             }
                         }
                     }
@@ -386,12 +386,12 @@ class PkPageDetailView @JvmOverloads constructor(
      */
     private fun bindPkRoomData(ipkInfo: PkValueInfo?, ipkReadyInfo: PkReadyInfo?) {
         // 房间成员信息
-        binding?.rightDetailInfo?.setPkRoomSenders(ipkInfo?.roomSenders)
-        binding?.leftDetailInfo?.setPkRoomSenders(ipkInfo?.otherRoomSenders)
-        binding?.rightDetailInfo?.setPkRoomId(
+        binding?.rightDetailInfo?.pkRoomSenders = ipkInfo?.roomSenders
+        binding?.leftDetailInfo?.pkRoomSenders = ipkInfo?.otherRoomSenders
+        binding?.rightDetailInfo?.pkRoomId = (
             ipkInfo?.roomId ?: AvRoomDataManager.get().getCurrentRoomInfo()?.roomId ?: 0L
         )
-        binding?.leftDetailInfo?.setPkRoomId(
+        binding?.leftDetailInfo?.pkRoomId = (
             ipkInfo?.otherRoomId ?: ipkReadyInfo?.pkRoomId ?: 0L
         )
     }
@@ -407,11 +407,11 @@ class PkPageDetailView @JvmOverloads constructor(
             // pkResult 1 gives this room's panel 1 and the other room's panel 2. Any other
             // non-zero value gives the reverse. A null info or a result of 0 resets both panels to
             // 0.
-            binding?.rightDetailInfo?.setPkResult(if (pkValueInfo.pkResult == 1) 1 else 2)
-            binding?.leftDetailInfo?.setPkResult(if (pkValueInfo.pkResult == 1) 2 else 1)
+            binding?.rightDetailInfo?.pkResult = if (pkValueInfo.pkResult == 1) 1 else 2
+            binding?.leftDetailInfo?.pkResult = if (pkValueInfo.pkResult == 1) 2 else 1
         } else {
-            binding?.rightDetailInfo?.setPkResult(0)
-            binding?.leftDetailInfo?.setPkResult(0)
+            binding?.rightDetailInfo?.pkResult = 0
+            binding?.leftDetailInfo?.pkResult = 0
         }
     }
 
@@ -620,14 +620,14 @@ class PkPageDetailView @JvmOverloads constructor(
     private fun playApproachCountdown() {
         val mView = this as PkPageDetailView
         decodeFromAssets {
-            setAssetsName("pk_approach_countdown.svga")
+            assetsName = "pk_approach_countdown.svga"
             onComplete {
                 val binding = mView.binding ?: return@onComplete
                 val view = binding.firstSvga ?: return@onComplete
                 LogUtil.i("room_log ---> IM", "decodeFromAssets --> onComplete")
                 view.setVisibility(View.VISIBLE)
                 view.setImageDrawable(SVGADrawable(it))
-                view.s()
+                view.startAnimation()
             }
 
             onError {
@@ -639,7 +639,7 @@ class PkPageDetailView @JvmOverloads constructor(
                 )
                 view.setVisibility(View.GONE)
                 view.clearAnimation()
-                view.y()
+                view.stopAnimation()
             }
         }
     }
@@ -680,7 +680,7 @@ class PkPageDetailView @JvmOverloads constructor(
                     val view = binding.secondSvga ?: return
 
                     val builder = SVGADynamicEntity()
-                    val urlOptions = ImageUrlBuilder.Presets.DEFAULT.apply {
+                    val urlOptions = ImageUrlBuilder.DefaultImageUrlBuilder.apply {
                         url = avatarBlue
                         imageView2Mode = mView.imageView2
                         roundPicMode = mView.roundPic
@@ -709,7 +709,7 @@ class PkPageDetailView @JvmOverloads constructor(
                         )
                     )
                     view.setVisibility(View.VISIBLE)
-                    view.s()
+                    view.startAnimation()
                 }
 
                 override fun onError() {
@@ -718,7 +718,7 @@ class PkPageDetailView @JvmOverloads constructor(
                     val view = binding.secondSvga ?: return
                     view.setVisibility(View.GONE)
                     view.clearAnimation()
-                    view.y()
+                    view.stopAnimation()
                 }
             }
         )
@@ -733,9 +733,9 @@ class PkPageDetailView @JvmOverloads constructor(
         binding?.secondSvga?.let { view ->
             view.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
             if (isVisible) {
-                view.s()
+                view.startAnimation()
             } else {
-                view.y()
+                view.stopAnimation()
             }
         }
     }
@@ -862,7 +862,7 @@ class PkPageDetailView @JvmOverloads constructor(
 
         countdownCallback = null
         binding?.firstSvga?.apply {
-            y()
+            stopAnimation()
             clearAnimation()
             setCallback(null)
         }
@@ -871,7 +871,7 @@ class PkPageDetailView @JvmOverloads constructor(
 
         timerFlieStyListener = null
         binding?.secondSvga?.apply {
-            y()
+            stopAnimation()
             clearAnimation()
             setCallback(null)
         }
@@ -879,12 +879,12 @@ class PkPageDetailView @JvmOverloads constructor(
         binding?.countDownView?.setOnTickFinishListener(null)
 
         binding?.thirdSvga?.apply {
-            y()
+            stopAnimation()
             clearAnimation()
         }
 
 
-        binding?.D()
+        binding?.unbind()
 
         // binding is only created in init, so from here on every binding?. call in this class does
         // nothing, even if the view is attached again. The SVGA load callbacks read mView.binding

@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.pelridor.xchat_core.room.bean.pk.PkValueInfo
 
 import app.svga.SvgaResourceCache
-import svgaloader.SvgaLoader
+import svga.SvgaLoader
 
 import java.util.LinkedList
 import java.util.Locale
@@ -149,8 +149,8 @@ class PkProgressView : FrameLayout {
             View.VISIBLE -> {
                 // Only the first start and end views are handled here; the second and third are
                 // left as they are.
-                startEffect?.s()
-                endEffect?.s()
+                startEffect?.startAnimation()
+                endEffect?.startAnimation()
             }
             View.GONE -> {
                 startEffect?.clearAnimation()
@@ -362,7 +362,7 @@ class PkProgressView : FrameLayout {
         val svgaView = if (direction >= 0) redLv5View else blueLv5View
 
         // While the view is busy and visible, this retries every 1500 ms until it is free.
-        if (svgaView.j() && svgaView.visibility == VISIBLE) {
+        if (svgaView.isAnimating && svgaView.visibility == VISIBLE) {
             svgaView.postDelayed({
                 playLv5Effect(direction)
             }, durationFor(LEVEL.FIVE))

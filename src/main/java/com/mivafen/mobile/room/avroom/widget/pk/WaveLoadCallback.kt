@@ -16,7 +16,7 @@ internal class  WaveLoadCallback(private val view: SVGAImageView) : SVGAParser.P
     override fun onComplete(videoItem: SVGAVideoEntity) {
         view.setVideoItem(videoItem)
         view.setVisibility(View.VISIBLE)
-        view.s()
+        view.startAnimation()
     }
 
     override fun onError() {

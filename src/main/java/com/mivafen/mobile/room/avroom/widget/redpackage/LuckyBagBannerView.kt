@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.binding.LuckyBagBannerBinding
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.mivafen.mobile.R
 import com.qualerix.androidx.international.utils.LayoutDirectionUtils
 import com.tencent.bugly.crashreport.CrashReport
@@ -145,7 +145,7 @@ class LuckyBagBannerView @JvmOverloads constructor(
             R.string.s_2060__sent_a_world_treasure_box,
             bag.nick, bag.totalGold.toString()
         )
-        HtmlUtils.fromHtmlAsync(format, currentLifecycleScope()) {
+        HtmlUtils.fromHtml(format, currentLifecycleScope()) {
             binding?.tvMarquee?.text = it
         }
         // 开始跑马灯效果

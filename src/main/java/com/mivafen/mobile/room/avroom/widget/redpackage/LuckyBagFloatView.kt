@@ -134,7 +134,7 @@ class LuckyBagFloatView @JvmOverloads constructor(
         scaleYHolder = null
         rotateHolder = null
 
-        binding?.D()
+        binding?.unbind()
         binding = null
         super.onDetachedFromWindow()
     }

@@ -18,7 +18,7 @@ class LuckyBagTypeView @JvmOverloads constructor(
     private val TAG = "LuckyBagTypeView"
 
     private var listener: OnItemSelectListener? = null
-    private var selectData = ""
+    var selectData = ""
     private var dataList: List<String> = ArrayList()
 
     private lateinit var radioGroup: RadioGroup
@@ -56,7 +56,6 @@ class LuckyBagTypeView @JvmOverloads constructor(
         }
     }
 
-    fun getSelectData(): String = selectData
 
     fun setOnItemSelectListener(listener: OnItemSelectListener) {
         this.listener = listener

@@ -91,7 +91,7 @@ class ActionListView @JvmOverloads constructor(
   private fun initRecyclerView() {
   val lm = ScrollLockLayoutManager(context)
     adapter = RoomActionAdapter()
-  adapter.setItemClickListener { actionBean ->
+  adapter.setOnItemClickListener { actionBean ->
         if (actionBean.actionType == 1) {
           try {
             val uri = Uri.parse(actionBean.url)

@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.ext.toast
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import databinding.RoomBoxLayoutBinding
+import app.binding.RoomBoxBinding as RoomBoxLayoutBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
@@ -229,7 +229,7 @@ class BoxView @JvmOverloads constructor(
                 }
             }
         }
-        viewModel.fetchBoxInfo()
+        viewModel.getBoxInfo()
     }
 
     companion object {

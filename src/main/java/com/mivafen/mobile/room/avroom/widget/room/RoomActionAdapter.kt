@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.action.bean.ActionBean
-import image.ImageLoadUtils
+import app.image.ImageRequestController as ImageLoadUtils
 
 class RoomActionAdapter : RecyclerView.Adapter<RoomActionAdapter.ViewHolder>() {
 

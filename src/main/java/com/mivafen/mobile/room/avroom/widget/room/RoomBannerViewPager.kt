@@ -11,7 +11,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.home.adpater.BannerPageAdapter
 import com.mivafen.mobile.ui.web.activity.CommonWebViewActivity
-import com.qualerix.androidx.international.statistics.StatisticsManager
+import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
 import com.qualerix.androidx.international.utils.LayoutDirectionUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.utils.CollectionUtils
@@ -82,7 +82,7 @@ class RoomBannerViewPager @JvmOverloads constructor(
         // a stale index does nothing.
         setOnItemClickListener { _, position ->
             if (dragging.not()) {
-                StatisticsManager.logEvent("room_click_banner")
+                FirebaseStatisticManager.logEvent("room_click_banner")
                 val banners1 = data
                 if (!CollectionUtils.isEmpty(banners1)) {
                     if (position >= 0 && position < banners1.size) {

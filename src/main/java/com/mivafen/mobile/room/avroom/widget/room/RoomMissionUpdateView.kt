@@ -20,8 +20,8 @@ class RoomMissionUpdateView @JvmOverloads constructor(
         clearsAfterStop = true
         // When the animation finishes, the view hides and stops, so it does not stay on its last
         // frame.
-        setCallback(this) {
-            setOnFinished { hideAndReset(this@RoomMissionUpdateView) }
+        setCallback {
+            onFinished = { hideAndReset(this@RoomMissionUpdateView) }
         }
     }
 

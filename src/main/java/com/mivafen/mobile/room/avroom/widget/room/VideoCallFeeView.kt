@@ -82,9 +82,9 @@ class VideoCallFeeView @JvmOverloads constructor(
         val avRoomDataManager = AvRoomDataManager.get()
         var price: Long
         if (avRoomDataManager.isRoomOwner) {
-            if (VideoCallManager.instance.isMatching) {
+            if (VideoCallManager.instance.matching) {
                 price = VideoCallManager.instance.ringTime
-            } else if (VideoCallManager.instance.isReceiverMatching) {
+            } else if (VideoCallManager.instance.receiverMatching) {
                 price = VideoCallManager.instance.ringTime
             } else {
                 val userCore = CoreManager.getCore(IUserCore::class.java)

@@ -38,12 +38,12 @@ class HomeDiscActivityFragment : BaseListFragment<ActListItem>() ,  BaseQuickAda
     }
 
     override fun startRefresh() {
-        viewModel.loadList()
+        viewModel.loadActivityDetails()
     }
 
     override fun getRootLayoutId(): Int = R.layout.fragment_home_disc_activity
     override fun requestFirstPage() {
-        viewModel.loadList()
+        viewModel.loadActivityDetails()
     }
 
     override fun onLoadData() {

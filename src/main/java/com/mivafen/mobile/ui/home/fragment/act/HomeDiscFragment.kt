@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import xb.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class HomeDiscFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListener {
 
@@ -83,19 +83,19 @@ class HomeDiscFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
         binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                binding.magicIndicator.a(state)
+                binding.magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
                 position: Int, positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                binding.magicIndicator.b(
+                binding.magicIndicator.onPageScrolled(
                     position, positionOffset, positionOffsetPixels
                 )
             }
             override fun onPageSelected(position: Int) {
-                binding.magicIndicator.c(position)
+                binding.magicIndicator.onPageSelected(position)
                 // currentPage follows the selected page, whether it changed by a swipe or a tab
                 // click.
                 currentPage = position
@@ -116,8 +116,8 @@ class HomeDiscFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
      * Builds a new navigator on every call, so a theme change replaces the old one instead of
      * updating it.
      */
-    private fun createNavigator(info: ThemeConfigInfo): a_2 {
-        val commonNavigator = a_2(requireContext())
+    private fun createNavigator(info: ThemeConfigInfo): CommonNavigator {
+        val commonNavigator = CommonNavigator(requireContext())
         val adapter = HomeIndicatorAdapter(mContext, tabs, 0)
         adapter.setTabSelectListener(this)
         adapter.applyTheme(info)

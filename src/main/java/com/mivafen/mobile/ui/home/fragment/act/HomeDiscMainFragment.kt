@@ -17,7 +17,7 @@ class HomeDiscMainFragment : BaseFragment() {
      */
     private val adapter by lazy {
         HomeDiscoveryAdapter().apply {
-            setLifecycleOwner(viewLifecycleOwner)
+            lifecycleOwner = viewLifecycleOwner
         }
     }
 

@@ -70,7 +70,7 @@ class FollowRoomAudioFragment : BaseRecyclerviewFragment<HomeRoom, ItemAudioRoom
      * of live streams.
      */
     override suspend fun loadData(pageNum: Int, pageSize: Int): ServiceResult<List<HomeRoom>> {
-        return api.getFollowRoomList(MiningBaseViewModel.requestParams().apply {
+        return api.getFollowRoomList(MiningBaseViewModel.getDefaultParams().apply {
             this["pageNum"] = pageNum
             this["pageSize"] = pageSize
             this["type"] = listType

@@ -62,7 +62,7 @@ class FollowRoomLiveFragment : BaseRecyclerviewFragment<HomeRoom, LiveRoomFollow
      * Tapping call hands the room to the VideoCallManager singleton instead of entering the room.
      */
     private fun openVideoCall(roomData: HomeRoom) {
-        VideoCallManager.getInstance().updateHomeRoom(roomData)
+        VideoCallManager.instance.updateHomeRoom(roomData)
     }
 
     override fun bindItem(
@@ -118,7 +118,7 @@ class FollowRoomLiveFragment : BaseRecyclerviewFragment<HomeRoom, LiveRoomFollow
      * Same follow-list endpoint as the audio tab, with type 6 for live rooms.
      */
     override suspend fun loadData(pageNum: Int, pageSize: Int): ServiceResult<List<HomeRoom>> {
-        return api.getFollowRoomList(MiningBaseViewModel.requestParams().apply {
+        return api.getFollowRoomList(MiningBaseViewModel.getDefaultParams().apply {
             this["pageNum"] = pageNum
             this["pageSize"] = pageSize
             this["type"] = listType

@@ -58,7 +58,7 @@ class FollowRoomOfflineFragment : BaseRecyclerviewFragment<OfflineAttention, Fol
     override fun isRefreshEnabled() = true
 
     override suspend fun loadData(pageNum: Int, pageSize: Int): ServiceResult<List<OfflineAttention>> {
-        return api.getOfflineAttentions(MiningBaseViewModel.requestParams().apply {
+        return api.getOfflineAttentions(MiningBaseViewModel.getDefaultParams().apply {
             this["pageNum"] = pageNum
             this["pageSize"] = pageSize
             this["type"] = listType

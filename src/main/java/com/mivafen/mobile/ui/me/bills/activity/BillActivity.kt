@@ -19,9 +19,9 @@ import com.mivafen.mobile.ui.widget.magicindicator.MagicIndicator
 import com.qualerix.androidx.widget.AppToolBar
 import com.pelridor.xchat_core.ext.dp2px
 import com.pelridor.xchat_core.home.TabInfo
-import helper.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import mvp.BindPresenter
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @BindPresenter(ChargePresenter::class)
 class BillActivity : BaseMvpActivity<BillsView, ChargePresenter>(), BillsView,
@@ -55,7 +55,7 @@ class BillActivity : BaseMvpActivity<BillsView, ChargePresenter>(), BillsView,
         viewModel.catalogues.observe(this) {
             val catalogues: List<BillRecordCatalogue>? = it
             catalogues?.forEach { catalogue ->
-                tabInfos.add(TabInfo(catalogue.type, catalogue.name))
+                tabInfos.add(TabInfo(catalogue.type.toInt(), catalogue.name))
                 // Tabs and fragments are added in the same order, so a tab's position is its page
                 // index. The Byte type is widened to Int for the fragment.
                 fragments.add(

@@ -1,8 +1,8 @@
 package com.mivafen.mobile.ui.me.bills.activity
 
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import el.f_2
-import el.u_2
 
 /**
  * Callers fill the params map; the result wraps the catalogue list for the bill screen.
@@ -12,7 +12,7 @@ interface BillRecordService {
     /**
      *  获取账单明细目录
      */
-    @f_2("/billrecord/catalogue")
-    suspend fun getBillCatalogue(@u_2 params: HashMap<String, Any>): ServiceResult<List<BillRecordCatalogue>>
+    @GET("/billrecord/catalogue")
+    suspend fun getBillCatalogue(@QueryMap params: HashMap<String, Any>): ServiceResult<List<BillRecordCatalogue>>
 
 }

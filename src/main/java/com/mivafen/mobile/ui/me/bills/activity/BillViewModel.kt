@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mivafen.mobile.room.mining.viewmodel.MiningBaseViewModel
 
 class BillViewModel : ServiceViewModel() {
-    private val service: BillRecordService = createService(BillRecordService::class.java)
+    private val service: BillRecordService = getService(BillRecordService::class.java)
     private val catalogueLiveData: MutableLiveData<List<BillRecordCatalogue>> =
         MutableLiveData()
 
@@ -16,7 +16,7 @@ class BillViewModel : ServiceViewModel() {
      */
     fun loadBillRecordCatalogue() {
         launch {
-            val result = MiningBaseViewModel.buildRequestParams().let {
+            val result = MiningBaseViewModel.getDefaultParams().let {
                 service.getBillCatalogue(it)
             }
             if (result.isSuccess && result.data != null) {

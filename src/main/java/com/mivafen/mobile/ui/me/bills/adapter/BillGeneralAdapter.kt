@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.me.bills.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import image.loadRoundedUrlWH
+import app.image.loadRoundedUrlWH
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.bills.activity.BillType
@@ -20,7 +20,7 @@ class BillGeneralAdapter : BillBaseAdapter<ItemBillInfo>(R.layout.fragment_list_
     /**
      * Rows already bound keep the old mode until they are rebound after setBillType.
      */
-    private var billType = BillType.GIFT_EXPENSE
+    var billType = BillType.GIFT_EXPENSE
 
     override fun convertItem(helper: BaseViewHolder, value: ItemBillInfo) {
         // The time comes from the inherited recordTime; the date field is not used here.
@@ -64,7 +64,4 @@ class BillGeneralAdapter : BillBaseAdapter<ItemBillInfo>(R.layout.fragment_list_
     /**
      *  更新数据类型
      */
-    fun setBillType(type: BillType) {
-        billType = type
-    }
 }

@@ -2,7 +2,7 @@ package com.mivafen.mobile.ui.me.bills.adapter
 
 import android.view.View
 import android.widget.ImageView
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity

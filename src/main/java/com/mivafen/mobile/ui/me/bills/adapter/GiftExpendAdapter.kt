@@ -1,7 +1,7 @@
 package com.mivafen.mobile.ui.me.bills.adapter
 
 import android.widget.ImageView
-import image.loadUrlByType
+import app.image.loadUrlByType
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.glide.ImageSizeType

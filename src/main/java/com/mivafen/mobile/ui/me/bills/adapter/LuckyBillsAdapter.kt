@@ -2,7 +2,7 @@ package com.mivafen.mobile.ui.me.bills.adapter
 
 import android.content.Context
 import android.widget.ImageView
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.qualerix.androidx.international.utils.LayoutDirectionUtils

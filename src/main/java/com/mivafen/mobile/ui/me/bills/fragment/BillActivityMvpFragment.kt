@@ -13,7 +13,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class BillActivityMvpFragment : BillBaseMvpFragment<ExpendInfo, RewardBillsAdapter>() {
 
-    companion object
+    companion object {}
 
     override fun createAdapter(): RewardBillsAdapter = RewardBillsAdapter()
 

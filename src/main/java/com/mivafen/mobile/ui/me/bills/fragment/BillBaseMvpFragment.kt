@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import decoration.CallSessionHelper
-import decoration.CallTracker
+import app.decoration.CallSessionHelper
+import app.decoration.GroupHeaderCallback as CallTracker
 import bills.BillsView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListFragment
@@ -21,7 +21,7 @@ import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.bills.bean.BaseBillInfo
 import com.pelridor.xchat_core.ext.dp2px
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import picker.OnDateSetListener
+import com.jzxiang.pickerview.listener.OnDateSetListener
 
 /**
  * Base for bill lists filtered by one selected day. It pages from that day, groups rows under
@@ -41,18 +41,18 @@ abstract class BillBaseMvpFragment<V : BaseBillInfo, T : BillBaseAdapter<V>> :
      * until onDestroyView clears it.
      */
     private val datePickerBuilder: TimePickerDialog.Builder by lazy(LazyThreadSafetyMode.NONE) {
-        TimePickerDialog.Builder().setType(Type.YEAR_MONTH_DAY).n("").g("")
-            .d("").c(getString(R.string.cancel))
-            .h(getString(R.string.confirm))
-            .j(getString(R.string.date_choice))
-            .i(ContextCompat.getColor(mContext, R.color.line_background))
-            .l(ContextCompat.getColor(mContext, R.color.timetimepicker_default_text_color))
-            .m(ContextCompat.getColor(mContext, R.color.black)).setCallBack(this)
+        TimePickerDialog.Builder().setType(Type.YEAR_MONTH_DAY).setYearText("").setMonthText("")
+            .setDayText("").setCancelStringId(getString(R.string.cancel))
+            .setSureStringId(getString(R.string.confirm))
+            .setTitleStringId(getString(R.string.date_choice))
+            .setThemeColor(ContextCompat.getColor(mContext, R.color.line_background))
+            .setWheelItemTextNormalColor(ContextCompat.getColor(mContext, R.color.timetimepicker_default_text_color))
+            .setWheelItemTextSelectorColor(ContextCompat.getColor(mContext, R.color.black)).setCallBack(this)
     }
     /**
      * Starts at now, so the first load is for today.
      */
-    private var selectedTime = System.currentTimeMillis()
+    @JvmField protected var selectedTime = System.currentTimeMillis()
 
     protected fun getSelectedTime() = selectedTime
 
@@ -60,7 +60,7 @@ abstract class BillBaseMvpFragment<V : BaseBillInfo, T : BillBaseAdapter<V>> :
      * The page and time are reset before loading, so the request is page 1 of today.
      */
     private fun onGoTodayClick(view: View) {
-        resetCurrentPage(1)
+        setCurrentPage(1)
         selectedTime = System.currentTimeMillis()
         recyclerView.smoothScrollToPosition(0)
         showRefreshing()
@@ -153,7 +153,7 @@ abstract class BillBaseMvpFragment<V : BaseBillInfo, T : BillBaseAdapter<V>> :
      * Same reset order as go-today, but the list is not scrolled to the top.
      */
     override fun onDateSet(timePickerView: TimePickerDialog?, millSeconds: Long) {
-        resetCurrentPage(1)
+        setCurrentPage(1)
         selectedTime = millSeconds
         showRefreshing()
         onLazyLoadData()

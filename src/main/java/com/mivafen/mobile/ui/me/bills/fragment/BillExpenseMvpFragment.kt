@@ -12,7 +12,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class BillExpenseMvpFragment : BillBaseMvpFragment<ExpendInfo, GiftExpendAdapter>() {
 
-    companion object
+    companion object {}
 
     override fun createAdapter() = GiftExpendAdapter()
 

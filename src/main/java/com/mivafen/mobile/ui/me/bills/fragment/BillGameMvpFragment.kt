@@ -12,7 +12,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class BillGameMvpFragment : BillBaseMvpFragment<GameBillInfo, RoomGameBillsAdapter>() {
 
-    companion object
+    companion object {}
 
     override fun createAdapter(): RoomGameBillsAdapter = RoomGameBillsAdapter()
 

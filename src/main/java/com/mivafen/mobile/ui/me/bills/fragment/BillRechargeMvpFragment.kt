@@ -12,7 +12,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class BillRechargeMvpFragment : BillBaseMvpFragment<ExpendInfo, ChargeBillsAdapter>() {
 
-    companion object
+    companion object {}
 
     /**
      * Needs mContext, so it must be created after the fragment is attached.

@@ -12,7 +12,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class BillRewardMvpFragment : BillBaseMvpFragment<ExpendInfo, RewardBillsAdapter>() {
 
-    companion object
+    companion object {}
 
     override fun createAdapter(): RewardBillsAdapter = RewardBillsAdapter()
 

@@ -12,7 +12,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class CallRecordMvpFragment : BillBaseMvpFragment<ExpendInfo, CallRecordAdapter>() {
 
-    companion object
+    companion object {}
 
     override fun createAdapter(): CallRecordAdapter = CallRecordAdapter()
 

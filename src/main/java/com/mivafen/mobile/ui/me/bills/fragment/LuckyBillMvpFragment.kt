@@ -12,7 +12,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class LuckyBillMvpFragment : BillBaseMvpFragment<ExpendInfo, LuckyBillsAdapter>() {
 
-    companion object
+    companion object {}
 
     override fun createAdapter() = LuckyBillsAdapter(mContext)
 

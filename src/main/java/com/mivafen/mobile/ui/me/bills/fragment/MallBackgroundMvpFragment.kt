@@ -13,7 +13,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class MallBackgroundMvpFragment : BillBaseMvpFragment<ExpendInfo, MallBackgroundAdapter>() {
 
-    companion object
+    companion object {}
 
     override fun createAdapter() = MallBackgroundAdapter()
 

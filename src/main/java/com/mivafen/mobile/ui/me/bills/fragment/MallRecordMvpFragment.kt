@@ -13,7 +13,7 @@ import mvp.BindPresenter
 @BindPresenter(ChargePresenter::class)
 class MallRecordMvpFragment : BillBaseMvpFragment<ExpendInfo, MallRecordAdapter>() {
 
-    companion object
+    companion object {}
 
     override fun createAdapter() = MallRecordAdapter()
 

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.binding.CpListItemBinding
 import app.binding.ItemTop1CpBinding
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
@@ -124,7 +124,7 @@ class CpListInfoAdapter :
             holder.binding.tvCpProgress.text = "Exp: ${formatCount(info.cpScore.toLong())}"
             holder.binding.run {
                 tvCpTopOneName.text = info.nick
-                tvCpKeepValue.text = formatCount(info.keepFinish) + "/" + formatCount(info.keepLevel)
+                tvCpKeepValue.text = formatCount(info.keepFinish.toLong()) + "/" + formatCount(info.keepLevel.toLong())
             }
             holder.binding.ivAvatar.loadUrlAsyncCore(info.avatar, true)
             // For example, needMin 100, needMax 200 and cpScore 150 give 50. When needMax equals
@@ -157,7 +157,7 @@ class CpListInfoAdapter :
                 if (isCpSelf()) {
                     holder.binding.run {
                         tvCpKeepValue.text =
-                            formatCount(info.keepFinish) + "/" + formatCount(info.keepLevel)
+                            formatCount(info.keepFinish.toLong()) + "/" + formatCount(info.keepLevel.toLong())
                         val percent = ceil(
                             100 * ((info.cpScore - info.needMin) /
                                     (info.needMax - info.needMin))

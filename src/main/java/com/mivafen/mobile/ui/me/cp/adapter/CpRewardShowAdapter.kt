@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.binding.ItemCpRuleRewardBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.cp.bean.CpRuleInfo

@@ -2,7 +2,7 @@ package com.mivafen.mobile.ui.me.cp.dialog
 
 import android.os.Bundle
 import android.view.View
-import binding.GuardianLevelUpBinding
+import app.binding.GuardianLevelUpBinding
 import com.mivafen.mobile.ui.me.model.UserGuardianInfo
 import com.pelridor.xchat_core.ext.clickSkip
 

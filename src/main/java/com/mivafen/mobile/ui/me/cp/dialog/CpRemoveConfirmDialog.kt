@@ -12,7 +12,7 @@ import com.mivafen.mobile.base.fragment.BaseDialogFragment
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 
 /**
  * Note：解除CP最终确认弹窗

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.lifecycleScope
 import app.binding.GuardianBeastsDisplayBinding
-import image.loadSizedUrl
+import app.image.loadSizedUrl
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.cp.page.CpGuardianRuleActivity
 import com.mivafen.mobile.ui.me.model.UserGuardianInfo
@@ -106,7 +106,7 @@ class CpGuardianBeastsDisplayFragment : BaseFragment() {
     private fun onAnimationEnd() {
         binding?.vapAnimView?.visibility = View.GONE
         // Unregisters itself so the end block does not outlive the finished play.
-        binding?.vapAnimView?.setOnAnimPlayEndBlock(null)
+        binding?.vapAnimView?.onAnimPlayEndBlock = null
     }
 
     private fun openRuleActivity() {
@@ -218,7 +218,7 @@ class CpGuardianBeastsDisplayFragment : BaseFragment() {
                     vapAnimView.setLoop(loopCount)
                     // Runs whenever picType is 2, even when no bgImage resource was found.
                     vapAnimView.startPlay(vapUrl)
-                    vapAnimView.setOnAnimPlayEndBlock {
+                    vapAnimView.onAnimPlayEndBlock = {
                         onAnimationEnd()
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import binding.GuardianBeastsSelectBinding
+import app.binding.GuardianBeastsSelectBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.cp.dialog.CpGuardianSelectConfirmDialog
 import com.mivafen.mobile.ui.me.cp.page.CpGuardianRuleActivity
@@ -111,10 +111,10 @@ class CpGuardianBeastsSelectFragment : BaseFragment() {
         type: GuardianBeastsType,
     ) {
         val dialog = CpGuardianSelectConfirmDialog()
-        dialog.setSelectedType(type)
+        dialog.selectedType = type
         // The request is sent only after the user confirms. The reply arrives through the
         // selectedGuardian observer.
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             chooseBeast(it)
         }
         dialog.show(

@@ -79,10 +79,10 @@ class CpListActivity : BaseClientActivity() {
     }
 
     private fun initFragment() {
-        listFragment.setCpId(targetUid)
-        listFragment.setUserId(CoreManager.getCore(IUserCore::class.java).currentUserInfo?.uid ?: 0L)
-        listFragment.setOnAvatarClick { info -> onCpItemClicked(info) }
-        listFragment.setOnItemClick { info -> onCpChatClicked(info) }
+        listFragment.cpId = targetUid
+        listFragment.userId = CoreManager.getCore(IUserCore::class.java).currentUserInfo?.uid ?: 0L
+        listFragment.onAvatarClick = { info -> onCpItemClicked(info) }
+        listFragment.onItemClick = { info -> onCpChatClicked(info) }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(binding.flCpList.id, listFragment)
         transaction.commit()
@@ -100,7 +100,7 @@ class CpListActivity : BaseClientActivity() {
     private fun observeViewModel() {
         loadCpInfo()
         viewmodel.guardianDetails.observe(this) { result -> onGuardianResult(result) }
-        viewmodel.guardianLevels.observe(this) { integer -> onGuardianLevelChanged(integer) }
+        viewmodel.upStateChange.observe(this) { integer -> onGuardianLevelChanged(integer) }
     }
 
     private fun onGuardianResult(result: ServiceResult<UserGuardianInfo>) {
@@ -119,12 +119,12 @@ class CpListActivity : BaseClientActivity() {
         when (integer) {
             CpModel.firstNoticeType -> {
                 val dialog = CpGuardianLevelUpDialog()
-                dialog.setGuardianInfo(viewmodel.guardianDetails.value?.data)
+                dialog.guardianInfo = viewmodel.guardianDetails.value?.data
                 dialog.show(supportFragmentManager, CpGuardianLevelUpDialog::class.java.simpleName)
             }
             CpModel.secondNoticeType -> {
                 val dialog = CpGuardianLevelDownDialog()
-                dialog.setGuardianInfo(viewmodel.guardianDetails.value?.data)
+                dialog.guardianInfo = viewmodel.guardianDetails.value?.data
                 dialog.show(supportFragmentManager, CpGuardianLevelDownDialog::class.java.simpleName)
             }
             else -> {
@@ -135,7 +135,7 @@ class CpListActivity : BaseClientActivity() {
 
     private fun showRemoveConfirmDialog(uid: Long, avatar: String, nick: String) {
         val dialog = CpRemoveConfirmDialog.newInstance(uid, avatar, nick)
-        dialog.setOnRemove { targetId -> removeCp(targetId) }
+        dialog.onRemove = { targetId -> removeCp(targetId) }
         dialog.show(supportFragmentManager, CpRemoveConfirmDialog.javaClass.simpleName)
     }
 
@@ -201,9 +201,9 @@ class CpListActivity : BaseClientActivity() {
     }
 
     private fun showRuleDialog(rules: List<CpRuleInfo>) {
-        val dialog = CpRuleDialog.FACTORY.create()
+        val dialog = CpRuleDialog.create()
         dialog.setRules(rules)
-        dialog.show(supportFragmentManager, CpRuleDialog.FACTORY::class.java.simpleName)
+        dialog.show(supportFragmentManager, CpRuleDialog::class.java.simpleName)
     }
 
     private fun chatCp(uid: Long) {

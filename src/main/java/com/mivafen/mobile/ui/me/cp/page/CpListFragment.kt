@@ -9,7 +9,7 @@ import com.mivafen.mobile.ui.me.cp.adapter.CpListInfoAdapter
 import com.mivafen.mobile.ui.me.model.CpModel
 import com.pelridor.erban.libcommon.base.fragment.BaseRecyclerviewFragment
 
-class CpListFragment : BaseRecyclerviewFragment<CpListItemBinding, CpInfo>() {
+class CpListFragment : BaseRecyclerviewFragment<CpInfo, CpListItemBinding>() {
     var userId = 0L
     var cpId = 0L
 
@@ -30,7 +30,7 @@ class CpListFragment : BaseRecyclerviewFragment<CpListItemBinding, CpInfo>() {
     /**
      * The adapter receives the page list before the base class filters it.
      */
-    override fun filterData(page: Int, list: ArrayList<CpInfo>): ArrayList<CpInfo>? {
+    override fun filterData(page: Int, list: ArrayList<CpInfo>): ArrayList<CpInfo> {
         adapter.setNewData(list)
         return super.filterData(page, list)
     }
@@ -39,7 +39,7 @@ class CpListFragment : BaseRecyclerviewFragment<CpListItemBinding, CpInfo>() {
      * userId and cpId are read here, so they must be set before the adapter is built. The click
      * callbacks are copied now, so reassigning them later never reaches this adapter.
      */
-    override fun getCustomAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder> {
+    override val customAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder> get() {
         val adapter = CpListInfoAdapter()
         adapter.currentUid= userId
         adapter.partnerUid = cpId
@@ -53,21 +53,21 @@ class CpListFragment : BaseRecyclerviewFragment<CpListItemBinding, CpInfo>() {
     }
 
     override val startPage = 0
-    override val isRefreshEnabled = true
-    override val pageSize = 10
+    override fun isRefreshEnabled() = true
+    override fun getPageSize() = 10
 
     override fun isFullPage(it: List<CpInfo>): Boolean {
         return if (currentPage == 0) {
             // The first page counts as full with one item fewer than pageSize: with a pageSize of
             // 10, 9 items are enough. This holds only while refresh is enabled.
-            it.size >= pageSize - 1 && isRefreshEnabled
+            it.size >= getPageSize() - 1 && isRefreshEnabled()
         } else {
             super.isFullPage(it)
         }
     }
 
     override suspend fun loadData(page: Int, pageSize: Int): Any? {
-        val result = cpModel.loadCpPage(cpId, page, pageSize)
+        val result = cpModel.fetchCpList(cpId, page, pageSize)
         // the first page is handed on as a new success result over a copy of the data
         if (page == 0) {
             return buildSuccessResult(result.data.toMutableList())

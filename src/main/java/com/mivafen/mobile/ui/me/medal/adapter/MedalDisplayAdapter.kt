@@ -9,7 +9,7 @@ import com.mivafen.mobile.ui.me.medal.model.MedalBean
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.ext.toast
-import image.loadUrlWithPlaceholder
+import app.image.loadUrlWithPlaceholder
 
 /**
  * Selection state lives outside the adapter and is read through these callbacks, so the host must

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.medal.model.MedalBean
-import image.loadUrlWithPlaceholder
+import app.image.loadUrlWithPlaceholder
 
 class MedalSelectorAdapter :
     BaseQuickAdapter<MedalBean, BaseViewHolder>(R.layout.item_medal_list) {

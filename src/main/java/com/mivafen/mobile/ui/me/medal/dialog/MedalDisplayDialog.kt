@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.ext.loadValue
 import com.pelridor.xchat_core.ext.release
 import com.pelridor.xchat_framework.util.util.TimeUtils
 import app.binding.DialogMedalDisplayBinding
-import image.loadUrlByTypeFlag
+import app.image.loadUrlByTypeFlag
 
 class MedalDisplayDialog(private val medalBean: MedalBean) : BaseTransparentDialogFragment() {
 

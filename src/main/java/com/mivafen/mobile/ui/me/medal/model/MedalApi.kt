@@ -1,11 +1,11 @@
 package com.mivafen.mobile.ui.me.medal.model
 
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import el.d_2
-import el.e_2
-import el.f_2
-import el.o_2
-import el.u_2
 
 /**
  * All three calls receive the full parameter map, common keys included, and return a medal list
@@ -13,13 +13,13 @@ import el.u_2
  */
 interface MedalApi {
 
-    @e_2
-    @o_2("/medal/wear/v2")
-    suspend fun wearMedal(@d_2 params: HashMap<String, Any>): ServiceResult<List<MedalBean>>
+    @FormUrlEncoded
+    @POST("/medal/wear/v2")
+    suspend fun wearMedal(@FieldMap params: HashMap<String, Any>): ServiceResult<List<MedalBean>>
 
-    @f_2("/medal/have/list")
-    suspend fun haveMedalList(@u_2 params: HashMap<String, Any>): ServiceResult<List<MedalBean>>
+    @GET("/medal/have/list")
+    suspend fun haveMedalList(@QueryMap params: HashMap<String, Any>): ServiceResult<List<MedalBean>>
 
-    @f_2("/medal/list")
-    suspend fun medalList(@u_2 params: HashMap<String, Any>): ServiceResult<List<MedalBean>>
+    @GET("/medal/list")
+    suspend fun medalList(@QueryMap params: HashMap<String, Any>): ServiceResult<List<MedalBean>>
 }

@@ -1,6 +1,6 @@
 package com.mivafen.mobile.ui.me.medal.model
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pelridor.erban.libcommon.mvi.coroutine.BaseViewModel
@@ -33,13 +33,13 @@ class MedalModel : BaseViewModel() {
         return params
     }
 
-    val haveMedalList: h0<List<MedalBean>> = h0()
+    val haveMedalList: MutableLiveData<List<MedalBean>> = MutableLiveData()
 
-    val medalList: h0<List<MedalBean>> = h0()
+    val medalList: MutableLiveData<List<MedalBean>> = MutableLiveData()
 
-    val updatedMedalList: h0<List<MedalBean>> = h0()
+    val updatedMedalList: MutableLiveData<List<MedalBean>> = MutableLiveData()
 
-    val loadingState: h0<Int> = h0()
+    val loadingState: MutableLiveData<Int> = MutableLiveData()
 
     fun updateList(list: List<MedalBean>, isUpdate: Boolean) {
         val params = copyParams()
@@ -49,17 +49,17 @@ class MedalModel : BaseViewModel() {
             val result = requestWithData { medalApi.wearMedal(params) }
             // An empty list is non-null and counts as success; only null is reported as an error.
             if (result != null) {
-                updatedMedalList.n(result)
-                loadingState.n(2)
+                updatedMedalList.postValue(result)
+                loadingState.postValue(2)
                 // With isUpdate, state 2 is followed 50 ms later by state 1; a failure sets only
                 // 1, and without isUpdate a failure leaves the state untouched.
                 if (isUpdate) {
                     delay(50L)
-                    loadingState.n(1)
+                    loadingState.postValue(1)
                 }
             } else {
                 errorFlow.emit(Throwable("EMPTY DATA"))
-                if (isUpdate) loadingState.n(1)
+                if (isUpdate) loadingState.postValue(1)
             }
         }
     }
@@ -71,7 +71,7 @@ class MedalModel : BaseViewModel() {
             delay(100L)
             val result = requestWithData { medalApi.haveMedalList(params) }
             if (result != null) {
-                haveMedalList.n(result)
+                haveMedalList.postValue(result)
             } else errorFlow.emit(Throwable("EMPTY DATA"))
         }
     }
@@ -83,12 +83,12 @@ class MedalModel : BaseViewModel() {
         launch {
             val result = requestWithData { medalApi.medalList(params) }
             if (result != null) {
-                medalList.n(result)
+                medalList.postValue(result)
             } else errorFlow.emit(Throwable("EMPTY DATA"))
         }
     }
 
-    override fun <T : Any> createService(service: Class<T>): T {
+    fun <T : Any> createService(service: Class<T>): T {
         return RxNet.create(service)
     }
 

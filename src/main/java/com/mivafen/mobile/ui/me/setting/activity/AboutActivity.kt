@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
 import com.mivafen.mobile.ui.me.presenter.MinePresenter
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import app.binding.ActivityAboutBinding
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import app.invitation.MineView
@@ -19,7 +19,7 @@ import java.util.Locale
 @BindPresenter(MinePresenter::class)
 class AboutActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
 
-    private val _binding: ActivityAboutBinding by a_2<ActivityAboutBinding>(this, R.layout.activity_about)
+    private val _binding: ActivityAboutBinding by ActivityDataBinding<ActivityAboutBinding>(this, R.layout.activity_about)
 
     override fun blackStatusBar() = true
 

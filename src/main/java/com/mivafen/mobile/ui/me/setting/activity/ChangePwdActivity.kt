@@ -120,7 +120,7 @@ class ChangePwdActivity : BaseClientActivity() {
     private fun hasPassword(): Boolean {
         // This stays false until hasPwdResult holds data. Only the value 3 counts as having a
         // password, so the old password is not required before that.
-        return viewModel?.hasPwdResult?.value?.data?.isSetPwd() == 3
+        return viewModel?.hasPwdResult?.value?.data?.isSetPwd == 3
     }
 
     private fun setupListeners() {
@@ -164,7 +164,7 @@ class ChangePwdActivity : BaseClientActivity() {
 
             // Set before finishing, together with the CHANGE_PWD_SUCCESS extra, for whoever
             // handles the result.
-            CoreManager.getCore(IEventCore::class.java).setNeedOpenLoginPwd(true)
+            CoreManager.getCore(IEventCore::class.java).needOpenLoginPwd = true
             val intent = Intent().apply {
                 putExtra("CHANGE_PWD_SUCCESS", true)
             }
@@ -175,7 +175,7 @@ class ChangePwdActivity : BaseClientActivity() {
         viewModel?.hasPwdResult?.observe(this) { result ->
             if (result?.isSuccess != true) return@observe
 
-            if (result.data?.isSetPwd() == 3) {
+            if (result.data?.isSetPwd == 3) {
                 binding.tvNoPwdTips.visibility = View.GONE
                 binding.inputOldPwdItem.visibility = View.VISIBLE
             } else {

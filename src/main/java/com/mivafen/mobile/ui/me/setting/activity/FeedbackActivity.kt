@@ -43,14 +43,14 @@ class FeedbackActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView, S
         hideIME()
         getDialogManager().showProgressDialog()
         val contactInfo = _binding.edtContactInfo.getText().toString().trim()
-        val imageFile = _binding.userFeedbackScreenshotLayout.getScreenshotFile()
+        val imageFile = _binding.userFeedbackScreenshotLayout.screenshotFile
         if (imageFile == null) {
             mvpPresenter.changePassword(content, null, contactInfo)
             getMvpPresenter().submitReport()
             return
         }
         // Only the failure branch dismisses the progress dialog here; on success it stays open.
-        CoreManager.getCore(IFileCore::class.java).upload(imageFile, object : ResultCallback<String?> {
+        CoreManager.getCore(IFileCore::class.java).upload(imageFile, object : ResultCallback<String?>() {
 
             override fun onFail(code: Int, error: String?) {
                 getDialogManager().dismissDialog()
@@ -112,7 +112,7 @@ class FeedbackActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView, S
                     }
                 }
             })
-            userFeedbackScreenshotLayout.set_delegate(this@FeedbackActivity)
+            userFeedbackScreenshotLayout._delegate = this@FeedbackActivity
             tvVersionCode.text = BasicConfig.getLocalVersionName(this@FeedbackActivity)
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.mivafen.mobile.base.activity.BaseClientActivity
 import com.mivafen.mobile.global.FloatWindowPermissionHelper
 import com.pelridor.xchat_core.ext.click
-import databinding.ActivityFloatWindowPermissionBinding
+import app.binding.FloatWindowPermissionBinding as ActivityFloatWindowPermissionBinding
 
 class FloatWindowPermissionActivity : BaseClientActivity() {
 
@@ -21,7 +21,7 @@ class FloatWindowPermissionActivity : BaseClientActivity() {
     /**
      * Read once when the activity is created. After that, this field tracks the switch.
      */
-    private var checked = FloatWindowPermissionHelper.isFloatPermissionGranted()
+    private var checked = FloatWindowPermissionHelper.hasFloatPermission()
 
     override fun blackStatusBar(): Boolean {
         return true

@@ -27,7 +27,7 @@ class LanguageActivity : BaseMvpListActivity<LanguageAdapter, MineView, MinePres
      * read from one thread only.
      */
     private val languages: List<LanguageInfo2> by lazy(LazyThreadSafetyMode.NONE) {
-        val languages: MutableList<LanguageInfo2> = LanguageUtils.getSupportedLanguages()
+        val languages: MutableList<LanguageInfo2> = LanguageUtils.getSupportedLanguages().toMutableList()
         addDefaultLanguages(languages)
         languages
     }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Lifecycle
 import app.binding.ActivityBinderPhoneNumberBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 import app.invitation.MineView
 import com.mivafen.mobile.ui.wrapper.FirebaseAuthVerifyCodeWrapper
 import mvp.BindPresenter
@@ -74,7 +74,7 @@ class ResetBindPhoneActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
         })
         _binding.clearPhoneIcon.setOnClickListener {
             //选择地区
-            SelectCountryActivity.startForResult(this)
+            SelectCountryActivity.launch(this)
         }
         // Disables tvNotice for 500 ms after a tap so a double tap cannot open the country picker
         // twice.
@@ -96,7 +96,7 @@ class ResetBindPhoneActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
             // 暂时禁用，防止重复点击
             view.disabled()
             //选择地区
-            SelectCountryActivity.startForResult(activity)
+            SelectCountryActivity.launch(activity)
 
             // The view is re-enabled after the delay even if the picker is still open.
             view.postDelayed({

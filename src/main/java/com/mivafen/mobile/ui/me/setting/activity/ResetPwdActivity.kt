@@ -10,11 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ResetPwdBinding
 import app.image.loadUrlByType
 import app.invitation.MineView
-import app.mvp.BindPresenter
+import mvp.BindPresenter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
 import com.mivafen.mobile.ui.login.SmsCodeViewModel
 import com.mivafen.mobile.ui.me.presenter.MinePresenter
+import app.login.sms.PhoneVerifyCodeWrapper
 import com.mivafen.mobile.ui.wrapper.FirebaseAuthVerifyCodeWrapper
 import com.mivafen.mobile.utils.SmsHelper
 import com.google.firebase.auth.PhoneAuthCredential
@@ -67,7 +68,7 @@ class ResetPwdActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
     private fun ensureVerifier(): FirebaseAuthVerifyCodeWrapper? {
         if (verifier == null) {
             val callback = PhoneVerifyCallback(this, lifecycle, binding.titleText, dialogManager)
-            callback.setListener(object : FirebaseAuthVerifyCodeWrapper.CodeStateListener {
+            callback.setListener(object : PhoneVerifyCodeWrapper.CodeStateListener {
                 override fun onVerifyFailed() {}
                 override fun onCodeSent2() {}
                 override fun onCodeTimedOut() {}
@@ -129,7 +130,7 @@ class ResetPwdActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
             }
             //这里直接验证
             if (SmsHelper.checkSmsLimit()) {
-                smsCodeViewModel.confirmSmsCode(countryInfo.countryCode, phone, verifyCode)
+                smsCodeViewModel.smsCodeConfirm(countryInfo.countryCode, phone, verifyCode)
             } else {
                 ensureVerifier()?.verifySmsCode(verifyCode)
             }

@@ -75,7 +75,7 @@ class SecurityCodeActivity : BaseClientActivity() {
             binding.tvSecurityCodeCountDown.setCountDownTime(it.toInt())
         }
 
-        binding.tvSecurityCodeCountDown.setOnCountDownFinishListener {
+        binding.tvSecurityCodeCountDown.onCountDownFinishListener = {
             scheduleRefresh()
         }
         val code = info?.code

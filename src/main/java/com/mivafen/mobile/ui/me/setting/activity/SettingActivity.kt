@@ -1,5 +1,6 @@
 package com.mivafen.mobile.ui.me.setting.activity
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -11,18 +12,16 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResult
-import b.h_2
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
 import com.mivafen.mobile.ui.me.presenter.MinePresenter
 import com.mivafen.mobile.ui.me.user.activity.UserAutoMatchActivity
-import com.mivafen.mobile.ui.me.wallet.activity.BinderPhoneActivity
 import com.mivafen.mobile.utils.NavigationHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.erban.databinding.ActivitySettingsBinding
+import app.binding.SettingsActivityBinding as ActivitySettingsBinding
 import com.pelridor.erban.libcommon.net.rxnet.callback.RequestCallback
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -47,11 +46,12 @@ import login.GoogleSignInListener
 import login.GoogleSignInManager
 import app.invitation.MineView
 import mvp.BindPresenter
-import oi.m_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 @BindPresenter(MinePresenter::class)
 class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
-  private val _binding: ActivitySettingsBinding by a_2(this, R.layout.activity_settings)
+  private val _binding: ActivitySettingsBinding by ActivityDataBinding(this, R.layout.activity_settings)
 
   /**
    * 0 = not yet known, 1 = phone must be bound first, 2 = no password yet, 3 = password set.
@@ -59,7 +59,7 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
    */
   private var pwdStatus = 0
   /**
-   * Decides what onBindPhoneChecked does: true opens BinderPhoneActivity, false requests bind
+   * Decides what onBindPhoneChecked does: true opens ResetBindPhoneActivity, false requests bind
    * info.
    */
   private var bindPhoneFlow = false
@@ -72,7 +72,7 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
   private var otherBound = false
 
   private val changePwdLauncher =
-          registerForActivityResult(h_2()) {
+          registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onChangePwdResult(it)
           }
 
@@ -168,10 +168,10 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
   }
 
   private fun onClearCacheClick() {
-    val single = m_2.p(applicationContext)
-            .A(xi.a_2.b())
+    val single = Single.just(applicationContext)
+            .subscribeOn(Schedulers.io())
     addDisposable(
-            single.v ({ AppCacheUtils.clearAppCache(it) })
+            single.subscribe({ AppCacheUtils.clearAppCache(it) })
     )
     // The toast is shown straight away, before the clearing on the Single has finished.
     toast(getString(R.string.setting_clears_success))
@@ -213,7 +213,7 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
     val uid = CoreManager.getCore(IUserCore::class.java).currentUserInfo
     params["uid"] = uid?.uid?.toString() ?: "null"
     params["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
-    OkHttpManager.getInstance().getRequest(UriProvider.checkBind(), params, object : RequestCallback<BindStatusInfo>() {
+    OkHttpManager.getInstance().getRequest(UriProvider.checkBind(), params, object : RequestCallback<BindStatusInfo> {
       override fun onSuccess(message: String?, info: BindStatusInfo?) {
         // otherBound is only refreshed when Google is bound. On failure both flags stay false, so
         // an unbind click starts a sign-in instead.
@@ -242,7 +242,7 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
 
   override fun onBindPhoneChecked() {
     if (bindPhoneFlow) {
-      BinderPhoneActivity.start(this)
+      ResetBindPhoneActivity.start(this)
     } else {
       this.mvpPresenter.requestBindInfo()
     }
@@ -254,7 +254,7 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
   }
 
   override fun onPhoneNotBound(msg: String?) {
-    BinderPhoneActivity.startBind(this)
+    ResetBindPhoneActivity.start(this)
   }
 
   override fun onResetPwd(resetPwdRequired: Boolean) {
@@ -376,7 +376,7 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
       CoreManager.getCore(IAuthCore::class.java)
               .accLogout(
                       account.access_token,
-                      object : RequestCallback<Any?>() {
+                      object : RequestCallback<Any?> {
                         override fun onSuccess(message: String, o: Any?) {}
                         override fun onFailure(i: Int, msg: String) {}
                         // Local logout, socket teardown and finish run in onFinish, so they happen

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.BlackListItemBinding
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.setting.BlackListViewModel
 import com.mivafen.mobile.ui.me.setting.bean.BlackListInfo
@@ -44,7 +44,7 @@ class BlackListFragment : BaseRecyclerviewFragment<BlackListInfo, BlackListItemB
     override suspend fun loadData(
         page: Int,
         pageSize: Int,
-    ): ServiceResult<List<BlackListInfo>>? {
+    ): ServiceResult<MutableList<BlackListInfo>>? {
         return viewModel?.loadBlacklist(page, pageSize)
     }
 

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.adapters.FragmentPagerTabAdapter
-import app.binding.ActivityGiveGoodsBinding
-import app.indicator.ViewPagerHelper
+import app.binding.GiveGoodsActivityBinding as ActivityGiveGoodsBinding
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.listener.OnUserSelectListener
-import app.mvp.BindPresenter
-import app.navigator.CommonNavigator
+import mvp.BindPresenter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.tab.SyviNexView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
@@ -18,7 +18,7 @@ import com.mivafen.mobile.ui.home.adpater.HomeIndicatorAdapter
 import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
 import com.mivafen.mobile.ui.me.shopping.fragment.GiveGoodsAttentionFragment
 import com.mivafen.mobile.ui.me.shopping.fragment.GiveGoodsFriendsFragment
-import com.hi.dhl.binding.databind.a_2
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.user.bean.SyviNexInfo
@@ -31,7 +31,7 @@ import com.pelridor.xchat_core.user.bean.SyviNexInfo
 class GiveAwayGoodsActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), SyviNexView,
     HomeIndicatorAdapter.OnTabSelectListener {
     private var syviNexInfo: SyviNexInfo? = null
-    private val _binding: ActivityGiveGoodsBinding by a_2(this, R.layout.activity_give_goods)
+    private val _binding: ActivityGiveGoodsBinding by ActivityDataBinding(this, R.layout.activity_give_goods)
 
     private var dressType:Int = SyviNexType.HEADWEAR.type
 
@@ -70,7 +70,7 @@ class GiveAwayGoodsActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), 
          // Does nothing when the intent carried no DRESS_UP_INFO.
          syviNexInfo?.let {
              val goodName = it.name
-             dialogManager.v(getString(R.string.ensure_buy) + "“" + goodName + "”"  + getString(R.string.and_give_it_to) + " " +
+             dialogManager.showOkCancelDialog(getString(R.string.ensure_buy) + "“" + goodName + "”"  + getString(R.string.and_give_it_to) + " " +
                      userName + "？", true) {
                  giveGoods(uid, it)
              }
@@ -78,7 +78,7 @@ class GiveAwayGoodsActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), 
     }
 
     private fun giveGoods(uid:String, info: SyviNexInfo){
-        dialogManager.w()
+        dialogManager.showProgressDialog()
         // dressType decides which kind of item is given; the item id is sent as a string.
         mvpPresenter.giveGift(dressType, uid, info.id.toString())
     }

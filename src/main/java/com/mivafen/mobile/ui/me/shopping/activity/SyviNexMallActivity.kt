@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.TabFragmentAdapter
 import app.binding.SyviNexMallBinding2
-import car.CarCallback
+import callback.CarCallback
 import mvp.BindPresenter
 import app.tab.SyviNexView
 import com.mivafen.mobile.R
@@ -21,9 +21,9 @@ import com.mivafen.mobile.ui.me.shopping.dialog.UseRulesDialog
 import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexMallFragment
 import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexPackageFragment
 import com.mivafen.mobile.ui.me.shopping.fragment.SourceType
-import navigator.CommonNavigator
-import indicator.ViewPagerHelper
-import com.hi.dhl.binding.databind.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.pelridor.xchat_core.ext.SvgaSize
 import com.pelridor.xchat_core.ext.loadValue
 import com.pelridor.xchat_core.home.TabInfo
@@ -36,7 +36,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils
 class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), SyviNexView,
     OnTabSelectListener {
 
-    private val binding by a_2<SyviNexMallBinding2>(this, R.layout.activity_dress_up_mall)
+    private val binding by ActivityDataBinding<SyviNexMallBinding2>(this, R.layout.activity_dress_up_mall)
 
     /**
      * Unsynchronized lazies, built once; the same fragment list feeds the adapter and
@@ -71,9 +71,9 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
             binding.vapAnimView.startPlay(vggUrl)
             // The end block clears carPlaying and then unregisters itself, so it fires once per
             // preview.
-            binding.vapAnimView.setOnAnimPlayEndBlock {
+            binding.vapAnimView.onAnimPlayEndBlock = {
                 carPlaying = false
-                binding.vapAnimView.setOnAnimPlayEndBlock(null)
+                binding.vapAnimView.onAnimPlayEndBlock = null
             }
             return@CarCallback
         }
@@ -105,14 +105,14 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
     private fun createFragments(): ArrayList<Fragment> {
         val fragments = ArrayList<Fragment>(1)
         fragments.add(SyviNexMallFragment.newInstance(SourceType.Mall).apply {
-            this.setCarListener(carCallback)
+            this.carListener = carCallback
             // A successful mall action only flags the backpack to reload on its next resume.
-            setOnSuccessCallback {
+            onSuccessCallback = {
                 refreshPackageFragments()
             }
         })
         fragments.add(SyviNexPackageFragment.newInstance(SourceType.Package).apply {
-            this.setCarListener(carCallback)
+            this.carListener = carCallback
         })
         return fragments
     }
@@ -120,7 +120,7 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
     private fun refreshPackageFragments() {
         fragments.forEach {
             if (it is SyviNexPackageFragment) {
-                it.setShouldLoadOnResume(true)
+                it.shouldLoadOnResume = true
             }
         }
     }
@@ -137,9 +137,9 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
 
     private fun setupSvgaCallback(callback: SVGADecodeSVGACallbackKotlinImpl) {
         // The SVGA end hides the player and clears carPlaying so the next preview can start.
-        callback.setOnFinished {
+        callback.onFinished = {
             binding.svgaImage.visibility = View.GONE
-            binding.svgaImage.y()
+            binding.svgaImage.stopAnimation()
             binding.svgaImage.clearAnimation()
             carPlaying = false
         }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.user.bean.AttentionInfo
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 
 class FriendsGiveGoodsAdapter :
     BaseQuickAdapter<AttentionInfo, BaseViewHolder>(R.layout.activity_gift_good_list_item) {

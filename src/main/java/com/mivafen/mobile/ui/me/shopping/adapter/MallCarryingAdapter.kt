@@ -18,7 +18,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.DESUtils
 import com.pelridor.xchat_framework.util.util.StringUtils
 import app.binding.MallPreviewItemBinding
-import image.loadBitmapResource
+import app.image.loadBitmapResource
 
 class MallCarryingAdapter : BaseQuickAdapter<SyviNexCarryingInfo, MallCarryingViewHolder>(0) {
     /**

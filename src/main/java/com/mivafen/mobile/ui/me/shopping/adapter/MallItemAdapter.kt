@@ -12,14 +12,14 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.user.bean.SyviNexInfo
 import app.binding.ItemMallLayoutBinding
-import image.loadUrlByType
+import app.image.loadUrlByType
 
-class MallItemAdapter(private var syviNexType: Int) :
+open class MallItemAdapter(var syviNexType: Int) :
     BaseQuickAdapter<SyviNexInfo, BaseViewHolder>(R.layout.item_mall_layout) {
 
-    private var itemClickListener: ((selectInfo: SyviNexInfo) -> Unit)? = null
+    var itemClickListener: ((selectInfo: SyviNexInfo) -> Unit)? = null
 
-    private var itemSelectListener: ((selectInfo: SyviNexInfo, oldPosition: Int, position: Int) -> Unit)? =
+    var itemSelectListener: ((selectInfo: SyviNexInfo, oldPosition: Int, position: Int) -> Unit)? =
         null
     private var selectedInfo: SyviNexInfo? = null
     /**
@@ -51,11 +51,11 @@ class MallItemAdapter(private var syviNexType: Int) :
         binding.root.clickSkip{
             // Tapping the selected row fires the click listener. Tapping another row saves it,
             // redraws the old and new rows, then reports both positions; the old one may be -1.
-            if (itemPosition == getSelectedPosition()) {
+            if (itemPosition == selectedPosition) {
                 itemClickListener?.invoke(item)
             } else {
-                if (getSelectedPosition() >= 0) notifyItemChanged(getSelectedPosition())
-                val oldSelectedPosition = getSelectedPosition()
+                if (selectedPosition >= 0) notifyItemChanged(selectedPosition)
+                val oldSelectedPosition = selectedPosition
                 // 选中当前
                 saveSelectedInfo(item)
                 saveSelectedPosition(itemPosition)
@@ -64,8 +64,8 @@ class MallItemAdapter(private var syviNexType: Int) :
             }
         }
 
-        if (binding.ivMallItem.j()) {
-            binding.ivMallItem.y()
+        if (binding.ivMallItem.isAnimating) {
+            binding.ivMallItem.stopAnimation()
             binding.ivMallItem.clear()
         }
 
@@ -102,7 +102,7 @@ class MallItemAdapter(private var syviNexType: Int) :
 
         // Only the selected row gets the highlighted background, and the play button appears there
         // only for cars.
-        if (getSelectedPosition() == itemPosition) {
+        if (selectedPosition == itemPosition) {
             binding.itemBackground.setBackgroundResource(R.drawable.mall_goods_gb_select)
             binding.ivItemPlayAction.visibility =
                 if (syviNexType == SyviNexType.CAR.type) View.VISIBLE else View.GONE
@@ -143,13 +143,7 @@ class MallItemAdapter(private var syviNexType: Int) :
         )
     }
 
-    fun setItemClickListener(listener: ((selectInfo: SyviNexInfo) -> Unit)?) {
-        this.itemClickListener = listener
-    }
 
-    fun getItemClickListener(): ((selectInfo: SyviNexInfo) -> Unit)? {
-        return itemClickListener
-    }
 
     /**
      * 获取保存的数据
@@ -159,9 +153,6 @@ class MallItemAdapter(private var syviNexType: Int) :
         return savedInfos[syviNexType]
     }
 
-    fun getSyviNexType(): Int {
-        return syviNexType
-    }
 
     /**
      * Returns -2 when no index is recorded, or when the row at selectedIndex has the same id as
@@ -207,17 +198,14 @@ class MallItemAdapter(private var syviNexType: Int) :
         }
     }
 
-    fun getSelectedPosition(): Int {
-        return selectedPositions[syviNexType] ?: -1
-    }
+    /** The selected row of the current type (-1 for none); saved per type. */
+    var selectedPosition: Int
+        get() = selectedPositions[syviNexType] ?: -1
+        set(value) {
+            selectedPositions[syviNexType] = value
+        }
 
-    fun getItemSelectListener(): ((selectInfo: SyviNexInfo, oldPosition: Int, position: Int) -> Unit)? {
-        return itemSelectListener
-    }
 
-    fun setSyviNexType(syviNexType: Int) {
-        this.syviNexType = syviNexType
-    }
 
     fun saveSelectedPosition(selectedPosition: Int) {
         this.selectedPositions[syviNexType] = selectedPosition
@@ -233,7 +221,7 @@ class MallItemAdapter(private var syviNexType: Int) :
             this.selectedIndex = selectIndex
             this.selectedInfo = syviNexInfo
         } else {
-            if (getSelectedPosition() == -1)  {
+            if (selectedPosition == -1)  {
                 saveSelectedPosition(selectIndex)
             }
             if (this.selectedIndex == -2) {
@@ -245,7 +233,7 @@ class MallItemAdapter(private var syviNexType: Int) :
 
     fun refreshItemAt(item: SyviNexInfo, index: Int) {
         // Moves the selection only to an in-range index, then redraws the whole list.
-        if (index != getSelectedPosition()) {
+        if (index != selectedPosition) {
             val info = if (data.isEmpty() || index < 0 || index >= data.size) {
                 null
             } else {
@@ -274,9 +262,6 @@ class MallItemAdapter(private var syviNexType: Int) :
         }
     }
 
-    fun setItemSelectListener(listener: ((selectInfo: SyviNexInfo, oldPosition: Int, position: Int) -> Unit)?) {
-        this.itemSelectListener = listener
-    }
 
     /**
      * 数据保存

@@ -10,7 +10,7 @@ class MallItemViewHolder(val binding: ItemMallLayoutBinding) :
     AminPlayViewHolder<SyviNexInfo>(binding.getRoot()) {
 
     /**
-     * Rebinding undoes playSvga: it fades out the animation and restores the static image to full
+     * Rebinding undoes onBindData: it fades out the animation and restores the static image to full
      * opacity and visibility.
      */
     override fun onBindHolder(viewHolder: AminPlayViewHolder<SyviNexInfo>) {
@@ -20,7 +20,7 @@ class MallItemViewHolder(val binding: ItemMallLayoutBinding) :
         binding.ivMallItemStatic.visibility = View.VISIBLE
     }
 
-    override fun playSvga(
+    override fun onBindData(
         svga: String?,
         viewHolder: AminPlayViewHolder<SyviNexInfo>,
         item: SyviNexInfo?

@@ -8,7 +8,7 @@ import app.binding.DressPackageItemBinding
 
 class PackageItemViewHolder(val binding: DressPackageItemBinding) : AminPlayViewHolder<SyviNexInfo>(binding.root){
     override fun onBindHolder(viewHolder: AminPlayViewHolder<SyviNexInfo>) {
-        // Clears what playSvga leaves behind on a recycled view: a running fade, alpha 0 and a
+        // Clears what onBindData leaves behind on a recycled view: a running fade, alpha 0 and a
         // GONE static image.
         fadeOutSvga(binding.svgaMallItem)
         binding.ivMallItemStatic.clearAnimation()
@@ -16,7 +16,7 @@ class PackageItemViewHolder(val binding: DressPackageItemBinding) : AminPlayView
         binding.ivMallItemStatic.visibility = View.VISIBLE
     }
 
-    override fun playSvga(s: String?, viewHolder: AminPlayViewHolder<SyviNexInfo>, info: SyviNexInfo?) {
+    override fun onBindData(s: String?, viewHolder: AminPlayViewHolder<SyviNexInfo>, info: SyviNexInfo?) {
         // With no animation url the static image stays shown and only the animation view is
         // hidden.
         if (s.isNullOrEmpty()) {

@@ -48,7 +48,7 @@ class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
 
         // savedInfo may be a separate object from the row, so its flag is matched by id and kept
         // in step.
-        savedInfo?.let {
+        getSavedInfo()?.let {
             if (item.id == it.id){
                 it.isPurse = if (prePos != position) 2 else 1
             }

@@ -2,14 +2,14 @@ package com.mivafen.mobile.ui.me.shopping.dialog
 
 import android.content.Context
 import com.mivafen.mobile.R
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.xchat_core.ext.click
 import com.pelridor.xchat_core.ext.loadByListValue
 import com.pelridor.xchat_core.ext.loadImage
 import app.binding.DialogCpRewardPreviewBinding
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
-class CPRewardPreviewDialog(context: Context) : e_2(context) {
+class CPRewardPreviewDialog(context: Context) : CenterPopupView(context) {
 
     private lateinit var binding: DialogCpRewardPreviewBinding
     /**
@@ -18,10 +18,10 @@ class CPRewardPreviewDialog(context: Context) : e_2(context) {
     private var imageUrl = ""
     private var svgaUrl: String? = null
 
-    override fun B() {
-        super.B()
-        binding = DialogCpRewardPreviewBinding.bind(w)
-        binding.closeButton.click { n() }
+    override fun onCreate() {
+        super.onCreate()
+        binding = DialogCpRewardPreviewBinding.bind(contentView)
+        binding.closeButton.click { dismiss() }
 
         loadPreview()
     }
@@ -39,7 +39,7 @@ class CPRewardPreviewDialog(context: Context) : e_2(context) {
     fun showPreview(url: String, svgaUrl: String?) {
         this.imageUrl = url
         this.svgaUrl = svgaUrl
-        H()
+        show()
     }
 
     override fun getImplLayoutId() = R.layout.dialog_cp_reward_preview
@@ -50,7 +50,7 @@ class CPRewardPreviewDialog(context: Context) : e_2(context) {
          * ClassCastException.
          */
         fun create(context: Context): CPRewardPreviewDialog {
-            return BottomDialog.BottomDialogBuilder(context)
+            return XPopup.Builder(context)
                 .asCustom(CPRewardPreviewDialog(context)) as CPRewardPreviewDialog
         }
     }

@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.me.shopping.dialog
 import android.content.Context
 import android.view.View
 import com.mivafen.mobile.R
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.xchat_core.ext.StaticLayoutUtils
 import com.pelridor.xchat_core.ext.click
 import com.pelridor.xchat_core.ext.loadByListValue
@@ -11,10 +11,10 @@ import com.pelridor.xchat_core.ext.loadImage
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.binding.DialogHeadPreviewBinding
-import image.loadUrlAsyncCore
-import popup.BottomDialog
+import app.image.loadUrlAsyncCore
+import com.lxj.xpopup.XPopup
 
-class HeadPreviewDialog(context: Context) : e_2(context) {
+class HeadPreviewDialog(context: Context) : CenterPopupView(context) {
 
     private var imageUrl = ""
 
@@ -24,10 +24,10 @@ class HeadPreviewDialog(context: Context) : e_2(context) {
     private var nickMode = 0
     private var nickColor: String? = "000000"
 
-    override fun B() {
-        super.B()
-        binding = DialogHeadPreviewBinding.bind(w)
-        binding.closeButton.click { n() }
+    override fun onCreate() {
+        super.onCreate()
+        binding = DialogHeadPreviewBinding.bind(contentView)
+        binding.closeButton.click { dismiss() }
 
         loadPreview()
 
@@ -51,7 +51,7 @@ class HeadPreviewDialog(context: Context) : e_2(context) {
             binding.loadByListValue(
                 binding.svgaAvatarWear,
                 url,
-                true, sl =
+                true, text =
                     if (nickMode == 1) {
                         StaticLayoutUtils.createStaticLayout(
                             CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.nick
@@ -81,14 +81,14 @@ class HeadPreviewDialog(context: Context) : e_2(context) {
         // A null colour becomes "#ffffff", so the nick is drawn in white.
         this.nickColor = nickColor ?: "#ffffff"
 
-        H()
+        show()
     }
 
     override fun getImplLayoutId() = R.layout.dialog_head_preview
 
     companion object {
         fun create(context: Context): HeadPreviewDialog {
-            return BottomDialog.BottomDialogBuilder(context)
+            return XPopup.Builder(context)
                 .asCustom(HeadPreviewDialog(context)) as HeadPreviewDialog
         }
     }

@@ -17,9 +17,9 @@ import com.pelridor.xchat_core.user.bean.SyviNexInfo
 import com.pelridor.xchat_core.vap.JaveCallCoroutine
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.DESUtils
-import databinding.AppMallPreviewDialogBinding
-import image.loadUrlAsyncCore
-import image.loadUrlSized
+import app.binding.DialogMallPreviewBinding as AppMallPreviewDialogBinding
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlSized
 import kotlinx.coroutines.launch
 
 class MallPreviewAllDialog : MallPreviewDialog() {
@@ -72,7 +72,7 @@ class MallPreviewAllDialog : MallPreviewDialog() {
     private val comingAnimator by lazy(LazyThreadSafetyMode.NONE) {
         createComingAnimator(
             binding,
-            dialogHeight,
+            dialogHeight.toFloat(),
             requireContext().resources.getDimensionPixelOffset(R.dimen.layout_come_msg_width).toFloat()
         )
     }

@@ -20,8 +20,8 @@ import com.pelridor.xchat_core.user.bean.SyviNexInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.DESUtils
 import app.binding.DialogMallPreviewBinding
-import image.loadUrlAsyncCore
-import image.loadUrlWithPlaceholder
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlWithPlaceholder
 
 open class MallPreviewDialog : BaseCustomDialogFragment() {
 

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.ui.me.shopping.fragment
 
 import android.view.View
-import callback.OnUserSelectListener
+import app.listener.OnUserSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListFragment
@@ -20,7 +20,7 @@ import app.tab.SyviNexView
 class GiveGoodsAttentionFragment : BaseMvpListFragment<AttentionGiveGoodsAdapter, SyviNexView, SyviNexPresenter>(),
     SyviNexView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    private var selectListener: OnUserSelectListener? = null
+    var selectListener: OnUserSelectListener? = null
 
     companion object {
         fun newInstance(): GiveGoodsAttentionFragment = GiveGoodsAttentionFragment()
@@ -48,9 +48,6 @@ class GiveGoodsAttentionFragment : BaseMvpListFragment<AttentionGiveGoodsAdapter
         return AttentionGiveGoodsAdapter()
     }
 
-    fun setSelectListener(listener: OnUserSelectListener?) {
-        selectListener = listener
-    }
 
     override fun onDestroyView() {
         // After this, child taps report nothing until setSelectListener is called again.
@@ -58,7 +55,7 @@ class GiveGoodsAttentionFragment : BaseMvpListFragment<AttentionGiveGoodsAdapter
         super.onDestroyView()
     }
 
-    override fun onGetAttentionListResult(list: MutableList<AttentionInfo>) {
+    override fun onGetAttentionListResult(list: MutableList<AttentionInfo>?) {
         showListData(list, getString(R.string.no_attention_user_text))
     }
 

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.ui.me.shopping.fragment
 
 import android.view.View
-import callback.OnUserSelectListener
+import app.listener.OnUserSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListFragment
@@ -20,7 +20,7 @@ import app.tab.SyviNexView
 class GiveGoodsFriendsFragment : BaseMvpListFragment<FriendsGiveGoodsAdapter, SyviNexView, SyviNexPresenter>(),
     SyviNexView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    private var selectListener: OnUserSelectListener? = null
+    var selectListener: OnUserSelectListener? = null
 
     companion object {
         fun newInstance(): GiveGoodsFriendsFragment = GiveGoodsFriendsFragment()
@@ -42,16 +42,13 @@ class GiveGoodsFriendsFragment : BaseMvpListFragment<FriendsGiveGoodsAdapter, Sy
 
     override fun createAdapter(): FriendsGiveGoodsAdapter = FriendsGiveGoodsAdapter()
 
-    fun setSelectListener(listener: OnUserSelectListener?) {
-        selectListener = listener
-    }
 
     override fun onDestroyView() {
         selectListener = null
         super.onDestroyView()
     }
 
-    override fun onGetAttentionListResult(list: MutableList<AttentionInfo>) {
+    override fun onGetAttentionListResult(list: MutableList<AttentionInfo>?) {
         // After the first result, page 0 becomes page 1. For example, the first load requests page
         // 0 and then sets currentPage to 1, so a later reload requests page 1, not page 0.
         if (currentPage == 0) currentPage = 1

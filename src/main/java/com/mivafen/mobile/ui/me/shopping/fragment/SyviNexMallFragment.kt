@@ -21,7 +21,7 @@ import com.luck.picture.lib.utils.ToastUtils
 import com.pelridor.erban.libcommon.base.fragment.BaseBindingFragment
 import com.pelridor.xchat_core.user.bean.SyviNexInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import ta.CarCallback
+import callback.CarCallback
 import app.binding.SyviNexMallBinding
 
 open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
@@ -84,7 +84,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
     }
 
     val selectedInfo: SyviNexInfo?
-        get() = adapter.savedInfo
+        get() = adapter.getSavedInfo()
 
     /**
      * Covers every child currently attached to the layout manager, which can include partly
@@ -151,9 +151,9 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
                     getString(R.string.s_2015_room_frame) to SyviNexType.ROOM_FRAME
                 )
             )
-            setSelectBlock { type ->
+            selectBlock = { type ->
                 syviNexType = type
-                adapter.setSyviNexType(type.type)
+                adapter.syviNexType = type.type
                 loadData()
             }
         }
@@ -186,7 +186,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         }
     }
 
-    private fun onPurchaseResult(result: ServiceResult) {
+    private fun onPurchaseResult(result: ServiceResult<*>) {
         if (result.isSuccess) {
             ToastUtils.showToast(requireContext(), result.message)
             // Reloads the current tab so purchase or renewal state is refreshed before
@@ -198,7 +198,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         }
     }
 
-    private fun onListResult(result: ServiceResult) {
+    private fun onListResult(result: ServiceResult<*>) {
         // A successful response with an empty or null list is handled like a failure: the "no
         // data" toast shows and the adapter is cleared. The refresh spinner is stopped in both
         // cases.
@@ -213,7 +213,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         binding.refreshLayout.isRefreshing = false
     }
 
-    private fun onErrorResult(result: ServiceResult) {
+    private fun onErrorResult(result: ServiceResult<*>) {
         ToastUtils.showToast(requireContext(), result.message)
     }
 
@@ -235,7 +235,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         val layoutManager = binding?.itemRecycler?.layoutManager as? NoBugGridLayoutManager ?: return
         for (position in getVisiblePositions(layoutManager)) {
             val view = layoutManager.findViewByPosition(position)
-            val holder = binding.itemRecycler.getChildViewHolder(view ?: continue) as? AminPlayViewHolder
+            val holder = binding.itemRecycler.getChildViewHolder(view ?: continue) as? AminPlayViewHolder<SyviNexInfo>
             holder?.onBindHolder(holder)
         }
     }
@@ -268,7 +268,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
             val view = layoutManager.findViewByPosition(position)
 
             val holder = view?.let { binding.itemRecycler.getChildViewHolder(it) }
-                    as? AminPlayViewHolder
+                    as? AminPlayViewHolder<SyviNexInfo>
             if (holder == null) {
                 LogUtil.w("HomeAudioFragment", "ViewHolder missing for position: $position")
                 continue
@@ -311,8 +311,8 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
     }
 
     open fun createAdapter(): MallItemAdapter = MallItemAdapter(syviNexType.type).apply {
-        setItemClickListener { previewItem(it) }
-        setItemSelectListener { _, prevPos, nextPos ->
+        itemClickListener = { previewItem(it) }
+        itemSelectListener = { _, prevPos, nextPos ->
             handler.postDelayed({
                 playVisibleVaps(prevPos, nextPos)
             }, 20)
@@ -345,7 +345,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
                     syviNexType
                 )
                 dialog.show(childFragmentManager, dialogTag)
-                dialog.setCallback { onPreviewConfirmed(it) }
+                dialog.callback = { onPreviewConfirmed(it) }
             }
 
             else -> {
@@ -355,7 +355,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
                     sourceType
                 )
                 dialog.show(childFragmentManager, dialogTag)
-                dialog.setCallback { onPreviewAllConfirmed(it) }
+                dialog.callback = { onPreviewAllConfirmed(it) }
             }
         }
     }

@@ -46,7 +46,9 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
     private var selectedInfo: SyviNexInfo? = null
     private var playListener: CarCallback? = null
 
-    companion object
+    companion object {
+        private const val TAG = "SyviNexMallItemFragment"
+    }
 
     /**
      * getSyviNexData delivers the whole list in one result, so there is no paging.
@@ -74,7 +76,7 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
     }
 
     override fun onSyviNexDataLoaded(
-        data: MutableList<SyviNexInfo>,
+        data: MutableList<SyviNexInfo>?,
         defaultInfo: SyviNexInfo?,
         defaultPosition: Int,
         isSelected: Boolean,
@@ -97,7 +99,7 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
 
     override fun onDestroyView() {
         // The selection is saved only here, once per view, not on each click.
-        val selectedId = adapter.selectedItemId
+        val selectedId = adapter.getSelectedItemId()
         // -2: there is no selection to save
         if (selectedId == -2) {
             LogUtil.d(TAG, "onDestroyView -- selectSyviNexId : $selectedId")
@@ -152,8 +154,8 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
                     .showPreview(
                         headwear.picUrl,
                         DESUtils.DESAndBase64DecryptByCar(headwear.vggUrl),
-                        headwearType = headwearType,
-                        headwearTextColor = headwearTextColor
+                        nickMode = headwearType,
+                        nickColor = headwearTextColor
                     )
                 return
             }
@@ -237,7 +239,7 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
      */
     private fun onGiveAwayClick(view: View) {
         val giveInfo = selectedInfo ?: return
-        GiveAwayGoodsActivity.launcher.start(mContext,dressType,giveInfo)
+        GiveAwayGoodsActivity.start(mContext,dressType,giveInfo)
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.mivafen.mobile.ui.me.shopping.model
 
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import com.pelridor.xchat_core.user.bean.SyviNexInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 
-import el.d_2
-import el.e_2
-import el.f_2
-import el.o_2
-import el.u_2
 
 import java.util.HashMap
 
@@ -17,54 +17,54 @@ import java.util.HashMap
  */
 interface SyviNexApi {
 
-    @o_2("/syviNex/listMall")
-    @e_2
-    suspend fun listSyviNexMall(@d_2 params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    @POST("/syviNex/listMall")
+    @FormUrlEncoded
+    suspend fun listSyviNexMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
 
-    @o_2("/syviNex/user/list")
-    @e_2
-    suspend fun listUserSyviNex(@d_2 params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    @POST("/syviNex/user/list")
+    @FormUrlEncoded
+    suspend fun listUserSyviNex(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
 
-    @o_2("/giftCar/listMall")
-    @e_2
-    suspend fun listGiftCarMall(@d_2 params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    @POST("/giftCar/listMall")
+    @FormUrlEncoded
+    suspend fun listGiftCarMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
 
-    @o_2("/giftCar/user/list")
-    @e_2
-    suspend fun listUserGiftCar(@d_2 params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    @POST("/giftCar/user/list")
+    @FormUrlEncoded
+    suspend fun listUserGiftCar(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
 
-    @o_2("/headwear/listMall")
-    @e_2
-    suspend fun listHeadwearMall(@d_2 params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    @POST("/headwear/listMall")
+    @FormUrlEncoded
+    suspend fun listHeadwearMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
 
-    @o_2("/headwear/user/list")
-    @e_2
-    suspend fun listUserHeadwear(@d_2 params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    @POST("/headwear/user/list")
+    @FormUrlEncoded
+    suspend fun listUserHeadwear(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
 
     /**
      * The purse calls return ServiceResult<Any>, so callers must check the body's type themselves.
      */
-    @o_2("/syviNex/purse")
-    @e_2
-    suspend fun getSyviNexPurse(@d_2 params: HashMap<String, Any>): ServiceResult<Any>
+    @POST("/syviNex/purse")
+    @FormUrlEncoded
+    suspend fun getSyviNexPurse(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
-    @o_2("/headwear/purse")
-    @e_2
-    suspend fun getHeadwearPurse(@d_2 params: HashMap<String, Any>): ServiceResult<Any>
+    @POST("/headwear/purse")
+    @FormUrlEncoded
+    suspend fun getHeadwearPurse(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
-    @o_2("/giftCar/purse")
-    @e_2
-    suspend fun getGiftCarPurse(@d_2 params: HashMap<String, Any>): ServiceResult<Any>
+    @POST("/giftCar/purse")
+    @FormUrlEncoded
+    suspend fun getGiftCarPurse(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
-    @o_2("/syviNex/use")
-    @e_2
-    suspend fun useSyviNex(@d_2 params: HashMap<String, Any>): ServiceResult<Any>
+    @POST("/syviNex/use")
+    @FormUrlEncoded
+    suspend fun useSyviNex(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
     /**
      * Only this call uses a different annotation pair, and only this one returns
      * SyviNexCarryingInfo rather than SyviNexInfo.
      */
-    @f_2("/syviNex/inUse/list")
-    suspend fun listSyviNexInUse(@u_2 params: HashMap<String, Any>): ServiceResult<List<SyviNexCarryingInfo>>
+    @GET("/syviNex/inUse/list")
+    suspend fun listSyviNexInUse(@QueryMap params: HashMap<String, Any>): ServiceResult<List<SyviNexCarryingInfo>>
 
 }

@@ -36,14 +36,14 @@ class GoldAutoRefreshTextView @JvmOverloads constructor(
         CoreManager.removeClient(this)
     }
 
-    @CoreEvent(coreClientClass = [IUserClient::class])
+    @CoreEvent(coreClientClass = IUserClient::class)
     fun onCurrentUserInfoUpdate(userInfo: UserInfo?) {
         userInfo?.let {
             setupGoldNum(it)
         }
     }
 
-    @CoreEvent(coreClientClass = [IUserClient::class])
+    @CoreEvent(coreClientClass = IUserClient::class)
     fun onRequestUserInfo(userInfo: UserInfo?) {
         userInfo?.let {
             setupGoldNum(it)

@@ -36,7 +36,7 @@ class MallTabGroup @JvmOverloads constructor(
         tabs = pair
         tabViews = pair.map {
             AnimatedTabView(context).apply {
-                tabText = it.first
+                setTabText(it.first)
             }
         }
         tabViews.forEachIndexed { index, it ->

@@ -22,6 +22,6 @@ class AlbumActivity : BaseClientActivity() {
             tvTitle.paint.isFakeBoldText = true
             back(this)
         }
-        supportFragmentManager.o().s(R.id.container, AlbumFragment()).i()
+        supportFragmentManager.beginTransaction().replace(R.id.container, AlbumFragment()).commit()
     }
 }

@@ -27,7 +27,7 @@ open class AttentionShareListWrapper(
 
     override fun getLayoutResId(): Int = R.layout.activity_share_to_list_item
 
-    override fun convert(helper: BaseViewHolder, item: ShareMemberInfo?) {
+    override fun convert(helper: BaseViewHolder, item: ShareMemberInfo) {
         if (item != null) {
             helper.getView<ImageView>(R.id.iv_avatar).loadUrlAsyncCore(
                 item.avatar,
@@ -73,9 +73,9 @@ open class AttentionShareListWrapper(
 
     override fun enableRefresh() = false
 
-    override fun fillInItemsByPageIndex(items: MutableList<out ShareMemberInfo>?) {
+    override fun fillInItemsByPageIndex(items: List<ShareMemberInfo>?) {
         //重设选中个数
-        if (getCurrentPage() == setDefaultPageStart()) {
+        if (currentPage == setDefaultPageStart()) {
             // Loading the first page replaces the list, so the old selection count no longer
             // applies.
             selectedCount = 0

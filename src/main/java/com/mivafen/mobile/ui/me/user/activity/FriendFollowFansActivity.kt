@@ -22,8 +22,8 @@ import com.mivafen.mobile.ui.me.user.fragment.InviteInfoView
 import com.mivafen.mobile.view.banner.RecyclerIdRegistry
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.home.TabInfo
-import ub.c_2
-import xb.a_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class FriendFollowFansActivity : BaseClientActivity() {
 
@@ -41,7 +41,7 @@ class FriendFollowFansActivity : BaseClientActivity() {
         inflated
     }
 
-    companion object
+    companion object {}
 
 
     private fun selectTab(position: Int) {
@@ -73,8 +73,8 @@ class FriendFollowFansActivity : BaseClientActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RecyclerIdRegistry.helper.findRecyclerView(binding.viewPager)?.let {
-            RecyclerIdRegistry.helper.assignUniqueId(it)
+        RecyclerIdRegistry.findRecyclerView(binding.viewPager)?.let {
+            RecyclerIdRegistry.assignUniqueId(it)
         }
         back(binding.appToolbar)
         val list = arrayListOf(
@@ -82,7 +82,7 @@ class FriendFollowFansActivity : BaseClientActivity() {
             TabInfo(1, getString(R.string.follow1)),
             TabInfo(2, getString(R.string.fan))
         )
-        val commonNavigator = a_2(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
         val indicatorAdapter = HomeIndicatorAdapter(this, list, 0)
 
@@ -96,7 +96,7 @@ class FriendFollowFansActivity : BaseClientActivity() {
         binding.viewPager.offscreenPageLimit = list.size
         pagerAdapter = TabPagerAdapter(this, list)
         binding.viewPager.adapter = pagerAdapter
-        c_2.b(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
 
         // If the extra is missing, tab 0 opens. ViewPager2 clamps out-of-range values to 0..2.
         tabPosition = intent.getIntExtra("KEY_TAB_POSITION", 0)
@@ -118,7 +118,7 @@ class FriendFollowFansActivity : BaseClientActivity() {
                 if (fragment is InviteInfoView) {
                     val inviteCode = fragment.getInviteCode()
                     binding.searchInput.setText(inviteCode)
-                    binding.searchInput.setSelection(inviteCode.length) // move the cursor at the end
+                    binding.searchInput.setSelection(inviteCode?.length ?: 0) // move the cursor at the end
 
                     // The setText above triggers the text watcher, which posts a delayed search.
                     // Clearing the handler cancels it, so the restored code is not sent back to
@@ -164,7 +164,7 @@ class FriendFollowFansActivity : BaseClientActivity() {
 
         init {
             fragments[0] = FriendListFragment.newInstance()
-            fragments[1] = FollowListFragment.newInstance()
+            fragments[1] = FollowListFragment.createFragment()
             fragments[2] = FansListFragment.newInstance()
         }
 

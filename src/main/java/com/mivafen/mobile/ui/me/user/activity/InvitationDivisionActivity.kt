@@ -17,13 +17,13 @@ import com.pelridor.xchat_core.ext.enabled
 import com.pelridor.xchat_core.invitation.BonusInfo
 import com.pelridor.xchat_core.invitation.InvitationInfo
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import presenter.BindPresenter
+import mvp.BindPresenter
 import java.util.Calendar
 
 @BindPresenter(InvitationPresenter::class)
 class InvitationDivisionActivity() :
     BaseMvpListActivity<InvitationDivisionAdapter, InvitationView, InvitationPresenter>(),
-    InvitationView, nd.a_2 {
+    InvitationView, com.jzxiang.pickerview.listener.OnDateSetListener {
 
     private lateinit var _binding: InvitationDivisionBinding
     private var invitationInfo: InvitationInfo? = null
@@ -34,25 +34,25 @@ class InvitationDivisionActivity() :
      * needed.
      */
     private val datePickerBuilder by lazy(LazyThreadSafetyMode.NONE) {
-        TimePickerDialog.a_2()
-            .k(Type.YEAR_MONTH_DAY)
-            .j(getString(R.string.date_choice))
-            .c(getString(R.string.cancel))
-            .h(getString(R.string.ensure))
-            .n("")
-            .g("")
-            .d("")
-            .i(ContextCompat.getColor(this, R.color.line_background))
-            .l(
+        TimePickerDialog.Builder()
+            .setType(Type.YEAR_MONTH_DAY)
+            .setTitleStringId(getString(R.string.date_choice))
+            .setCancelStringId(getString(R.string.cancel))
+            .setSureStringId(getString(R.string.ensure))
+            .setYearText("")
+            .setMonthText("")
+            .setDayText("")
+            .setThemeColor(ContextCompat.getColor(this, R.color.line_background))
+            .setWheelItemTextNormalColor(
                 ContextCompat.getColor(
                     this,
                     R.color.timetimepicker_default_text_color
                 )
             )
-            .m(ContextCompat.getColor(this, R.color.black))
-            .e(System.currentTimeMillis())
-            .f(TimeUtils.lastYear())
-            .b(this)
+            .setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.black))
+            .setMaxMillseconds(System.currentTimeMillis())
+            .setMinMillseconds(TimeUtils.lastYear())
+            .setCallBack(this)
     }
 
     override fun getLayoutId(): Int {
@@ -67,7 +67,7 @@ class InvitationDivisionActivity() :
         view.setOnClickListener {
             // Keep the view disabled for a moment to block repeated clicks
             view.disabled()
-            datePickerBuilder.a().show(supportFragmentManager, "year_month_day")
+            datePickerBuilder.build().show(supportFragmentManager, "year_month_day")
             view.postDelayed({ view.enabled() }, 500)
         }
     }
@@ -104,7 +104,7 @@ class InvitationDivisionActivity() :
      * A newly picked date resets paging to page 1 before reloading, so the list starts over for
      * that date instead of appending.
      */
-    override fun e(dialog: TimePickerDialog?, millis: Long) {
+    override fun onDateSet(dialog: TimePickerDialog?, millis: Long) {
         selectedTime = millis
         setCurrentPage(1)
         mvpPresenter.loadBonusList(currentPage, selectedTime)
@@ -122,7 +122,7 @@ class InvitationDivisionActivity() :
     }
 
     override fun onDestroy() {
-        datePickerBuilder.b(null)
+        datePickerBuilder.setCallBack(null)
         super.onDestroy()
     }
 
@@ -132,7 +132,7 @@ class InvitationDivisionActivity() :
 
     override fun createAdapter() = InvitationDivisionAdapter()
 
-    override fun showBonus(result: List<BonusInfo>?, bonusNew: String, bonusTotal: String) {
+    override fun showBonus(result: List<BonusInfo?>?, bonusNew: String, bonusTotal: String) {
         setData(result)
         _binding.bonusNum.text = bonusNew
         _binding.bonusNumTotal.text = bonusTotal

@@ -13,6 +13,7 @@ import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
 import com.qualerix.androidx.international.utils.LayoutDirectionUtils
 import com.qualerix.androidx.widget.DrawableTextView
 import com.pelridor.xchat_core.constant.BaseUrl
+import com.pelridor.xchat_core.invitation.InvitationCardInfo
 import com.pelridor.xchat_core.invitation.InvitationCardResult
 import com.pelridor.xchat_core.invitation.InvitationInfo
 import com.pelridor.xchat_core.share.IShareCore
@@ -21,7 +22,7 @@ import app.invitation.InvitationView
 import app.roomdialog.ShareDelegate
 import app.roomdialog.ShareDialog2
 import share.SocialShare
-import presenter.BindPresenter
+import mvp.BindPresenter
 
 @BindPresenter(InvitationPresenter::class)
 class InvitationPeopleActivity : BaseMvpListActivity<InvitationPeopleAdapter, InvitationView, InvitationPresenter>(), InvitationView, ShareDelegate {
@@ -60,7 +61,7 @@ class InvitationPeopleActivity : BaseMvpListActivity<InvitationPeopleAdapter, In
     /**
      * Nothing is shared when the activity was started without INVITATION_INFO.
      */
-    override fun onShareSelected(platform: SocialShare) {
+    override fun shareToSocial(platform: SocialShare) {
         invitationInfo?.let {
             val isRTL = LayoutDirectionUtils.isRtl(this)
 
@@ -114,7 +115,7 @@ class InvitationPeopleActivity : BaseMvpListActivity<InvitationPeopleAdapter, In
         }
         inviteNumView?.text = "0"
         inviteTotalView?.text = "0"
-        setDataWithEmptyTip(null, getString(R.string.invitation_no_data))
+        setDataWithEmptyTip<InvitationCardInfo>(null, getString(R.string.invitation_no_data))
     }
 
     companion object {

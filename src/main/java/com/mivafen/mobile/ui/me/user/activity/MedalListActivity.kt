@@ -18,14 +18,14 @@ import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.user.bean.MedalInfo
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import indicator.ViewPagerHelper
-import tab.TabAdapter
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import com.mivafen.mobile.ui.home.adpater.TabTitleAdapter as TabAdapter
 import mvp.BindPresenter
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @BindPresenter(MinePresenter::class)
 class MedalListActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
-    TabAdapter.OnTabSelectListener, MedalListFragment.OnMedalClickListener {
+    TabAdapter.OnTabClickListener, MedalListFragment.OnMedalClickListener {
 
     companion object {
         /**
@@ -51,7 +51,7 @@ class MedalListActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
         R.layout.activity_medal_list
     )
     /**
-     * Pages are kept in tab order, so a tab index from selectTab is also the pager position.
+     * Pages are kept in tab order, so a tab index from onTabSelected is also the pager position.
      */
     private val fragments = ArrayList<MedalListFragment>(2)
     private var isEditing = false
@@ -83,7 +83,7 @@ class MedalListActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
             it.setOnMedalClickListener(this)
         }
         TabAdapter(this, tabInfoList).let {
-            it.setOnTabSelectListener(this)
+            it.setTabClickListener(this)
             CommonNavigator(this).apply {
                 adapter = it
                 setAdjustMode(true)
@@ -94,7 +94,7 @@ class MedalListActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
             binding.medalPager.apply {
                 this.adapter = adapter
                 // With two pages this keeps both fragments alive, so setEditMode and
-                // onMedalSelected can update each of them.
+                // onMedalClick can update each of them.
                 offscreenPageLimit = 2
             }
             ViewPagerHelper.bind(binding.tabIndicator, binding.medalPager)
@@ -103,7 +103,7 @@ class MedalListActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
         mvpPresenter.loadMyMedals()
 
         binding.drawableTextCount.setOnClickListener {
-            val myMedals = binding.medalWearView.wearMedals
+            val myMedals = binding.medalWearView.getWearMedals()
             // With no worn medals the button does nothing, so edit mode is never entered on an
             // empty list.
             if (CollectionUtils.isEmpty(myMedals)) {
@@ -123,7 +123,7 @@ class MedalListActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
         }
     }
 
-    override fun selectTab(index: Int) {
+    override fun onTabSelected(index: Int) {
         binding.medalPager.setCurrentItem(index, true)
     }
 
@@ -138,7 +138,7 @@ class MedalListActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
     }
 
     private fun setEditMode(isEdit: Boolean) {
-        binding.medalWearView.setEditable(isEdit)
+        binding.medalWearView.setAdapterEditable(isEdit)
         binding.drawableTextCount.text = getString(if (isEdit) R.string.save else R.string.up_medal)
         binding.drawableTextCount.setTextColor(
             ContextCompat.getColor(
@@ -153,17 +153,17 @@ class MedalListActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
         // Every page gets the current worn list, so both tabs mark the same medals.
         fragments.forEach {
             it.setSelectMode(isEdit)
-            it.showMedals(binding.medalWearView.wearMedals)
+            it.showMedals(binding.medalWearView.getWearMedals())
         }
     }
 
-    override fun onMedalSelected(medalInfo: MedalInfo?) {
+    override fun onMedalClick(medalInfo: MedalInfo?) {
         if (medalInfo == null) return
         // Only medals the user owns can be worn. Any other medal only shows a toast.
         if (medalInfo.isHave) {
-            binding.medalWearView.addMedal(medalInfo)
+            binding.medalWearView.wearMedal(medalInfo)
             fragments.forEach {
-                it.showMedals(binding.medalWearView.wearMedals)
+                it.showMedals(binding.medalWearView.getWearMedals())
             }
         } else {
             toast(getString(R.string.wear_medal_have_error))

@@ -107,7 +107,7 @@ class ShareToFansActivity : BaseMvvmActivity(), ItemListViewWrapperDelegate<Shar
     }
 
     override fun listViewControllerOnItemChildSelected(
-        itemInfo: ShareMemberInfo?,
+        itemInfo: ShareMemberInfo,
         pageIndex: Int,
         targetView: View?
     ) {

@@ -116,7 +116,7 @@ class ShareToFriendsActivity : BaseMvvmActivity(), ItemListViewWrapperDelegate<S
     }
 
     override fun listViewControllerOnItemChildSelected(
-        item: ShareMemberInfo?, position: Int, view: View?
+        item: ShareMemberInfo, position: Int, view: View?
     ) {
         super.listViewControllerOnItemChildSelected(item, position, view)
     }

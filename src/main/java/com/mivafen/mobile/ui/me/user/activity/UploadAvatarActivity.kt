@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.pelridor.erban.databinding.ActivityUploadAvatarBinding
+import app.binding.ActivityUploadAvatarBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.model.AvatarModel
 import com.mivafen.mobile.ui.me.presenter.UserAvatarPresenter
@@ -30,10 +30,10 @@ import com.pelridor.xchat_framework.util.util.StringUtils
 import imagepick.ImagePicker
 import imagepick.ImagePickerApi
 import java.io.File
-import presenter.BindPresenter
+import mvp.BindPresenter
 
 @BindPresenter(UserAvatarPresenter::class)
-class UploadAvatarActivity : TakePhotoMvpActivity<Any?, UserAvatarPresenter>(), MvpView {
+class UploadAvatarActivity : TakePhotoMvpActivity<MvpView, UserAvatarPresenter>(), MvpView {
 
     /**
      * 头像管理页
@@ -46,7 +46,9 @@ class UploadAvatarActivity : TakePhotoMvpActivity<Any?, UserAvatarPresenter>(), 
      *  - ImagePicker: 图片选择器
      */
     
-    companion object
+    companion object {
+        private const val TAG = "UploadAvatarActivity"
+    }
 
     // 首次访问时通过反射 inflate 布局并设置为内容视图
     private val mBinding: ActivityUploadAvatarBinding by lazy {
@@ -165,7 +167,7 @@ class UploadAvatarActivity : TakePhotoMvpActivity<Any?, UserAvatarPresenter>(), 
      */
     private fun observeUpdateFail() {
         // ViewModel 数据监听
-        mViewModel?.uploadResult?.observe(this) { pair ->
+        mViewModel?.uploadAvatarLiveData?.observe(this) { pair ->
             dismissDialog()
             // Every result closes the loading dialog. Both 200 and 1400 reload the list, and any
             // other code only shows its message when one is present.
@@ -183,10 +185,10 @@ class UploadAvatarActivity : TakePhotoMvpActivity<Any?, UserAvatarPresenter>(), 
      */
     private fun setupAvatarListFragment() {
         mAvatarListFragment = AvatarGroupListFragment().apply {
-            setOnAddAction {
+            onAddAction = {
                 launchPhotoSelector()
             }
-            setOnExitEdit {
+            onExitEdit = {
                 mBinding.toolbar.setRightBtnImage(R.mipmap.avatar_remove_icon)
             }
         }

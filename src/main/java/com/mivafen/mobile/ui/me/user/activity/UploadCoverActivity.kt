@@ -22,9 +22,9 @@ class UploadCoverActivity : BaseClientActivity() {
         // Room type 3 maps to mode 1 and 6 maps to mode 2. Any other value, including -1 when the
         // extra is missing, uses mode 0.
         when (mRoomType) {
-            3 -> fragment.setMode(1)
-            6 -> fragment.setMode(2)
-            else -> fragment.setMode(0)
+            3 -> fragment.mode = 1
+            6 -> fragment.mode = 2
+            else -> fragment.mode = 0
         }
         // replace leaves exactly one list fragment in the container.
         supportFragmentManager

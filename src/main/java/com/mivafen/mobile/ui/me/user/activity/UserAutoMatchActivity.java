@@ -34,7 +34,7 @@ import java.util.List;
 
 import input.EditTouchListener;
 
-import kj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public class UserAutoMatchActivity extends BaseMvpActivity<AutoMatchView, AutoMa
 
     private void initViews() {
         back(toolBar);
-        toolBar.setOnRightTitleClickListener(this::sendMessage);
+        toolBar.setOnRightTitleClickListener(v -> sendMessage());
         // Message text is capped at 200 characters.
         TextInputUtils.applyFilters(messageEdit, 200);
         photoListView.setAutoMatchPickPhotoListener(photoPickListener);
@@ -166,7 +166,7 @@ public class UserAutoMatchActivity extends BaseMvpActivity<AutoMatchView, AutoMa
         // Created once; each picked path is wrapped in a one-element list for the photo view.
         if (pickerHelper == null) {
             pickerHelper = new ImagePicker(this);
-            pickerHelper.setCallback(new l_2<String, Unit>() {
+            pickerHelper.setCallback(new Function1<String, Unit>() {
                 @Override
                 public Unit invoke(String p1) {
                     ArrayList<String> photos = new ArrayList<>();

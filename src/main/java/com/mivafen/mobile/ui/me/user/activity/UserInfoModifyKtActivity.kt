@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import click.SingleClickListener
-import image.loadAvatar
+import app.image.loadAvatar
 import app.invitation.MineView
 import mvp.BindPresenter
 import com.fourmob.datetimepicker.date.DatePickerDialog
@@ -204,6 +204,10 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
         observeLanguageChanges()
     }
 
+    /** No view is given this activity as its listener; each row sets its own click listener. */
+    override fun onClick(v: View) {
+    }
+
     private fun setListeners() {
         findViewById<View>(R.id.layout_avatar).setOnClickListener(object : SingleClickListener() {
             override fun singleClick(view: View) {
@@ -333,7 +337,7 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
     private fun showBirthDatePicker() {
         initDatePicker()
         datePickerDialog?.let {
-            it.V1(true)
+            it.setCancelable(true)
             // Years offered run from 1970 to 2010.
             it.setYearRange(1970, 2010)
             it.show(supportFragmentManager, "DATEPICKER_TAG_1")
@@ -341,7 +345,7 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
     }
 
     private fun openCountrySelectActivity() {
-        SelectCountryActivity.startForResult(this, true)
+        SelectCountryActivity.launch(this, true)
     }
 
     private fun openNickEditActivity() {
@@ -454,7 +458,7 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
     fun onRequestUserInfoUpdateError(error: String) {
         dismissDialog()
         // A failed update also clears the photo selection so a pending replace does not stick.
-        photoListView?.resetSelection()
+        photoListView?.clearSelectedPhoto()
         toast(error)
     }
 
@@ -489,14 +493,14 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
         toast(getString(R.string.upload_success_wait_review))
         pendingRequestType = 0
         dismissDialog()
-        photoListView?.resetSelection()
+        photoListView?.clearSelectedPhoto()
     }
 
     @CoreEvent(coreClientClass = IUserClient::class)
     fun onRequestReplacePhotoFaith(msg: String) {
         pendingRequestType = 0
         dismissDialog()
-        photoListView?.resetSelection()
+        photoListView?.clearSelectedPhoto()
         toast(msg)
     }
 
@@ -521,7 +525,7 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
     fun onUploadFail() {
         toast(getString(R.string.upload_failed))
         dismissDialog()
-        photoListView?.resetSelection()
+        photoListView?.clearSelectedPhoto()
     }
 
     @CoreEvent(coreClientClass = IFileCoreClient::class)
@@ -529,7 +533,7 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
         toast(getString(R.string.operate_failed_check_net))
         pendingRequestType = 0
         dismissDialog()
-        photoListView?.resetSelection()
+        photoListView?.clearSelectedPhoto()
     }
 
     private fun pickPhoto(fromGallery: Boolean) {
@@ -537,16 +541,16 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
         val tempFile = getTakePhotoTempFile()
         val photoUri = Uri.fromFile(tempFile)
         // Compression is enabled before the pick, so takeSuccess can rely on compressPath.
-        takePhotoImpl.onEnableCompress(CompressConfig.Builder().create(), fromGallery)
+        getTakePhotoImpl().onEnableCompress(CompressConfig.Builder().create(), fromGallery)
         if (fromGallery) {
-            takePhotoImpl.onPickFromGalleryWithCrop(
+            getTakePhotoImpl().onPickFromGalleryWithCrop(
                 photoUri,
                 CropOptions.Builder()
                     .setWithOwnCrop(true)
                     .create()
             )
         } else {
-            takePhotoImpl.onPickFromCaptureWithCrop(
+            getTakePhotoImpl().onPickFromCaptureWithCrop(
                 photoUri,
                 CropOptions.Builder()
                     .setWithOwnCrop(true)
@@ -561,13 +565,13 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
     override fun takeCancel() {
         pendingRequestType = 0
         waitingUpload = false
-        photoListView?.resetSelection()
+        photoListView?.clearSelectedPhoto()
     }
 
     override fun takeFail(result: TResult?, msg: String?) {
         pendingRequestType = 0
         waitingUpload = false
-        photoListView?.resetSelection()
+        photoListView?.clearSelectedPhoto()
         toast(msg)
     }
 

@@ -22,7 +22,7 @@ import com.pelridor.xchat_core.user.bean.UserInvitationInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils
 import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
-import locale.AppLanguage
+import language.AppLanguage
 import share.SocialShare
 import mvp.BindPresenter
 import dialog.InviteCodeDialog
@@ -31,7 +31,7 @@ import dialog.InviteCodeDialog
 class UserInvitationActivity : BaseMvpActivity<InvitationView, InvitationPresenter>(),
     InvitationView, ShareDelegate {
 
-    companion object
+    companion object {}
 
     private var invitationDialog: InviteCodeDialog? = null
     private var invitationCode: String? = null
@@ -69,7 +69,7 @@ class UserInvitationActivity : BaseMvpActivity<InvitationView, InvitationPresent
         }
     }
 
-    override fun onSharePlatformSelected(platform: SocialShare) {
+    override fun shareToSocial(platform: SocialShare) {
         // Sharing does nothing until invitation info has loaded, because the URL needs its code.
         invitationInfo?.also {
             // This builds a URL such as INVITATION_CONTENT?lang=<language>&uid=<user
@@ -109,7 +109,7 @@ class UserInvitationActivity : BaseMvpActivity<InvitationView, InvitationPresent
             FirebaseStatisticManager.logEvent("invitation_share")
             val dialog = ShareDialog2(context)
             // The activity is the ShareDelegate, so the chosen platform comes back through
-            // onSharePlatformSelected.
+            // shareToSocial.
             dialog.setShareListener(context)
             dialog.show()
     }
@@ -204,7 +204,7 @@ class UserInvitationActivity : BaseMvpActivity<InvitationView, InvitationPresent
         }
     }
 
-    override fun showUserInvitations(list: List<UserInvitationInfo>) {
+    override fun showUserInvitations(list: List<UserInvitationInfo?>?) {
         // The saved code dialog opens once the reward list has arrived, so a code passed in with
         // the launch intent is shown after the page has loaded.
         showSavedCodeDialog()

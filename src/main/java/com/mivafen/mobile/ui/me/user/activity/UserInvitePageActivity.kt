@@ -83,7 +83,7 @@ class UserInvitePageActivity :
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Keeps the tab highlight in step when the page changes from code.
-                    _binding.tabGroup.setSelectedIndex(position)
+                    _binding.tabGroup.setSelectedTab(position)
                 }
             })
         }
@@ -105,7 +105,7 @@ class UserInvitePageActivity :
     private fun shareInvitation() {
         // Logged each time the share dialog is opened, not per completed share.
         FirebaseStatisticManager.logEvent("invitation_share")
-        val shareDialog = ShareDialog2(this, showCopy = true).also {
+        val shareDialog = ShareDialog2(this, showCopyLink = true).also {
             it.setShareListener(this)
         }
         shareDialog.show()
@@ -149,7 +149,7 @@ class UserInvitePageActivity :
             )
 
             // The tab group calls setCurrentPage on this activity when a tab is picked.
-            tabGroup.set_delegate(this@UserInvitePageActivity)
+            tabGroup._delegate = this@UserInvitePageActivity
         }
     }
 
@@ -201,7 +201,7 @@ class UserInvitePageActivity :
         _binding.listViewPager.currentItem = currentIndex
     }
 
-    override fun onCopy() {
+    override fun copyLink() {
         val page = AppLanguage.getLanguage()
         ClipboardUtil.clipboardCopyText(
             this,
@@ -210,7 +210,7 @@ class UserInvitePageActivity :
         toast(R.string.message_view_copy_success)
     }
 
-    override fun onShare(platform: SocialShare) {
+    override fun shareToSocial(platform: SocialShare) {
         val page = AppLanguage.getLanguage()
         val h5Url =
             BaseUrl.INVITATION_CONTENT + "?lang=" + page + "&uid=" + mvpPresenter.currentUserId + "&code=" + invitationInfo?.code

@@ -152,7 +152,7 @@ class WatchLiveListActivity :
 		// Going back to page 1 means the next load starts from the first page again.
 		setCurrentPage(1)
 		toolbar.setRightTitleBtnVisibility(View.GONE)
-		setDataWithEmptyTip(emptyList(), getString(R.string.empty_watch_history_list_tip))
+		setDataWithEmptyTip(emptyList<WatchHistoryInfo>(), getString(R.string.empty_watch_history_list_tip))
 	}
 
 	override fun removeHistoryItem(historyInfo: WatchHistoryInfo, position: Int) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import image.loadUrl
+import app.image.loadUrl
 import app.binding.ItemCpUserInfoBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.ui.me.user.adapter
 
 import android.widget.ImageView
-import image.loadUrl
+import app.image.loadUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

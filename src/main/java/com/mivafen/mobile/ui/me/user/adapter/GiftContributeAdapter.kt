@@ -2,7 +2,7 @@ package com.mivafen.mobile.ui.me.user.adapter
 
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import image.loadUrl
+import app.image.loadUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.ui.me.user.adapter
 
 import android.widget.ImageView
-import image.loadUrlSized
+import app.image.loadUrlSized
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

@@ -2,9 +2,9 @@ package com.mivafen.mobile.ui.me.user.adapter
 
 import android.view.View
 import android.widget.ImageView
-import image.clearImage
-import image.loadResource
-import image.loadUrlAutoSize
+import app.image.clearImage
+import app.image.loadResource
+import app.image.loadUrlAutoSize
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R

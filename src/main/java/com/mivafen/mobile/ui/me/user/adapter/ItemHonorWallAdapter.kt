@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.me.user.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import image.loadUrlSized
+import app.image.loadUrlSized
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.ui.me.user.viewmodel.HonorWallInfo
 import com.mivafen.mobile.ui.me.user.viewmodel.HonorWallType

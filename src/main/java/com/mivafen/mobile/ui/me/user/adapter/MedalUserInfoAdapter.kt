@@ -52,7 +52,7 @@ class MedalUserInfoAdapter :
             helper.itemView.setOnClickListener {
                 medalClickListener(
                     MedalBean(
-                        vggImgUrl = item.vggUrl
+                        vggUrl = item.vggUrl
                     )
                 )
             }

@@ -15,8 +15,8 @@ class AvatarUpdateRuleDialog : BaseBottomDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Inflated with no parent, so the XML root's layout attributes are dropped and
-        // contentContainer supplies its own on addView.
+        // contentFrame supplies its own on addView.
         val child = View.inflate(context, R.layout.dialog_album_update_rule, null)
-        binding.contentContainer.addView(child)
+        bind.contentFrame.addView(child)
     }
 }

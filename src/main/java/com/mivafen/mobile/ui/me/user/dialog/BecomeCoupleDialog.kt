@@ -10,7 +10,7 @@ import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.qualerix.androidx.widget.DrawableTextView
 import com.pelridor.xchat_core.ext.release
 import com.pelridor.xchat_core.ext.setThrottleClickListener
-import image.loadResId
+import app.image.loadResId
 
 /**
  * description：弹窗 - 成为cp

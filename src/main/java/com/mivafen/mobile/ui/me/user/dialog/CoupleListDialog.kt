@@ -143,7 +143,7 @@ class CoupleListDialog : BaseMvpListStatusDialogFragment<CoupleListAdapter, Mine
         }
     }
 
-    interface CoupleRemoveListener {
+    fun interface CoupleRemoveListener {
         fun onRemoved(coupleInfo: CoupleInfo)
     }
 }

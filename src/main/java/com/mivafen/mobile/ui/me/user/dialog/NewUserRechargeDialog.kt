@@ -114,17 +114,11 @@ class NewUserRechargeDialog : BaseAppDialogFragment() {
          * Companion-held, so one LiveData of each kind is shared by every instance for the life of
          * the process.
          */
-        private val countDownLiveData=MutableLiveData<Int>()
+        val countDownLiveData=MutableLiveData<Int>()
 
-        private val rechargeLiveData=MutableLiveData<Int>()
+        val rechargeLiveData=MutableLiveData<Int>()
 
-        fun getRechargeLiveData(): MutableLiveData<Int> {
-            return rechargeLiveData
-        }
 
-        fun getCountDownLiveData(): MutableLiveData<Int> {
-            return countDownLiveData
-        }
 
         fun newInstance(currentMillis: Long, type: Int, time: Int): NewUserRechargeDialog {
             val dialog = NewUserRechargeDialog()
@@ -153,7 +147,7 @@ class NewUserRechargeDialog : BaseAppDialogFragment() {
                     show()
                     val countDownTextView = it.findViewById<CountDownTextView>(R.id.tv_new_user_recharge_countdown)
                     countDownTextView.setCountDownTime(countDownTime)
-                    countDownTextView.setOnCountDownFinishListener {
+                    countDownTextView.onCountDownFinishListener = {
                         recycle()
                     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import image.loadUrlSizedFlag
+import app.image.loadUrlSizedFlag
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
@@ -26,8 +26,7 @@ class AlbumFragment : BaseRvListFragment<String>() {
 
     private val albumViewModel: AlbumViewModel by activityViewModels()
 
-    override val viewModel: AlbumViewModel
-        get() = albumViewModel
+    override fun getViewModel(): AlbumViewModel = albumViewModel
 
     override fun onBeforeRequest() {
     }
@@ -39,14 +38,14 @@ class AlbumFragment : BaseRvListFragment<String>() {
         return false
     }
 
-    override fun collectLoadingFlow() {
-        super.collectLoadingFlow()
+    override fun collect() {
+        super.collect()
         viewLifecycleOwner.lifecycleScope.launch {
             albumViewModel.resultFlow.collect {
                 // Failure shows the message; success broadcasts the view model's avatar under
                 // "KEY_NOTIFY_CHANGE_AVATAR".
                 if (!it.isSuccess) toast(it.message)
-                else send(this@AlbumFragment, "KEY_NOTIFY_CHANGE_AVATAR", albumViewModel.avatar)
+                else this@AlbumFragment.send("KEY_NOTIFY_CHANGE_AVATAR", albumViewModel.avatar)
             }
         }
     }

@@ -18,12 +18,12 @@ import com.pelridor.erban.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import app.binding.EditAvatarListItemBinding
-import image.loadSizedUrl
+import app.image.loadSizedUrl
 
 /**
  * 文件描述：头像相册显示界列表
  */
-class AvatarGroupListFragment : BaseRecyclerviewFragment<EditAvatarListItemBinding, AvatarListInfo>() {
+class AvatarGroupListFragment : BaseRecyclerviewFragment<AvatarListInfo, EditAvatarListItemBinding>() {
 
     /**
      * 是否处于选择模式
@@ -134,7 +134,7 @@ class AvatarGroupListFragment : BaseRecyclerviewFragment<EditAvatarListItemBindi
             // Positions that no longer exist in dataList are dropped instead of throwing.
             dataList.getOrNull(it.key)?.id?.toString()
         }.filterNotNull()
-        avatarModel?.deleteAvatars(selectIdList)
+        avatarModel?.avatarDelete(selectIdList)
     }
 
     private fun showKeepOneLeastToast() {
@@ -187,7 +187,7 @@ class AvatarGroupListFragment : BaseRecyclerviewFragment<EditAvatarListItemBindi
      * Marks the current avatar for this mode: mode 1 uses isCover, mode 2 isVideoCover, any other
      * mode status. If several items match, the last one wins.
      */
-    override fun filterData(page: Int, list: ArrayList<AvatarListInfo>): ArrayList<AvatarListInfo>? {
+    override fun filterData(page: Int, list: ArrayList<AvatarListInfo>): ArrayList<AvatarListInfo> {
         list.forEach {
             when (mode) {
                 1 -> {
@@ -215,14 +215,14 @@ class AvatarGroupListFragment : BaseRecyclerviewFragment<EditAvatarListItemBindi
         // null.
         avatarModel = ViewModelProvider(this).get(AvatarModel::class.java)
         super.onViewCreated(view, savedInstanceState)
-        avatarModel?.deleteResult?.observe(viewLifecycleOwner) { onDeleteResult(it) }
-        avatarModel?.selectResult?.observe(viewLifecycleOwner) { onCoverPicked(it) }
+        avatarModel?.avatarDeleteLiveData?.observe(viewLifecycleOwner) { onDeleteResult(it) }
+        avatarModel?.avatarSelectLiveData?.observe(viewLifecycleOwner) { onCoverPicked(it) }
     }
 
     /**
      * The whole list comes in one request; page and pageSize are ignored and load-more stays off.
      */
-    override suspend fun loadData(page: Int, pageSize: Int): ServiceResult<ArrayList<AvatarListInfo>>? {
+    override suspend fun loadData(page: Int, pageSize: Int): ServiceResult<MutableList<AvatarListInfo>>? {
         return avatarModel?.getAvatarList(mode)
     }
 
@@ -264,7 +264,7 @@ class AvatarGroupListFragment : BaseRecyclerviewFragment<EditAvatarListItemBindi
             if (statusOf(data) == 2) {
                 onAddAction.invoke()
             } else {
-                avatarModel?.selectAvatar(data.id, mode)
+                avatarModel?.avatarSelect(data.id, mode)
                 // The result is set at once, before selectResult reports back.
                 activity?.setResult(Activity.RESULT_OK)
             }
@@ -316,7 +316,7 @@ class AvatarGroupListFragment : BaseRecyclerviewFragment<EditAvatarListItemBindi
         }
     }
 
-    override fun bindAvatarItem(holder: BindingViewHolder<EditAvatarListItemBinding>, position: Int, data: AvatarListInfo) {
+    override fun bindItem(holder: BindingViewHolder<EditAvatarListItemBinding>, position: Int, data: AvatarListInfo) {
         if (data.status == EMPTY_STATUS) {
             // The add slot uses INVISIBLE rather than GONE, so the avatar layout still takes up
             // space in the cell.

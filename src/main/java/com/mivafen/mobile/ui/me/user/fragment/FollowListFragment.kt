@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseListFragment
-import com.mivafen.mobile.room.avroom.other.AvRoomNavigator
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.mivafen.mobile.ui.me.user.adapter.FollowListAdapter
 import com.mivafen.mobile.ui.me.user.viewmodel.FriendFollowFansVM
@@ -34,14 +34,14 @@ class FollowListFragment : BaseListFragment<AttentionInfo>(), InviteInfoView {
             // Each collector gets its own child coroutine, because collect suspends until its flow
             // ends and would hold back the other.
             launch {
-                viewModel?.getAttentionList()?.collect { requestList ->
+                viewModel?.attentionList?.collect { requestList ->
                     setData2(requestList)
                 }
             }
 
             launch {
                 // Any error is shown as an empty list.
-                viewModel?.getErrorFlow()?.collect {
+                viewModel?.errorFlow?.collect {
                     setData2(emptyList())
                 }
             }
@@ -69,7 +69,7 @@ class FollowListFragment : BaseListFragment<AttentionInfo>(), InviteInfoView {
             if (s.isNullOrEmpty()) {
                 keyword = ""
                 resetList()
-            } else if (kotlin.text.q_2.p(s) != null) {
+            } else if (s.toLongOrNull() != null) {
                 // a search starts only for keywords the parser accepts
                 keyword = s
                 resetList()
@@ -101,7 +101,7 @@ class FollowListFragment : BaseListFragment<AttentionInfo>(), InviteInfoView {
                         if (userInRoom == null) {
                             UserInfoActivity.start(mContext, uid)
                         } else {
-                            AvRoomNavigator.openRoomExtended(
+                            RoomEntryHelper.openRoomExtended(
                                 mContext,
                                 userInRoom!!.uid,
                                 userInRoom!!.type,
@@ -114,7 +114,7 @@ class FollowListFragment : BaseListFragment<AttentionInfo>(), InviteInfoView {
                     }
                     R.id.tv_to_find -> {
                         if (userInRoom != null) {
-                            AvRoomNavigator.openRoomExtended(
+                            RoomEntryHelper.openRoomExtended(
                                 mContext,
                                 userInRoom!!.uid,
                                 userInRoom!!.type,

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseListFragment
-import com.mivafen.mobile.room.avroom.other.AvRoomNavigator
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.mivafen.mobile.ui.me.user.adapter.FriendListAdapter
 import com.mivafen.mobile.ui.me.user.viewmodel.FriendFollowFansVM
@@ -30,7 +30,7 @@ class FriendListFragment : BaseListFragment<ShareMemberInfo>(), InviteInfoView {
     }
 
     private lateinit var mViewModel: FriendFollowFansVM
-    override fun initAdapter(): FriendListAdapter {
+    override fun createAdapter(): FriendListAdapter {
         val adapter = FriendListAdapter()
         adapter.setOnItemClickListener { baseAdapter, _, i ->
             val info = baseAdapter.data[i] as ShareMemberInfo? ?: return@setOnItemClickListener
@@ -47,7 +47,7 @@ class FriendListFragment : BaseListFragment<ShareMemberInfo>(), InviteInfoView {
                         UserInfoActivity.start(mContext, member.uid)
                         return@setOnItemChildClickListener
                     }
-                    AvRoomNavigator.openRoom(mContext, roomInfo.uid, roomInfo.type, roomInfo.avatar)
+                    RoomEntryHelper.openRoom(mContext, roomInfo.uid, roomInfo.type, roomInfo.avatar)
                 }
                 R.id.tv_news -> {
                     lifecycleScope.launch {
@@ -66,7 +66,7 @@ class FriendListFragment : BaseListFragment<ShareMemberInfo>(), InviteInfoView {
                 R.id.tv_to_find -> {
                     // Does nothing when the user is not in a room.
                     val roomInfo = member.userInRoom ?: return@setOnItemChildClickListener
-                    AvRoomNavigator.openRoom(mContext, roomInfo.uid, roomInfo.type, roomInfo.avatar)
+                    RoomEntryHelper.openRoom(mContext, roomInfo.uid, roomInfo.type, roomInfo.avatar)
                 }
             }
         }
@@ -119,8 +119,7 @@ class FriendListFragment : BaseListFragment<ShareMemberInfo>(), InviteInfoView {
         mViewModel = ViewModelProvider(this).get(FriendFollowFansVM::class.java)
     }
 
-    override val inviteCode: String
-        get() = keyword
+    override fun getInviteCode(): String = keyword
 
     override fun setInviteCode(code: String?) {
         // Repeating the current code does nothing, so it triggers no new request.
@@ -128,11 +127,11 @@ class FriendListFragment : BaseListFragment<ShareMemberInfo>(), InviteInfoView {
             // A null or empty code clears the search and reloads the plain friend list.
             if (code.isNullOrEmpty()) {
                 keyword = ""
-                requestData()
+                refreshData()
             } else if (code.toIntOrNull() != null) {
                 keyword = code
-                requestData()
-                loadData(false)
+                refreshData()
+                requestData(false)
             }
         }
     }

@@ -29,7 +29,7 @@ class ItemHonorWallFragment : BaseSimplifyFragment() {
     /**
      * Reads wallType on first access, so wallType must be set before the view is created.
      */
-    private fun createAdapter() = ItemHonorWallAdapter().apply { setWallType(wallType) }
+    private fun createAdapter() = ItemHonorWallAdapter().apply { wallType = this@ItemHonorWallFragment.wallType }
 
     private var firstResume = true
 
@@ -48,7 +48,7 @@ class ItemHonorWallFragment : BaseSimplifyFragment() {
     }
 
     private fun onRefresh() {
-        viewModel.loadHonorWall(wallType.type, userId)
+        viewModel.getHonorWall(wallType.type, userId)
     }
 
     private fun handleHonorList(honorWallList: List<HonorWallInfo>?) {
@@ -109,7 +109,7 @@ class ItemHonorWallFragment : BaseSimplifyFragment() {
         // later pages come from the load-more listener.
         if (firstResume) {
             firstResume = false
-            viewModel.loadHonorWall(wallType.type, userId)
+            viewModel.getHonorWall(wallType.type, userId)
         }
     }
 

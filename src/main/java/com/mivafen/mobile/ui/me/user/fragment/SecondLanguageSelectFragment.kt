@@ -26,7 +26,7 @@ class SecondLanguageSelectFragment(
     private val languageViewModel by activityViewModels<SecondLanguageViewModel>()
 
     override fun onBeforeRequest() {
-        languageViewModel.loadLanguageList()
+        languageViewModel.getLanguageList()
     }
 
     override fun createAdapter(): BaseQuickAdapter<LanguageInfo, *> {
@@ -35,7 +35,7 @@ class SecondLanguageSelectFragment(
                 if (languageType == 1) {
                     // Clear the old selection and redraw its row before marking the tapped one, so
                     // only one row shows as selected.
-                    languageViewModel.selectedLanguage?.select = false
+                    languageViewModel.selectedLanguage?.isSelect = false
                     val indexOf = data.indexOf(languageViewModel.selectedLanguage)
                     if (indexOf >= 0) {
                         notifyItemChanged(indexOf)
@@ -43,14 +43,14 @@ class SecondLanguageSelectFragment(
 
                     val info = data[position]
                     languageViewModel.selectedLanguage = info
-                    languageViewModel.selectedLanguage?.select = true
+                    languageViewModel.selectedLanguage?.isSelect = true
                     notifyItemChanged(position)
                     this@SecondLanguageSelectFragment.showLoading()
                     // The type sent is 1, matching languageType, so the update goes to the first
                     // language.
                     languageViewModel.updateSecondLanguage(info.language, 1)
                 } else {
-                    languageViewModel.selectedLanguage?.select = false
+                    languageViewModel.selectedLanguage?.isSelect = false
                     val indexOf = data.indexOf(languageViewModel.selectedLanguage)
                     if (indexOf >= 0) {
                         notifyItemChanged(indexOf)
@@ -58,7 +58,7 @@ class SecondLanguageSelectFragment(
 
                     val info = data[position]
                     languageViewModel.selectedLanguage = info
-                    languageViewModel.selectedLanguage?.select = true
+                    languageViewModel.selectedLanguage?.isSelect = true
                     notifyItemChanged(position)
                     this@SecondLanguageSelectFragment.showLoading()
                     // Any languageType other than 1 updates the second language (type 2).
@@ -68,8 +68,8 @@ class SecondLanguageSelectFragment(
         }
     }
 
-    override fun bindView() {
-        super.bindView()
+    override fun onBindViews() {
+        super.onBindViews()
 
         // Collectors stop when the view is destroyed. Each collect sits in its own child coroutine
         // because a collect suspends until its flow ends and would block the other.
@@ -110,7 +110,7 @@ class SecondLanguageSelectFragment(
             ?.let {
                 langList?.forEach { info ->
                     if (info.language == it) {
-                        info.select = true
+                        info.isSelect = true
                         languageViewModel.selectedLanguage = info
 
                         // Builds a header, a row for the current language and a second header,

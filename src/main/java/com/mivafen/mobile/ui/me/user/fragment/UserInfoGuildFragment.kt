@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.LayoutUserInfoGuildBinding
-import image.loadSizedUrl
-import image.loadUrlAsync
+import app.image.loadSizedUrl
+import app.image.loadUrlAsync
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.user.viewmodel.GuildInfo
 import com.mivafen.mobile.ui.me.user.viewmodel.UserInfoViewModel
@@ -86,7 +86,7 @@ class UserInfoGuildFragment : BaseSimplifyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loadGuildInfo(userId)
+        viewModel.getGuildInfo(userId)
         // Hidden until the observer reports a guild, so a user without one never sees an empty
         // card.
         binding.root.visibility = View.GONE

@@ -70,12 +70,12 @@ class UserInfoHonorWallFragment : BaseSimplifyFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Pages are rebuilt on each view creation with the userId held at that moment, so
-        // setUserId must come first.
+        // userId must be set first.
         val fragments = ArrayList<ItemHonorWallFragment>()
         tabTypes.forEach {
             val fragment = ItemHonorWallFragment()
-            fragment.setUserId(userId)
-            fragment.setWallType(it)
+            fragment.userId = userId
+            fragment.wallType = it
             fragments.add(fragment)
         }
 
@@ -98,7 +98,7 @@ class UserInfoHonorWallFragment : BaseSimplifyFragment() {
                         } else {
                             setMaxLifecycle(it, Lifecycle.State.STARTED)
                         }
-                    }.i()
+                    }.commit()
                 }
             }
         })

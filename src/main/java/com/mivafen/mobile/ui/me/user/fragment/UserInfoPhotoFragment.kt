@@ -22,7 +22,7 @@ class UserInfoPhotoFragment : BaseSimplifyFragment() {
         this.userInfo = userInfo
         this.isEditable = isEditable
         this.binding?.apply {
-            this.rvPhotos.setPhotos(userInfo, isEditable)
+            this.rvPhotos.bindUserInfo(userInfo, isEditable)
             // A null user or an empty private photo list shows the placeholder instead of the
             // list.
             if (userInfo?.privatePhoto.isNullOrEmpty()) {

@@ -12,10 +12,10 @@ import com.mivafen.mobile.base.fragment.BaseMvpFragment
 import com.mivafen.mobile.ui.home.adpater.TabNavigatorAdapter
 import com.mivafen.mobile.ui.me.presenter.InvitationPresenter
 import com.pelridor.xchat_core.home.TabInfo
-import indicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import pager.PagerFragmentAdapter
 import mvp.BindPresenter
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @BindPresenter(InvitationPresenter::class)
 class UserInvitePageFragment : BaseMvpFragment<InvitationView, InvitationPresenter>(),
@@ -53,12 +53,12 @@ class UserInvitePageFragment : BaseMvpFragment<InvitationView, InvitationPresent
 
         _binding.magicIndicator.apply {
             navigator = CommonNavigator(mContext).also {
-                it.adjustMode = true
+                it.isAdjustMode = true
                 it.adapter = TabNavigatorAdapter(mContext, tabs).also { adapter ->
                     adapter.setTabClickListener(this@UserInvitePageFragment)
                     // refresh() runs after both colours are set, so the indicator draws with the
                     // new palette.
-                    adapter.indicator.apply {
+                    adapter.getIndicator().apply {
                         normalColor = ContextCompat.getColor(
                             mContext,
                             if (inviteType == 0) R.color.color_ff5800fe else R.color.color_ffe406bc

@@ -12,7 +12,7 @@ import com.mivafen.mobile.base.fragment.BaseMvpListFragment
 import com.mivafen.mobile.ui.me.presenter.InvitationPresenter
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.mivafen.mobile.ui.me.user.adapter.UserInvitePageFriendsAdapter
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.KeyboardUtils
 import com.pelridor.xchat_core.invitation.InvitationListResult
 import mvp.BindPresenter
 
@@ -64,7 +64,7 @@ class UserInvitePageFriendsFragment :
 
         _binding.etUserId.run {
             clearFocus()
-            c_2.c(this)
+            KeyboardUtils.hideSoftInput(this)
         }
 
         // The search key is stored before loading, so later paging requests keep the same filter.

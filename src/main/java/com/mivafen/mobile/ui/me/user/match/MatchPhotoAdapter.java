@@ -3,8 +3,8 @@ package com.mivafen.mobile.ui.me.user.match;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.b0_2;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mivafen.mobile.R;
@@ -53,8 +53,8 @@ public class MatchPhotoAdapter extends BaseMultiItemQuickAdapter<MatchPhotoItem,
         // The placeholder and the error image are both the default avatar.
         ImageRequestController.with(mContext)
                 .load(new File(item.getPath()))
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .transform(new k_2(), new b0_2(mContext.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new CenterCrop(), new RoundedCorners(mContext.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size)))
                 .placeholder(R.drawable.nim_avatar_default)
                 .error(R.drawable.nim_avatar_default)
                 .into((ImageView) helper.getView(R.id.iv_user_photo));

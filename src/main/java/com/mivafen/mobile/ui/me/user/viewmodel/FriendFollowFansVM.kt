@@ -33,7 +33,7 @@ class FriendFollowFansVM : HomeViewModel() {
             params.put("pageSize", "20")
             // The own-follow request emits into this same flow, so a collector cannot tell which
             // request a list came from if both run.
-            friendList.emit(requestWithDataDefaults { getApi().getFriendFunList(params) })
+            friendList.emit(requestWithData { api.getFriendFunList(params) })
         }
     }
 
@@ -45,7 +45,7 @@ class FriendFollowFansVM : HomeViewModel() {
             val params: HashMap<String, Any> = buildCommonParams()
             params.put("pageNo", pageNum.toString())
             params.put("pageSize", "20")
-            friendList.emit(requestWithDataDefaults { getApi().getAttentionFriends(params) })
+            friendList.emit(requestWithData { api.getAttentionFriends(params) })
         }
     }
 
@@ -59,7 +59,7 @@ class FriendFollowFansVM : HomeViewModel() {
             params.put("pageSize", "20")
             // This emits the whole FansListInfo summary, not the fansList flow, which only the
             // search emits into.
-            fansSummary.emit(requestWithDataDefaults { getApi().getFansListInfo(params) })
+            fansSummary.emit(requestWithData { api.getFansListInfo(params) })
         }
     }
 
@@ -73,7 +73,7 @@ class FriendFollowFansVM : HomeViewModel() {
             params.put("erbanNo", erbanNo)
             params.put("pageNo", pageNum.toString())
             params.put("pageSize", "20")
-            fansList.emit(requestWithDataDefaults { getApi().getFansListSearch(params) })
+            fansList.emit(requestWithData { api.getFansListSearch(params) })
         }
     }
 
@@ -87,7 +87,7 @@ class FriendFollowFansVM : HomeViewModel() {
             params.put("pageSize", "20")
             // The search below shares this flow, so whichever request finishes last sets what
             // collectors see.
-            attentionList.emit(requestWithDataDefaults { getApi().getFollowList(params) })
+            attentionList.emit(requestWithData { api.getFollowList(params) })
         }
     }
 
@@ -99,7 +99,7 @@ class FriendFollowFansVM : HomeViewModel() {
             params.put("erbanNo", erbanNo)
             params.put("pageNo", pageNum.toString())
             params.put("pageSize", "20")
-            attentionList.emit(requestWithDataDefaults { getApi().getFollowSearch(params) })
+            attentionList.emit(requestWithData { api.getFollowSearch(params) })
         }
     }
 }

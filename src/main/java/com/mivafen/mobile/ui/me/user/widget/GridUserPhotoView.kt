@@ -31,13 +31,13 @@ class GridUserPhotoView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private val rtlEnabled by lazy { LayoutDirectionUtils.isRtlLayout(context) }
+    private val rtlEnabled by lazy { LayoutDirectionUtils.isRtl(context) }
 
     override fun getPhotoAdapter(): BaseItemDraggableAdapter<UserPhoto, BaseViewHolder> =
         GridUserPhotoAdapter()
 
     override fun displayPhotos(photos: ArrayList<UserPhoto>) {
-        if (isMine) {
+        if (mine) {
             // For the owner, a placeholder tile with addPid goes last; tapping it opens the upload
             // screen.
             photos.add(photos.size, UserPhoto(GridUserPhotoAdapter.addPid, ""))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import app.binding.UserInviteRankBinding
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.loadLevel

@@ -25,7 +25,7 @@ internal class UserInviteTabGroup @JvmOverloads constructor(
     private var selectedTab: Int = 0
 
 
-    var `_delegate` by WeakReferenceDelegate<UserInviteTabGroupDelegate?>()
+    var `_delegate` by WeakReferenceDelegate<UserInviteTabGroupDelegate>()
 
     init {
         binding.tvSelectList?.setOnClickListener(object : View.OnClickListener {

@@ -108,7 +108,7 @@ open class UserPhotoView @JvmOverloads constructor(context: Context,
                 view.findViewById<View>(R.id.item_photo_avatar_iv) as ImageView,
                 this.photos.map{ it.photoUrl },
                 position,
-                selectedView = { popupView, pos ->
+                listener = { popupView, pos ->
                     setPreviewImageView(popupView, pos)
                 })
     }

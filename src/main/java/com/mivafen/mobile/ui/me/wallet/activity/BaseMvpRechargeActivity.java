@@ -34,7 +34,7 @@ import app.billing.BillingListener;
 import app.billing.PaymentCallback;
 
 import order.OrderInfo;
-import order.ProductConverter;
+import app.product.ProductConverter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
 
         @Override
         public void onPaymentError(int responseCode, String errorMessage) {
-            AppsFlyerHelper.trackEvent2(BaseMvpRechargeActivity.this, "wallet_on_purchases_error");
+            AppsFlyerHelper.trackEvent(BaseMvpRechargeActivity.this, "wallet_on_purchases_error");
             FirebaseStatisticManager.logEvent("wallet_on_purchases_error");
             onPurchaseError();
             toast(getString(R.string.pay_exception));
@@ -168,18 +168,18 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
 
     // 跳过已在队列中的订单；订阅类型需有本地保存的订单号才入队
     private void addPurchaseToQueue(Purchase info) {
-        // Purchases are de-duplicated by purchase.b(). A queued entry whose b() is null never
+        // Purchases are de-duplicated by purchase.getOrderId(). A queued entry whose getOrderId() is null never
         // matches, so it cannot block a new entry.
         for (OrderInfo product : orderJsonList) {
-            if (product != null && product.getPurchase() != null && product.getPurchase().b() != null
-                    && product.getPurchase().b().equals(info.b())) {
+            if (product != null && product.getPurchase() != null && product.getPurchase().getOrderId() != null
+                    && product.getPurchase().getOrderId().equals(info.getOrderId())) {
                 return;
             }
         }
         OrderInfo product = new OrderInfo(info);
         String type = getPayType();
         // A subs purchase is queued only if onSkuDetailsReady saved an entry under "<current user
-        // id>_<a().a()>". Without that entry it is skipped silently.
+        // id>_<getAccountIdentifiers().getObfuscatedAccountId()>". Without that entry it is skipped silently.
         if ("subs".equals(type)) {
             if (StringUtils.isEmpty(getSavedOrderToken(product))) {
                 return;
@@ -190,13 +190,13 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
     }
 
     private String getSavedOrderToken(OrderInfo product) {
-        if (product.getPurchase() == null || product.getPurchase().a() == null ||
-                TextUtils.isEmpty(product.getPurchase().a().a())) {
+        if (product.getPurchase() == null || product.getPurchase().getAccountIdentifiers() == null ||
+                TextUtils.isEmpty(product.getPurchase().getAccountIdentifiers().getObfuscatedAccountId())) {
             return "";
         } else {
-            // This returns "" when the purchase has no a().a() or nothing was saved for the
+            // This returns "" when the purchase has no obfuscated account id or nothing was saved for the
             // current user. checkOrder then sends "" as the order number.
-            return orderPreferences.getString(((P) getMvpPresenter()).getCurrentUserId() + "_" + product.getPurchase().a().a(), "");
+            return orderPreferences.getString(((P) getMvpPresenter()).getCurrentUserId() + "_" + product.getPurchase().getAccountIdentifiers().getObfuscatedAccountId(), "");
         }
     }
 
@@ -228,10 +228,10 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
             order = "";
         }
         LogUtil.i(TAG, "订单校验 rechargeType = " + rechargeType +
-                "orderNum = " + order + " googleOrderId = " + info.getPurchase().b() + " purchaseState" + info.getPurchase().e());
-        // Only a purchase whose e() is 1 goes to the server for verification. Any other value
+                "orderNum = " + order + " googleOrderId = " + info.getPurchase().getOrderId() + " purchaseState" + info.getPurchase().getPurchaseState());
+        // Only a purchase whose getPurchaseState() is 1 goes to the server for verification. Any other value
         // shows a toast and leaves the order at the head of the queue without advancing it.
-        if (info.getPurchase().e() == 1) {
+        if (info.getPurchase().getPurchaseState() == 1) {
             getOrCreateDialogManager().showProgressDialog(getString(R.string.order_check), false);
             ((P) getMvpPresenter()).payOrder(order, info, rechargeType);
         } else {
@@ -263,11 +263,11 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
         // The saved entries are removed before moving on, so a consumed or acknowledged purchase
         // is not verified again later. This is skipped when the preferences editor was never
         // created.
-        if (edit != null && StringUtils.isNotEmpty(purchase.b())) { // 消费成功
-            edit.remove(purchase.b());
+        if (edit != null && StringUtils.isNotEmpty(purchase.getOrderId())) { // 消费成功
+            edit.remove(purchase.getOrderId());
             String suffixUserId = ((P) getMvpPresenter()).getCurrentUserId() + "";
-            if (purchase.a() != null && !TextUtils.isEmpty(purchase.a().a())) {
-                edit.remove(suffixUserId + "_" + purchase.a().a());
+            if (purchase.getAccountIdentifiers() != null && !TextUtils.isEmpty(purchase.getAccountIdentifiers().getObfuscatedAccountId())) {
+                edit.remove(suffixUserId + "_" + purchase.getAccountIdentifiers().getObfuscatedAccountId());
             }
             edit.apply();
         }
@@ -276,7 +276,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
         processNextOrder();
 
         if (StringUtils.isEmpty(token)) {
-            AppsFlyerHelper.trackEvent2(this, "wallet_on_purchases_error");
+            AppsFlyerHelper.trackEvent(this, "wallet_on_purchases_error");
             FirebaseStatisticManager.logEvent("wallet_on_purchases_error");
             onPayResult("{success:false, error:'purchases error, onAcknowledge token is empty'}");
             toast(getString(R.string.pay_exception));
@@ -284,7 +284,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
             return;
         }
         toast(getString(R.string.pay_success));
-        AppsFlyerHelper.trackEvent2(this, "wallet_on_purchases");
+        AppsFlyerHelper.trackEvent(this, "wallet_on_purchases");
         FirebaseStatisticManager.logEvent("wallet_on_purchases");
         // 上报Appsflyer
         if (null != chargeItemInfo) {
@@ -308,7 +308,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
             if (chargeItemInfo != null && StringUtils.isNotEmpty(chargeItemInfo.getChargeProdId())) {
                 requestOrder(chargeItemInfo.getChargeProdId(), "inapp");
             } else {
-                AppsFlyerHelper.trackEvent2(this, "wallet_on_purchases_error");
+                AppsFlyerHelper.trackEvent(this, "wallet_on_purchases_error");
                 FirebaseStatisticManager.logEvent("wallet_on_purchases_error");
                 onPayResult("{success:false, error:'purchases error, product info error!'}");
                 toast(getString(R.string.pay_exception));
@@ -328,7 +328,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
                 // type.
                 requestOrder(chargeItemInfo.getChargeProdId(), "inapp");
             } else {
-                AppsFlyerHelper.trackEvent2(this, "wallet_on_purchases_error");
+                AppsFlyerHelper.trackEvent(this, "wallet_on_purchases_error");
                 FirebaseStatisticManager.logEvent("wallet_on_purchases_error");
                 onPurchaseError();
                 toast(getString(R.string.pay_exception));
@@ -352,11 +352,11 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
     private void trackAppsFlyerPurchase(Context context, ProductConverter skuDetails, Purchase purchase,
                                         String amount, Boolean isRestored) {
         // No event is sent unless skuDetails is set and its product id equals the first entry of
-        // purchase.d().
+        // purchase.getProducts().
         if (isRestored ||
                 skuDetails == null ||
-                purchase.d().isEmpty() ||
-                !skuDetails.getProductId().equals(purchase.d().get(0))) {
+                purchase.getProducts().isEmpty() ||
+                !skuDetails.getProductId().equals(purchase.getProducts().get(0))) {
             return;
         }
         // Track Purchase event
@@ -367,7 +367,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
         // The currency is fixed, and the revenue is chargeItemInfo.getMoney() converted to a
         // string.
         eventValue.put("af_currency", "USD");
-        eventValue.put("af_content", purchase.c());
+        eventValue.put("af_content", purchase.getOriginalJson());
         AppsFlyerLib.getInstance().trackEvent(context, "af_purchase", eventValue);
     }
 
@@ -403,7 +403,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
         if (StringUtils.isNotEmpty(orderNum)) {
             billingManager.launchBillingFlow(productId, type, orderNum, purchaseListener);
         } else {
-            AppsFlyerHelper.trackEvent2(this, "wallet_on_purchases_error");
+            AppsFlyerHelper.trackEvent(this, "wallet_on_purchases_error");
             FirebaseStatisticManager.logEvent("wallet_on_purchases_error");
             onPayResult("{success:false, error:'generator order error, orderNum is empty'}");
             toast(getString(R.string.pay_exception));
@@ -516,7 +516,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
                 toast(getResources().getString(R.string.google_play_service_not_available));
                 break;
             default:
-                AppsFlyerHelper.trackEvent2(this, "wallet_on_purchases_error");
+                AppsFlyerHelper.trackEvent(this, "wallet_on_purchases_error");
                 FirebaseStatisticManager.logEvent("wallet_on_purchases_error");
                 onPayResult("{success:false, error:'start google play error, isGooglePlayServicesAvailable error'}");
                 toast(getResources().getString(R.string.pay_exception));

@@ -89,7 +89,7 @@ class DialogRechargeActivity() : BaseMvpRechargeActivity<BillsView, ChargePresen
         }
 
         // 获取充值列表
-        mvpPresenter.loadData(true)
+        mvpPresenter.queryWallet(true)
         mvpPresenter.loadChargeItems()
 
         loadWalletInfo()
@@ -193,7 +193,7 @@ class DialogRechargeActivity() : BaseMvpRechargeActivity<BillsView, ChargePresen
 
     private fun showExchangeDialog() {
         ExchangeBottomDialog().apply {
-            setDismissCallback {
+            dismissCallback = {
                 updateGoldNum()
             }
         }.show(supportFragmentManager, "ExchangeBottomDialog")
@@ -242,7 +242,7 @@ class DialogRechargeActivity() : BaseMvpRechargeActivity<BillsView, ChargePresen
         // web path. The screen always closes afterwards.
         super.notifyRechargeFinished()
         // 刷新新人充值控件
-        NewUserRechargeDialog.refreshState.n(1)
+        NewUserRechargeDialog.countDownLiveData.postValue(1)
         // 刷新余额数字
         CoreManager.getCore(IPayCore::class.java).getWalletInfo(CoreManager.getCore(
             IAuthCore::class.java

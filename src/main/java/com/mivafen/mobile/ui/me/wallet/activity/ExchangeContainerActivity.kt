@@ -12,6 +12,6 @@ class ExchangeContainerActivity: BaseClientActivity() {
         val exchangeFragment = ExchangeFragment()
         // A new ExchangeFragment is put into fl_content on every onCreate, including after
         // recreation.
-        supportFragmentManager.o().s(R.id.fl_content,exchangeFragment).i()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content,exchangeFragment).commit()
     }
 }

@@ -11,8 +11,8 @@ import com.mivafen.mobile.ui.me.wallet.fragment.IntegralDetailFragment
 import com.mivafen.mobile.ui.me.wallet.income.fragment.IntegralIncomeFragment
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.home.TabInfo
-import ub.c_2
-import xb.a_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class IntegralDetailActivity : BaseClientActivity() {
     private lateinit var binding: IntegralDetailBinding
@@ -32,12 +32,12 @@ class IntegralDetailActivity : BaseClientActivity() {
         detailFragment = fragment
 
         supportFragmentManager
-            .o()
-            .s(
+            .beginTransaction()
+            .replace(
                 R.id.frameLayout_intergral_detail,
                 fragment
             )
-            .i()
+            .commit()
 
         // 获取收益映射（可空安全，防止崩溃）
         val incomeMap = DemoCache.readClientConfigure()?.integralCatalog
@@ -70,13 +70,13 @@ class IntegralDetailActivity : BaseClientActivity() {
         }
 
         // 配置导航器
-        val commonNavigator = a_2(this).apply {
+        val commonNavigator = CommonNavigator(this).apply {
             isAdjustMode = false
             adapter = tabAdapter
         }
 
         binding.tabIndicator.navigator = commonNavigator
-        c_2.a(binding.tabIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class TransparentWalletActivity : WalletActivity() {
 
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<View>(android.R.id.content)?.let {

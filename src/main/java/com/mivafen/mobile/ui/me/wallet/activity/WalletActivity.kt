@@ -23,7 +23,7 @@ import com.mivafen.mobile.ui.web.activity.CommonWebViewActivity
 import com.hi.dhl.binding.databind.ActivityDataBindingDelegate
 import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
 import com.netease.nim.uikit.common.ui.recyclerview.decoration.SpacingDecoration
-import com.pelridor.erban.databinding.ActivityWalletNormalBinding
+import app.binding.WalletActivityBinding as ActivityWalletNormalBinding
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.dp2px
@@ -149,14 +149,14 @@ open class WalletActivity : BaseMvpRechargeActivity<BillsView, ChargePresenter>(
 
         if (validData != null) {
             // 数据有效：更新数据并设为 VISIBLE
-            binding.bannerViewWallet.refreshData(validData)
+            binding.bannerViewWallet.setData(validData)
             binding.bannerViewWallet.visibility = View.VISIBLE
 
             val context = this@WalletActivity
 
             binding.bannerViewWallet.apply {
                 // 设置点击事件
-                val pager = setOnPageClickListener { _, position ->
+                val pager = setOnItemClickListener { _, position ->
                     for (datum in validData) {
                         datum.entryType = EntryType.CHARGE_BANNER
                     }
@@ -179,7 +179,7 @@ open class WalletActivity : BaseMvpRechargeActivity<BillsView, ChargePresenter>(
     }
 
     open fun setBanners(banners: List<BannerInfo>, i: Int, mContext: Context) {
-        bannerHelper.onBannerClick(banners, i, mContext)
+        bannerHelper.handleBannerAt(banners, i, mContext)
     }
 
 
@@ -197,7 +197,7 @@ open class WalletActivity : BaseMvpRechargeActivity<BillsView, ChargePresenter>(
             isFirstCharge = it.isFirstCharge //是否是首次充值
             // Recorded so onDestroy reports a recharge to the room when the page was opened from
             // one.
-            isRecharge = true
+            isRecharging = true
             binding.goldCountTv.text = formatGold(walletInfo.goldNum.toLong())
             // Existing items are re-marked in place, because the first-charge state can change
             // after a failed purchase.
@@ -231,15 +231,15 @@ open class WalletActivity : BaseMvpRechargeActivity<BillsView, ChargePresenter>(
             setAdapter(mAdapter)
 
             // 设置其他属性
-            setScrollDuration(2000)
-            setInterval(8000)
+            setSwitchDuration(2000)
+            interval = 8000
             setAutoPlay(true)
         }
 
         // 加载数据
-        integralViewModel.queryIntegralRatio()
+        integralViewModel.loadIntegralRatio()
 
-        integralViewModel.integralRatio.observe(this) { integralRatio ->
+        integralViewModel.ratioLiveData.observe(this) { integralRatio ->
             val formattedGold = if (integralRatio.integral > 100000) {
                 "${integralRatio.integral / 1000}k"
             } else {
@@ -306,7 +306,7 @@ open class WalletActivity : BaseMvpRechargeActivity<BillsView, ChargePresenter>(
         }
         //点击跳转plus充值
         binding.dplus.clickSkip {
-            PlusRechargeActivity.start(this)
+            PlusRechargeActivity.launch(this)
         }
 
     }
@@ -315,10 +315,10 @@ open class WalletActivity : BaseMvpRechargeActivity<BillsView, ChargePresenter>(
     public override fun onDestroy() {
         // The room clients are notified before super.onDestroy, while the activity's fields are
         // still readable.
-        if (this.isFromRoom) {
+        if (this.refreshOnFinish) {
             CoreManager.notifyClients(
                 IRoomCoreClient::class.java, "feeRoomRecharged",
-                this.isRecharge
+                this.isRecharging
             )
         }
         super.onDestroy()
@@ -363,10 +363,10 @@ open class WalletActivity : BaseMvpRechargeActivity<BillsView, ChargePresenter>(
 
         if (chargeItemInfo != null) {
 
-            this.selectedChargeItem = chargeItemInfo
+            this.chargeItemInfo = chargeItemInfo
 
             //进行购买流程
-            requestPayment("inapp")
+            startGooglePayment("inapp")
         }
 
 
@@ -385,7 +385,7 @@ open class WalletActivity : BaseMvpRechargeActivity<BillsView, ChargePresenter>(
     @SuppressLint("NotifyDataSetChanged")
     override fun notifyRechargeFinished() {
         super.notifyRechargeFinished()
-        NewUserRechargeDialog.getInstance().setState(1)
+        NewUserRechargeDialog.countDownLiveData.value = 1
         getMvpPresenter().queryWallet(true)
         val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
         CoreManager.getCore(IUserCore::class.java).requestUserInfo(uid)

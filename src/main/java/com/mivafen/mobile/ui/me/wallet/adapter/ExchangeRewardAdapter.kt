@@ -1,6 +1,6 @@
 package com.mivafen.mobile.ui.me.wallet.adapter
 
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import image.loadUrlDefault
+import app.image.loadUrlDefault
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.mivafen.mobile.ui.me.wallet.income.bean.ExchangeRewardInfo

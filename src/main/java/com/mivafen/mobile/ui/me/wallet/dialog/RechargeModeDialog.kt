@@ -49,7 +49,7 @@ class RechargeModeDialog : BaseCustomDialogFragment() {
             // The list fragment is added in a posted task, after this view has been attached.
             root.post {
                 val fragment = RechargeModeListFragment()
-                childFragmentManager.o().s(R.id.fl_recharge_mode, fragment).i()
+                childFragmentManager.beginTransaction().replace(R.id.fl_recharge_mode, fragment).commit()
             }
         }
     }

@@ -2,8 +2,8 @@ package com.mivafen.mobile.ui.me.wallet.dialog
 
 import android.view.ViewGroup
 import app.binding.RechargeModeItemBinding
-import image.loadCountryIcon
-import image.loadUrlAsyncCore
+import app.image.loadCountryIcon
+import app.image.loadUrlAsyncCore
 import api.RechargeApi
 import com.mivafen.mobile.room.mining.viewmodel.MiningBaseViewModel
 import com.qualerix.library_utils.log.LogUtil
@@ -25,12 +25,12 @@ class RechargeModeListFragment : BaseRecyclerviewFragment<RechargeModeInfo, Rech
 
     override fun bindItem(holder: BindingViewHolder<RechargeModeItemBinding>, position: Int, member: RechargeModeInfo) {
         holder.binding.apply {
-            avatarImageView.loadUrlAsyncCore(member.avatar, true)
-            languageIconView.loadCountryIcon(member.countryIcon, ImageSizeType.COUNTRY)
-            nameTextView.text = member.nick
-            languageTextView.text = member.region
-            idTextView.text = member.no.toString()
-            contactTextView.clickSkip {
+            ivAvatarRechargeMode.loadUrlAsyncCore(member.avatar, true)
+            ivLanguageIcon.loadCountryIcon(member.countryIcon, ImageSizeType.COUNTRY)
+            tvNameRechargeMode.text = member.nick
+            tvLanguage.text = member.region
+            tvId.text = member.no.toString()
+            tvContact.clickSkip {
                 // The chat session is opened with uid as a string account id.
                 NimUIKit.startP2PSession(requireContext(), member.uid.toString())
             }
@@ -51,7 +51,7 @@ class RechargeModeListFragment : BaseRecyclerviewFragment<RechargeModeInfo, Rech
     }
 
     override suspend fun loadData(page: Int, pageSize: Int): ServiceResult<List<RechargeModeInfo>>? {
-        return api?.getRechargeModeList(MiningBaseViewModel.buildRequestParams())
+        return api?.getRechargeModeList(MiningBaseViewModel.buildParams())
     }
 
     /**

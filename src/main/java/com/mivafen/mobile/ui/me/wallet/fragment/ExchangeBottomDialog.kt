@@ -65,7 +65,7 @@ class ExchangeBottomDialog: BaseCustomDialogFragment() {
 
     private fun attachFragment(fragment:ExchangeFragment){
         childFragmentManager.beginTransaction()
-            .s(R.id.fl_content, fragment)
-            .i()
+            .replace(R.id.fl_content, fragment)
+            .commit()
     }
 }

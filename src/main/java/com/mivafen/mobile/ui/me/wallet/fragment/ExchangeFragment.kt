@@ -147,7 +147,7 @@ class ExchangeFragment : BaseFragment() {
                     // The success dialog appears only for a successful exchange that drew a
                     // reward.
                     if (it.isSuccess && it.data != null && it.data!!.isDraw == true) {
-                        val successDialog = ExchangeSuccessDialog.create()
+                        val successDialog = ExchangeSuccessDialog.createInstance()
                         successDialog.setRewardInfo(it.data)
                         successDialog.show(childFragmentManager, "ExchangeSuccessDialog")
                     }
@@ -160,7 +160,7 @@ class ExchangeFragment : BaseFragment() {
                 }
             }
             launch {
-                viewModel.exchangeGiftFlow.collect {
+                viewModel.giftResultFlow.collect {
                     binding.etDiamondNumExchange.setText("")
                     toast(it.message)
                     requestWalletInfo()
@@ -173,7 +173,7 @@ class ExchangeFragment : BaseFragment() {
                 exchangeInfo = result.data
                 result.data?.let { info ->
                     binding.tvExchangeRatio.text =
-                        "10000 ${getString(R.string.gift_income_gold)} = ${getString(R.string.egg_gold_gift, "${(info.ratio * 10000).toInt()}")}"
+                        "10000 ${getString(R.string.gift_income_gold)} = ${getString(R.string.egg_gold_gift, "${(info.ratio * 10000.toBigDecimal()).toInt()}")}"
                     binding.tvExchangeLevel.text = "${info.lastLevel}"
                     if (fullScreen){
                         val rewardList = info.rewardList
@@ -265,8 +265,8 @@ class ExchangeFragment : BaseFragment() {
                 // 20000 × 0.51 = 10200.
                 val ratio = exchangeInfo?.ratio?.toFloat() ?: 0.51f
                 ExchangeDiamondDialog.show(
-                    requireContext(), viewModel.getCurrentUid(),
-                    viewModel.getSelectedDiamondNum(), (amount * ratio).toLong(), amount
+                    requireContext(), viewModel.currentUid,
+                    viewModel.selectedDiamondNum, (amount * ratio).toLong(), amount
                 ) {
                     dialogManager.showLoading()
                     viewModel.exchangeDiamond(amount)
@@ -282,9 +282,9 @@ class ExchangeFragment : BaseFragment() {
             loadUrlOrSet(binding.ivAvatar, it.avatar, isCircle = true)
             binding.tvName.text = it.nick
             binding.tvId.text = it.erbanNo.toString()
-            viewModel.setCurrentUid(it.uid)
-            viewModel.setNickname(it.nick)
-            viewModel.setSelectedDiamondNum(it.erbanNo)
+            viewModel.currentUid = it.uid
+            viewModel.nickname = it.nick
+            viewModel.selectedDiamondNum = it.erbanNo
         }
     }
 
@@ -295,11 +295,11 @@ class ExchangeFragment : BaseFragment() {
     }
 
     private fun selectDiamondAmount(amount: Int) {
-        viewModel.fetchUserInfo(amount.toLong())
+        viewModel.getUserInfo(amount.toLong())
     }
 
     private fun requestExchangeInfo() {
-        viewModel.requestExchangeInfo()
+        viewModel.exchangeRatio()
     }
 
     private fun requestWalletInfo() {

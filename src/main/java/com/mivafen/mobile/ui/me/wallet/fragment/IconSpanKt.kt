@@ -30,3 +30,7 @@ fun createIconSpan(text:String, iconResId:Int, context:Context): SpannableString
     }
     return spannable
 }
+
+/** Receiver form of createIconSpan: this text with its "{icon}" replaced by the drawable. */
+@JvmName("createIconSpanOf")
+fun String.createIconSpan(iconResId: Int, context: Context): SpannableString = createIconSpan(this, iconResId, context)

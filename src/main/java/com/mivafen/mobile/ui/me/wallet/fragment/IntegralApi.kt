@@ -1,8 +1,8 @@
 package com.mivafen.mobile.ui.me.wallet.fragment
 
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import el.GET
-import el.QueryMap
 import java.util.HashMap
 
  interface IntegralApi {

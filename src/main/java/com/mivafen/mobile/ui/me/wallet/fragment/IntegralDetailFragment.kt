@@ -23,7 +23,7 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString as getResString
 import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import dialog.BottomDialog
+import com.lxj.xpopup.XPopup
 
 class IntegralDetailFragment:Fragment() {
 
@@ -90,7 +90,7 @@ class IntegralDetailFragment:Fragment() {
     }
 
     private fun openContributeRank(){
-        val tab = RankContributeListActivity.tabFor(9)
+        val tab = RankContributeListActivity.tabPositionOf(9)
         RankContributeListActivity.start(requireContext(),tab)
     }
 
@@ -126,8 +126,8 @@ class IntegralDetailFragment:Fragment() {
     }
 
     private fun showIntegralTips(context: Context){
-        BottomDialog.BottomDialogBuilder(context)
-            .setup(
+        XPopup.Builder(context)
+            .asConfirm(
                 getResString(R.string.dialog_msg_notice),
                 getResString(R.string.s_2050_integral_tips),
                 getResString(R.string.cancel),

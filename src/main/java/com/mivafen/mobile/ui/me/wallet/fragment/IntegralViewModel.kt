@@ -20,7 +20,7 @@ class IntegralViewModel: BaseViewModel() {
             // what they last showed.
             if(result.isSuccess){
                 result.data?.let {
-                    ratioLiveData.n(it)
+                    ratioLiveData.postValue(it)
                 }
             }
         }

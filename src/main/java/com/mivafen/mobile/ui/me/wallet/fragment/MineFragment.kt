@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.MineFragmentBinding
-import image.loadAvatarSized
-import image.loadUrlAutoSize
-import image.loadUrlDefault
+import app.image.loadAvatarSized
+import app.image.loadUrlAutoSize
+import app.image.loadUrlDefault
 import app.invitation.MineView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpFragment
@@ -66,7 +66,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
         binding.genderIcon.setImageResource(
             if (info.gender == 1) R.mipmap.ic_male else R.mipmap.ic_female
         )
-        binding.mineId.showErbanNo(info.erbanNo, info.erbanPrettyLevel)
+        binding.mineId.bindNumber(info.erbanNo, info.erbanPrettyLevel)
         binding.mineAvatar.loadAvatarSized(info.avatar, true, 74.dp2px())
         // Shown as a whole number; if the value is fractional, 12.9 is truncated to 12, not
         // rounded.
@@ -174,7 +174,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
         super.onDetach()
         with(binding.svgaWear) {
             clear()
-            y()
+            stopAnimation()
             clearAnimation()
             LogUtil.i("MiniFragment", "onDetach")
         }
@@ -197,7 +197,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
 
     override fun onPause() {
         super.onPause()
-        binding.svgaWear.y()
+        binding.svgaWear.stopAnimation()
         LogUtil.i("MiniFragment", "onPause")
     }
 
@@ -224,57 +224,57 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
 
     override fun onSetListener() {
         binding.apply {
-            medal.setOnClickListener {
+            tvMedal.setOnClickListener {
                 activity?.let {
                     startActivity(Intent(it, MedalActivity::class.java))
                 }
             }
-            myLevel.setOnClickListener {
+            tvMyLevel.setOnClickListener {
                 CommonWebViewActivity.start(mContext, BaseUrl.MY_LEVEL)
             }
-            walletBg.setOnClickListener {
+            mineWalletBg.setOnClickListener {
                 WalletActivity.start(requireContext())
             }
-            incomeBg.setOnClickListener {
+            mineIncomeBg.setOnClickListener {
                 activity?.let {
                     startActivity(Intent(it, MyIncomeActivity::class.java))
                 }
             }
-            myChatPrice.setOnClickListener {
+            tvMyChatPrice.setOnClickListener {
                 CommonWebViewActivity.start(mContext, UriProvider.chatPrice())
             }
-            myShop.setOnClickListener {
-                SyviNexMallActivity.launcher.start(mContext)
+            tvMyShop.setOnClickListener {
+                SyviNexMallActivity.start(mContext)
             }
             mySetting.setOnClickListener {
                 NavigationHelper.openSetting(mContext)
             }
-            myChatCard.setOnClickListener {
-                UserInvitePageActivity.launcher.launch(mContext)
+            tvMyChatCard.setOnClickListener {
+                UserInvitePageActivity.launch(mContext)
             }
-            myQuestion.setOnClickListener {
-                FeedbackActivity.launcher.start(mContext)
+            tvMyQuestion.setOnClickListener {
+                FeedbackActivity.start(mContext)
             }
-            fanBg.setOnClickListener {
+            mineFanBg.setOnClickListener {
                 // Tab positions: 0 friends, 1 fans, 2 follows.
                 activity?.let {
                     startActivity(Intent(it, FriendFollowFansActivity::class.java).putExtra("KEY_TAB_POSITION", 1))
                 }
             }
-            followBg.setOnClickListener {
+            mineFollowBg.setOnClickListener {
                 activity?.let {
                     startActivity(Intent(it, FriendFollowFansActivity::class.java).putExtra("KEY_TAB_POSITION", 2))
                 }
             }
-            friendBg.setOnClickListener {
+            mineFriendBg.setOnClickListener {
                 activity?.let {
                     startActivity(Intent(it, FriendFollowFansActivity::class.java).putExtra("KEY_TAB_POSITION", 0))
                 }
             }
-            cpList.clickSkip {
+            tvCpList.clickSkip {
                 CpListActivity.start(mContext, CoreManager.getCore(IAuthCore::class.java).currentUid)
             }
-            dailyTask.clickSkip {
+            tvDailyTask.clickSkip {
                 CommonWebViewActivity.start(mContext, BaseUrl.DAILY_TASK)
             }
             mineId.clickSkip {
@@ -283,12 +283,12 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
                     ClipboardUtil2.copyToClipboard(it.erbanNo.toString())
                 }
             }
-            copyIdIcon.clickSkip {
+            ivCopyId.clickSkip {
                 CoreManager.getCore(IUserCore::class.java).currentUserInfo?.let {
                     ClipboardUtil2.copyToClipboard(it.erbanNo.toString())
                 }
             }
-            agency.clickSkip {
+            tvAgency.clickSkip {
                 CoreManager.getCore(IUserCore::class.java).currentUserInfo?.let {
                     CommonWebViewActivity.start(
                         mContext,
@@ -307,16 +307,16 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
             noneVipContainer.clickSkip {
                 CommonWebViewActivity.start(mContext, BaseUrl.VIP_ENTRY)
             }
-            userInfoEdit.clickSkip {
+            mineUserInfoEdit.clickSkip {
                 NavigationHelper.openUserInfo(mContext, CoreManager.getCore(IAuthCore::class.java).currentUid)
             }
             mineAvatar.clickSkip {
                 NavigationHelper.openUserInfo(mContext, CoreManager.getCore(IAuthCore::class.java).currentUid)
             }
-            pointsMall.clickSkip {
+            tvPointsMall.clickSkip {
                 CommonWebViewActivity.start(mContext, BaseUrl.POINTS_MALL)
             }
-            prettyId.clickSkip {
+            tvPrettyId.clickSkip {
                 CommonWebViewActivity.start(mContext, BaseUrl.PRETTY_ID)
             }
         }

@@ -2,8 +2,8 @@ package com.mivafen.mobile.ui.me.wallet.fragment
 
 import android.view.ViewGroup
 import app.binding.PlusRechargeItemBinding
-import image.loadAvatar
-import image.loadUrlDefault
+import app.image.loadAvatar
+import app.image.loadUrlDefault
 import com.mivafen.mobile.ui.web.activity.CommonWebViewActivity
 import com.pelridor.erban.libcommon.base.fragment.BaseRecyclerviewFragment
 import com.pelridor.xchat_core.ext.clickSkip

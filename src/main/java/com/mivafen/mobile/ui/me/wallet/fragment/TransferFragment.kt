@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import image.loadAvatar
+import app.image.loadAvatar
 import app.binding.FragmentTransferBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.me.wallet.dialog.ExchangeSuccessDialog
@@ -146,7 +146,7 @@ class TransferFragment : BaseFragment() {
         // 创建带图标的文本
         val imageSpan = createIconSpan(
             text = originalText,
-            iconRes = R.drawable.exchange_user_change_icon
+            iconResId = R.drawable.exchange_user_change_icon
         ,requireContext()  )
 
         textView.text = imageSpan
@@ -240,7 +240,7 @@ class TransferFragment : BaseFragment() {
     }
 
     private fun onAmountPicked(amount: Int) {
-        viewModel.fetchUserInfo(amount)
+        viewModel.getUserInfo(amount.toLong())
     }
 
     private fun bindUserInfo(userInfo: UserInfo?) {
@@ -298,7 +298,7 @@ class TransferFragment : BaseFragment() {
                     val exchangeRate = data.ratio
                     // 将内容动态替换到字符串中，并通过setText()将新的文本设置给TextView
                     binding.tvExchangeRatio.text = "10000 ${getString(R.string.gift_income_gold)} = ${
-                        getString(R.string.egg_gold_gift, (exchangeRate*10000).toInt().toString())
+                        getString(R.string.egg_gold_gift, (exchangeRate*10000.toBigDecimal()).toInt().toString())
                     }"
 
 
@@ -335,7 +335,7 @@ class TransferFragment : BaseFragment() {
     }
 
     private fun loadConfig() {
-        viewModel.fetchExchangeRatio()
+        viewModel.exchangeRatio()
     }
 
     private fun setupListeners() {
@@ -447,7 +447,7 @@ class TransferFragment : BaseFragment() {
         }
     }
 
-    private suspend fun handleUserInfo(result: ServiceResult<UserInfo?>) {
+    private suspend fun handleUserInfo(result: ServiceResult<UserInfo>) {
         // bindUserInfo returns Unit, so bound is null only when the lookup returned no user.
         val bound = result.data.takeIf { it.isNotNull() }?.let { bindUserInfo(it) }
         if (bound.isNull()) {
@@ -455,11 +455,11 @@ class TransferFragment : BaseFragment() {
         }
     }
 
-    private suspend fun handleExchangeReward(result: ServiceResult<ExchangeRewardInfo?>) {
+    private suspend fun handleExchangeReward(result: ServiceResult<ExchangeRewardInfo>) {
         if (result.isSuccess) {
             // 解析返回的数据
            if(result.data?.isDraw == true){
-            val successDialog = ExchangeSuccessDialog.newInstance()
+            val successDialog = ExchangeSuccessDialog.createInstance()
                 successDialog.setRewardInfo(result.data)
                 successDialog.show(childFragmentManager, "ExchangeSuccessDialog")
            }
@@ -474,7 +474,7 @@ class TransferFragment : BaseFragment() {
         toast(result.message)
     }
 
-    private suspend fun handleResetResult(result: ServiceResult<Any?>) {
+    private suspend fun handleResetResult(result: ServiceResult<Any>) {
         binding.etDiamondNumExchange.setText("")
 
         toast(result.message)

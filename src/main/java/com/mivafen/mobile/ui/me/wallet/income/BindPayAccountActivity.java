@@ -81,7 +81,7 @@ public class BindPayAccountActivity extends BaseClientActivity {
         int type = TextUtils.isEmpty(mailbox) ? 1 : 2;
 
 
-        getOrCreateDialogManager().x(getString(R.string.wait_please));
+        getOrCreateDialogManager().showProgressDialog(getString(R.string.wait_please));
         // Success ends in onBinderAccount, which finishes; failure ends in onBinderAccountFail,
         // which shows the error.
         CoreManager.getCore(IWithdrawCore.class).boundMailBox(account1, type);
@@ -154,7 +154,7 @@ public class BindPayAccountActivity extends BaseClientActivity {
 
     @CoreEvent(coreClientClass = IWithdrawCoreClient.class)
     public void onBinderAccountFail(String error) {
-        getOrCreateDialogManager().g();
+        getOrCreateDialogManager().dismissDialog();
         toast(error);
     }
 
@@ -175,7 +175,7 @@ public class BindPayAccountActivity extends BaseClientActivity {
     protected void onDestroy() {
         // The try block ensures an exception here cannot skip super.onDestroy().
         try {
-            getOrCreateDialogManager().g();
+            getOrCreateDialogManager().dismissDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,7 +187,7 @@ public class BindPayAccountActivity extends BaseClientActivity {
 
     @CoreEvent(coreClientClass = IWithdrawCoreClient.class)
     public void onGetWithdrawUserInfo(WithdrawInfo info) {
-        getOrCreateDialogManager().g();
+        getOrCreateDialogManager().dismissDialog();
         // A null info or empty mailbox leaves mailbox empty, so both fields are cleared and the
         // next bind uses type 1.
         if (info != null) {
@@ -200,7 +200,7 @@ public class BindPayAccountActivity extends BaseClientActivity {
 
     @CoreEvent(coreClientClass = IWithdrawCoreClient.class)
     public void onGetWithdrawUserInfoFail(String error) {
-        getOrCreateDialogManager().g();
+        getOrCreateDialogManager().dismissDialog();
         // On failure the fields are cleared, and a bind from this state is sent as type 1.
         fillAccounts(null);
     }

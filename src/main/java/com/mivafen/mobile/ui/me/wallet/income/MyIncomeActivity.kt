@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.pelridor.erban.databinding.ActivityMyIncomeBinding
+import app.binding.ActivityMyIncomeBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseClientActivity
 import com.mivafen.mobile.ui.home.adpater.HomeIndicatorAdapter
@@ -28,8 +28,8 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import io.realm.internal.Keep
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import ub.ViewPagerHelper
-import xb.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class MyIncomeActivity : BaseClientActivity(), HomeIndicatorAdapter.OnTabSelectListener {
     /**

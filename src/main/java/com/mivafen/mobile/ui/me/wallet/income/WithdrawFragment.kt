@@ -44,7 +44,7 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SingleToastUtil
 import app.image.ImageRequestController
-import image.loadUrlAsyncCore
+import app.image.loadUrlAsyncCore
 import java.util.Locale
 import kotlin.math.floor
 
@@ -378,7 +378,7 @@ class WithdrawFragment : BaseFragment() {
         }
         if (activity != null) {
             startActivity(
-                activity?.let { context ->
+                requireActivity().let { context ->
                     Intent(context, IdentityActivity::class.java).apply {
                         putExtras(bundle)
                     }
@@ -390,7 +390,7 @@ class WithdrawFragment : BaseFragment() {
     private fun openAvatarUpload() {
         if (activity != null) {
             startActivity(
-                activity?.let { context ->
+                requireActivity().let { context ->
                     Intent(context, UploadAvatarActivity::class.java)
                 }
             )

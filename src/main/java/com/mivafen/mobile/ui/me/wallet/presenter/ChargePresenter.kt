@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.bills.bean.ExpendListInfo
 import com.pelridor.xchat_core.bills.bean.GameBillInfo
 import com.pelridor.xchat_core.home.BannerInfo
 import com.pelridor.xchat_core.pay.bean.ChargeItemInfo
-import d7.BannerService
+import mainmodel.BannerService
 
 /**
  * Each loader hands its result to a single view method. On failure that same method gets null, and
@@ -17,7 +17,7 @@ import d7.BannerService
 class ChargePresenter : PayPresenter<BillsView>() {
     private val bannerService = BannerService()
 
-    fun loadAllBills(type: Int, lastId: Long) {
+    fun loadActivityBills(type: Int, lastId: Long) {
         service.getBillRecordsType12(type, lastId, object : RequestCallback<ExpendListInfo<ExpendInfo>> {
             override fun onFailure(code: Int, msg: String?) {
                 // A failed request shows as a null bill list, the same as a success without data.
@@ -44,21 +44,12 @@ class ChargePresenter : PayPresenter<BillsView>() {
     }
 
     fun loadItemBills(type: Int, index: Int, lastId: Long) {
-        service.getBillsByType(type, index, lastId, object : RequestCallback<Any> {
+        service.getBillsByType(type, index, lastId, object : RequestCallback<List<ItemBillInfo>> {
             override fun onFailure(code: Int, msg: String?) {
-                // Null fits the List parameter of the private overload more specifically than
-                // Any?, so this call goes there and does not recurse.
                 onSuccess(msg, null)
             }
 
-            override fun onSuccess(msg: String?, data: Any?) {
-                // Unchecked cast: element types are not checked here, only when the view reads
-                // them.
-                val result = data as List<ItemBillInfo>?
-                onSuccess(msg, result)
-            }
-
-            private fun onSuccess(msg: String?, result: List<ItemBillInfo>?) {
+            override fun onSuccess(msg: String?, result: List<ItemBillInfo>?) {
                 mvpView?.showItemBillList(result)
             }
         })
@@ -153,7 +144,7 @@ class ChargePresenter : PayPresenter<BillsView>() {
     }
 
     fun loadChargeItems() {
-        service.getChargeList(object : RequestCallback<List<ChargeItemInfo>?> {
+        service.getChargeList(object : RequestCallback<List<ChargeItemInfo>> {
             override fun onFailure(code: Int, msg: String?) {
                 // This is the only loader that shows the failure message to the user before
                 // clearing the list.
@@ -167,7 +158,7 @@ class ChargePresenter : PayPresenter<BillsView>() {
         })
     }
 
-    fun loadTransferBills(type: Int, lastId: Long) {
+    fun loadRewardBills(type: Int, lastId: Long) {
         service.getBillRecordsType11(type, lastId, object : RequestCallback<ExpendListInfo<ExpendInfo>> {
             override fun onFailure(code: Int, msg: String?) {
                 onSuccess(msg, null)

@@ -5,7 +5,7 @@ import bills.BillsBaseView
 import com.pelridor.erban.libcommon.net.rxnet.callback.RequestCallback
 import com.pelridor.xchat_core.BaseMvpPresenter
 import com.pelridor.xchat_core.pay.bean.WalletInfo
-import wc.OrderInfo
+import order.OrderInfo
 
 /**
  * Every callback goes through mvpView?, so a response that arrives after the view is detached is

@@ -16,9 +16,9 @@ class HttpPrintInterceptor(): Interceptor {
          * These lists are shared by all instances, and the getters hand out the live lists rather
          * than copies.
          */
-        private val requestLogs: MutableList<String> = mutableListOf()
-        private val responseLogs: MutableList<String> = mutableListOf()
-        private val logTags: MutableList<String> = mutableListOf()
+        @get:JvmName("requestLogList") val requestLogs: MutableList<String> = mutableListOf()
+        @get:JvmName("responseLogList") val responseLogs: MutableList<String> = mutableListOf()
+        @get:JvmName("logTagList") val logTags: MutableList<String> = mutableListOf()
 
         fun getRequestLogs(): MutableList<String> {
             return requestLogs

@@ -139,7 +139,7 @@ class ParamsInterceptor(private val extraParams: ParamsProvider?) : Interceptor 
                     // Pairs are joined without separators, so a=1 and b=2 at t=5 give "a=1b=2t=5"
                     // before dk is appended.
                     for ((k, v) in entries) {
-                        sb.append(k).append("=").append(normalizeAngleBrackets(v))
+                        sb.append(k).append("=").append(v.normalizeAngleBrackets())
                     }
                     val signBuilder = sb.append(dk)
                     // Blocks the OkHttp thread until the sign is ready. The first 7 characters of
@@ -230,11 +230,11 @@ class ParamsInterceptor(private val extraParams: ParamsProvider?) : Interceptor 
         /**
          * Initialization is unsynchronized, so concurrent first calls may each create a body.
          */
-        private val emptyBody by lazy(LazyThreadSafetyMode.NONE) {
+        private val emptyBodyValue by lazy(LazyThreadSafetyMode.NONE) {
             "".toResponseBody("application/json;charset=UTF-8".toMediaType())
         }
 
-        private fun getEmptyBody(): ResponseBody = emptyBody
+        private fun getEmptyBody(): ResponseBody = emptyBodyValue
 
     }
 }

@@ -10,7 +10,7 @@ public class RequestInterceptor implements Interceptor {
     /**
      * The argument is ignored.
      */
-    public RequestInterceptor(gg.a_2 build) {
+    public RequestInterceptor(provider.RequestProvider build) {
 
     }
 

@@ -20,7 +20,7 @@ class BoxGiftMsgViewHolder(private val binding: RoomChatBoxMsgBinding) :
 
         // The banner level comes from proportion truncated to Int.
         val bannerLevel =
-            attachment.proportion.toInt().getBannerLevel()
+            getBannerLevel(attachment.proportion.toInt())
 
         // Only returnType 1 sets the message text here.
         if (attachment.returnType == 1) {
@@ -30,7 +30,7 @@ class BoxGiftMsgViewHolder(private val binding: RoomChatBoxMsgBinding) :
                 attachment.proportion.toInt().toString(),
                 attachment.giftName.orEmpty(),
             )
-            HtmlUtils.loadHtml(finalStr, binding.root.context.lifeScope()) {
+            HtmlUtils.fromHtml(finalStr, binding.root.context.lifeScope()) {
                 binding.msgText.text = it
             }
         }

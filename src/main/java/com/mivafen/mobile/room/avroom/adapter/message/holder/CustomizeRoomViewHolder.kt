@@ -1,7 +1,7 @@
 package com.mivafen.mobile.room.avroom.adapter.message.holder
 
 import app.binding.MsgItemCustomizeRoomActivitiesBinding
-import image.loadRoundedUrlWH
+import app.image.loadRoundedUrlWH
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.boom.bean.ActRoomInfo

@@ -20,7 +20,7 @@ class MiningMsgViewHolder(private val binding: RoomChatMiningMsgBinding) : BaseV
             " " + params.giftName + " x " + params.count
         )
         val context = itemView.context
-        HtmlUtils.loadHtml(
+        HtmlUtils.fromHtml(
             finalStr,
             if (context is LifecycleOwner) (context as LifecycleOwner).lifecycleScope else null
         ) {

@@ -199,11 +199,11 @@ class ComboGiftView @JvmOverloads constructor(
                     cachedItem.context.getString(R.string.multi_room_gift_tips),
                     giftReceiveInfo.buildTargetNick()
                 )
-                comboGiftVoInfo.giftId = giftInfo?.giftId ?: 0
+                comboGiftVoInfo.giftId = giftInfo?.giftId?.toLong() ?: 0L
                 comboGiftVoInfo.giftUrl = giftInfo?.giftUrl
                 comboGiftVoInfo.comboId = comboId
                 // The row is rebound only once the HTML has been parsed.
-                HtmlUtils.fromHtmlAsync(
+                HtmlUtils.fromHtml(
                     content, currentLifecycleScope()
                 ) { spanned: Spanned ->
                     comboGiftVoInfo.content = spanned.toString()
@@ -240,7 +240,7 @@ class ComboGiftView @JvmOverloads constructor(
         info.headwearVggUrl = giftReceiveInfo.headwearVggUrl
         info.avatar = giftReceiveInfo.avatar
         info.nick = giftReceiveInfo.nick
-        info.giftId = giftInfo?.giftId ?: 0
+        info.giftId = giftInfo?.giftId?.toLong() ?: 0L
         info.giftUrl = giftInfo?.giftUrl
         info.comboId = comboId
         val content = String.format(
@@ -248,7 +248,7 @@ class ComboGiftView @JvmOverloads constructor(
             context.getString(R.string.multi_room_gift_tips),
             giftReceiveInfo.buildTargetNick()
         )
-        HtmlUtils.fromHtmlAsync(content, currentLifecycleScope()) { spanned: Spanned ->
+        HtmlUtils.fromHtml(content, currentLifecycleScope()) { spanned: Spanned ->
             info.content = spanned.toString()
             onReady(info)
         }

@@ -20,8 +20,8 @@ import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
 
-import databinding.LayoutWidgetGiftEffectsBinding
-import image.appendSizeParams
+import app.binding.GiftEffectsBinding as LayoutWidgetGiftEffectsBinding
+import app.image.appendSizeParams
 import app.svga.SvgaResourceCache
 
 import com.mivafen.mobile.R
@@ -44,12 +44,12 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 
 import java.lang.ref.WeakReference
 
-import svga.loadSvga
-import svga.loadSvgaWithSize
+import svga.SvgaLoader.load as loadSvga
+import svga.SvgaLoader.load as loadSvgaWithSize
 
 import effect.EffectConfig
 import effect.buildEffectConfig
-import effect.loadBitmap
+import app.image.loadBitmap
 
 class GiftEffectsView @JvmOverloads constructor(
     context: Context,
@@ -87,7 +87,7 @@ class GiftEffectsView @JvmOverloads constructor(
         }
         binding?.urlAnimEffect?.apply {
             // The VAP end goes through the same reset path as the timeout.
-            setOnAnimPlayEndBlock {
+            onAnimPlayEndBlock = {
                 resetEffects()
             }
         }
@@ -476,7 +476,7 @@ class GiftEffectsView @JvmOverloads constructor(
                                         val layout = StaticLayoutUtils.createStaticLayout(
                                             text,
                                             "#FFC200",
-                                            gift.fameGiftInfo.fontList?.getOrNull(index) ?: 14
+                                            gift.fameGiftInfo.fontList?.getOrNull(index)?.toFloat() ?: 14f
                                         )
                                         dynamicItem.setDynamicText(layout, "sTxt${index + 1}")
                                     }

@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.gift.IGiftCoreClient
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import loader.SvgaLoader
+import svga.SvgaLoader
 import java.util.LinkedList
 import svgacallback.SimpleSvgaCallback
 
@@ -77,7 +77,7 @@ constructor(
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         setImageDrawable(SVGADrawable(videoItem))
                         visibility = View.VISIBLE
-                        s()
+                        startAnimation()
                         playing = true
                     }
                 })
@@ -90,7 +90,7 @@ constructor(
     }
 
     private fun finishPlayback() {
-        y()
+        stopAnimation()
         clearAnimation()
         playing = false
         visibility = View.GONE

@@ -12,8 +12,8 @@ import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.ext.visible
 import com.pelridor.xchat_core.withdraw.bean.IncomeInfo
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import image.loadUrlAsyncCore
-import image.loadUrlByType
+import app.image.loadUrlAsyncCore
+import app.image.loadUrlByType
 import java.math.RoundingMode
 
 /**
@@ -55,7 +55,7 @@ class IncomeAdapter(private val mode: Int) : BillBaseAdapter<IncomeInfo>(R.layou
             }
         } else {
             // 通话时长
-            val callTime = if (info.giftNum.isNull) 0 else info.giftNum
+            val callTime = if (info.giftNum.isNull()) 0 else info.giftNum
             // Reached when iconResId is non-zero or mode is 1. A null giftNum is shown as a
             // duration of 0.
             holder.getView<ImageView>(R.id.img_avatar)
@@ -86,14 +86,14 @@ class IncomeAdapter(private val mode: Int) : BillBaseAdapter<IncomeInfo>(R.layou
                 if (info.recordTime > 0) {
                     holder.setText(R.id.tv_time1, TimeUtils.getDateTimeString(info.recordTime, "HH:mm:ss"))
                 }
-            }.isNull
+            }.isNull()
         ) {
             // 转给自己
             if (info.takeIf { t -> t.isSendToSelf }?.let { f ->
                     holder.setText(R.id.tv_time1, TimeUtils.getDateTimeString(info.recordTime, "HH:mm:ss"))
                         .setVisible(R.id.tv_time1, true)
                     holder.getView<View>(R.id.tv_time).gone()
-                }.isNull
+                }.isNull()
             ) {
                 // This runs when the row is neither send-to-self nor one of the types above,
                 // restoring tv_time after a recycled self-transfer row hid it.

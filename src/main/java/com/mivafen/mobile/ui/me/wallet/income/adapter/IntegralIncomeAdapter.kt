@@ -10,7 +10,7 @@ import com.mivafen.mobile.ui.me.bills.adapter.BillBaseAdapter
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.withdraw.bean.IncomeInfo
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import image.loadUrlByType
+import app.image.loadUrlByType
 
 class IntegralIncomeAdapter(mode: Int) : BillBaseAdapter<IncomeInfo>(R.layout.fragment_list_income_item) {
 

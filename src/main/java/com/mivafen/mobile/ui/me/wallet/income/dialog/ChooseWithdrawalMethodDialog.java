@@ -85,10 +85,10 @@ public class ChooseWithdrawalMethodDialog extends BaseAppDialogFragment implemen
     @Override
     public int show(@NonNull FragmentTransaction transaction, @Nullable String tag) {
         // Builds the transaction by hand with the open-transition constant and returns the result
-        // of j().
-        transaction.w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.e(this, tag);
-        transaction.g(null);
-        return transaction.j();
+        // of commitAllowingStateLoss().
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(this, tag);
+        transaction.addToBackStack(null);
+        return transaction.commitAllowingStateLoss();
     }
 }

@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.dp2px
 import com.pelridor.xchat_core.ext.res.getString
 import app.binding.GiftDiamondRuleDialogBinding
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class DiamondRuleDialog(context: Context) : BaseDialog(context) {
@@ -76,7 +76,7 @@ class DiamondRuleDialog(context: Context) : BaseDialog(context) {
             diamondTransferConf?.let {
                 dialog.diamondTransferConf = diamondTransferConf
             }
-            BottomDialog.Builder(context).setView(dialog).show()
+            XPopup.Builder(context).asCustom(dialog).show()
             return dialog
         }
     }

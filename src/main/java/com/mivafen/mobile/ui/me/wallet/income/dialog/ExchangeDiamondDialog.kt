@@ -2,7 +2,7 @@ package com.mivafen.mobile.ui.me.wallet.income.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
-import base.MatchAvatarDialog
+import base.BaseDialog as MatchAvatarDialog
 import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.ext.enabled
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.binding.DialogIncomeExchangeDiamondBinding
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 /**
  * 钻石兑换金币确认弹窗
@@ -37,7 +37,7 @@ class ExchangeDiamondDialog(
             ExchangeDiamondDialog(context, targetUid, targetId, coins, diamonds, onConfirm).let {
                 // The dialog is shown before it is returned, so callers get back an instance that
                 // is already on screen.
-                BottomDialog.Builder(context).asCustom(it).show()
+                XPopup.Builder(context).asCustom(it).show()
                 return@let it
             }
     }

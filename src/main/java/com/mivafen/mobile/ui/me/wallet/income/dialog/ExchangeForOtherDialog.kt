@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
-import base.MatchAvatarDialog
+import base.BaseDialog as MatchAvatarDialog
 import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.ext.disabled
 import com.pelridor.xchat_core.ext.enabled
 import com.pelridor.xchat_core.ext.isNull
 import app.binding.InputDialogBinding
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 /**
  * 输入ID弹窗
@@ -21,7 +21,7 @@ class ExchangeForOtherDialog(context: Context, private val onSelect: (updateId: 
     companion object {
         fun show(context: Context, onSelect: (updateId: Int) -> Unit) : ExchangeForOtherDialog =
             ExchangeForOtherDialog(context, onSelect).let {
-                BottomDialog.Builder(context).asCustom(it).show()
+                XPopup.Builder(context).asCustom(it).show()
                 return@let it
             }
     }

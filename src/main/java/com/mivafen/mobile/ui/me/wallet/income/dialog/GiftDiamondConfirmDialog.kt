@@ -2,12 +2,12 @@ package com.mivafen.mobile.ui.me.wallet.income.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
-import base.MatchAvatarDialog
+import base.BaseDialog as MatchAvatarDialog
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
 import app.binding.DialogGiftDiamondConfirmBinding
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 /**
  * 转钻石确定弹窗
@@ -32,7 +32,7 @@ class GiftDiamondConfirmDialog(context: Context) : MatchAvatarDialog(context) {
                 it.amount = amount
                 it.quantity = quantity
                 it.confirmBlock = confirmBlock
-                BottomDialog.Builder(context).asCustom(it).show()
+                XPopup.Builder(context).asCustom(it).show()
             }
         }
     }

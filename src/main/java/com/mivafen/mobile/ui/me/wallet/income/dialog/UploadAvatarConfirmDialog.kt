@@ -5,8 +5,8 @@ import base.BaseDialog
 import com.mivafen.mobile.R
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.ext.clickSkip
-import databinding.DialogUploadAvatarConfirmBinding
-import popup.BottomDialog
+import app.binding.DialogUploadAvatarConfirmBinding
+import com.lxj.xpopup.XPopup
 
 class UploadAvatarConfirmDialog(
     context: Context,
@@ -45,7 +45,7 @@ class UploadAvatarConfirmDialog(
     companion object {
         fun show(context: Context, block: () -> Unit): UploadAvatarConfirmDialog {
             val dialog = UploadAvatarConfirmDialog(context, block)
-            BottomDialog.Builder(context).setView(dialog).show()
+            XPopup.Builder(context).asCustom(dialog).show()
             return dialog
         }
     }

@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.ext.click
 import app.binding.DialogVerifyResultBinding
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class VerifyResultDialog(
@@ -69,9 +69,9 @@ class VerifyResultDialog(
             block: (Boolean) -> Unit
         ): VerifyResultDialog {
             val dialog = VerifyResultDialog(context, success, openLive, block)
-            BottomDialog.Builder(context)
-                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setView(dialog).show()
+            XPopup.Builder(context)
+                .popupWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .asCustom(dialog).show()
             return dialog
         }
     }

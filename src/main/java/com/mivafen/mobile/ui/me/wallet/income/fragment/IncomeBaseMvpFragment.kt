@@ -17,8 +17,8 @@ import com.pelridor.erban.libcommon.utils.CollectionUtils
 import com.pelridor.erban.libcommon.utils.DensityUtils
 import com.pelridor.xchat_core.bills.bean.BaseBillInfo
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import decoration.GroupListener
-import decoration.StickyDecoration
+import app.decoration.GroupHeaderCallback as GroupListener
+import app.decoration.CallSessionHelper as StickyDecoration
 import app.income.IncomeListCallback
 import kotlin.LazyThreadSafetyMode
 
@@ -102,7 +102,7 @@ abstract class IncomeBaseMvpFragment<V : BaseBillInfo, T : BillBaseAdapter<V>> :
                 }
             })
             .setGroupHeight(DensityUtils.dpToPx(mContext, 24f))
-            .setReverseLayout(!LayoutDirectionUtils.isRtl(mContext))
+            .setAlignLeft(!LayoutDirectionUtils.isRtl(mContext))
             .build())
     }
 

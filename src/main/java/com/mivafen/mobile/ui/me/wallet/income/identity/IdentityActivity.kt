@@ -10,13 +10,13 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.file.IFileCoreClient
 import com.pelridor.xchat_core.flow.FlowBus
 import com.pelridor.xchat_framework.coremanager.CoreEvent
-import databinding.ActivityIdentityBinding
+import app.binding.ActivityIdentityBinding
 import kotlinx.coroutines.launch
-import popup.BottomDialog
+import com.lxj.xpopup.XPopup
 
 class IdentityActivity : BaseClientActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * First access inflates the layout and calls setContentView, so the back(binding.toolbar) call
@@ -41,9 +41,9 @@ class IdentityActivity : BaseClientActivity() {
         binding.verification.clickSkip {
             // The popup must exist before queryFaceSimilarity runs, because IdentityHelper reaches
             // it through this property.
-            loadingPopup = BottomDialog.BottomDialogBuilder(this)
-                .cancelable(false)
-                .loading(getString(R.string.verifing_please_wait))
+            loadingPopup = XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .asLoading(getString(R.string.verifing_please_wait))
             IdentityHelper.queryFaceSimilarity(this)
         }
     }
@@ -55,7 +55,7 @@ class IdentityActivity : BaseClientActivity() {
                 lifecycleScope.launch {
                     // Only a passed check emits 2 on this key; the send is inside lifecycleScope,
                     // so it is cancelled if the activity is destroyed first.
-                    FlowBus.with("KEY_FACE_VERIFY_RESULT").send(2)
+                    FlowBus.with<Int>("KEY_FACE_VERIFY_RESULT").send(2)
                 }
             }
 
@@ -65,8 +65,8 @@ class IdentityActivity : BaseClientActivity() {
                     finish()
                 } else {
                     IdentityHelper.startIdentityCheck(this)
-                    loadingPopup?.U(getString(R.string.verifing_please_wait))
-                    loadingPopup?.H()
+                    loadingPopup?.setTitle(getString(R.string.verifing_please_wait))
+                    loadingPopup?.show()
                 }
             }
 
@@ -82,6 +82,6 @@ class IdentityActivity : BaseClientActivity() {
 
     @CoreEvent(coreClientClass = IFileCoreClient::class)
     fun onUploadFail(photoUrl: String) {
-        loadingPopup?.n()
+        loadingPopup?.dismiss()
     }
 }

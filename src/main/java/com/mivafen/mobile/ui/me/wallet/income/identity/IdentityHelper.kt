@@ -47,13 +47,13 @@ object IdentityHelper {
                     return
                 }
                 e.message?.let { toast(it) }
-                activity.loadingPopup?.n()
+                activity.loadingPopup?.dismiss()
                 block.invoke(false)
                 LogUtil.i("IdentityHelper", "->checkFaceSimilarity->onFail ${e.message}")
             }
 
             override fun onResponse(response: ServiceResult<String>) {
-                activity.loadingPopup?.n()
+                activity.loadingPopup?.dismiss()
                 // block gets the server's isSuccess flag; any other outcome arrives only through
                 // onError.
                 block.invoke(response.isSuccess)
@@ -62,7 +62,7 @@ object IdentityHelper {
     }
 
     fun queryFaceSimilarity(activity: IdentityActivity) {
-        activity.loadingPopup?.H()
+        activity.loadingPopup?.show()
         val params = CommonParamUtil.getDefaultParam()
         // Falls back to the cached login user when no current user is loaded.
         val userInfo = CoreManager.getCore(IUserCore::class.java).currentUserInfo
@@ -75,12 +75,12 @@ object IdentityHelper {
                     return
                 }
                 e.message?.let { toast(it) }
-                activity.loadingPopup?.n()
+                activity.loadingPopup?.dismiss()
                 LogUtil.i("IdentityHelper", "->isCheckFaceSimilarity->onFail ${e.message}")
             }
 
             override fun onResponse(response: ServiceResult<String>) {
-                activity.loadingPopup?.n()
+                activity.loadingPopup?.dismiss()
                 if (response.isSuccess) {
                     // The server allowed the check, so the flow continues with the token or photo
                     // branch.
@@ -120,14 +120,14 @@ object IdentityHelper {
                 // lifecycleScope runs this on the main thread and drops it once the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    activity.loadingPopup?.H()
+                    activity.loadingPopup?.show()
                 }
             }
         })
     }
 
     private fun requestHuiYanToken(activity: IdentityActivity) {
-        activity.loadingPopup?.H()
+        activity.loadingPopup?.show()
         val params = CommonParamUtil.getDefaultParam()
         // Sent as the string "4".
         params["level"] = 4.toString()
@@ -135,7 +135,7 @@ object IdentityHelper {
         params["uid"] = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid.toString()
         OkHttpManager.getInstance().doPostRequest(UriProvider.getHuiYanToken(), params, object : ResponseCallback<ServiceResult<String>>() {
             override fun onError(e: Exception) {
-                activity.loadingPopup?.n()
+                activity.loadingPopup?.dismiss()
                 // Unlike the other error handlers, the popup is handled before the empty-message
                 // return.
                 if (null == e.message) {
@@ -147,7 +147,7 @@ object IdentityHelper {
 
             override fun onResponse(response: ServiceResult<String>) {
                 if (response.isSuccess) {
-                    activity.loadingPopup?.n()
+                    activity.loadingPopup?.dismiss()
                     // The response data is the token passed to the SDK.
                     startVerification(activity, response.data)
                 } else {
@@ -158,10 +158,10 @@ object IdentityHelper {
     }
 
     private fun takePhoto(activity: IdentityActivity) {
-        activity.loadingPopup?.n()
+        activity.loadingPopup?.dismiss()
         // The observer is registered before the recording screen starts, so the path sent on this
         // key when recording ends reaches onPhotoTaken.
-        activity.observe("KEY_TAKE_PHONE_FINISHED") { path ->
+        activity.observe<String?>("KEY_TAKE_PHONE_FINISHED") { path ->
             onPhotoTaken(activity, path)
         }
         val intent = Intent(activity, VideoRecordActivity::class.java)
@@ -178,7 +178,7 @@ object IdentityHelper {
         filePath?.let { path ->
             activity.lifecycleScope.launch {
                 val file = File(path)
-                activity.loadingPopup?.H()
+                activity.loadingPopup?.show()
                 CoreManager.getCore(IFileCore::class.java)?.upload(file)
             }
         }

@@ -23,21 +23,12 @@ class IncomePresenter : PayPresenter<IncomeListCallback>() {
     }
 
     fun loadIntegralIncome(type: Int, lastId: Long, pageSize: Int) {
-        service.getIntegralRecords(type, lastId, pageSize, object : RequestCallback<Any> {
+        service.getIntegralRecords(type, lastId, pageSize, object : RequestCallback<List<IntegralIncomeInfo>> {
             override fun onFailure(code: Int, msg: String?) {
                 onSuccess(msg, null)
             }
 
-            override fun onSuccess(msg: String?, info: Any?) {
-                // Unchecked cast: null stays null, and element types are only checked when the
-                // view reads them.
-                val list = info as List<IntegralIncomeInfo>?
-                onSuccess(msg, list)
-            }
-
-            // Null and List-typed arguments resolve to this more specific overload rather than the
-            // Any? one, so the calls above never recurse.
-            private fun onSuccess(msg: String?, list: List<IntegralIncomeInfo>?) {
+            override fun onSuccess(msg: String?, list: List<IntegralIncomeInfo>?) {
                 mvpView?.onIncomeLoaded(list)
             }
         })

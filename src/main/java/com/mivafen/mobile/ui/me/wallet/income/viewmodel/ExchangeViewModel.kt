@@ -1,6 +1,6 @@
 package com.mivafen.mobile.ui.me.wallet.income.viewmodel
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
 import com.mivafen.mobile.ui.home.HomeViewModel
 import com.mivafen.mobile.ui.me.wallet.income.bean.ExchangeInfo
 import com.mivafen.mobile.ui.me.wallet.income.bean.ExchangeRewardInfo
@@ -32,7 +32,7 @@ class ExchangeViewModel : HomeViewModel() {
     // 赠送钻石结果
     val giftResultFlow = MutableSharedFlow<ServiceResult<Any>>()
 
-    val exchangeInfoLiveData = h0<ServiceResult<ExchangeInfo>>()
+    val exchangeInfoLiveData = MutableLiveData<ServiceResult<ExchangeInfo>>()
 
     companion object {
         // Sent as channelType by getExchangeList.
@@ -92,7 +92,7 @@ class ExchangeViewModel : HomeViewModel() {
         launch {
             val map: HashMap<String, Any> = buildCommonParams()
             val it = request(false) { api.exchangeRatio(map) }
-            exchangeInfoLiveData.n(it)
+            exchangeInfoLiveData.postValue(it)
         }
     }
 

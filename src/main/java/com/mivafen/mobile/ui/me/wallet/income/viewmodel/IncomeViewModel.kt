@@ -8,7 +8,7 @@ class IncomeViewModel : HomeViewModel() {
 
     val incomeFlow = MutableSharedFlow<MyIncomeActivity.IncomeInfo>()
 
-    fun getIncome() {
+    fun loadIncome() {
         launch {
             val map = buildCommonParams()
             val result: MyIncomeActivity.IncomeInfo =

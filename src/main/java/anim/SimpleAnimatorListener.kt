@@ -1,0 +1,4 @@
+package anim
+
+/** An animator listener whose callbacks all default to doing nothing. */
+typealias SimpleAnimatorListener = android.animation.AnimatorListenerAdapter

@@ -1,0 +1,4 @@
+package app.ui.node
+
+/** Something a node can be attached to or shown in, as NodeAttachChecker asks. */
+interface AttachTarget

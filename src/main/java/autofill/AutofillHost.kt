@@ -1,0 +1,4 @@
+package autofill
+
+/** Marks the object that hosts autofill for a view and its AutofillTree. */
+interface AutofillHost

@@ -1,0 +1,65 @@
+package com.mivafen.mobile
+
+import activity.ActivityStack
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.mivafen.mobile.utils.MsgViewRegistry
+import com.pelridor.xchat_core.CoreRegisterCenter
+import com.pelridor.xchat_core.constant.Env
+import com.pelridor.xchat_core.im.login.IIMLoginCore
+import com.pelridor.xchat_core.im.state.IPhoneCallStateCore
+import com.pelridor.xchat_core.im.sysmsg.ISysMsgCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.config.BasicConfig
+import com.qualerix.androidx.international.statistics.AppsFlyerHelper
+import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
+import com.qualerix.androidx.international.utils.LanguageUtils
+import storage.kv.MmkvStore
+
+/**
+ * The application: keeps the activity stack, points the HTTP bases and the room socket at the
+ * hosts from the settings (Env), registers the cores and starts the SDKs and the IM views.
+ */
+open class GimmeApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        BasicConfig.INSTANCE.appContext = this
+        registerActivityLifecycleCallbacks(ActivityStackCallbacks())
+        MmkvStore.init(this)
+        LanguageUtils.applySavedLocale(this)
+        CoreRegisterCenter.registerCore()
+        Env.instance().init()
+        // These cores work through their own listeners, so nothing else would create them.
+        CoreManager.getCore(IIMLoginCore::class.java)
+        CoreManager.getCore(ISysMsgCore::class.java)
+        CoreManager.getCore(IPhoneCallStateCore::class.java)
+        FirebaseStatisticManager.init(this)
+        AppsFlyerHelper.init(this)
+        MsgViewRegistry.registerAll()
+    }
+
+    private class ActivityStackCallbacks : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
+            ActivityStack.getInstance().pushActivity(activity)
+
+        override fun onActivityDestroyed(activity: Activity) =
+            ActivityStack.getInstance().removeActivity(activity)
+
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+
+    companion object {
+        /** The live activities, bottom first. */
+        @JvmStatic
+        fun getActivityList(): List<Activity> = ActivityStack.getInstance().getActivityList()
+
+        @JvmStatic
+        fun getActivityStackFromCompanion(): List<Activity> = getActivityList()
+    }
+}

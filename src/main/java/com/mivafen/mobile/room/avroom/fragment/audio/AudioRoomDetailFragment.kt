@@ -1,0 +1,155 @@
+package com.mivafen.mobile.room.avroom.fragment.audio
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import app.binding.FragmentAudioRoomDetailBinding
+import audioroom.AudioRoomDetailView
+import com.mivafen.mobile.R
+import com.mivafen.mobile.room.avroom.activity.RoomSettingsActivity
+import com.mivafen.mobile.room.avroom.activity.RoomSettingsByAudienceActivity
+import com.mivafen.mobile.room.avroom.bean.AudioPkDetail
+import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
+import com.mivafen.mobile.room.avroom.widget.bottom.BaseBottomView
+import com.mivafen.mobile.room.avroom.widget.enter.ComingMsgView
+import com.mivafen.mobile.room.avroom.widget.gift.GiftLazyView
+import com.mivafen.mobile.room.avroom.widget.lucky.LuckyPoundView
+import com.mivafen.mobile.room.avroom.widget.lucky.RoomFullServiceBanner
+import com.mivafen.mobile.room.avroom.widget.micro.AudioMicroViewDelegate
+import com.mivafen.mobile.room.avroom.widget.micro.MicroItemView
+import com.mivafen.mobile.room.avroom.widget.msg.InputMsgView
+import com.mivafen.mobile.room.avroom.widget.msg.MessageViewGroup
+import com.mivafen.mobile.room.avroom.widget.redpackage.LuckyBagFloatView
+import com.mivafen.mobile.room.avroom.widget.room.RoomBannerViewPager
+import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
+import com.mivafen.mobile.room.presenter.audio.AudioRoomDetailPresenter
+import com.mivafen.mobile.view.TouchRootLayout
+import com.pelridor.xchat_core.bean.IMChatRoomMember
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.room.bean.RoomInfo
+import mvp.BindPresenter
+
+/**
+ * The voice room (room type 3): the seat header with its delegate actions, the message list, the
+ * bottom bar, gifts, lucky bags, music and the room background. A game passed at start is opened
+ * once the room is entered.
+ */
+@BindPresenter(AudioRoomDetailPresenter::class)
+class AudioRoomDetailFragment :
+    BaseRoomDetailFragment<AudioRoomDetailView, AudioRoomDetailPresenter, FragmentAudioRoomDetailBinding>(),
+    AudioRoomDetailView, AudioMicroViewDelegate {
+
+    private lateinit var binding: FragmentAudioRoomDetailBinding
+
+    /** Game to open on entry; -1 for none. */
+    private var startGame = -1
+
+    fun setStartGame(startGame: Int) {
+        this.startGame = startGame
+    }
+
+    override fun getRootLayoutId(): Int = R.layout.fragment_audio_room_detail
+
+    override fun createBinding(view: View): FragmentAudioRoomDetailBinding =
+        FragmentAudioRoomDetailBinding.bind(view).also { binding = it }
+
+    override fun initViews() {
+        binding.microContainer.setViewDelegate(this)
+    }
+
+    override fun getGiftSelector(): GiftPagerSelector = binding.giftSelector
+
+    override fun getMicroView(): MicroItemView = binding.microContainer
+
+    override fun getMessageViewGroup(): MessageViewGroup = binding.messageView
+
+    override fun getInputMsgView(): InputMsgView = binding.inputLayout
+
+    override fun getBottomView(): BaseBottomView = binding.audioBottomView
+
+    override fun getBannerPager(): RoomBannerViewPager = binding.icRoomBanner
+
+    override fun getComingMsgView(): ComingMsgView = binding.comingMsgView
+
+    override fun getGiftLazyView(): GiftLazyView = binding.giftView
+
+    override fun getLuckyPoundView(): LuckyPoundView = binding.luckyPound
+
+    override fun getLuckyBagFloatView(): LuckyBagFloatView = binding.luckyBag
+
+    override fun getServiceBanner(): RoomFullServiceBanner = binding.roomFullServiceBanner
+
+    override fun getMinimizeView(): AppCompatImageView = binding.minimizeGameCloseView
+
+    override fun getGameIconView(): AppCompatImageView = binding.minimizeGameView
+
+    override fun getMiningBanner(): TouchRootLayout = binding.ivMinimizeGameIcon
+
+    /** Owners and admins get the room settings; everyone else the audience version. */
+    override fun showRoomSettings() {
+        val activity = activity ?: return
+        if (AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin()) {
+            RoomSettingsActivity.start(activity)
+        } else {
+            RoomSettingsByAudienceActivity.start(activity)
+        }
+    }
+
+    /** Back closes an open gift panel first, then asks whether to leave the room. */
+    override fun checkRoomState(): Boolean {
+        if (!isResumed) return false
+        if (giftSelector.isGiftPanelShowing()) giftSelector.hidePanel() else showExitRoomDialog()
+        return true
+    }
+
+    override fun onRoomEntered(roomInfo: RoomInfo) {
+        super.onRoomEntered(roomInfo)
+        loadRoomBackground(roomInfo, binding.ivRoomBg)
+        binding.musicView.refreshState()
+        mvpPresenter.loadPkInfo()
+        if (startGame >= 0) {
+            openGameById(startGame)
+            startGame = -1
+        }
+    }
+
+    override fun onRoomInfoChanged(roomInfo: RoomInfo) {
+        super.onRoomInfoChanged(roomInfo)
+        loadRoomBackground(roomInfo, binding.ivRoomBg)
+    }
+
+    override fun showPkDetail(detail: AudioPkDetail?) {
+        binding.tvPkRoomPkIcon.visibility = if (detail == null) View.GONE else View.VISIBLE
+    }
+
+    // Seat header actions.
+
+    override fun onMicroViewClicked() = openHostRank()
+
+    override fun audioMicroViewProDelegateOnlineItemSelected(micMember: IMChatRoomMember?) = showOnlineMembers(micMember)
+
+    override fun onSpeakingStateChanged() = openHourRank()
+
+    override fun onMicMuteChanged() = showLuckyBagDialog()
+
+    override fun onRefresh() = mvpPresenter.refreshMicQueue()
+
+    override fun onMicroViewEmpty() = showRoomSettings()
+
+    override fun onDelegateReset() = showShareDialog()
+
+    override fun onDelegateDismissed() = showExitRoomDialog()
+
+    override fun onThemeEffectClicked() = showRoomSettings()
+
+    companion object {
+        @JvmStatic
+        fun newInstance(roomUid: Long, roomType: Int): AudioRoomDetailFragment =
+            AudioRoomDetailFragment().apply {
+                arguments = Bundle().apply {
+                    putLong("ROOM_UID", roomUid)
+                    putInt("ROOM_TYPE", roomType)
+                }
+            }
+    }
+}

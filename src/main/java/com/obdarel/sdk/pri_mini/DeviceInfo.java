@@ -1,0 +1,98 @@
+package com.obdarel.sdk.pri_mini;
+
+/** Description of the device sent when it registers for a device id. */
+public class DeviceInfo extends Norma {
+    public String extraInfo = "";
+    public String primaryId = "";
+    public String secondaryId = "";
+    public int sdkBuild;
+    public String appKey = "";
+    public int productId;
+    public String sdkVersion = "";
+    public int platform;
+    public int subPlatform;
+    public boolean isSystemApp;
+    public String packageName = "";
+    public int sdkInt;
+    public int languageId;
+    public int deviceType;
+    public String cpuAbi2 = "";
+    public String cpuMaxFreq = "";
+    public int cpuCount;
+    public String screenSize = "";
+    public long totalStorage;
+    public String brand = "";
+    public String buildIncremental = "";
+    public String osRelease = "";
+    public String appVersion = "";
+    public int appBuild;
+    public String channel = "";
+    public String manufacturer = "";
+    public int networkType;
+    public int simType;
+    public String device = "";
+    public String board = "";
+    public String buildProduct = "";
+    public String fingerprint = "";
+    public String localeLanguage = "";
+    public String localeRegion = "";
+    public String radioVersion = "";
+    public String boardPlatform = "";
+    public String mediatekPlatform = "";
+    public String lcdDensity = "";
+    public String productName = "";
+    public String buildRelease = "";
+    public String kernelVersion = "";
+    public boolean isEmulator;
+    public int rootState;
+    public String romVersion = "";
+
+    @Override
+    public void writeTo(ProtoWriter w) {
+        int tag = 0;
+        w.writeString(extraInfo, tag++);
+        w.writeString(primaryId, tag++);
+        w.writeString(secondaryId, tag++);
+        w.writeInt(sdkBuild, tag++);
+        w.writeString(appKey, tag++);
+        w.writeInt(productId, tag++);
+        w.writeString(sdkVersion, tag++);
+        w.writeInt(platform, tag++);
+        w.writeInt(subPlatform, tag++);
+        w.writeBoolean(isSystemApp, tag++);
+        w.writeString(packageName, tag++);
+        w.writeInt(sdkInt, tag++);
+        w.writeInt(languageId, tag++);
+        w.writeInt(deviceType, tag++);
+        w.writeString(cpuAbi2, tag++);
+        w.writeString(cpuMaxFreq, tag++);
+        w.writeInt(cpuCount, tag++);
+        w.writeString(screenSize, tag++);
+        w.writeLong(totalStorage, tag++);
+        w.writeString(brand, tag++);
+        w.writeString(buildIncremental, tag++);
+        w.writeString(osRelease, tag++);
+        w.writeString(appVersion, tag++);
+        w.writeInt(appBuild, tag++);
+        w.writeString(channel, tag++);
+        w.writeString(manufacturer, tag++);
+        w.writeInt(networkType, tag++);
+        w.writeInt(simType, tag++);
+        w.writeString(device, tag++);
+        w.writeString(board, tag++);
+        w.writeString(buildProduct, tag++);
+        w.writeString(fingerprint, tag++);
+        w.writeString(localeLanguage, tag++);
+        w.writeString(localeRegion, tag++);
+        w.writeString(radioVersion, tag++);
+        w.writeString(boardPlatform, tag++);
+        w.writeString(mediatekPlatform, tag++);
+        w.writeString(lcdDensity, tag++);
+        w.writeString(productName, tag++);
+        w.writeString(buildRelease, tag++);
+        w.writeString(kernelVersion, tag++);
+        w.writeBoolean(isEmulator, tag++);
+        w.writeInt(rootState, tag++);
+        w.writeString(romVersion, tag);
+    }
+}

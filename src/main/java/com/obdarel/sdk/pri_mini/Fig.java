@@ -1,0 +1,11 @@
+package com.obdarel.sdk.pri_mini;
+
+/** Answer to the device registration: the device id (guid) the server assigned. */
+public class Fig extends Norma {
+    public String guid = "";
+
+    @Override
+    public void readFrom(ProtoReader reader) {
+        guid = reader.readString(0, "");
+    }
+}

@@ -1,0 +1,203 @@
+package com.qualerix.androidx.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mivafen.mobile.R;
+import com.pelridor.erban.libcommon.utils.DensityUtils;
+
+/**
+ * The app's title bar: a status bar spacer, then a 44dp bar with the back button on the start
+ * side, the title in the middle and an image and/or text button on the end side, and a divider
+ * line below. The back button closes the activity unless a listener is set. The title can be
+ * given in XML as android:title.
+ */
+public class AppToolBar extends LinearLayout {
+    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+
+    private final View statusBar;
+    private final ImageView ivLeft;
+    private final TextView tvTitle;
+    private final TextView tvRightTitle;
+    private final ImageView ivRight;
+    private final View line;
+
+    public AppToolBar(Context context) {
+        this(context, null);
+    }
+
+    public AppToolBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AppToolBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+
+        statusBar = new View(context);
+        addView(statusBar, new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.getStatusBarHeight(context)));
+
+        FrameLayout bar = new FrameLayout(context);
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 44)));
+        int padding = DensityUtils.dp2px(context, 12);
+
+        ivLeft = new ImageView(context);
+        ivLeft.setImageResource(R.drawable.arrow_left_black);
+        ivLeft.setPadding(padding, 0, padding, 0);
+        ivLeft.setOnClickListener(v -> finishActivity());
+        bar.addView(ivLeft, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+
+        tvTitle = new TextView(context);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        tvTitle.setTextColor(Color.BLACK);
+        tvTitle.setSingleLine(true);
+        tvTitle.setGravity(Gravity.CENTER);
+        bar.addView(tvTitle, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        LinearLayout right = new LinearLayout(context);
+        right.setGravity(Gravity.CENTER_VERTICAL);
+        bar.addView(right, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        tvRightTitle = new TextView(context);
+        tvRightTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        tvRightTitle.setTextColor(Color.BLACK);
+        tvRightTitle.setPadding(padding, 0, padding, 0);
+        tvRightTitle.setGravity(Gravity.CENTER);
+        tvRightTitle.setVisibility(GONE);
+        right.addView(tvRightTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        ivRight = new ImageView(context);
+        ivRight.setPadding(padding, 0, padding, 0);
+        ivRight.setVisibility(GONE);
+        right.addView(ivRight, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+
+        line = new View(context);
+        line.setBackgroundColor(Color.TRANSPARENT);
+        addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
+
+        if (attrs != null) {
+            int titleRes = attrs.getAttributeResourceValue(ANDROID_NS, "title", 0);
+            if (titleRes != 0) {
+                tvTitle.setText(titleRes);
+            } else {
+                tvTitle.setText(attrs.getAttributeValue(ANDROID_NS, "title"));
+            }
+        }
+    }
+
+    /** The back button closes the activity (the default, again after another listener was set). */
+    public void back() {
+        ivLeft.setOnClickListener(v -> finishActivity());
+    }
+
+    private void finishActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
+    public View getStatusBar() {
+        return statusBar;
+    }
+
+    public ImageView getIvLeft() {
+        return ivLeft;
+    }
+
+    public ImageView getIvRight() {
+        return ivRight;
+    }
+
+    public TextView getTvTitle() {
+        return tvTitle;
+    }
+
+    public TextView getTvRightTitle() {
+        return tvRightTitle;
+    }
+
+    public CharSequence getTitle() {
+        return tvTitle.getText();
+    }
+
+    public void setTitle(CharSequence title) {
+        tvTitle.setText(title);
+    }
+
+    public void setTitleColor(int color) {
+        tvTitle.setTextColor(color);
+    }
+
+    public void setLeftImgRes(int resId) {
+        ivLeft.setImageResource(resId);
+    }
+
+    public void setLeftImageVisibility(int visibility) {
+        ivLeft.setVisibility(visibility);
+    }
+
+    /** Shows the end image button with the given image. */
+    public void setRightBtnImage(int resId) {
+        ivRight.setImageResource(resId);
+        ivRight.setVisibility(VISIBLE);
+    }
+
+    public void setRightImageBtnVisibility(int visibility) {
+        ivRight.setVisibility(visibility);
+    }
+
+    /** Shows the end text button with the given text. */
+    public void setRightBtnTitle(CharSequence title) {
+        tvRightTitle.setText(title);
+        tvRightTitle.setVisibility(VISIBLE);
+    }
+
+    public void setRightBtnTitleColor(int color) {
+        tvRightTitle.setTextColor(color);
+    }
+
+    public void setRightTitleBtnVisibility(int visibility) {
+        tvRightTitle.setVisibility(visibility);
+    }
+
+    public void setLineBackgroundColor(int color) {
+        line.setBackgroundColor(color);
+    }
+
+    public void setOnBackBtnListener(OnClickListener listener) {
+        ivLeft.setOnClickListener(listener);
+    }
+
+    public void setOnLeftImgBtnClickListener(OnClickListener listener) {
+        ivLeft.setOnClickListener(listener);
+    }
+
+    public void setOnRightImgBtnClickListener(OnClickListener listener) {
+        ivRight.setOnClickListener(listener);
+    }
+
+    public void setOnRightTitleClickListener(OnClickListener listener) {
+        tvRightTitle.setOnClickListener(listener);
+    }
+
+    /** For the end button, whichever of the image and the text is shown. */
+    public void setOnRightBtnClickListener(OnClickListener listener) {
+        ivRight.setOnClickListener(listener);
+        tvRightTitle.setOnClickListener(listener);
+    }
+}

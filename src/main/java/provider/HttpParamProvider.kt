@@ -1,0 +1,6 @@
+package provider
+
+import netparams.ParamsProvider
+
+/** The extra request parameters an HttpClient is built with (see ParamsProvider). */
+interface HttpParamProvider : ParamsProvider
