@@ -1,12 +1,17 @@
 package server.standin;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import server.standin.StandInBackend.ApiError;
 
@@ -163,6 +168,21 @@ final class Api {
         st.smsCodes.remove(phone);
     }
 
+    /**
+     * Passwords are kept as the DES text the login and register screens send (DESUtils: key from
+     * app.des.key); the password screens that send plain text get it encrypted the same way.
+     */
+    static String des(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(System.getProperty("app.des.key", "appDesK1")
+                    .getBytes(StandardCharsets.UTF_8), 8), "DES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new ApiError(400, "bad password");
+        }
+    }
+
     /** Firebase phone sign-in is a stand-in: its id token counts as proof; else the server's code. */
     private void checkPhoneProof(Req r, String phone) {
         if (r.s("idToken").isEmpty()) {
@@ -284,7 +304,7 @@ final class Api {
             if (!r.s("confirmPwd").isEmpty() && !r.s("confirmPwd").equals(r.s("pwd"))) {
                 throw new ApiError(400, "the two passwords differ");
             }
-            st.passwords.put(uid, r.need("pwd"));
+            st.passwords.put(uid, des(r.need("pwd")));
             return null;
         });
         on("/user/phone/auth/replace", r -> {
@@ -301,29 +321,46 @@ final class Api {
             return null;
         });
         on("/user/checkPwd", r -> st.passwords.containsKey(r.me()));
-        on("/user/v2/checkPwd", r -> map("isSetPwd", st.passwords.containsKey(r.me()) ? 1 : 0));
-        on("/user/isBindPhone", r -> !String.valueOf(r.user(r.me()).get("phone")).isEmpty());
+        // 1: no phone bound yet, 2: no password yet, 3: a password is set
+        on("/user/v2/checkPwd", r -> {
+            long uid = r.me();
+            return map("isSetPwd", String.valueOf(r.user(uid).get("phone")).isEmpty() ? 1 : st.passwords.containsKey(uid) ? 3 : 2);
+        });
+        on("/user/isBindPhone", r -> {
+            if (String.valueOf(r.user(r.me()).get("phone")).isEmpty()) {
+                throw new ApiError(400, "please bind a phone number first");
+            }
+            return true;
+        });
         on("/user/bind/status", r -> {
             long uid = r.me();
-            List<Object> bound = new ArrayList<>();
+            Map<String, Object> u = r.user(uid);
+            Set<String> types = new HashSet<>();
             for (Map.Entry<String, Long> e : st.thirdIds.entrySet()) {
                 if (e.getValue() == uid) {
-                    bound.add(map("type", e.getKey().split(":")[0], "bound", true));
+                    types.add(e.getKey().split(":")[0]);
                 }
             }
-            return bound;
+            String phone = String.valueOf(u.get("phone"));
+            return map("bindPhone", !phone.isEmpty(), "bindGoogle", types.contains("1"), "bindFaceBook", types.contains("2"),
+                    "bindApple", false, "phone", phone, "country", u.get("region"), "googleName", u.get("googleName"));
         });
+        // operateType 1 binds the third-party account (thirdType 1 Google, 2 Facebook); else unbinds that type
         on("/user/third/bind", r -> {
             long uid = r.me();
-            String key = r.need("thirdType") + ":" + r.need("unionid");
+            String type = r.need("thirdType");
             if ("1".equals(r.s("operateType"))) {
+                String key = type + ":" + r.need("unionid");
                 Long other = st.thirdIds.get(key);
                 if (other != null && other != uid) {
                     throw new ApiError(400, "this account is bound to another user");
                 }
                 st.thirdIds.put(key, uid);
+                if ("1".equals(type)) {
+                    r.user(uid).put("googleName", r.s("tokenSecret"));
+                }
             } else {
-                st.thirdIds.remove(key, uid);
+                st.thirdIds.entrySet().removeIf(e -> e.getValue() == uid && e.getKey().startsWith(type + ":"));
             }
             return null;
         });
@@ -357,7 +394,15 @@ final class Api {
             for (Map<String, Object> u : st.users.values()) {
                 if (!key.isEmpty() && (String.valueOf(u.get("erbanNo")).equals(key)
                         || String.valueOf(u.get("nick")).contains(key))) {
-                    found.add(st.userView((Long) u.get("uid"), 0));
+                    // a search result is a HomeRoom: the user with the state of his own room
+                    Map<String, Object> v = st.userView((Long) u.get("uid"), 0);
+                    Store.Room own = st.rooms.get((Long) u.get("uid"));
+                    v.putAll(own == null ? map("roomId", 0L) : st.roomView(own, 0));
+                    if (v.get("countryInfo") instanceof Map) {
+                        v.put("countryDTO", v.get("countryInfo"));
+                        v.put("countryInfo", List.of(v.get("countryInfo")));
+                    }
+                    found.add(v);
                 }
             }
             return found;
@@ -372,6 +417,10 @@ final class Api {
                 boolean number = e.getValue().matches("-?\\d+");
                 u.put(NUMERIC.contains(e.getKey()) && !number ? e.getKey() + "Str" : e.getKey(),
                         NUMERIC.contains(e.getKey()) && number ? (Object) Long.parseLong(e.getValue()) : e.getValue());
+                if ("birth".equals(e.getKey()) && e.getValue().matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    u.put("birth", java.time.LocalDate.parse(e.getValue())
+                            .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                }
                 if ("countryId".equals(e.getKey())) {
                     for (Map<String, Object> c : st.countries) {
                         if (String.valueOf(c.get("countryId")).equals(e.getValue())) {
@@ -384,7 +433,17 @@ final class Api {
             u.put("isNewRegister", false);
             return st.userView(uid, uid);
         });
-        on("/user/avatar/list", r -> avatars(r.user(r.target("targetUid", "queryUid"))));
+        on("/user/avatar/list", r -> {
+            Map<String, Object> u = r.user(r.target("targetUid", "queryUid"));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : avatars(u)) {
+                Map<String, Object> v = new java.util.LinkedHashMap<>(a);
+                v.put("status", a.get("avatar").equals(u.get("avatar")) ? 1 : 0);
+                v.put("isCover", a.get("avatar").equals(u.get("roomCover")) ? 1 : 0);
+                list.add(v);
+            }
+            return list;
+        });
         on("/user/avatar/upload", r -> {
             Map<String, Object> u = r.user(r.me());
             u.put("avatar", r.need("avatar"));
@@ -408,16 +467,25 @@ final class Api {
         }
         on("/user/pwd/modify", r -> {
             long uid = r.me();
-            if (st.passwords.containsKey(uid) && !st.passwords.get(uid).equals(r.s("oldPwd"))) {
+            if (st.passwords.containsKey(uid) && !st.passwords.get(uid).equals(des(r.s("oldPwd")))) {
                 throw new ApiError(400, "the old password is wrong");
             }
             if (!r.s("confirmPwd").isEmpty() && !r.s("confirmPwd").equals(r.s("password"))) {
                 throw new ApiError(400, "the two passwords differ");
             }
-            st.passwords.put(uid, r.need("password"));
+            st.passwords.put(uid, des(r.need("password")));
             return null;
         });
-        on("/user/securityCode", r -> map("securityCode", r.user(r.me()).computeIfAbsent("securityCode", k -> st.smsCode())));
+        // a four-digit code that the server renews each minute; time: the seconds it still holds
+        on("/user/securityCode/get", r -> {
+            Map<String, Object> u = r.user(r.me());
+            long now = System.currentTimeMillis();
+            if (!u.containsKey("securityCode") || (Long) u.get("securityCodeEnd") <= now) {
+                u.put("securityCode", st.smsCode().substring(2));
+                u.put("securityCodeEnd", now + 60_000);
+            }
+            return map("code", u.get("securityCode"), "time", ((Long) u.get("securityCodeEnd") - now + 999) / 1000);
+        });
         on("/user/language/list", r -> List.of(map("language", "en", "name", "English"), map("language", "ar", "name", "Arabic")));
         on("/user/language/update", r -> r.user(r.me())
                 .put("2".equals(r.s("type")) ? "secondLanguage" : "firstLanguage", r.s("updateLanguage")));
@@ -460,11 +528,14 @@ final class Api {
         on("/user/isNew", r -> System.currentTimeMillis() - (Long) r.user(r.me()).get("createTime") < 7L * 86_400_000);
         on("/user/resetAvatar", r -> {
             official(r);
-            return r.user(r.l("targetUid", "queryUid", "tgUid")).put("avatar", "");
+            r.user(r.l("resetUid", "targetUid", "queryUid", "tgUid")).put("avatar", "");
+            return null;
         });
         on("/user/resetCover", r -> {
             official(r);
-            return r.user(r.l("targetUid", "queryUid", "tgUid")).put("roomCover", "");
+            // the cover of the user's room (its avatar, as RoomInfo reads it)
+            Rooms.room(r).info.put("avatar", "");
+            return null;
         });
     }
 

@@ -16,10 +16,14 @@ import static server.standin.Store.map;
  * bills, exchange and transfer, the mall, lucky bags, mining, the rocket and rankings. Gold (coins)
  * is spent; diamonds are income. A recharge is credited only through an order this server generated
  * and a purchase the billing stand-in reported.
- * Bill types follow the app's bill tabs: 1 gift received, 3 withdraw/exchange, 6 game, 7 consume,
- * 8 lucky bag, 9 gift sent, 10 recharge, 11 transfer (12 = all).
+ * Bill types follow the app's BillType for gold (1 gifts sent, 3 mall, 6 games, 7 calls, 8 room
+ * backgrounds, 9 lucky, 10 recharge, 11 rewards, 12 activities) and its income tabs for diamonds
+ * (1 calls, 2 gifts, 3 other); type 0 asks for all.
  */
 final class Economy {
+
+    /** Points (integral) per hundred coins spent on normal gifts. */
+    static final long NORMAL_GIFT_RATIO = 10;
 
     private Economy() {
     }
@@ -74,11 +78,17 @@ final class Economy {
             pack.merge(giftId, -count, Long::sum);
         } else {
             spent = unit * count;
-            spend(st, me, spent, 9, "send " + gift.get("giftName"));
+            spend(st, me, spent, 1, "send " + gift.get("giftName"));
+            // points: NORMAL_GIFT_RATIO percent of the coins spent on gifts
+            long points = spent * NORMAL_GIFT_RATIO / 100;
+            st.users.get(me).merge("integral", points, (a, b) -> ((Number) a).longValue() + ((Number) b).longValue());
+            st.addRecord("integral", map("uid", me, "typeId", 1, "typeName", "Gifts", "name", gift.get("giftName"),
+                    "num", points, "icon", gift.get("giftUrl")));
         }
         Map<String, Object> sender = st.users.get(me);
         for (long t : targets) {
-            st.book(t, 0, unit * num, 1, "receive " + gift.get("giftName"));
+            st.book(t, 0, unit * num, 2, "receive " + gift.get("giftName")).putAll(map("giftName", gift.get("giftName"),
+                    "giftPict", gift.get("giftUrl"), "giftNum", num, "initiatorId", me));
             st.addRecord("gift", map("uid", me, "targetUid", t, "giftId", giftId, "giftNum", num, "gold", unit * num,
                     "roomUid", room == null ? 0L : room.roomId, "giftName", gift.get("giftName"), "giftPic", gift.get("giftUrl"),
                     "nick", sender.get("nick"), "avatar", sender.get("avatar")));
@@ -122,12 +132,20 @@ final class Economy {
     static List<Map<String, Object>> bills(Store st, long uid, long type, boolean income) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> b : st.records("bill")) {
-            if (b.get("uid").equals(uid) && (type == 0 || type == 12 || ((Number) b.get("type")).longValue() == type)
-                    && (!income || ((Number) b.get("diamondNum")).doubleValue() != 0)) {
+            if (b.get("uid").equals(uid) && (type == 0 || ((Number) b.get("type")).longValue() == type)
+                    && ((Number) b.get(income ? "diamondNum" : "goldNum")).doubleValue() != 0) {
                 Map<String, Object> v = new LinkedHashMap<>(b);
                 v.put("date", b.get("recordTime"));
                 v.put("showStr", b.get("objDesc"));
                 v.put("name", b.get("objDesc"));
+                if (income) {
+                    // IncomeInfo's own kinds (1 exchanged, 2 given to another, 3 withdrawn: shown as minus the amount), else income
+                    String desc = (String) b.get("objDesc");
+                    v.put("type", desc.startsWith("exchange") ? 1 : desc.startsWith("transfer to") ? 2 : desc.startsWith("withdraw") ? 3 : 0);
+                    double amount = Math.abs(((Number) b.get("diamondNum")).doubleValue());
+                    v.put("diamondNum", amount);
+                    v.put("diamondNumDeci", amount);
+                }
                 list.add(0, v);
             }
         }
@@ -155,9 +173,19 @@ final class Economy {
             long me = r.me();
             boolean charged = st.records("bill").stream().anyMatch(b -> b.get("uid").equals(me) && b.get("type").equals(10));
             return map("uid", me, "goldNum", st.gold(me), "diamondNum", st.diamonds(me), "isFirstCharge", !charged,
-                    "chargeProd", st.products.get(0), "url", "");
+                    "nonPaymentPopUp", !charged, "chargeProd", st.products.get(0), "url", "");
         });
         api.on("/chargeprod/list", r -> st.products);
+        api.on("/recharge/mode/list", r -> {
+            List<Object> agents = new ArrayList<>();
+            for (Map<String, Object> u : st.users.values()) {
+                if (((List<?>) u.get("userRoles")).contains(4)) {
+                    agents.add(map("uid", u.get("uid"), "no", u.get("erbanNo"), "avatar", u.get("avatar"), "nick", u.get("nick"),
+                            "region", u.get("region"), "countryIcon", ""));
+                }
+            }
+            return agents;
+        });
         api.on("/user/firstCountDown", r -> {
             long me = r.me();
             boolean charged = st.records("bill").stream().anyMatch(b -> b.get("uid").equals(me) && b.get("type").equals(10));
@@ -193,10 +221,10 @@ final class Economy {
             }
             return null;
         });
-        api.on("/billrecord/catalogue", r -> List.of(map("type", 12, "name", "All"), map("type", 10, "name", "Recharge"),
-                map("type", 9, "name", "Gifts sent"), map("type", 1, "name", "Gifts received"), map("type", 7, "name", "Consume"),
-                map("type", 6, "name", "Games"), map("type", 8, "name", "Lucky bags"), map("type", 3, "name", "Exchange"),
-                map("type", 11, "name", "Transfer")));
+        api.on("/billrecord/catalogue", r -> List.of(map("type", 10, "name", "Recharge"), map("type", 1, "name", "Gifts"),
+                map("type", 11, "name", "Rewards"), map("type", 6, "name", "Games"), map("type", 9, "name", "Lucky"),
+                map("type", 3, "name", "Mall"), map("type", 8, "name", "Backgrounds"), map("type", 7, "name", "Calls"),
+                map("type", 12, "name", "Activities")));
         api.on("/billrecord/getV2", r -> map("billList", r.page(bills(st, r.me(), r.l("type"), false))));
         api.on("/billrecord/getV3", r -> map("billList", r.page(bills(st, r.me(), r.l("type"), true))));
         api.on("/billrecord/getByType", r -> r.page(bills(st, r.me(), r.l("type"), false)));
@@ -215,7 +243,10 @@ final class Economy {
             if (n <= 0 || st.diamonds(me) < n) {
                 throw new ApiError(400, "not enough diamonds");
             }
-            st.book(me, n, -n, 3, "exchange");
+            long to = r.l("otherUid") == 0 ? me : r.l("otherUid");
+            r.user(to);
+            st.book(me, 0, -n, 3, "exchange");
+            st.book(to, n, 0, 11, "exchange");
             return map("uid", me, "diamondNum", st.diamonds(me), "goldNum", n, "totalGoldNum", st.gold(me));
         });
         api.on("/change/transfer", r -> {
@@ -226,12 +257,22 @@ final class Economy {
             if (to == me || n <= 0 || st.diamonds(me) < n) {
                 throw new ApiError(400, "transfer not possible");
             }
-            st.book(me, 0, -n, 11, "transfer to " + to);
-            st.book(to, 0, n, 11, "transfer from " + me);
+            st.book(me, 0, -n, 3, "transfer to " + to);
+            st.book(to, 0, n, 3, "transfer from " + me);
             return null;
         });
-        api.on("/integral/myIntegral", r -> map("integral", r.user(r.me()).get("integral"), "ratio", 1));
-        api.on("/integral/integralBill", r -> r.page(new ArrayList<>()));
+        api.on("/integral/myIntegral", r -> map("integral", r.user(r.me()).get("integral"), "normalGiftRatio", NORMAL_GIFT_RATIO,
+                "luckyGiftRatio", 0, "boxGiftRatio", 0));
+        api.on("/integral/integralBill", r -> {
+            long me = r.me();
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> i : st.records("integral")) {
+                if (i.get("uid").equals(me) && String.valueOf(i.get("typeId")).equals(r.s("type"))) {
+                    list.add(0, i);
+                }
+            }
+            return r.page(list);
+        });
 
         // withdraw: income leaves the account; payout itself is outside this server
         api.on("/withDraw/v3/withDrawCash /withDraw/v2/exchange", r -> {
@@ -266,7 +307,7 @@ final class Economy {
                 long to = r.l("targetUid") == 0 ? me : r.l("targetUid");
                 r.user(to);
                 Map<String, Object> item = item(st, kind, r.l("id"));
-                spend(st, me, ((Number) item.get("price")).longValue(), 7, "buy " + item.get("name"));
+                spend(st, me, ((Number) item.get("price")).longValue(), 3, "buy " + item.get("name"));
                 Map<String, Object> own = new LinkedHashMap<>(item);
                 own.put("expireTime", System.currentTimeMillis() + 7 * 86_400_000L);
                 own.put("used", false);
@@ -285,7 +326,7 @@ final class Economy {
         api.on("/room/bgMall/buy", r -> {
             long me = r.me();
             Map<String, Object> item = item(st, "roomBg", r.l("roomBgMallId", "id"));
-            spend(st, me, ((Number) item.get("price")).longValue(), 7, "buy " + item.get("name"));
+            spend(st, me, ((Number) item.get("price")).longValue(), 8, "buy " + item.get("name"));
             st.addRecord("own:roomBg:" + me, new LinkedHashMap<>(item));
             return null;
         });
@@ -329,7 +370,7 @@ final class Economy {
             if (count <= 0 || total < count) {
                 throw new ApiError(400, "bad lucky bag");
             }
-            spend(st, me, total, 8, "lucky bag");
+            spend(st, me, total, 12, "lucky bag");
             Map<String, Object> bag = st.addRecord("luckyBag", map("luckyBagsId", st.nextId(), "uid", me, "roomId", room.roomId,
                     "totalGold", total, "bagNum", count, "leftGold", total, "leftNum", count, "bagType", r.s("bagType"),
                     "grabs", new ArrayList<Map<String, Object>>()));
@@ -354,7 +395,7 @@ final class Economy {
             got = Math.min(got, left - (num - 1));
             bag.put("leftGold", left - got);
             bag.put("leftNum", num - 1);
-            st.book(me, got, 0, 8, "lucky bag");
+            st.book(me, got, 0, 11, "lucky bag");
             Map<String, Object> grab = st.userView(me, 0);
             grab.put("goldNum", got);
             grabs.add(grab);
@@ -431,7 +472,8 @@ final class Economy {
         });
 
         // rankings, all computed from the gifts sent
-        api.on("/allrank/geth5", r -> map("rankVoList", r.page(Rooms.rank(st, sums(st, r.s("type").equals("2") ? "targetUid" : "uid",
+        // type 1: charm (the receivers, RankContributeListActivity's second tab); the others rank the senders (2: wealth)
+        api.on("/allrank/geth5", r -> map("rankVoList", r.page(Rooms.rank(st, sums(st, r.s("type").equals("1") ? "targetUid" : "uid",
                 r.l("roomId"), 0))), "now", System.currentTimeMillis(), "countdown", 0));
         api.on("/allrank/lastWeek /allrank/gloryTop /allrank/region/list /home/getRank",
                 r -> r.page(Rooms.rank(st, sums(st, "uid", 0, 0))));
@@ -466,7 +508,8 @@ final class Economy {
         });
         api.on("/stat/user/rank /stat/user/voice/rank /multiple/room/senders/rank", r -> r.page(Rooms.rank(st,
                 sums(st, "uid", r.l("roomUid", "roomId"), 0))));
-        api.on("/stat/user/ctrb/list", r -> Rooms.rank(st, sums(st, "uid", 0, r.target("queryUid"))));
+        // a user's gift contributors (RankingInfo: {list})
+        api.on("/stat/user/ctrb/list", r -> map("list", Rooms.rank(st, sums(st, "uid", 0, r.target("queryUid")))));
         api.on("/giftwall/get", r -> {
             long uid = r.target("queryUid", "uid");
             Map<Long, Map<String, Object>> wall = new LinkedHashMap<>();

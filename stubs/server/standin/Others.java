@@ -38,6 +38,29 @@ final class Others {
         return list;
     }
 
+    /** The room events as the viewer sees them (ActInfo): subscribed or not, the count, the state by the clock. */
+    static List<Object> acts(Store st, long viewer, boolean onlySubscribed) {
+        List<Object> list = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Map<String, Object> a : st.records("activity")) {
+            List<Map<String, Object>> subs = new ArrayList<>();
+            st.records("subscribe").stream().filter(x -> x.get("actId").equals(a.get("id"))).forEach(subs::add);
+            boolean sub = subs.stream().anyMatch(x -> x.get("uid").equals(viewer));
+            if (onlySubscribed && !sub) {
+                continue;
+            }
+            Map<String, Object> v = new LinkedHashMap<>(st.userView((Long) a.get("uid"), viewer));
+            v.putAll(a);
+            long start = (Long) a.get("startStamp");
+            long end = (Long) a.get("endStamp");
+            v.putAll(map("actId", a.get("id"), "isSub", sub, "subCount", subs.size(), "isAdmin", a.get("uid").equals(viewer),
+                    "status", now < start ? "4" : now < end ? "1" : "3", "startTime", String.valueOf(start), "endTime", String.valueOf(end),
+                    "totalScore", 0, "country", "", "countryIcon", "", "hostCountry", ""));
+            list.add(v);
+        }
+        return list;
+    }
+
     static Map<String, Object> call(Store st, Req r) {
         for (Map<String, Object> c : st.records("call")) {
             if (c.get("id").equals(r.l("callId", "id"))) {
@@ -67,16 +90,36 @@ final class Others {
         api.on("/client/configure", r -> st.clientConfig);
         api.on("/client/country", r -> st.countries);
         api.on("/client/get/loginindexconf /banner/list /activity/room/getBanner /room/getAction /fameGift/getFameGiftInfo "
-                + "/activity/query /discovery/page/happyWeek /client/game/config /theme/config /giftwall/fameWall", r -> new ArrayList<>());
+                + "/activity/query /discovery/page/happyWeek /client/game/config /giftwall/fameWall", r -> new ArrayList<>());
+        api.on("/theme/config", r -> map());
         api.on("/client/service/config", r -> st.clientConfig.get("serviceContacts"));
         api.on("/sensitiveWord/regex", r -> "");
-        api.on("/version/get /version/getInfo", r -> map("id", 1, "os", r.s("os"), "version", r.s("appVersion"), "status", 0,
-                "desc", "", "app", null, "downloadUrl", "", "createTime", 0L));
+        // no newer release is stored: getInfo offers no update (status 0), get reports the app's version as the latest (1)
+        for (String[] v : new String[][]{{"/version/getInfo", "0"}, {"/version/get", "1"}}) {
+            api.on(v[0], r -> map("id", 1, "os", r.s("os"), "version", r.s("appVersion"), "status", Integer.parseInt(v[1]),
+                    "desc", "", "app", null, "downloadUrl", "", "createTime", 0L));
+        }
         api.on("/room/getLevelUpTag", r -> map("isShow", false, "level", 0));
         api.on("/user/getQNToken /user/getTentToken", r -> map("token", st.token(), "uid", r.me()));
         api.on("/client/log/query", r -> null);
         api.on("/vip/user/get /guildRdm/getGuildInfo/v2 /call/liveBox /medal/details", r -> null);
-        api.on("/discovery/page/push/list /discovery/page/push/latest", r -> r.page(st.records("push")));
+        // full-service pushes (type 1): each gift sent worth 50 gold or more, newest first; "time": only later ones
+        api.on("/discovery/page/push/list /discovery/page/push/latest", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> g : st.records("gift")) {
+                long time = ((Number) g.get("createTime")).longValue();
+                if (((Number) g.get("gold")).longValue() >= 50 && time > r.l("time")) {
+                    Map<String, Object> from = st.users.get((Long) g.get("uid"));
+                    Map<String, Object> to = st.users.get((Long) g.get("targetUid"));
+                    Room room = st.rooms.get((Long) g.get("roomUid"));
+                    list.add(0, map("type", 1, "uid1", g.get("uid"), "erbanNo1", from.get("erbanNo"), "nick1", from.get("nick"),
+                            "avatar1", from.get("avatar"), "uid2", g.get("targetUid"), "erbanNo2", to.get("erbanNo"), "nick2", to.get("nick"),
+                            "avatar2", to.get("avatar"), "giftId", g.get("giftId"), "giftName", g.get("giftName"), "icon", g.get("giftPic"),
+                            "gold", g.get("gold"), "roomUid", g.get("roomUid"), "roomType", room == null ? 3 : room.info.get("type"), "time", time));
+                }
+            }
+            return r.i("size") > 0 ? list.subList(0, Math.min(r.i("size"), list.size())) : r.page(list);
+        });
         api.on("/user/get/newUserGiftCart", r -> map("giftList", new ArrayList<>(), "received", true));
         api.on("/barrage/getFreeBarrage", r -> {
             long me = r.me();
@@ -84,13 +127,15 @@ final class Others {
             long used = st.records("barrage").stream().filter(b -> b.get("uid").equals(me) && today.equals(b.get("day"))).count();
             return map("freeNum", Math.max(0, 3 - used), "num", Math.max(0, 3 - used));
         });
+        // the live types the caller may open (solo video, audio, multi-guest video), each with the
+        // caller's last room cover (else avatar) and channel 0 (Agora)
         api.on("/room/video/channel/list", r -> {
-            Room room = Rooms.room(r);
+            long me = r.me();
+            Room own = st.rooms.get(me);
+            Object cover = own != null && own.info.get("avatar") != null ? own.info.get("avatar") : r.user(me).get("avatar");
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> seat : room.seats.values()) {
-                if (((Number) seat.get("uid")).longValue() != 0) {
-                    list.add(st.seatView(room, (Integer) seat.get("position")));
-                }
+            for (int type : new int[]{6, 3, 8}) {
+                list.add(map("roomType", type, "videoChannel", 0, "avatar", cover));
             }
             return list;
         });
@@ -131,9 +176,14 @@ final class Others {
             for (int i = 0; i < 7; i++) {
                 String day = LocalDate.now().plusDays(i - 6).toString();
                 boolean done = st.records("checkIn").stream().anyMatch(c -> c.get("uid").equals(me) && day.equals(c.get("day")));
-                days.add(map("day", i + 1, "date", day, "mcoinNum", 10, "status", done ? 1 : 0, "isToday", i == 6));
+                // missionStatus 1: still to sign (the app's CheckInMissions.isSignIn)
+                days.add(map("day", i + 1, "date", day, "mcoinNum", 10, "status", done ? 1 : 0, "isToday", i == 6,
+                        "missionId", i + 1, "missionName", "Day " + (i + 1), "needDays", i + 1, "mcoinAmount", 10,
+                        "completeDate", done ? day : "", "missionStatus", done ? 2 : 1));
             }
-            return days;
+            // the missions pop up until today's check-in is claimed
+            boolean today = st.records("checkIn").stream().anyMatch(c -> c.get("uid").equals(me) && LocalDate.now().toString().equals(c.get("day")));
+            return map("mcoinNum", 10, "checkInMissions", today ? new ArrayList<>() : days);
         });
         api.on("/mcoin/v1/gainDailyMcoin", r -> {
             long me = r.me();
@@ -149,8 +199,15 @@ final class Others {
             long me = r.me();
             Map<String, Object> u = r.user(me);
             String today = LocalDate.now().toString();
-            boolean drawn = st.records("greetDraw").stream().anyMatch(c -> c.get("uid").equals(me) && today.equals(c.get("day")));
-            return map("registerTime", u.get("createTime"), "list", new ArrayList<>(), "day", drawn ? 0 : 1,
+            // the first call of a day greets with the day's login reward (a call card, giftId 0); day counts from registration
+            boolean greeted = st.records("loginGreet").stream().anyMatch(c -> c.get("uid").equals(me) && today.equals(c.get("day")));
+            List<Object> list = new ArrayList<>();
+            if (!greeted) {
+                list.add(st.addRecord("loginGreet", map("uid", me, "day", today, "giftId", 0, "type", 1, "dayOrNum", 1)));
+            }
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.Instant.ofEpochMilli((Long) u.get("createTime"))
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate(), LocalDate.now());
+            return map("registerTime", u.get("createTime"), "list", list, "day", days + 1,
                     "isRecharge", st.records("bill").stream().anyMatch(b -> b.get("uid").equals(me) && b.get("type").equals(10)));
         });
         api.on("/call/loginDraw", r -> {
@@ -227,10 +284,25 @@ final class Others {
                     Map<String, Object> v = st.userView((Long) c.get("uid"), me);
                     v.put("callId", c.get("id"));
                     v.put("callTime", c.get("startTime"));
+                    // as the app's MissCallInfo reads it: the caller, the call's time, called back or not
+                    v.putAll(map("callUid", c.get("uid"), "createTime", c.get("startTime"), "isCallback", Boolean.TRUE.equals(c.get("callback"))));
                     list.add(0, v);
                 }
             }
             return r.page(list);
+        });
+        // the callee calls a missed caller back: the caller is asked (call notice type 23)
+        api.on("/call/callbackInfo", r -> {
+            long me = r.me();
+            long caller = r.l("targetUid");
+            for (Map<String, Object> c : st.records("call")) {
+                if (c.get("targetUid").equals(me) && c.get("uid").equals(caller)) {
+                    c.put("callback", true);
+                }
+            }
+            api.socket.sendTo(caller, "call", map("type", 23, "matchUid", me, "avatar", r.user(me).get("avatar"),
+                    "nick", r.user(me).get("nick")));
+            return null;
         });
         api.on("/call/couponFreeCall", r -> map("freeCount", 0, "count", 0));
         api.on("/call/prepareMatch /call/matchPoolDetail", r -> {
@@ -316,19 +388,30 @@ final class Others {
         api.on("/medal/wear /medal/wear/v2", r -> new ArrayList<>());
         api.on("/user/cp/del", r -> null);
 
-        // room events (created on the events H5 page)
-        api.on("/activity/room/getList /activity/room/upcoming", r -> r.page(st.records("activity")));
-        api.on("/activity/room/myAct", r -> {
+        // room events: created on the events H5 page (its call is /activity/room/create), subscribed in the app
+        api.on("/activity/room/create", r -> {
             long me = r.me();
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> a : st.records("activity")) {
-                if (st.records("subscribe").stream().anyMatch(s -> s.get("uid").equals(me) && s.get("actId").equals(a.get("id")))) {
-                    list.add(a);
-                }
+            Room room = st.rooms.get(me);
+            if (room == null) {
+                throw new ApiError(400, "open your room first");
             }
-            return list;
+            long start = r.l("startStamp", "startTime");
+            return st.addRecord("activity", map("uid", me, "roomUid", me, "title", r.need("title"), "desc", r.s("desc"),
+                    "banner", r.s("banner"), "startStamp", start, "endStamp", start + Math.max(1, r.l("time")) * 3_600_000L,
+                    "time", Math.max(1, r.l("time")), "type", r.i("type")));
         });
-        api.on("/activity/room/subscribe", r -> st.addRecord("subscribe", map("uid", r.me(), "actId", r.l("actId", "id", "activityId"))));
+        api.on("/activity/room/getList /activity/room/upcoming", r -> r.page(acts(st, r.me(), false)));
+        api.on("/activity/room/myAct", r -> r.page(acts(st, r.me(), true)));
+        // type 1 subscribes, 2 cancels
+        api.on("/activity/room/subscribe", r -> {
+            long me = r.me();
+            long act = r.l("actId", "id", "activityId");
+            if (st.records("activity").stream().noneMatch(a -> a.get("id").equals(act))) {
+                throw new ApiError(404, "event not found");
+            }
+            st.records("subscribe").removeIf(x -> x.get("uid").equals(me) && x.get("actId").equals(act));
+            return r.i("type") == 2 ? null : st.addRecord("subscribe", map("uid", me, "actId", act));
+        });
 
         // PK guessing
         api.on("/room/pkQuiz/quiz", r -> {

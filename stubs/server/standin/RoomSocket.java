@@ -130,7 +130,16 @@ final class RoomSocket extends WebSocketServer {
             case "pollQueue":
                 return room == null ? null : map("queue_list", Rooms.queue(st, room));
             case "updateQueue":
-                return Rooms.updateQueue(api, uid, req);
+            case "downMic":
+            case "kickDownMic":
+                return Rooms.updateQueue(api, uid, route, req);
+            case "inviteUpMic":
+                if (room == null || (room.roomId != uid && !room.managers.contains(uid))) {
+                    throw new ApiError(403, "only the owner or a manager can do this");
+                }
+                sendTo(Long.parseLong(req.get("uid")), "inviteUpMicNotice", map("room_id", roomId, "uid", req.get("uid"),
+                        "position", Integer.parseInt(req.getOrDefault("position", "0"))));
+                return null;
             case "closeRoom":
                 if (room == null || room.roomId != uid) {
                     throw new ApiError(403, "only the owner can close the room");
@@ -142,7 +151,7 @@ final class RoomSocket extends WebSocketServer {
                     throw new ApiError(404, "not in this room");
                 }
                 if (route.startsWith("send") && room.muted.contains(uid)) {
-                    throw new ApiError(403, "you are muted in this room");
+                    throw new ApiError(100406, "you are muted in this room");
                 }
                 Map<String, Object> event = new LinkedHashMap<>();
                 for (Map.Entry<String, String> e : req.entrySet()) {

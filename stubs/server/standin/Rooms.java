@@ -50,7 +50,7 @@ final class Rooms {
     /** Enter a room; the owner's enter opens (creates) it. Returns the enter answer's data. */
     static Map<String, Object> enter(Api api, long uid, Map<String, String> req) {
         Store st = api.st;
-        long roomId = Long.parseLong(req.getOrDefault("room_id", req.getOrDefault("roomId", "0")));
+        long roomId = Long.parseLong(req.getOrDefault("roomUid", req.getOrDefault("room_id", "0")));
         Room room = st.rooms.get(roomId);
         if (roomId == uid) {
             if (room == null) {
@@ -60,14 +60,16 @@ final class Rooms {
                 st.rooms.put(uid, room);
             }
             if (!open(room)) {
-                int type = Integer.parseInt(req.getOrDefault("type", "3"));
-                int seats = Integer.parseInt(req.getOrDefault("seatCount", type == 3 ? "8" : "0"));
-                room.info.putAll(map("valid", true, "type", type, "openTime", System.currentTimeMillis(),
+                int type = Integer.parseInt(req.getOrDefault("roomType", "3"));
+                int seats = Integer.parseInt(req.getOrDefault("seatCount", "0"));
+                seats = seats <= 0 && type == 3 ? 8 : seats;
+                // a game room (7) plays the server's H5 game 5
+                room.info.putAll(map("valid", true, "type", type, "gameType", type == 7 ? 5 : 0, "openTime", System.currentTimeMillis(),
                         "isCanConnectMic", Boolean.parseBoolean(req.getOrDefault("canConnectMic", "true")),
-                        "roomPwd", req.getOrDefault("password", "")));
-                for (String k : new String[]{"title", "avatar"}) {
+                        "roomPwd", req.getOrDefault("roomPwd", ""), "fansAtOpen", st.fansOf(uid).size()));
+                for (String k : new String[]{"title", "cover"}) {
                     if (req.get(k) != null && !req.get(k).isEmpty()) {
-                        room.info.put(k, req.get(k));
+                        room.info.put(k.equals("cover") ? "avatar" : k, req.get(k));
                     }
                 }
                 room.seats.clear();
@@ -80,8 +82,10 @@ final class Rooms {
         } else if (room.blocked.contains(uid)) {
             throw new ApiError(100203, "you are not allowed in this room");
         } else if (!String.valueOf(room.info.get("roomPwd")).isEmpty()
-                && !room.info.get("roomPwd").equals(req.getOrDefault("password", ""))) {
-            throw new ApiError(100209, "wrong room password");
+                && !room.info.get("roomPwd").equals(req.getOrDefault("roomPwd", ""))) {
+            // 100207 asks for the password, 100208 refuses a wrong one (the app asks again)
+            throw req.getOrDefault("roomPwd", "").isEmpty() ? new ApiError(100207, "this room is locked")
+                    : new ApiError(100208, "wrong room password");
         }
         Long before = st.inRoom.get(uid);
         if (before != null && before != roomId) {
@@ -93,8 +97,9 @@ final class Rooms {
         if (fresh) {
             api.socket.broadcast(roomId, "chatRoomMemberIn", map("room_id", roomId, "member", member));
         }
-        return map("agora", map("key", st.token()), "room_info", st.roomView(room, uid), "member", member,
-                "queue_list", queue(st, room), "online_num", room.online.size());
+        return map("agora", map("key", st.token()), "roomInfo", st.roomView(room, uid), "member", member,
+                "queue_list", queue(st, room), "manager_list", members(st, room, room.managers),
+                "online_num", room.online.size(), "timestamp", System.currentTimeMillis());
     }
 
     static void leave(Api api, long uid, long roomId) {
@@ -120,27 +125,28 @@ final class Rooms {
         return list;
     }
 
-    /** A seat change goes to the room as a queue attachment (first 8): 81 up, 82 down, 83 state. */
+    /** A seat change goes to the room: 81 up, 82 down, 84 taken down (QueueMemberUpdateNotice), 83 state (QueueMicUpdateNotice). */
     static void seatChanged(Api api, Room room, int position, int second) {
-        api.socket.broadcast(room.roomId, "sendMessageReport", map("room_id", room.roomId,
-                "custom", map("first", 8, "second", second, "data", api.st.seatView(room, position))));
+        Map<String, Object> notice = api.st.seatView(room, position);
+        notice.put("room_id", room.roomId);
+        notice.put("kick", second == 84);
+        api.socket.broadcast(room.roomId, second == 83 ? "QueueMicUpdateNotice" : "QueueMemberUpdateNotice", notice);
     }
 
-    /** updateQueue: type 1 = go up to position, 2 = go down, 3 = take target (data) down. */
-    static Object updateQueue(Api api, long uid, Map<String, String> req) {
+    /** The seat routes: updateQueue {position, uid} goes up (or moves), downMic leaves, kickDownMic {uid} takes down. */
+    static Object updateQueue(Api api, long uid, String route, Map<String, String> req) {
         Store st = api.st;
         Room room = st.rooms.get(Long.parseLong(req.getOrDefault("room_id", "0")));
         if (room == null || !room.online.contains(uid)) {
             throw new ApiError(404, "not in this room");
         }
-        int type = Integer.parseInt(req.getOrDefault("type", "1"));
-        long target = type == 3 ? Long.parseLong(req.getOrDefault("data", "0")) : uid;
-        if (type == 3 && room.roomId != uid && !room.managers.contains(uid)) {
+        long target = Long.parseLong(req.getOrDefault("uid", String.valueOf(uid)));
+        if (target != uid && room.roomId != uid && !room.managers.contains(uid)) {
             throw new ApiError(403, "only the owner or a manager can do this");
         }
         Integer old = st.seatOf(room, target);
-        if (type == 1) {
-            int pos = Integer.parseInt(req.getOrDefault("key", req.getOrDefault("position", "0")));
+        if (route.equals("updateQueue")) {
+            int pos = Integer.parseInt(req.getOrDefault("position", "0"));
             Map<String, Object> seat = st.seat(room, pos);
             if (((Number) seat.get("uid")).longValue() != 0 || (Boolean.TRUE.equals(seat.get("micLock"))
                     && room.roomId != uid && !room.managers.contains(uid))) {
@@ -154,7 +160,7 @@ final class Rooms {
             seatChanged(api, room, pos, 81);
         } else if (old != null) {
             st.seat(room, old).put("uid", 0L);
-            seatChanged(api, room, old, 82);
+            seatChanged(api, room, old, route.equals("kickDownMic") ? 84 : 82);
         }
         return map("queue_list", queue(st, room));
     }
@@ -166,10 +172,16 @@ final class Rooms {
         for (long v : room.contribution.values()) {
             income += v;
         }
+        long open = ((Number) room.info.getOrDefault("openTime", 0L)).longValue();
+        long seconds = (System.currentTimeMillis() - open) / 1000;
+        // the owner's summary (LiveRoomFinishInfo): watchers since the opening, gifts, fans gained
+        long watchers = api.st.records("watch").stream().filter(w -> w.get("roomUid").equals(room.roomId)
+                && ((Number) w.get("time")).longValue() >= open && !w.get("uid").equals(room.roomId)).map(w -> w.get("uid")).distinct().count();
         room.info.put("closedInfo", map("roomUid", room.roomId, "audienceNum", room.online.size(),
-                "duration", (System.currentTimeMillis() - ((Number) room.info.getOrDefault("openTime", 0L)).longValue()) / 1000,
-                "giftGold", income));
-        api.socket.broadcast(room.roomId, "roomClose", map("room_id", room.roomId));
+                "duration", seconds, "giftGold", income, "roomId", room.roomId, "uid", room.roomId, "watchNum", watchers,
+                "diamondNum", income, "fansNum", api.st.fansOf(room.roomId).size() - ((Number) room.info.getOrDefault("fansAtOpen", 0)).intValue(),
+                "liveTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)));
+        api.socket.broadcast(room.roomId, "closeRoomNotice", map("room_id", room.roomId));
         for (long uid : new ArrayList<>(room.online)) {
             api.st.inRoom.remove(uid, room.roomId);
         }
@@ -201,13 +213,30 @@ final class Rooms {
         return r.l("tagId") == 0 || r.l("tagId") == ((Number) v.get("tagId")).longValue();
     }
 
+    /** One side of a PK for the PK square: the room's fields, named with the prefix ("other") or plain. */
+    static Map<String, Object> pkSide(Store st, Room room, String prefix, Object score) {
+        Map<String, Object> v = st.roomView(room, 0);
+        Object c = v.get("countryDTO");
+        Map<String, Object> side = map("roomId", room.roomId, "uid", room.roomId, "erbanNo", v.get("erbanNo"),
+                "nick", v.get("nick"), "avatar", v.get("avatar"), "roomName", v.get("title"), "score", score,
+                "countryIcon", c instanceof Map ? ((Map<?, ?>) c).get("countryIcon") : "", "onlineNum", v.get("onlineNum"));
+        Map<String, Object> named = new LinkedHashMap<>();
+        side.forEach((k, x) -> named.put(prefix.isEmpty() ? k : prefix + Character.toUpperCase(k.charAt(0)) + k.substring(1), x));
+        return named;
+    }
+
+    /** The region filter of the home lists: a country's short code, or none. */
+    static boolean inCountry(Req r, Map<String, Object> v) {
+        return r.s("country").isEmpty() || country(v).startsWith(r.s("country") + ",");
+    }
+
     static Map<String, Object> wrap(Req r, List<Map<String, Object>> rooms) {
         return map("roomList", r.page(rooms), "recommendList", new ArrayList<>(), "masterBanner", new ArrayList<>(),
                 "countryList", r.st.countries, "languageList", new ArrayList<>());
     }
 
     static String country(Map<String, Object> v) {
-        Object c = v.get("countryInfo");
+        Object c = v.get("countryDTO");
         return c instanceof Map ? ((Map<?, ?>) c).get("countryShort") + "," + ((Map<?, ?>) c).get("countryId") : "";
     }
 
@@ -330,7 +359,7 @@ final class Rooms {
                 resize(st, room, r.i("seats"));
             }
             Map<String, Object> view = st.roomView(room, me);
-            api.socket.broadcast(room.roomId, "roomInfoUpdate", map("room_id", room.roomId, "room_info", view));
+            api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", view));
             return view;
         });
         api.on("/room/endLive", r -> {
@@ -370,8 +399,8 @@ final class Rooms {
             } else {
                 room.managers.remove(target);
             }
-            api.socket.broadcast(room.roomId, "roomManagerChange", map("room_id", room.roomId,
-                    "member", st.memberView(target, room)));
+            api.socket.broadcast(room.roomId, room.managers.contains(target) ? "managerAddNotice" : "managerRemoveNotice",
+                    map("room_id", room.roomId, "member", st.memberView(target, room)));
             return st.memberView(target, room);
         });
         api.on("/imroom/v1/fetchRoomManagers /room/fetchRoomAllManagers", r -> members(st, room(r), room(r).managers));
@@ -380,7 +409,7 @@ final class Rooms {
             Room room = room(r);
             admin(room, me);
             long target = r.l("account", "targetUid", "tgUid");
-            api.socket.sendTo(target, "kickoutChatRoom", map("room_id", room.roomId, "account", String.valueOf(target)));
+            api.socket.sendTo(target, "kickRoomNotice", map("room_id", room.roomId, "account", String.valueOf(target), "reason_msg", ""));
             leave(api, target, room.roomId);
             return null;
         });
@@ -394,8 +423,8 @@ final class Rooms {
             } else {
                 room.muted.remove(target);
             }
-            api.socket.broadcast(room.roomId, "roomMemberMute", map("room_id", room.roomId,
-                    "member", st.memberView(target, room)));
+            api.socket.broadcast(room.roomId, "memberMuteNotice", map("room_id", room.roomId,
+                    "account", String.valueOf(target), "mute", room.muted.contains(target)));
             return null;
         });
         api.on("/imroom/v1/fetchChatRoomMuteList", r -> members(st, room(r), room(r).muted));
@@ -406,7 +435,7 @@ final class Rooms {
             long target = r.l("account", "targetUid", "tgUid");
             if (flag(r, "is_add", "mark", "black")) {
                 room.blocked.add(target);
-                api.socket.sendTo(target, "kickoutChatRoom", map("room_id", room.roomId, "account", String.valueOf(target)));
+                api.socket.sendTo(target, "kickRoomNotice", map("room_id", room.roomId, "account", String.valueOf(target), "reason_msg", ""));
                 leave(api, target, room.roomId);
             } else {
                 room.blocked.remove(target);
@@ -427,7 +456,9 @@ final class Rooms {
             st.addRecord("barrage", map("uid", me, "roomId", room.roomId, "day", java.time.LocalDate.now().toString()));
             api.socket.broadcast(room.roomId, "sendBarrage", map("room_id", room.roomId,
                     "content", r.need("barrage_msg", "content"), "member", st.memberView(me, room)));
-            return null;
+            String today = java.time.LocalDate.now().toString();
+            long used = st.records("barrage").stream().filter(b -> b.get("uid").equals(me) && today.equals(b.get("day"))).count();
+            return map("barrageNum", Math.max(0, 3 - used));
         });
         api.on("/im/notify/user", r -> {
             long me = r.me();
@@ -440,7 +471,7 @@ final class Rooms {
         seatOp(api, "/room/mic/lockpos", (seat, r) -> seat.put("micLock", "1".equals(r.s("state"))));
         seatOp(api, "/room/mic/lockmic", (seat, r) -> seat.put("micMute", "1".equals(r.s("state"))));
         seatOp(api, "/room/mic/lockVideo", (seat, r) -> seat.put("videoLock", "1".equals(r.s("state"))));
-        seatOp(api, "/room/mic/change/media", (seat, r) -> seat.put("audioMedia", !"2".equals(r.s("media"))));
+        seatOp(api, "/room/mic/change/media", (seat, r) -> seat.put("mediaType", "1".equals(r.s("media")) ? 1 : 2));
         seatOp(api, "/room/mic/change/background/status", (seat, r) -> seat.put("backgroundState", r.i("backgroundStatus")));
         api.on("/room/mic/change/micOrder", r -> {
             Room room = room(r);
@@ -450,9 +481,12 @@ final class Rooms {
             return null;
         });
         api.on("/room/mic/AudioMIcMenu", r -> {
+            // the seat layouts offered (SeatRes): pattern 1 is the plain voice layout, 2 a video one
             List<Object> list = new ArrayList<>();
-            for (int n : new int[]{5, 9, 10}) {
-                list.add(map("micType", n, "seatNum", n, "name", n + " seats"));
+            for (int[] l : new int[][]{{1, 10}, {1, 15}, {2, 9}}) {
+                list.add(map("roomPattern", l[0], "seatCount", l[1], "title", l[1] + " seats", "condition", "",
+                        "roomBgUrl", "", "roomEffectUrl", "", "roomContentUrl", "", "thumbnailUrl", "",
+                        "jaldeVikUrlList", new ArrayList<>(), "configJson", ""));
             }
             return map("micTypeInfoList", list, "version", 1);
         });
@@ -460,7 +494,10 @@ final class Rooms {
             Room room = room(r);
             admin(room, r.me());
             resize(st, room, r.i("micType", "seatNum", "seats"));
-            api.socket.broadcast(room.roomId, "roomInfoUpdate", map("room_id", room.roomId, "room_info", st.roomView(room, 0)));
+            if (r.p.containsKey("seatLayoutType")) {
+                room.info.put("roomPattern", r.i("seatLayoutType"));
+            }
+            api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", st.roomView(room, 0)));
             return null;
         });
 
@@ -567,17 +604,42 @@ final class Rooms {
         });
 
         // home lists
-        api.on("/home/v5/voiceRoom", r -> wrap(r, listRooms(r, st.rooms.values(), v -> !video(v))));
+        api.on("/home/v5/voiceRoom", r -> wrap(r, listRooms(r, st.rooms.values(), v -> !video(v) && inCountry(r, v))));
         api.on("/home/v4/videoRoom /home/v5/videoRoom /home/v2/roomRecommend", r -> wrap(r,
-                listRooms(r, st.rooms.values(), v -> video(v) && tagged(r, v))));
+                listRooms(r, st.rooms.values(), v -> video(v) && tagged(r, v) && inCountry(r, v))));
         api.on("/home/tagVideoRoom /home/v2/roomTagTop", r -> wrap(r, listRooms(r, st.rooms.values(),
                 v -> (flag(r, "justVoice") ? !video(v) : video(v)) && tagged(r, v))));
         api.on("/home/country/videoRoom", r -> wrap(r, listRooms(r, st.rooms.values(),
                 v -> country(v).contains(r.s("country")) && (flag(r, "justVoice") ? !video(v) : video(v)))));
         api.on("/home/v4/pkRoom", r -> wrap(r, listRooms(r, st.rooms.values(), v -> Boolean.TRUE.equals(v.get("isPkRunning")))));
-        api.on("/discovery/page/pkRoom", r -> listRooms(r, st.rooms.values(), v -> Boolean.TRUE.equals(v.get("isPkRunning"))));
-        api.on("/discovery/page/pkRoomNum", r -> map("pkRoomNum",
-                listRooms(r, st.rooms.values(), v -> Boolean.TRUE.equals(v.get("isPkRunning"))).size()));
+        // the PK square: one entry per running PK, its two rooms side by side (PkRoomInfo)
+        api.on("/discovery/page/pkRoom", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Room room : st.rooms.values()) {
+                if (open(room) && room.pk != null && "running".equals(room.pk.get("state")) && room.roomId == (Long) room.pk.get("roomId")) {
+                    Map<String, Object> v = pkSide(st, room, "", room.pk.get("score"));
+                    v.putAll(pkSide(st, st.rooms.get((Long) room.pk.get("otherRoomId")), "other", room.pk.get("otherScore")));
+                    v.put("roomType", room.info.get("type"));
+                    v.put("time", room.pk.get("startTime"));
+                    list.add(v);
+                }
+            }
+            return list;
+        });
+        // the rooms in a PK now, and the owners ranked by PKs won
+        api.on("/discovery/page/pkRoomNum", r -> {
+            Map<Object, Map<String, Object>> finished = new LinkedHashMap<>();
+            for (Room room : st.rooms.values()) {
+                @SuppressWarnings("unchecked") Map<String, Object> last = (Map<String, Object>) room.info.get("lastPk");
+                if (last != null && Integer.valueOf(1).equals(last.get("result"))) {
+                    finished.put(last.get("pkId"), last);
+                }
+            }
+            Map<Long, Long> wins = new LinkedHashMap<>();
+            finished.values().forEach(pk -> wins.merge((Long) pk.get("winUid"), 1L, Long::sum));
+            return map("num", listRooms(r, st.rooms.values(), v -> Boolean.TRUE.equals(v.get("isPkRunning"))).size(),
+                    "rankList", rank(st, wins));
+        });
         api.on("/home/recommendLive", r -> r.page(listRooms(r, st.rooms.values(), Rooms::video)));
         api.on("/search/roomV2", r -> listRooms(r, st.rooms.values(), v -> String.valueOf(v.get("title")).contains(r.s("key", "searchText"))
                 || String.valueOf(v.get("erbanNo")).equals(r.s("key", "searchText"))));
@@ -590,7 +652,7 @@ final class Rooms {
                 l.add(c);
             }
             for (Map<String, Object> v : listRooms(r, st.rooms.values(), x -> true)) {
-                Object c = v.get("countryInfo");
+                Object c = v.get("countryDTO");
                 if (c instanceof Map && byContinent.containsKey(((Map<?, ?>) c).get("continent"))) {
                     byContinent.get(((Map<?, ?>) c).get("continent")).merge("roomNum", 1, (a, b) -> (Integer) a + (Integer) b);
                 }

@@ -100,10 +100,25 @@ public final class StandInBackend {
         }
     }
 
-    /** Gives a user the official (patrol) authority, which no request can grant. */
+    /** Gives a user the official (patrol) role (3) and authority, which no request can grant. */
     public static void grantOfficial(long uid) {
         synchronized (store) {
+            store.users.get(uid).put("userRoles", java.util.List.of(3));
             store.users.get(uid).put("officialAuthority", java.util.List.of(1, 2, 3, 4, 5, 6));
+        }
+    }
+
+    /** Makes a user an official recharge agent (role 4), which no request can do. */
+    public static void grantAgent(long uid) {
+        synchronized (store) {
+            store.users.get(uid).put("userRoles", java.util.List.of(4));
+        }
+    }
+
+    /** A reviewer passes the user's avatar (userAvatarState 1), which no request can do. */
+    public static void passAvatarReview(long uid) {
+        synchronized (store) {
+            store.users.get(uid).put("userAvatarState", 1);
         }
     }
 
@@ -187,6 +202,9 @@ public final class StandInBackend {
         m.put("code", code);
         m.put("message", message);
         m.put("data", data);
+        // the room IM endpoints' beans (IMReportResult) read the same answer as errno/errmsg
+        m.put("errno", code == 200 ? 0 : code);
+        m.put("errmsg", message);
         return m;
     }
 

@@ -3,6 +3,7 @@ package http;
 
 import com.pelridor.erban.libcommon.net.rxnet.interceptor.HostFallbackInterceptor;
 import com.pelridor.erban.libcommon.net.rxnet.interceptor.HttpLoggingInterceptor;
+import com.pelridor.erban.libcommon.net.rxnet.interceptor.HttpPrintInterceptor;
 import com.pelridor.erban.libcommon.net.rxnet.interceptor.ParamsInterceptor;
 import com.pelridor.erban.libcommon.net.rxnet.interceptor.RequestInterceptor;
 import com.pelridor.xchat_framework.im.ping.HttpsUtils;
@@ -44,6 +45,9 @@ public final class HttpClient {
         builder.connectTimeout(connectTimeout > 0 ? connectTimeout : 20, TimeUnit.SECONDS)
                 .readTimeout(readTimeout > 0 ? readTimeout : 20, TimeUnit.SECONDS)
                 .writeTimeout(writeTimeout > 0 ? writeTimeout : 20, TimeUnit.SECONDS);
+        // First, so the HTTP log records the request before its params are encrypted and the
+        // response after it is decrypted
+        builder.addInterceptor(new HttpPrintInterceptor());
         // 设置请求头
         builder.addInterceptor(new RequestInterceptor(requestProvider));
         // 参数 拦截器

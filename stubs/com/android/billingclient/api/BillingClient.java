@@ -32,6 +32,8 @@ public class BillingClient {
     private static final Map<String, String> PRODUCTS = new LinkedHashMap<>();
     private static final List<Purchase> OWNED = new ArrayList<>();
     private static Purchase nextPurchase;
+    // Connected clients, kept reachable as the Play Store's bound service connection keeps a real one.
+    private static final List<BillingClient> CONNECTED = new ArrayList<>();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -57,11 +59,17 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         connectionState = ConnectionState.CONNECTED;
+        synchronized (BillingClient.class) {
+            if (!CONNECTED.contains(this)) CONNECTED.add(this);
+        }
         main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
     }
 
     public void endConnection() {
         connectionState = ConnectionState.CLOSED;
+        synchronized (BillingClient.class) {
+            CONNECTED.remove(this);
+        }
     }
 
     public int getConnectionState() {

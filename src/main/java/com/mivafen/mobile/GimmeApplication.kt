@@ -10,6 +10,8 @@ import com.pelridor.xchat_core.constant.Env
 import com.pelridor.xchat_core.im.login.IIMLoginCore
 import com.pelridor.xchat_core.im.state.IPhoneCallStateCore
 import com.pelridor.xchat_core.im.sysmsg.ISysMsgCore
+import com.pelridor.xchat_core.pay.IPayCore
+import com.pelridor.xchat_core.realm.IRealmCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.qualerix.androidx.international.statistics.AppsFlyerHelper
@@ -31,10 +33,13 @@ open class GimmeApplication : Application() {
         LanguageUtils.applySavedLocale(this)
         CoreRegisterCenter.registerCore()
         Env.instance().init()
-        // These cores work through their own listeners, so nothing else would create them.
+        // These cores set up the store or work through their own listeners, so nothing else
+        // would create them.
+        CoreManager.getCore(IRealmCore::class.java)
         CoreManager.getCore(IIMLoginCore::class.java)
         CoreManager.getCore(ISysMsgCore::class.java)
         CoreManager.getCore(IPhoneCallStateCore::class.java)
+        CoreManager.getCore(IPayCore::class.java)
         FirebaseStatisticManager.init(this)
         AppsFlyerHelper.init(this)
         MsgViewRegistry.registerAll()

@@ -149,6 +149,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- item types and holders ----
 
+    /** Rows carry no id of their own: with stable ids on (the app's list fragments turn them on), each keeps its position's. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public int getItemCount() {
         if (getEmptyViewCount() == 1) {

@@ -3,6 +3,7 @@ package com.hi.dhl.binding.databind
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -21,7 +22,8 @@ class FragmentDataBinding<T : ViewDataBinding>(
         binding?.let { return it }
         val view = fragment.view
         val created = if (view != null) {
-            clazz.getMethod("bind", View::class.java).invoke(null, view)
+            // a view bound before (read again in onDestroyView) keeps its binding
+            DataBindingUtil.getBinding<T>(view) ?: clazz.getMethod("bind", View::class.java).invoke(null, view)
         } else {
             clazz.getMethod("inflate", LayoutInflater::class.java).invoke(null, fragment.layoutInflater)
         }

@@ -42,8 +42,8 @@ class FloatWindowPermissionHelper {
         // unchanged.
         ConfirmDialogHelper.showConfirmDialog(activity, "",
             getString(R.string.grand_float_permission),
-            { requestPermissionAction(callback) },
-            { onPermissionCancelled(callback) }
+            { onPermissionCancelled(callback) },
+            { requestPermissionAction(callback) }
         )
     }
 

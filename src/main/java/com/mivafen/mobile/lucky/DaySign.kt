@@ -28,7 +28,7 @@ class DaySign private constructor() {
     private val viewModel = LuckyPrizeViewModel()
     private var dialog: LuckyGreetDialog? = null
 
-    //只启动一次收集
+    // The collector of greet results, one at a time
     private var checkJob: Job? = null
 
     private var checked = false
@@ -40,9 +40,11 @@ class DaySign private constructor() {
     fun check(activity: FragmentActivity) {
         // While a greet dialog is showing, the whole call is skipped. onDismiss clears the flag.
         if (checking) return
-        // The collector starts only on the first call. Later calls reuse it and only trigger
-        // another fetch.
-        if (checkJob == null) {
+        // The collector starts on the first call and again once the activity it ran in is gone
+        // (its result was dropped then, so a new fetch is allowed). Other calls reuse it and only
+        // trigger another fetch.
+        if (checkJob?.isActive != true) {
+            checked = false
             checkJob = activity.lifecycleScope.launch {
                 viewModel.greetFlow.collect(object : FlowCollector<GreetInfo> {
 

@@ -107,7 +107,8 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
                 prepareFragment = null
             }
             finishFragment?.let { remove(it) }
-            commit()
+            // also runs from onDestroy, after the state is saved
+            commitAllowingStateLoss()
         }
         finishFragment = null
         prepareFragment = null

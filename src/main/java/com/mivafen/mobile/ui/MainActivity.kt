@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import analytics.GuidePolicy
 import app.binding.MainActivityBinding
 import app.home.BannerActionImpl
 import app.jump.AppJumpHandler
@@ -39,6 +40,7 @@ import com.pelridor.xchat_core.home.BannerInfo
 import com.pelridor.xchat_core.home.mission.CheckInMissionInfo
 import com.pelridor.xchat_core.home.mission.Missions
 import com.pelridor.xchat_core.home.view.IMainView
+import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import delegate.HandlerProvider
 import mvp.BindPresenter
@@ -71,6 +73,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Han
         observeHomeInfo()
         selectTab(savedInstanceState?.getInt(EXTRA_PAGE) ?: pageOf(intent))
         GlobalNotificationManager.getInstance()
+        CoreManager.getCore(IUserCore::class.java).requestThemeConfig()
         handleIntent(intent)
         mvpPresenter.checkPwdV2()
         mvpPresenter.getBannerInfo()
@@ -138,6 +141,10 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Han
             }
         }
         transaction.commitNowAllowingStateLoss()
+        // tabs with a call guide (GuidePolicy) learn whether they are the one shown
+        for (i in 0 until TAB_COUNT) {
+            (supportFragmentManager.findFragmentByTag(TAB_TAG + i) as? GuidePolicy)?.setVisible(i == page)
+        }
     }
 
     private fun pageOf(intent: Intent): Int =
@@ -169,8 +176,9 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Han
         showDialogFragment(NewUserRechargeDialog.newInstance(System.currentTimeMillis(), 1, type))
     }
 
+    /** type is isSetPwd: 1 no phone bound, 2 no password set yet, 3 a password is set (as SettingActivity reads it). */
     override fun callbackCheckPwd(type: Int) {
-        if (type != 0) return
+        if (type != 2) return
         SharedPrefsHelper.putPreference("change_pwd_tips", System.currentTimeMillis())
         dialogManager.showOkCancelDialog(getString(R.string.main_set_password_tip), true) {
             ResetPwdActivity.start(this, true)

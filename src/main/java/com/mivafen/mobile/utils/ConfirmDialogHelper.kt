@@ -19,15 +19,15 @@ object ConfirmDialogHelper {
         onConfirm: (() -> Unit)? = null,
         cancelable: Boolean = false
     ) {
-        // Arguments are positional: cancel text, confirm text, cancel action, confirm action.
+        // Arguments are positional: cancel text, confirm text, confirm action, cancel action.
         // Swapping them swaps the buttons.
         XPopup.Builder(context).asConfirm(
             title,
             message,
             getString(R.string.cancel),
             getString(R.string.confirm),
-            { invokeCancelCallback(onCancel) },
             { invokeConfirmCallback(onConfirm) },
+            { invokeCancelCallback(onCancel) },
             cancelable,
             R.layout.dialog_center_confirm
         ).show()

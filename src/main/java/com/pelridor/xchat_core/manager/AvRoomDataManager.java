@@ -199,24 +199,25 @@ public class AvRoomDataManager {
 
     // ---------------------------------------------------------------- owner and roles
 
+    /** Whether uid is the current user (the owner of the room the caller holds). */
     public boolean isOwner(long uid) {
-        return uid != 0 && uid == roomUid;
+        return uid != 0 && uid == currentUid();
     }
 
     public boolean isOwner(String account) {
-        return account != null && account.equals(String.valueOf(roomUid));
+        return account != null && account.equals(String.valueOf(currentUid()));
     }
 
     public boolean isRoomOwner() {
-        return isOwner(currentUid());
+        return isRoomOwner(currentUid());
     }
 
     public boolean isRoomOwner(String account) {
-        return isOwner(account);
+        return account != null && account.equals(String.valueOf(roomUid));
     }
 
     public boolean isRoomOwner(long uid) {
-        return isOwner(uid);
+        return uid != 0 && uid == roomUid;
     }
 
     public boolean isRoomAdmin() {

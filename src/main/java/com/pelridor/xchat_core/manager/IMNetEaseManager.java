@@ -67,7 +67,7 @@ import io.reactivex.subjects.PublishSubject;
  * QueueMemberUpdateNotice {position, micInfo, member (absent when the seat was left), kick};
  * QueueMicUpdateNotice {position, micInfo}; roomInfoUpdateNotice {roomInfo};
  * managerAddNotice / managerRemoveNotice {member}; memberMuteNotice {account, mute};
- * publicChatSwitchNotice {publicChatSwitch}; inviteUpMicNotice {uid, position};
+ * publicChatSwitchNotice {publicChatSwitch}; inviteUpMicNotice {uid, position}; sendBarrage {content, member};
  * kickRoomNotice {account, reason_msg}; closeRoomNotice {}; micDiamondsNotice {audio, video}.
  */
 public class IMNetEaseManager {
@@ -91,6 +91,7 @@ public class IMNetEaseManager {
     public static final int EVENT_MEMBER_EXIT = 35;
     public static final int EVENT_LUCKY_GIFT = 52;
     public static final int EVENT_BAN_SEND_MSG = 53;
+    public static final int EVENT_BARRAGE = 72;
     public static final int EVENT_PUBLIC_CHAT_SWITCH = 87;
     public static final int EVENT_LUCKY_GIFT_BANNER = 89;
     public static final int EVENT_IM_RECONNECT_SUCCESS = 94;
@@ -383,6 +384,12 @@ public class IMNetEaseManager {
                 }
                 sendEvent(new RoomEvent().setEvent(add ? EVENT_ADD_MANAGER : EVENT_REMOVE_MANAGER)
                         .setAccount(member.getAccount()).setChatRoomMember(member));
+                break;
+            }
+            case "sendBarrage": {
+                JSONObject memberJson = data.getJSONObject("member");
+                sendEvent(new RoomEvent().setEvent(EVENT_BARRAGE).setBarrageMsg(data.getString("content"))
+                        .setChatRoomMember(memberJson != null ? toMember(memberJson) : null));
                 break;
             }
             case "memberMuteNotice":

@@ -2,10 +2,13 @@ package com.pelridor.xchat_core.pay;
 
 import com.pelridor.erban.libcommon.net.rxnet.callback.RequestCallback;
 import com.pelridor.xchat_core.UriProvider;
+import com.pelridor.xchat_core.auth.AccountInfo;
+import com.pelridor.xchat_core.auth.IAuthClient;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.pay.bean.WalletInfo;
 import com.pelridor.xchat_core.rxnet.OkHttpManager;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 
@@ -17,6 +20,21 @@ import java.util.Map;
 public class PayCoreImpl extends AbstractBaseCore implements IPayCore {
 
     private WalletInfo walletInfo;
+
+    public PayCoreImpl() {
+        CoreManager.addClient(this);
+    }
+
+    /** The purse is fetched when a user logs in, so the screens find it kept. */
+    @CoreEvent(coreClientClass = IAuthClient.class)
+    public void onLogin(AccountInfo accountInfo) {
+        getWalletInfo(accountInfo.getUid());
+    }
+
+    @CoreEvent(coreClientClass = IAuthClient.class)
+    public void onLogout() {
+        walletInfo = null;
+    }
 
     @Override
     public void getWalletInfo(long uid) {

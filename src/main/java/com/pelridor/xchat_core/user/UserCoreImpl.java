@@ -2,6 +2,7 @@ package com.pelridor.xchat_core.user;
 
 import android.util.LongSparseArray;
 
+import com.google.gson.Gson;
 import com.pelridor.erban.libcommon.net.rxnet.callback.CallBack;
 import com.pelridor.erban.libcommon.net.rxnet.callback.RequestCallback;
 import com.pelridor.xchat_core.UriProvider;
@@ -37,7 +38,8 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
     private final LongSparseArray<UserInfo> cache = new LongSparseArray<>();
     private UserInfo currentUserInfo;
     private GameListInfo gameConfig;
-    private ThemeConfigInfo themeConfigInfo;
+    /** An empty theme (nothing set: the layouts' own look) until requestThemeConfig answers. */
+    private ThemeConfigInfo themeConfigInfo = new Gson().fromJson("{}", ThemeConfigInfo.class);
 
     public UserCoreImpl() {
         CoreManager.addClient(this);

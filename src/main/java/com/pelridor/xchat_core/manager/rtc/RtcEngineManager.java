@@ -162,8 +162,10 @@ public class RtcEngineManager {
     public RtcDisplayView addRtcDisplayView(Context context, int myUid, boolean isAddLocal, String playerUid,
                                             boolean useCdnStream, ViewGroup viewGroup, boolean isLocal,
                                             ViewGroup.LayoutParams layoutParams) {
-        return engine.addRtcDisplayView(context, myUid, isAddLocal, playerUid, useCdnStream, viewGroup, isLocal,
-                layoutParams);
+        // the seat views pass no context or params: the view fills viewGroup, with its context
+        return engine.addRtcDisplayView(context != null || viewGroup == null ? context : viewGroup.getContext(),
+                myUid, isAddLocal, playerUid, useCdnStream, viewGroup, isLocal, layoutParams != null ? layoutParams
+                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public int startAudioMixing(String filePath, boolean loopback, int cycle) {

@@ -43,7 +43,7 @@ public class WalletInfo implements Serializable {
         return url;
     }
 
-    /** True when the server asks for no retention popup on leaving recharge unpaid. */
+    /** True when the server asks for the retention popup on leaving recharge unpaid. */
     public boolean getNonPaymentPopUp() {
         return nonPaymentPopUp;
     }

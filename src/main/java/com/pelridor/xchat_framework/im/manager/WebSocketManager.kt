@@ -328,7 +328,16 @@ object WebSocketManager {
         webSocketClient = null
     }
 
+    /**
+     * Keeps a sent or received message (heartbeats aside) in the list that the IM log screen
+     * shows; first and second are the custom message's type and subtype.
+     */
     private fun imLog(json: Json) {
+        if (json.str("route") == "heartbeat") return
+        val custom = json.json_ok("req_data").json_ok("custom")
+        val list = ImPrintInterceptor.imLogList ?: ArrayList<ImPrintInterceptor.Info>().also { ImPrintInterceptor.imLogList = it }
+        list.add(ImPrintInterceptor.Info(ImPrintInterceptor.currentTime, json.str("route"), custom.num("first"),
+            custom.num("second"), json.toString()))
     }
 
     private fun log(message: String) {
@@ -388,6 +397,7 @@ object WebSocketManager {
                             }
                             printLongLog("onNoticeMessageContent", messageJson.toString())
                         }
+                        imLog(messageJson)
                         onMsg(messageJson.num("id"), getImEventCode(messageJson), messageJson)
                     }
 

@@ -3,9 +3,10 @@ package com.mivafen.mobile.room.audio.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import com.mivafen.mobile.R
 import app.binding.MusicPlayerViewBinding
 import com.mivafen.mobile.room.audio.activity.MusicPlayerListActivity
 import com.pelridor.xchat_core.player.IPlayerCore
@@ -24,12 +25,13 @@ class MusicPlayerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: MusicPlayerViewBinding = MusicPlayerViewBinding.inflate(LayoutInflater.from(context))
+    // a <merge> layout: its views join this bar
+    private val binding: MusicPlayerViewBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_music_player_view, this, true)
 
     private val playerCore: IPlayerCore? get() = CoreManager.getCore(IPlayerCore::class.java)
 
     init {
-        addView(binding.root, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.ivPlay.setOnClickListener { togglePlay() }
         binding.ivNext.setOnClickListener { playerCore?.playNext() }
         binding.ivMore.setOnClickListener { MusicPlayerListActivity.start(context) }

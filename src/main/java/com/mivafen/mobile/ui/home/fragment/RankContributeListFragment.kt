@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpFragment
 import com.mivafen.mobile.presenter.rank.RankListPresenter
+import mvp.BindPresenter
 import com.mivafen.mobile.presenter.rankinglist.IRankingListView
 import com.mivafen.mobile.ui.home.adpater.TabTitleAdapter
 import com.mivafen.mobile.ui.home.adpater.TabTitleAdapter.OnTabClickListener
@@ -25,6 +26,7 @@ import app.adapters.RankPagerAdapter
 /**
  * Hosts one page per period tab. Tabs and pages are matched by index.
  */
+@BindPresenter(RankListPresenter::class)
 open class RankContributeListFragment : BaseMvpFragment<IRankingListView?, RankListPresenter?>(), IRankingListView, OnTabClickListener {
 
     companion object {

@@ -777,8 +777,8 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
                             mContext,
                             "",
                             getString(R.string.is_turn_off_live_tip),
-                            () -> exitAfterCheck(),
                             null,
+                            () -> exitAfterCheck(),
                             false
                     );
                 } else {

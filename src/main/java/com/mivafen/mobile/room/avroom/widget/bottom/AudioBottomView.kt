@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.RoomAudioBottomViewBinding
+import com.mivafen.mobile.room.avroom.activity.RoomPersonalChatDialog
 import com.pelridor.xchat_core.ext.setThrottleClickListener
 import com.pelridor.xchat_core.im.message.IIMMessageCore
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -35,14 +36,20 @@ class AudioBottomView @JvmOverloads constructor(
         addView(binding.root, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
+    // the binding's fields follow its layout's ids: ivEffect iv_room_send_msg, ivCover icon_room_open_mic,
+    // ivIcon icon_room_open_remote_mic, svgaEffect icon_room_send_gift, ivBadge icon_room_invert_camera,
+    // ivHeadwear icon_room_video_open, ivBg icon_room_beauty, ivAvatarFrame icon_room_face,
+    // container rl_private_chat, ivStar iv_room_msg_mark, ivClose rl_room_operate
     override fun setupViews() {
-        setThrottleClickListener(binding.ivCover) { throttleClick { bottomViewListenerWrapper?.onMessageClicked() } }
-        setThrottleClickListener(binding.ivIcon) { throttleClick { bottomViewListenerWrapper?.onMicClicked() } }
-        setThrottleClickListener(binding.ivBadge) { throttleClick { bottomViewListenerWrapper?.onSpeakerClicked() } }
-        setThrottleClickListener(binding.ivStar) { throttleClick { bottomViewListenerWrapper?.onGiftClicked() } }
-        setThrottleClickListener(binding.ivEffect) { throttleClick { bottomViewListenerWrapper?.onShareClicked() } }
-        setThrottleClickListener(binding.ivHeadwear) { throttleClick { bottomViewListenerWrapper?.onToolClicked() } }
-        setThrottleClickListener(binding.ivAvatarFrame) { throttleClick { bottomViewListenerWrapper?.onGameClicked() } }
+        setThrottleClickListener(binding.ivEffect) { throttleClick { bottomViewListenerWrapper?.onMessageClicked() } }
+        setThrottleClickListener(binding.ivCover) { throttleClick { bottomViewListenerWrapper?.onMicClicked() } }
+        setThrottleClickListener(binding.ivIcon) { throttleClick { bottomViewListenerWrapper?.onSpeakerClicked() } }
+        setThrottleClickListener(binding.svgaEffect) { throttleClick { bottomViewListenerWrapper?.onGiftClicked() } }
+        setThrottleClickListener(binding.ivBadge) { throttleClick { bottomViewListenerWrapper?.onCameraClicked() } }
+        setThrottleClickListener(binding.ivHeadwear) { throttleClick { bottomViewListenerWrapper?.onLianMicroClicked() } }
+        setThrottleClickListener(binding.ivBg) { throttleClick { bottomViewListenerWrapper?.onExtraAction() } }
+        setThrottleClickListener(binding.ivAvatarFrame) { throttleClick { bottomViewListenerWrapper?.onHandClicked() } }
+        setThrottleClickListener(binding.container) { throttleClick { RoomPersonalChatDialog.launch(context) } }
         setThrottleClickListener(binding.ivClose) { throttleClick { bottomViewListenerWrapper?.onImageMoreClicked() } }
         AvRoomDataManager.get().currentRoomInfo?.let { setInputMsgBtnEnable(it.publicChatSwitch == 0) }
         refreshMicState()
@@ -52,33 +59,33 @@ class AudioBottomView @JvmOverloads constructor(
     /** The unread dot shows while private messages are unread. */
     override fun refreshState() {
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-            binding.ivBg?.isVisible = (CoreManager.getCore(IIMMessageCore::class.java)?.queryUnreadMsg() ?: 0) > 0
+            binding.ivStar.isVisible = (CoreManager.getCore(IIMMessageCore::class.java)?.queryUnreadMsg() ?: 0) > 0
         }
     }
 
     /** On a mic seat: the own mic button shows. */
     override fun onExtraAction() {
-        binding.ivIcon.isVisible = true
+        binding.ivCover.isVisible = true
     }
 
     /** Off the mic seats: no own mic button. */
     override fun onMessageClicked() {
-        binding.ivIcon.isVisible = false
+        binding.ivCover.isVisible = false
     }
 
     override fun setMicBtnEnable(enable: Boolean) {
-        binding.ivIcon.isEnabled = enable
+        binding.ivCover.isEnabled = enable
     }
 
     override fun setMicBtnOpen(open: Boolean) {
-        binding.ivIcon.isSelected = open
+        binding.ivCover.isSelected = open
     }
 
     override fun setRemoteMuteOpen(open: Boolean) {
-        binding.ivBadge.isSelected = open
+        binding.ivIcon.isSelected = open
     }
 
     override fun setInputMsgBtnEnable(enable: Boolean) {
-        binding.ivCover.isEnabled = enable
+        binding.ivEffect.isEnabled = enable
     }
 }

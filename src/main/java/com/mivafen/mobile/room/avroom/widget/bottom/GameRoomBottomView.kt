@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.mivafen.mobile.R
 import app.binding.GameRoomBottomViewBinding
 import com.pelridor.xchat_core.ext.setThrottleClickListener
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -19,13 +20,13 @@ class GameRoomBottomView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseBottomView(context, attrs, defStyleAttr) {
 
+    // a <merge> layout: its views join this bar
     private val binding: GameRoomBottomViewBinding =
-        GameRoomBottomViewBinding.inflate(LayoutInflater.from(context))
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_game_room_bottom_view, this, true)
 
     init {
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
-        addView(binding.root, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun setupViews() {

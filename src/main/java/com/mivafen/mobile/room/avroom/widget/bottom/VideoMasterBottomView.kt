@@ -11,8 +11,8 @@ import com.pelridor.xchat_core.ext.setThrottleClickListener
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 
 /**
- * Bottom bar of the anchor in a video room: chat, mic, camera, beauty, the guests' mic requests,
- * gifts, share and tools. The request button shows a badge while requests wait.
+ * Bottom bar of the anchor in a video room: chat, game, the guests' mic requests, PK and the
+ * tools menu (mic, camera, music, share...). The request button shows a badge while requests wait.
  */
 class VideoMasterBottomView @JvmOverloads constructor(
     context: Context,
@@ -29,21 +29,21 @@ class VideoMasterBottomView @JvmOverloads constructor(
         addView(binding.root, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
+    // the binding's fields follow its layout's ids: contentFrame rl_room_operate, cornerImage iv_room_msg_mark,
+    // bgImage iv_room_game, bottomBar rl_room_lian_micro, frameImage iv_room_lian_micro, svgaImage
+    // svga_room_lian_micro, iconImage iv_room_lian_micro_new, badgeImage iv_room_message, avatarImage iv_pk
     override fun setupViews() {
-        setThrottleClickListener(binding.avatarImage) { throttleClick { bottomViewListenerWrapper?.onMessageClicked() } }
-        setThrottleClickListener(binding.iconImage) { throttleClick { bottomViewListenerWrapper?.onMicClicked() } }
-        setThrottleClickListener(binding.frameImage) { throttleClick { bottomViewListenerWrapper?.onCameraClicked() } }
-        setThrottleClickListener(binding.bgImage) { throttleClick { bottomViewListenerWrapper?.onExtraAction() } }
-        setThrottleClickListener(binding.contentFrame) { throttleClick { bottomViewListenerWrapper?.onLianMicroClicked() } }
-        setThrottleClickListener(binding.svgaImage) { throttleClick { bottomViewListenerWrapper?.onGiftClicked() } }
-        setThrottleClickListener(binding.cornerImage) { throttleClick { bottomViewListenerWrapper?.onShareClicked() } }
-        setThrottleClickListener(binding.bottomBar) { throttleClick { bottomViewListenerWrapper?.onToolClicked() } }
+        setThrottleClickListener(binding.badgeImage) { throttleClick { bottomViewListenerWrapper?.onMessageClicked() } }
+        setThrottleClickListener(binding.bgImage) { throttleClick { bottomViewListenerWrapper?.onGameClicked() } }
+        setThrottleClickListener(binding.bottomBar) { throttleClick { bottomViewListenerWrapper?.onLianMicroClicked() } }
+        setThrottleClickListener(binding.avatarImage) { throttleClick { bottomViewListenerWrapper?.onToolClicked() } }
+        setThrottleClickListener(binding.contentFrame) { throttleClick { bottomViewListenerWrapper?.onMoreClicked() } }
         refreshMicState()
     }
 
     /** The request button shows only in rooms that take mic requests (not in auto-link calls). */
     fun updateRoomVisibility() {
-        binding.contentFrame.isVisible = !AvRoomDataManager.get().isAutoLink
+        binding.bottomBar.isVisible = !AvRoomDataManager.get().isAutoLink
     }
 
     /**
@@ -51,23 +51,15 @@ class VideoMasterBottomView @JvmOverloads constructor(
      * mic requests switched on. The badge shows waiting requests while requests are on.
      */
     fun setControls(enabled: Boolean, hasApplies: Boolean, applyOpen: Boolean) {
-        binding.contentFrame.isEnabled = enabled
-        binding.contentFrame.isSelected = applyOpen
-        binding.badgeImage.isVisible = hasApplies && applyOpen
+        binding.bottomBar.isEnabled = enabled
+        binding.bottomBar.isSelected = applyOpen
+        binding.iconImage.isVisible = hasApplies && applyOpen
     }
 
     fun updateApplyMicroState(enabled: Boolean, hasApplies: Boolean, applyOpen: Boolean) =
         setControls(enabled, hasApplies, applyOpen)
 
-    override fun setMicBtnEnable(enable: Boolean) {
-        binding.iconImage.isEnabled = enable
-    }
-
-    override fun setMicBtnOpen(open: Boolean) {
-        binding.iconImage.isSelected = open
-    }
-
     override fun setInputMsgBtnEnable(enable: Boolean) {
-        binding.avatarImage.isEnabled = enable
+        binding.badgeImage.isEnabled = enable
     }
 }

@@ -73,6 +73,8 @@ class RoomFunctionModel {
                     functions.add(ROOM_BEAUTY)
                 }
                 functions.add(ROOM_PLAY_MUSIC)
+                // the host's paid live (the video host menu handles ROOM_TICKET)
+                functions.add(ROOM_TICKET)
                 functions.add(ROOM_SHARE)
                 functions.add(ROOM_FEEDBACK)
                 //房间类型为 10 时不显示飘屏设置

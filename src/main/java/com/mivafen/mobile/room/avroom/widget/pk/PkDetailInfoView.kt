@@ -47,6 +47,7 @@ class PkDetailInfoView @JvmOverloads constructor(
     /** 0 未知，1 赢，其他 输; setting it updates the result badge. */
     var pkResult = 0
         set(value) {
+            if (field == value) return
             field = value
             updatePkResult()
         }

@@ -318,7 +318,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
     }
 
 
-    override fun showGiftContribution(list: List<RankingItemInfo>) {
+    override fun showGiftContribution(list: List<RankingItemInfo>?) {
         binding.viewContribute.setupGiftContributeView(list)
         //暂时隐藏送礼贡献入口
         binding.viewContribute.gone()

@@ -395,7 +395,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
     }
 
     @Override
-    public void showTransferResult(String googleOrderId, String orderNum, String type, String productId) {
+    public void showTransferResult(String googleOrderId, String orderNum, String productId, String type) {
         isOrdering = false;
         getOrCreateDialogManager().dismissDialog();
         LogUtil.e(TAG, "后台下单成功 订单 = " + orderNum + " rechargeType = " + rechargeType);

@@ -256,14 +256,14 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
                 FeedbackActivity.start(mContext)
             }
             mineFanBg.setOnClickListener {
-                // Tab positions: 0 friends, 1 fans, 2 follows.
+                // Tab positions: 0 friends, 1 follows, 2 fans.
                 activity?.let {
-                    startActivity(Intent(it, FriendFollowFansActivity::class.java).putExtra("KEY_TAB_POSITION", 1))
+                    startActivity(Intent(it, FriendFollowFansActivity::class.java).putExtra("KEY_TAB_POSITION", 2))
                 }
             }
             mineFollowBg.setOnClickListener {
                 activity?.let {
-                    startActivity(Intent(it, FriendFollowFansActivity::class.java).putExtra("KEY_TAB_POSITION", 2))
+                    startActivity(Intent(it, FriendFollowFansActivity::class.java).putExtra("KEY_TAB_POSITION", 1))
                 }
             }
             mineFriendBg.setOnClickListener {

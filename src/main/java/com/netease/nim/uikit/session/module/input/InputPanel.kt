@@ -8,9 +8,11 @@ import com.netease.nim.uikit.session.actions.BaseAction
 import com.netease.nim.uikit.session.actions.ImageAction
 import com.netease.nim.uikit.session.actions.VideoCallAction
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.pelridor.xchat_core.flow.FlowBus
+import com.pelridor.xchat_core.flow.FlowKey
 
 /**
- * The text input of a chat with its action buttons (picture, video call). A text goes first to the
+ * The text input of a chat with its gift and action buttons (picture, video call). A text goes first to the
  * chat screen's checks ([NimUIKit.getPersonalChatDelegate]); without a chat screen it is sent at
  * once through [sendText].
  */
@@ -27,12 +29,13 @@ class InputPanel(
         binding.buttonAudioMessage.visibility = View.GONE
         binding.buttonTextMessage.visibility = View.GONE
         binding.chatEmj.visibility = View.GONE
-        binding.chatGift.visibility = View.GONE
         binding.tvFreeCall.visibility = View.GONE
         binding.chatPic.visibility = View.GONE
         binding.chatVideo.visibility = View.GONE
         binding.buttonSendMessage.setImageResource(android.R.drawable.ic_menu_send)
         binding.buttonSendMessage.setOnClickListener { onTextMessageSendButtonPressed() }
+        // The chat screen (or the chat in a room) opens its gift panel on this event.
+        binding.chatGift.setOnClickListener { FlowBus.with<Int>(FlowKey.KEY_SEED_GIFT_REJECTED).send(0, activity) }
 
         actions?.forEach { action ->
             action.activity = activity

@@ -4,11 +4,16 @@ import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
+import okio.Buffer
 import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.LinkedList
+import java.util.Locale
 
 /**
- * Passes every request on unchanged and records nothing itself.
+ * Passes every request on unchanged and records it and its response (the latest MAX_INFOS) in
+ * the info list that the HTTP log screen shows.
  */
 class HttpPrintInterceptor(): Interceptor {
     companion object {
@@ -32,10 +37,19 @@ class HttpPrintInterceptor(): Interceptor {
             return logTags
         }
 
+        private const val MAX_INFOS = 1000
+
         /**
-         * Never assigned here, so getInfoList returns null unless set elsewhere.
+         * Created with the first request recorded; null until then.
          */
         private var infoList: LinkedList<Info>? = null
+
+        @Synchronized
+        private fun record(info: Info) {
+            val list = infoList ?: LinkedList<Info>().also { infoList = it }
+            list.add(info)
+            if (list.size > MAX_INFOS) list.removeFirst()
+        }
 
         fun getInfoList(): LinkedList<Info>? {
             return infoList
@@ -45,7 +59,25 @@ class HttpPrintInterceptor(): Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        return chain.proceed(chain.request())
+        val request = chain.request()
+        val date = SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(Date())
+        record(RequestInfo().also {
+            it.url = request.url
+            it.method = request.method
+            it.date = date
+            it.headers = request.headers
+            it.body = request.body?.let { body -> Buffer().also(body::writeTo).readUtf8() }
+        })
+        val response = chain.proceed(request)
+        record(ResponseInfo().also {
+            it.url = request.url
+            it.method = request.method
+            it.date = SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(Date())
+            it.code = response.code
+            it.headers = response.headers
+            it.reslut = response.peekBody(1024 * 1024).string()
+        })
+        return response
     }
 
     interface Info : Serializable
