@@ -151,7 +151,8 @@ final class Api {
     private Map<String, Object> account(long uid) {
         Map<String, Object> u = st.users.get(uid);
         if (Boolean.TRUE.equals(u.get("banned"))) {
-            throw new ApiError(10019, "this account is banned");
+            // the ban as the app's dialog reads it (ForbidInfo): time left in ms, 0 for a ban without end
+            throw new ApiError(10019, StandInBackend.GSON.toJson(map("msg", "this account is banned", "time", 0)));
         }
         String token = st.token();
         st.tokens.put(token, uid);

@@ -78,6 +78,10 @@ final class Economy {
             pack.merge(giftId, -count, Long::sum);
         } else {
             spent = unit * count;
+            if (room != null && st.gold(me) < spent) {
+                // a room's gift panel reads this code as too few coins (2103 is the chat gift's)
+                throw new ApiError(8018, "not enough coins");
+            }
             spend(st, me, spent, 1, "send " + gift.get("giftName"));
             // points: NORMAL_GIFT_RATIO percent of the coins spent on gifts
             long points = spent * NORMAL_GIFT_RATIO / 100;
@@ -275,7 +279,13 @@ final class Economy {
         });
 
         // withdraw: income leaves the account; payout itself is outside this server
-        api.on("/withDraw/v3/withDrawCash /withDraw/v2/exchange", r -> {
+        api.on("/withDraw/v2/exchange", r -> {
+            Map<String, Object> u = r.user(r.me());
+            Object mailbox = u.get("payMailbox");
+            return map("diamondNum", st.diamonds(r.me()), "mailbox", mailbox, "withDrawType", 1,
+                    "bankCard", mailbox == null ? null : map("bankCardName", mailbox), "withDrawStatus", u.containsKey("facePic") ? 2 : 0);
+        });
+        api.on("/withDraw/v3/withDrawCash", r -> {
             long me = r.me();
             long n = r.l("amount", "diamondNum");
             if (n <= 0 || st.diamonds(me) < n) {
@@ -301,38 +311,63 @@ final class Economy {
         // mall: decorations bought for gold, worn, given
         for (String kind : new String[]{"syviNex", "giftCar", "headwear"}) {
             api.on("/" + kind + "/listMall", r -> st.mall.get(kind));
-            api.on("/" + kind + "/user/list /" + kind + "/list /" + kind + "/inUse/list", r -> owned(st, r.target("queryUid"), kind));
+            api.on("/" + kind + "/user/list /" + kind + "/list /" + kind + "/inUse/list", r -> owned(st, r.target("queryUid"), kindOf(kind, r)));
             api.on("/" + kind + "/purse /" + kind + "/give", r -> {
                 long me = r.me();
                 long to = r.l("targetUid") == 0 ? me : r.l("targetUid");
                 r.user(to);
-                Map<String, Object> item = item(st, kind, r.l("id"));
+                Map<String, Object> item = item(st, kindOf(kind, r), r.l("id", "carId", "headwearId"));
                 spend(st, me, ((Number) item.get("price")).longValue(), 3, "buy " + item.get("name"));
                 Map<String, Object> own = new LinkedHashMap<>(item);
                 own.put("expireTime", System.currentTimeMillis() + 7 * 86_400_000L);
                 own.put("used", false);
-                st.addRecord("own:" + kind + ":" + to, own);
+                own.put("isPurse", 1);
+                st.addRecord("own:" + kindOf(kind, r) + ":" + to, own);
                 return null;
             });
             api.on("/" + kind + "/use", r -> {
                 long me = r.me();
-                for (Map<String, Object> own : st.records("own:" + kind + ":" + me)) {
-                    own.put("used", String.valueOf(own.get("id")).equals(r.s("id")));
+                for (Map<String, Object> own : st.records("own:" + kindOf(kind, r) + ":" + me)) {
+                    own.put("used", String.valueOf(own.get("id")).equals(r.s("id", "carId", "headwearId")));
+                    own.put("isPurse", (Boolean) own.get("used") ? 2 : 1);
                 }
                 return null;
             });
         }
-        api.on("/room/bgMall/list", r -> st.mall.get("roomBg"));
+        api.on("/room/bgMall/list", r -> {
+            // the free page (type 0) or the paid one (1), each background as the app reads it, have = 1 when owned
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> item : st.mall.get("roomBg")) {
+                if (((Number) item.get("price")).longValue() > 0 == "1".equals(r.s("type"))) {
+                    Map<String, Object> bg = roomBg(item);
+                    bg.put("have", ownedBg(st, r.me(), item) == null ? 0 : 1);
+                    list.add(bg);
+                }
+            }
+            return r.page(list);
+        });
         api.on("/room/bgMall/buy", r -> {
             long me = r.me();
             Map<String, Object> item = item(st, "roomBg", r.l("roomBgMallId", "id"));
             spend(st, me, ((Number) item.get("price")).longValue(), 8, "buy " + item.get("name"));
-            st.addRecord("own:roomBg:" + me, new LinkedHashMap<>(item));
+            // bought for its days (status 2: time-limited); bought again, it lasts that much longer
+            Map<String, Object> own = ownedBg(st, me, item);
+            if (own == null) {
+                own = st.addRecord("own:roomBg:" + me, roomBg(item));
+                own.putAll(map("status", 2, "have", 1, "endDate", System.currentTimeMillis()));
+            }
+            own.put("endDate", (Long) own.get("endDate") + ((Number) item.get("days")).longValue() * 86_400_000L);
             return null;
         });
         api.on("/room/bg/list", r -> owned(st, r.target("roomUid", "roomId"), "roomBg"));
-        api.on("/room/bg/custom", r -> st.addRecord("own:roomBg:" + r.me(), map("pic", r.need("chart", "pic"), "custom", true)));
-        api.on("/room/bg/custom/information", r -> owned(st, r.target("roomUid", "roomId"), "roomBg"));
+        // a custom background costs its price for its days and waits for review; meanwhile no other can be sent (sign false)
+        api.on("/room/bg/custom", r -> {
+            long me = r.me();
+            spend(st, me, 500, 8, "custom room background");
+            return st.addRecord("customRoomBg:" + me, map("pic", r.need("chart", "pic"), "review", true));
+        });
+        api.on("/room/bg/custom/information", r -> map("sign", st.records("customRoomBg:" + r.target("roomUid", "roomId")).stream()
+                .noneMatch(c -> Boolean.TRUE.equals(c.get("review"))), "day", "30", "price", "500", "type", 1));
         api.on("/room/beauty/sticker/list", r -> new ArrayList<>());
 
         // ticket (fee) rooms: the ticket is a gift sent to the host
@@ -378,7 +413,24 @@ final class Economy {
                     "member", st.memberView(me, room), "luckyBag", bagView(bag)));
             return bagView(bag);
         });
-        api.on("/room/lucky/bag/get /room/lucky/bag/detail", r -> bagView(bag(st, r.l("luckyBagsId"))));
+        api.on("/room/lucky/bag/get /room/lucky/bag/detail", r -> {
+            if (r.l("luckyBagsId") != 0) {
+                return bagView(bag(st, r.l("luckyBagsId")));
+            }
+            // by roomId alone: the room's latest bag that still holds coins, as the caller sees it
+            long me = r.me();
+            List<Map<String, Object>> bags = st.records("luckyBag");
+            for (int i = bags.size() - 1; i >= 0; i--) {
+                Map<String, Object> b = bags.get(i);
+                if (b.get("roomId").equals(r.l("roomId")) && (Long) b.get("leftNum") > 0) {
+                    Map<String, Object> v = bagView(b);
+                    @SuppressWarnings("unchecked") List<Map<String, Object>> grabs = (List<Map<String, Object>>) b.get("grabs");
+                    v.put("hadGrab", grabs.stream().anyMatch(g -> g.get("uid").equals(me)));
+                    return v;
+                }
+            }
+            return null;
+        });
         api.on("/room/lucky/bag/grab", r -> {
             long me = r.me();
             Map<String, Object> bag = bag(st, r.l("luckyBagsId"));
@@ -448,13 +500,13 @@ final class Economy {
             for (Map<String, Object> g : st.gifts) {
                 gifts.add(map("giftId", g.get("giftId"), "type", 1, "seq", seq++, "url", g.get("giftUrl"), "name", g.get("giftName")));
             }
-            return map("1", gifts);
+            return map("grade1", gifts);
         });
         api.on("/room/rocket/water", r -> {
             Room room = Rooms.room(r);
             long water = ((Number) room.info.getOrDefault("rocketWater", 0L)).longValue();
             return map("rocketWater", String.valueOf(water % 10_000), "rocketGrade", String.valueOf(1 + water / 10_000),
-                    "blastGrade", String.valueOf(water / 10_000), "rocketTime", 0, "roomType", room.info.get("type"),
+                    "blastGrade", water >= 10_000 ? String.valueOf(water / 10_000) : "-1", "rocketTime", 0, "roomType", room.info.get("type"),
                     "showEgg", water >= 10_000);
         });
         api.on("/room/rocket/rank", r -> r.page(Rooms.rank(st, Rooms.room(r).contribution)));
@@ -529,6 +581,12 @@ final class Economy {
         api.on("/giftwall/fameWall", r -> new ArrayList<>());
     }
 
+    /** The /syviNex paths name the dress type (SyviNexType): 1 is a car, 2 headwear, the others stay syviNex. */
+    static String kindOf(String kind, Req r) {
+        int type = kind.equals("syviNex") ? r.i("type") : 0;
+        return type == 1 ? "giftCar" : type == 2 ? "headwear" : kind;
+    }
+
     static Map<String, Object> item(Store st, String kind, long id) {
         for (Map<String, Object> i : st.mall.get(kind)) {
             if (((Number) i.get("id")).longValue() == id) {
@@ -536,6 +594,22 @@ final class Economy {
             }
         }
         throw new ApiError(404, "item not found");
+    }
+
+    /** A mall background as ChatSelectBackgroundInfo reads it (type 1: paid). */
+    static Map<String, Object> roomBg(Map<String, Object> item) {
+        return map("id", String.valueOf(item.get("id")), "roomBgMallId", item.get("id"), "name", item.get("name"),
+                "picUrl", "https://files.standin.invalid/roomBg/" + item.get("id") + ".png", "gold", item.get("price"),
+                "day", item.get("days"), "type", 1);
+    }
+
+    static Map<String, Object> ownedBg(Store st, long uid, Map<String, Object> item) {
+        for (Map<String, Object> own : owned(st, uid, "roomBg")) {
+            if (item.get("id").equals(own.get("roomBgMallId"))) {
+                return own;
+            }
+        }
+        return null;
     }
 
     static List<Map<String, Object>> owned(Store st, long uid, String kind) {

@@ -38,6 +38,23 @@ final class Others {
         return list;
     }
 
+    /** A user's medals as MedalBean reads them; worn: only those in a pit, by pit. */
+    static List<Object> medals(Store st, long uid, boolean worn) {
+        List<Map<String, Object>> own = new ArrayList<>();
+        for (Map<String, Object> m : st.records("medal")) {
+            if (m.get("uid").equals(uid) && (!worn || (Integer) m.get("pit") > 0)) {
+                own.add(m);
+            }
+        }
+        own.sort((a, b) -> (Integer) a.get("pit") - (Integer) b.get("pit"));
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> m : own) {
+            list.add(map("id", m.get("medalId"), "name", m.get("name"), "url", "https://files.standin.invalid/medal/" + m.get("medalId") + ".png",
+                    "time", m.get("createTime"), "have", true, "pit", m.get("pit"), "type", (Integer) m.get("pit") > 0 ? 1 : 0));
+        }
+        return list;
+    }
+
     /** The room events as the viewer sees them (ActInfo): subscribed or not, the count, the state by the clock. */
     static List<Object> acts(Store st, long viewer, boolean onlySubscribed) {
         List<Object> list = new ArrayList<>();
@@ -61,13 +78,28 @@ final class Others {
         return list;
     }
 
+    /** The call of the request: by its id, else the user's latest open call (with the other party the app names). */
     static Map<String, Object> call(Store st, Req r) {
-        for (Map<String, Object> c : st.records("call")) {
-            if (c.get("id").equals(r.l("callId", "id"))) {
+        long id = r.l("callId", "id");
+        long me = id == 0 ? r.me() : 0;
+        long other = r.l("targetUid", "calledUid");
+        List<Map<String, Object>> calls = st.records("call");
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            Map<String, Object> c = calls.get(i);
+            boolean mine = c.get("uid").equals(me) || c.get("targetUid").equals(me);
+            boolean with = other == 0 || c.get("uid").equals(other) || c.get("targetUid").equals(other);
+            if (id != 0 ? c.get("id").equals(id) : mine && with && !"ended".equals(c.get("state")) && !"refused".equals(c.get("state"))) {
                 return c;
             }
         }
         throw new ApiError(404, "call not found");
+    }
+
+    /** A call notice to a user, as the app's VideoCallInfo: its type, the call's id, the other party as matchUid. */
+    static void callNotice(Api api, long to, int type, Map<String, Object> call, long from) {
+        Map<String, Object> u = api.st.users.get(from);
+        api.socket.sendTo(to, "videoCallNotice", map("type", type, "id", call.get("id"), "matchUid", from, "nick", u.get("nick"),
+                "avatar", u.get("avatar"), "gender", u.get("gender"), "price", call.get("price")));
     }
 
     static long price(Store st, long uid) {
@@ -89,19 +121,47 @@ final class Others {
         api.on("/client/init", r -> map("splashVo", null, "splashVoList", new ArrayList<>(), "faceJson", null));
         api.on("/client/configure", r -> st.clientConfig);
         api.on("/client/country", r -> st.countries);
-        api.on("/client/get/loginindexconf /banner/list /activity/room/getBanner /room/getAction /fameGift/getFameGiftInfo "
+        // the banners an operator published for the place asked (StandInBackend.publishBanner), newest first
+        api.on("/banner/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> b : st.records("banner")) {
+                if (b.get("showType").equals(r.i("showType"))) {
+                    list.add(0, b);
+                }
+            }
+            return list;
+        });
+        api.on("/client/get/loginindexconf /activity/room/getBanner /room/getAction /fameGift/getFameGiftInfo "
                 + "/activity/query /discovery/page/happyWeek /client/game/config /giftwall/fameWall", r -> new ArrayList<>());
         api.on("/theme/config", r -> map());
         api.on("/client/service/config", r -> st.clientConfig.get("serviceContacts"));
         api.on("/sensitiveWord/regex", r -> "");
-        // no newer release is stored: getInfo offers no update (status 0), get reports the app's version as the latest (1)
+        // with no other release published (StandInBackend.publishRelease), getInfo offers no update (status 0) and get reports
+        // the app's version as the latest (1); a published one of another version is offered (1, or 2 when forced)
         for (String[] v : new String[][]{{"/version/getInfo", "0"}, {"/version/get", "1"}}) {
-            api.on(v[0], r -> map("id", 1, "os", r.s("os"), "version", r.s("appVersion"), "status", Integer.parseInt(v[1]),
-                    "desc", "", "app", null, "downloadUrl", "", "createTime", 0L));
+            api.on(v[0], r -> {
+                List<Map<String, Object>> releases = st.records("release");
+                Map<String, Object> last = releases.isEmpty() ? null : releases.get(releases.size() - 1);
+                if (v[0].equals("/version/getInfo") && last != null && !last.get("version").equals(r.s("appVersion"))) {
+                    return map("id", last.get("id"), "os", r.s("os"), "version", last.get("version"), "status", last.get("status"),
+                            "desc", "", "app", null, "downloadUrl", last.get("downloadUrl"), "createTime", last.get("createTime"));
+                }
+                return map("id", 1, "os", r.s("os"), "version", r.s("appVersion"), "status", Integer.parseInt(v[1]),
+                        "desc", "", "app", null, "downloadUrl", "", "createTime", 0L);
+            });
         }
         api.on("/room/getLevelUpTag", r -> map("isShow", false, "level", 0));
         api.on("/user/getQNToken /user/getTentToken", r -> map("token", st.token(), "uid", r.me()));
-        api.on("/client/log/query", r -> null);
+        // the newest log request an operator made for the caller (StandInBackend.requestLogs) that no upload answered yet
+        api.on("/client/log/query", r -> {
+            for (Object q : mine(st, "logRequest", r.me())) {
+                String id = String.valueOf(((Map<?, ?>) q).get("id"));
+                if (st.records("kept").stream().noneMatch(k -> "/client/log/upload".equals(k.get("path")) && id.equals(k.get("logId")))) {
+                    return map("logId", ((Map<?, ?>) q).get("id"), "logDay", ((Map<?, ?>) q).get("logDay"));
+                }
+            }
+            return null;
+        });
         api.on("/vip/user/get /guildRdm/getGuildInfo/v2 /call/liveBox /medal/details", r -> null);
         // full-service pushes (type 1): each gift sent worth 50 gold or more, newest first; "time": only later ones
         api.on("/discovery/page/push/list /discovery/page/push/latest", r -> {
@@ -159,6 +219,7 @@ final class Others {
                 if (v != null && !seen.containsKey(roomUid)) {
                     v.put("livingRoom", st.roomView(st.rooms.get(roomUid), me));
                     v.put("isFollow", st.follows(me, roomUid));
+                    v.put("recordTime", ((Map<?, ?>) o).get("time"));
                     seen.put(roomUid, v);
                 }
             }
@@ -236,7 +297,7 @@ final class Others {
             }
             Map<String, Object> call = st.addRecord("call", map("uid", me, "targetUid", to, "price", price(st, to),
                     "state", "calling", "startTime", System.currentTimeMillis()));
-            api.socket.sendTo(to, "call", map("callId", call.get("id"), "event", "invite", "member", st.memberView(me, null)));
+            callNotice(api, to, 1, call, me);
             return map("id", call.get("id"));
         });
         api.on("/call/accept /call/success", r -> {
@@ -247,14 +308,14 @@ final class Others {
             if ("calling".equals(c.get("state"))) {
                 c.put("state", "accepted");
                 c.put("acceptTime", System.currentTimeMillis());
-                api.socket.sendTo((Long) c.get("uid"), "call", map("callId", c.get("id"), "event", "accept"));
+                callNotice(api, (Long) c.get("uid"), 5, c, (Long) c.get("targetUid"));
             }
             return map("callId", c.get("id"), "callPrice", c.get("price"), "diamond", st.gold((Long) c.get("uid")));
         });
         api.on("/call/refuse", r -> {
             Map<String, Object> c = call(st, r);
             c.put("state", "refused");
-            api.socket.sendTo((Long) c.get("uid"), "call", map("callId", c.get("id"), "event", "refuse"));
+            callNotice(api, (Long) c.get("uid"), 7, c, (Long) c.get("targetUid"));
             return map("callId", c.get("id"));
         });
         api.on("/call/end", r -> {
@@ -273,7 +334,7 @@ final class Others {
             }
             c.put("state", "ended");
             c.put("cost", cost);
-            api.socket.sendTo(me == caller ? callee : caller, "call", map("callId", c.get("id"), "event", "end"));
+            callNotice(api, me == caller ? callee : caller, 2, c, me);
             return map("callId", c.get("id"), "total", cost, "diamond", st.gold(caller));
         });
         api.on("/call/getMissedCall", r -> {
@@ -300,17 +361,27 @@ final class Others {
                     c.put("callback", true);
                 }
             }
-            api.socket.sendTo(caller, "call", map("type", 23, "matchUid", me, "avatar", r.user(me).get("avatar"),
+            api.socket.sendTo(caller, "videoCallNotice", map("type", 23, "matchUid", me, "avatar", r.user(me).get("avatar"),
                     "nick", r.user(me).get("nick")));
             return null;
         });
         api.on("/call/couponFreeCall", r -> map("freeCount", 0, "count", 0));
-        api.on("/call/prepareMatch /call/matchPoolDetail", r -> {
+        // random match: anchors wait in the pool (prepareMatch); a caller's match takes the first one waiting
+        Api.Route poolDetail = r -> {
             long me = r.me();
             List<Object> pool = mine(st, "matchPool", 0);
+            // diamond: what a match costs (the call price of a minute)
             return map("inMatch", st.records("matchPool").stream().anyMatch(m -> m.get("matchUid").equals(me)),
                     "total", st.records("matchPool").size(), "virtualTotal", st.records("matchPool").size(),
-                    "callPrice", 60, "freeCount", 0, "diamond", st.gold(me), "waitList", pool);
+                    "callPrice", 60, "freeCount", 0, "diamond", 60, "waitList", pool);
+        };
+        api.on("/call/matchPoolDetail", poolDetail);
+        api.on("/call/prepareMatch", r -> {
+            long me = r.me();
+            if (st.records("matchPool").stream().noneMatch(m -> m.get("matchUid").equals(me))) {
+                st.addRecord("matchPool", map("uid", 0L, "matchUid", me));
+            }
+            return poolDetail.handle(r);
         });
         api.on("/call/match", r -> {
             long me = r.me();
@@ -320,14 +391,11 @@ final class Others {
                     st.records("matchPool").remove(m);
                     Map<String, Object> call = st.addRecord("call", map("uid", me, "targetUid", other, "price", price(st, other),
                             "state", "calling", "startTime", System.currentTimeMillis()));
-                    api.socket.sendTo(other, "call", map("callId", call.get("id"), "event", "match", "member", st.memberView(me, null)));
+                    callNotice(api, other, 12, call, me); // the anchor's side of the match
                     return map("matchUid", other, "callId", call.get("id"));
                 }
             }
-            if (st.records("matchPool").stream().noneMatch(m -> m.get("matchUid").equals(me))) {
-                st.addRecord("matchPool", map("uid", 0L, "matchUid", me));
-            }
-            return map("matchUid", 0L, "callId", 0L);
+            return null; // no anchor waiting: the caller keeps matching until the app's timeout
         });
         api.on("/call/cancelMatch", r -> {
             long me = r.me();
@@ -349,7 +417,7 @@ final class Others {
             }
             throw new ApiError(404, "invitation code not found");
         });
-        api.on("/invitation/my/list /invitation/invitation/list", r -> {
+        api.on("/invitation/invitation/list", r -> {
             long me = r.me();
             List<Long> invitees = new ArrayList<>();
             for (Object o : mine(st, "invite", me)) {
@@ -357,12 +425,27 @@ final class Others {
             }
             return r.page(api.views(invitees, me));
         });
+        // my invitation page (InvitationInfo): my code and how many I invited; no bonus is paid here
+        api.on("/invitation/my/list", r -> {
+            long me = r.me();
+            int invited = mine(st, "invite", me).size();
+            return map("code", String.valueOf(r.user(me).get("erbanNo")), "number", invited, "numberTotal", invited,
+                    "bonus", "0", "bonusTotal", "0", "awardList", new ArrayList<>());
+        });
+        // the inviters by invitees (InvitationListResult: me and rankList)
         api.on("/invitation/rank/getRank", r -> {
             Map<Long, Long> counts = new LinkedHashMap<>();
             for (Map<String, Object> i : st.records("invite")) {
                 counts.merge((Long) i.get("uid"), 1L, Long::sum);
             }
-            return r.page(Rooms.rank(st, counts));
+            Map<String, Object> mine = st.userView(r.me(), 0);
+            List<Object> ranks = Rooms.rank(st, counts);
+            for (Object o : ranks) {
+                Map<String, Object> v = (Map<String, Object>) o;
+                v.put("rank", v.get("seqNo"));
+                mine = v.get("uid").equals(r.me()) ? v : mine;
+            }
+            return map("me", mine, "rankList", r.page(ranks));
         });
         api.on("/invitation/description", r -> map("code", String.valueOf(r.user(r.me()).get("erbanNo"))));
         api.on("/invitation/bonus/list /invitation/bonus/listV2 /invitation/coupons/list", r -> r.page(new ArrayList<>()));
@@ -372,21 +455,61 @@ final class Others {
                 "list", mine(st, "greet", r.me())));
         api.on("/anchor/auto/message/save", r -> st.addRecord("greet", map("uid", r.me(), "content", r.need("content", "message"))));
         api.on("/anchor/auto/message/status", r -> r.user(r.me()).put("autoGreet", r.i("status")));
+        // the saved greetings, one text each, under the language the app falls back to (RandomMsgInfo.en)
         api.on("/anchor/auto/random/message", r -> {
-            List<Object> list = mine(st, "greet", r.me());
-            return list.isEmpty() ? null : list.get(st.randomInt(list.size()));
+            List<Object> list = new ArrayList<>();
+            for (Object g : mine(st, "greet", r.me())) {
+                list.add(map("en", ((Map<?, ?>) g).get("content")));
+            }
+            return list;
         });
+        // the fans to greet, and when the last greeting went out (MatchOnlineUserInfo)
         api.on("/anchor/auto/message/user", r -> {
             long me = r.me();
             List<Long> fans = st.fansOf(me);
-            return api.views(fans.subList(0, Math.min(fans.size(), Math.max(1, r.i("size")))), me);
+            List<Object> sent = mine(st, "greetSent", me);
+            return map("sendTime", sent.isEmpty() ? 0L : ((Map<?, ?>) sent.get(0)).get("createTime"),
+                    "users", api.views(fans.subList(0, Math.min(fans.size(), Math.max(1, r.i("size")))), me));
         });
         api.on("/anchor/auto/message/sendSuccess", r -> st.addRecord("greetSent", map("uid", r.me(), "size", r.i("size"))));
 
-        // medals and couples: none are granted by this server
-        api.on("/medal/list /medal/have/list /user/cp/my", r -> new ArrayList<>());
-        api.on("/medal/wear /medal/wear/v2", r -> new ArrayList<>());
-        api.on("/user/cp/del", r -> null);
+        // medals: the server's events grant them (StandInBackend.grantMedal); their owner wears them in pits 1-8
+        api.on("/medal/have/list", r -> medals(st, r.target("operationUid", "queryUid"), false));
+        api.on("/medal/list", r -> medals(st, r.target("operationUid", "queryUid"), true));
+        api.on("/medal/wear /medal/wear/v2", r -> {
+            long me = r.me();
+            Map<Long, Integer> pits = new LinkedHashMap<>();
+            for (com.google.gson.JsonElement w : com.google.gson.JsonParser.parseString(r.s("medalListJson").isEmpty() ? "[]" : r.s("medalListJson")).getAsJsonArray()) {
+                pits.put(w.getAsJsonObject().get("id").getAsLong(), w.getAsJsonObject().get("pit").getAsInt());
+            }
+            for (Map<String, Object> m : st.records("medal")) {
+                if (m.get("uid").equals(me)) {
+                    m.put("pit", pits.getOrDefault((Long) m.get("medalId"), 0));
+                }
+            }
+            return medals(st, me, true);
+        });
+        // couples: the server makes them (StandInBackend.makeCouple); either one ends it
+        api.on("/user/cp/my", r -> {
+            long uid = r.target("targetUid", "uid");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : st.records("cp")) {
+                if (c.get("uid").equals(uid) || c.get("partner").equals(uid)) {
+                    long partner = c.get("uid").equals(uid) ? (Long) c.get("partner") : (Long) c.get("uid");
+                    Map<String, Object> v = st.userView(partner, 0);
+                    v.putAll(map("cpLevel", 1, "cpScore", 0, "needMin", 0, "needMax", 100, "keepLevel", 0, "keepFinish", 0, "keepDate", 0,
+                            "cpDate", (System.currentTimeMillis() - (Long) c.get("createTime")) / 86_400_000L, "cpDeclaration", ""));
+                    list.add(v);
+                }
+            }
+            return r.page(list);
+        });
+        api.on("/user/cp/del", r -> {
+            long me = r.me();
+            long partner = r.l("passiveUid", "targetUid");
+            return st.records("cp").removeIf(c -> c.get("uid").equals(me) && c.get("partner").equals(partner)
+                    || c.get("uid").equals(partner) && c.get("partner").equals(me));
+        });
 
         // room events: created on the events H5 page (its call is /activity/room/create), subscribed in the app
         api.on("/activity/room/create", r -> {

@@ -94,7 +94,7 @@ final class Rooms {
         boolean fresh = room.online.add(uid);
         st.inRoom.put(uid, roomId);
         Map<String, Object> member = st.memberView(uid, room);
-        if (fresh) {
+        if (fresh && uid != roomId) { // the owner opening his room is no member coming in
             api.socket.broadcast(roomId, "chatRoomMemberIn", map("room_id", roomId, "member", member));
         }
         return map("agora", map("key", st.token()), "roomInfo", st.roomView(room, uid), "member", member,
@@ -526,7 +526,9 @@ final class Rooms {
             boolean applying = room.applies.stream().anyMatch(a -> (Long) a.get("uid") == me);
             return map("status", st.seatOf(room, me) != null ? 2 : applying ? 1 : 0);
         });
-        api.on("/room/connectMic/list /multiple/room/mic/apply/list", r -> r.page(room(r).applies));
+        // the apply lists read an object (RoomMicroApplyInfo): the page of applications and their count
+        api.on("/room/connectMic/list /multiple/room/mic/apply/list", r -> map("applyList", r.page(room(r).applies),
+                "total", room(r).applies.size()));
         api.on("/room/connectMic/agree /multiple/room/mic/agree", r -> {
             Room room = room(r);
             admin(room, r.me());
@@ -695,9 +697,14 @@ final class Rooms {
         });
 
         // PK
-        api.on("/room/pk/ready", r -> {
+        // start: the room joins the random match (matched at once with a room already waiting);
+        // ready (the host's screen got the other side's first frame) answers the running PK
+        api.on("/room/pk/start /room/pk/ready", r -> {
             Room room = room(r);
             admin(room, r.me());
+            if (room.pk != null) {
+                return pkView(room.pk);
+            }
             for (Room other : st.rooms.values()) {
                 if (other != room && open(other) && Boolean.TRUE.equals(other.info.get("pkReady")) && other.pk == null) {
                     return pkView(startPk(api, other, room));
@@ -707,7 +714,6 @@ final class Rooms {
             return null;
         });
         api.on("/room/pk/cancel", r -> room(r).info.remove("pkReady"));
-        api.on("/room/pk/start", r -> pkView(room(r).pk == null ? map("state", "none") : room(r).pk));
         api.on("/room/pk/runningPk", r -> room(r).pk == null ? null : pkView(room(r).pk));
         api.on("/room/pk/finish", r -> {
             Room room = room(r);
@@ -745,7 +751,8 @@ final class Rooms {
         api.on("/room/pk/invite/reject", r -> {
             Room room = room(r);
             room.info.remove("pkInviteFrom");
-            api.socket.sendTo(r.l("initiatorRoomId"), "roomPkReject", map("room_id", room.roomId));
+            api.socket.sendTo(r.l("initiatorRoomId"), "roomPkReject", map("room_id", r.l("initiatorRoomId"),
+                    "room_info", st.roomView(room, 0)));
             return null;
         });
         api.on("/room/pk/invite/recommend/list /room/pk/invite/agency/list", r -> r.page(listRooms(r, st.rooms.values(),

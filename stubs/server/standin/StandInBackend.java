@@ -115,10 +115,54 @@ public final class StandInBackend {
         }
     }
 
+    /** An operator asks for the user's client logs of the last days (the app uploads them when it next asks). */
+    public static void requestLogs(long uid, int days) {
+        synchronized (store) {
+            store.addRecord("logRequest", Store.map("uid", uid, "logDay", days));
+        }
+    }
+
     /** A reviewer passes the user's avatar (userAvatarState 1), which no request can do. */
     public static void passAvatarReview(long uid) {
         synchronized (store) {
             store.users.get(uid).put("userAvatarState", 1);
+        }
+    }
+
+    /** An operator publishes a notice banner for a place (showType; 0: the main screen's pop-up); skipType 2 a room, 3 a web page. */
+    public static void publishBanner(int showType, String pic, int skipType, String skipUri) {
+        synchronized (store) {
+            store.addRecord("banner", Store.map("showType", showType, "bannerPic", pic, "skipType", skipType, "skipUri", skipUri));
+        }
+    }
+
+    /** An event of the server grants the user a medal (worn in no pit yet), which no request can do. */
+    public static void grantMedal(long uid, long medalId, String name) {
+        synchronized (store) {
+            store.addRecord("medal", Store.map("uid", uid, "medalId", medalId, "name", name, "pit", 0));
+        }
+    }
+
+    /** The server makes two users a couple (as a CP gift's acceptance does), which no request here can do. */
+    public static void makeCouple(long uid, long partner) {
+        synchronized (store) {
+            store.addRecord("cp", Store.map("uid", uid, "partner", partner));
+        }
+    }
+
+    /** An operator publishes a release of the app (force: the older ones must update). */
+    public static void publishRelease(String version, boolean force, String downloadUrl) {
+        synchronized (store) {
+            store.addRecord("release", Store.map("version", version, "status", force ? 2 : 1, "downloadUrl", downloadUrl));
+        }
+    }
+
+    /** What the server kept of the requests to a path it only keeps (feedback, reports, logs), oldest first. */
+    public static java.util.List<java.util.Map<String, Object>> kept(String path) {
+        synchronized (store) {
+            return store.records("kept").stream().filter(k -> path.equals(k.get("path")))
+                    .<java.util.Map<String, Object>>map(java.util.HashMap::new)
+                    .collect(java.util.stream.Collectors.toList());
         }
     }
 

@@ -36,7 +36,4 @@ interface CustomRoomBackgroundView : MvpView {
     fun onUploadBackgroundSuccess() = showUploadDialog()
 
     fun showUploadDialog() {}
-
-    /** Loads the page's backgrounds again. */
-    fun reloadData() {}
 }

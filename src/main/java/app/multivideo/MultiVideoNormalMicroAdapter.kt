@@ -98,12 +98,12 @@ class MultiVideoNormalMicroAdapter(private var itemCount: Int, private val micVi
      * Takes effect only on the next bind, because holders get the listener only while binding.
      */
     fun setListener(listener: RoomMemberListener?) {
-        this.setListener(listener)
+        this.listener = listener
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         // Rows bound after this get a null listener until setListener is called again.
-        this.setListener(null)
+        this.listener = null
     }
 }

@@ -4,11 +4,15 @@ import activity.ActivityStack
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.mivafen.mobile.utils.MsgViewRegistry
 import com.pelridor.xchat_core.CoreRegisterCenter
 import com.pelridor.xchat_core.constant.Env
 import com.pelridor.xchat_core.im.login.IIMLoginCore
 import com.pelridor.xchat_core.im.state.IPhoneCallStateCore
+import com.pelridor.xchat_core.manager.IMNetEaseManager
+import com.pelridor.xchat_core.manager.log.RoomEvent
 import com.pelridor.xchat_core.im.sysmsg.ISysMsgCore
 import com.pelridor.xchat_core.pay.IPayCore
 import com.pelridor.xchat_core.realm.IRealmCore
@@ -45,17 +49,43 @@ open class GimmeApplication : Application() {
         MsgViewRegistry.registerAll()
     }
 
+    /**
+     * Keeps the activity stack, and tells the room event stream when the app goes to the background
+     * (event 93) and comes back (92). As with the system's process lifecycle, a screen that follows
+     * another within 700 ms keeps the app in front.
+     */
     private class ActivityStackCallbacks : ActivityLifecycleCallbacks {
+        private val handler = Handler(Looper.getMainLooper())
+        private var started = 0
+        private var background = false
+        private val toBackground = Runnable {
+            if (started == 0 && !background) {
+                background = true
+                IMNetEaseManager.get().chatRoomEventObservable.onNext(RoomEvent().setEvent(93))
+            }
+        }
+
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
             ActivityStack.getInstance().pushActivity(activity)
 
         override fun onActivityDestroyed(activity: Activity) =
             ActivityStack.getInstance().removeActivity(activity)
 
-        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStarted(activity: Activity) {
+            started++
+            handler.removeCallbacks(toBackground)
+            if (background) {
+                background = false
+                IMNetEaseManager.get().chatRoomEventObservable.onNext(RoomEvent().setEvent(92))
+            }
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            if (--started == 0) handler.postDelayed(toBackground, 700)
+        }
+
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 

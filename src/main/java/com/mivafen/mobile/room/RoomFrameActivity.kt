@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import com.mivafen.mobile.R
+import com.mivafen.mobile.service.DaemonService
 import com.mivafen.mobile.base.activity.BaseMvpActivity
 import com.mivafen.mobile.room.avroom.activity.RoomFinishedActivity
 import com.mivafen.mobile.room.avroom.fragment.audio.AudioRoomDetailFragment
@@ -595,6 +596,8 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
         when (event.event) {
             1 -> {
                 run {
+                    // while in a room the app keeps a foreground notice that leads back to it
+                    startService(Intent(this, DaemonService::class.java))
                     // Builds the detail fragment if none exists yet, then hands it the entered
                     // room.
                     if (mvpPresenter.getCurrentRoomDetail() != null) {

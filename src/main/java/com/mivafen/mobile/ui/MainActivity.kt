@@ -16,6 +16,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
 import com.mivafen.mobile.global.GlobalNotificationManager
 import com.mivafen.mobile.lucky.DaySign
+import com.mivafen.mobile.model.log.LogViewModel
 import com.mivafen.mobile.model.message.HomeInfoViewModel
 import com.mivafen.mobile.presenter.home.MainPresenter
 import com.mivafen.mobile.room.RoomLevelDetailActivity
@@ -82,6 +83,8 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Han
         homeInfoViewModel.loadVersionInfo()
         homeInfoViewModel.loadFullServiceBanner()
         homeInfoViewModel.loadLevelUpTag()
+        // uploads the client logs when the server asks for them
+        ViewModelProvider(this)[LogViewModel::class.java].checkLogQuery()
     }
 
     override fun onNewIntent(intent: Intent) {

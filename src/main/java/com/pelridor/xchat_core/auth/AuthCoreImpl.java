@@ -131,6 +131,10 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
                             DemoCache.savePwdFaultTimes(0);
                             DemoCache.savePwdLoginPhone("");
                         } else {
+                            if (response.getCode() == LOGIN_FORBID_CODE) {
+                                FlowExtKt.send("KEY_LOGIN_FAIL_FORBID", response.getMessage());
+                                return;
+                            }
                             logout();
                             notifyClients(IAuthClient.class,
                                     "onLoginFail",

@@ -333,8 +333,9 @@ public class AvRoomDataManager {
         return isOnMic(String.valueOf(uid));
     }
 
+    /** The current user holds a seat (its callers: a guest on a seat moves rather than applies, and speaks). */
     public boolean isOwnerOnMic() {
-        return isOnMic(String.valueOf(roomUid));
+        return isOnMic(currentUid());
     }
 
     /**

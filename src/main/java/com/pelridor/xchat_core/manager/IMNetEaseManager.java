@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -12,6 +13,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelridor.erban.libcommon.net.rxnet.callback.RequestCallback;
 import com.pelridor.erban.libcommon.net.rxnet.callback.ResponseCallback;
 import com.pelridor.xchat_core.UriProvider;
+import com.pelridor.xchat_core.flow.FlowBus;
+import com.pelridor.xchat_core.flow.FlowKey;
+import com.pelridor.xchat_core.home.HomeRoom;
+import com.pelridor.xchat_core.room.bean.VideoCallInfo;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
@@ -68,7 +73,9 @@ import io.reactivex.subjects.PublishSubject;
  * QueueMicUpdateNotice {position, micInfo}; roomInfoUpdateNotice {roomInfo};
  * managerAddNotice / managerRemoveNotice {member}; memberMuteNotice {account, mute};
  * publicChatSwitchNotice {publicChatSwitch}; inviteUpMicNotice {uid, position}; sendBarrage {content, member};
- * kickRoomNotice {account, reason_msg}; closeRoomNotice {}; micDiamondsNotice {audio, video}.
+ * kickRoomNotice {account, reason_msg}; closeRoomNotice {}; micDiamondsNotice {audio, video};
+ * videoCallNotice {a VideoCallInfo: type, id, matchUid, ...}, handed on to KEY_VIDEO_CALL_RESULT;
+ * roomPkInvite / roomPkReject {room_info: the other live (HomeRoom)}.
  */
 public class IMNetEaseManager {
 
@@ -99,6 +106,8 @@ public class IMNetEaseManager {
     public static final int EVENT_MINING_BANNER = 133;
     public static final int EVENT_BOX_GIFT_BANNER = 134;
     public static final int EVENT_BOX_GIFT = 135;
+    public static final int EVENT_PK_INVITE = 117;
+    public static final int EVENT_PK_INVITE_REJECT = 118;
     public static final int EVENT_ROOM_LEVEL_UPGRADE = 140;
     public static final int EVENT_FULL_SERVICE = 148;
 
@@ -322,6 +331,17 @@ public class IMNetEaseManager {
             case "call":
                 addMessage(toMessage(route, data));
                 break;
+            case "roomPkInvite":
+            case "roomPkReject": {
+                JSONObject roomJson = data.getJSONObject("room_info");
+                sendEvent(new RoomEvent().setEvent("roomPkInvite".equals(route) ? EVENT_PK_INVITE : EVENT_PK_INVITE_REJECT)
+                        .setHomeRoom(roomJson != null ? JSON.toJavaObject(roomJson, HomeRoom.class) : null));
+                break;
+            }
+            case "videoCallNotice":
+                FlowBus.Companion.<VideoCallInfo>with(FlowKey.KEY_VIDEO_CALL_RESULT)
+                        .send(JSON.toJavaObject(data, VideoCallInfo.class), ProcessLifecycleOwner.get());
+                break;
             case "sendMessageReport":
                 onCustomMessage(toMessage(route, data));
                 break;
@@ -332,13 +352,15 @@ public class IMNetEaseManager {
                     roomData.addMemberComeInfo(JSON.toJavaObject(memberJson, RoomMemberComeInfo.class));
                 }
                 addMessage(message);
-                sendEvent(new RoomEvent().setEvent(EVENT_MEMBER_IN).setChatRoomMember(message.getImChatRoomMember()));
+                sendEvent(new RoomEvent().setEvent(EVENT_MEMBER_IN).setChatRoomMember(message.getImChatRoomMember())
+                        .setChatRoomMessage(message));
                 break;
             }
             case "chatRoomMemberExit": {
                 JSONObject memberJson = data.getJSONObject("member");
                 IMChatRoomMember member = memberJson != null ? toMember(memberJson) : null;
-                sendEvent(new RoomEvent().setEvent(EVENT_MEMBER_EXIT).setChatRoomMember(member));
+                sendEvent(new RoomEvent().setEvent(EVENT_MEMBER_EXIT).setChatRoomMember(member)
+                        .setChatRoomMessage(toMessage(route, data)));
                 break;
             }
             case "QueueMemberUpdateNotice":

@@ -93,6 +93,11 @@ public class AppToolBar extends LinearLayout {
             } else {
                 tvTitle.setText(attrs.getAttributeValue(ANDROID_NS, "title"));
             }
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.rightTitle});
+            if (a.hasValue(0)) {
+                setRightBtnTitle(a.getText(0));
+            }
+            a.recycle();
         }
     }
 

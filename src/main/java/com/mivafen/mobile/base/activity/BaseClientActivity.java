@@ -17,6 +17,7 @@ import com.mivafen.mobile.R;
 import com.pelridor.erban.libcommon.permission.PermissionActivity;
 import com.pelridor.erban.libcommon.permission.PermissionHelper;
 import com.pelridor.erban.libcommon.widget.dialog.DialogManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.SingleToastUtil;
 import com.qualerix.androidx.widget.AppToolBar;
 
@@ -41,6 +42,8 @@ public class BaseClientActivity extends AppCompatActivity {
         new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView())
                 .setAppearanceLightStatusBars(blackStatusBar());
         setStatusBar();
+        // the screen's @CoreEvent methods receive the cores' events while it exists
+        CoreManager.addClient(this);
     }
 
     /** Screens that draw under the status bar override this; by default the bar stays as it is. */
@@ -88,6 +91,7 @@ public class BaseClientActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        CoreManager.removeClient(this);
         if (dialogManager != null) {
             dialogManager.release();
             dialogManager = null;
@@ -100,19 +104,15 @@ public class BaseClientActivity extends AppCompatActivity {
         return true;
     }
 
-    /** A toolbar's back button (or any other view) closes the screen. */
+    /** The toolbar's back button goes back through back(View), which a screen may extend. */
+    public void back(AppToolBar toolbar) {
+        toolbar.setOnLeftImgBtnClickListener(this::back);
+    }
+
+    /** A back button was tapped: the screen closes. */
     public void back(View view) {
-        if (view instanceof AppToolBar) {
-            ((AppToolBar) view).setOnLeftImgBtnClickListener(v -> {
-                hideIME();
-                finish();
-            });
-        } else if (view != null) {
-            view.setOnClickListener(v -> {
-                hideIME();
-                finish();
-            });
-        }
+        hideIME();
+        finish();
     }
 
     public DialogManager getDialogManager() {

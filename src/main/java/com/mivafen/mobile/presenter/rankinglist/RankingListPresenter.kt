@@ -43,10 +43,11 @@ class RankingListPresenter : BaseMvpPresenter<IRankingListView>() {
                         } else {
                             // With one to three entries, a blank item becomes the header and
                             // carries all of them.
-                            val data = arrayOf(RoomRankInfo())
+                            // a growable list: the list page clears its adapter's data when its view goes
+                            val data = arrayListOf(RoomRankInfo())
                             data[0].itemType = 1
                             data[0].topList = p1
-                            it.onGetVideoRankListResult(data.asList())
+                            it.onGetVideoRankListResult(data)
                         }
                     } else {
                         it.onGetVideoRankListResult(null)

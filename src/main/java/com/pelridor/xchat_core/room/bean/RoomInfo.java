@@ -320,6 +320,10 @@ public class RoomInfo implements Serializable {
         return gameType;
     }
 
+    public void setGameType(int gameType) {
+        this.gameType = gameType;
+    }
+
     public List<String> getGameRoomBgPics() {
         return gameRoomBgPics;
     }

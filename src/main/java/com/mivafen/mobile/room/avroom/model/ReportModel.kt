@@ -39,7 +39,7 @@ class ReportModel : BaseUserViewModel() {
             put("type", "$type")
             put("phoneNo", CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.phone ?: "")
             put("reportUid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
-            put("ticket", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
+            put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
             put("uid", "$uid")
             put("reportType", "$reportType")
             if (picUrl.isNotEmpty()) put("picUrl", picUrl)

@@ -214,8 +214,8 @@ object RoomEntryHelper {
     }
 
     @JvmStatic
-    fun joinRoomWithPassword(activityContext: Context, roomUid: Long, roomType: Int, cover: String) {
-        openRoomWithCover(activityContext, roomUid, roomType, cover)
+    fun joinRoomWithPassword(activityContext: Context, roomUid: Long, roomType: Int, cover: String?) {
+        openRoomWithCover(activityContext, roomUid, roomType, cover.orEmpty())
     }
 
     @JvmStatic

@@ -261,7 +261,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
 
     private fun showLoadMore() {
         binding.ivHomeDiscoverLoadMore.visibility = View.VISIBLE
-        matchViewModel.startMatch()
+        matchViewModel.getMatchData()
     }
 
 

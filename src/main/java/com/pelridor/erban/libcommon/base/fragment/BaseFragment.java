@@ -21,6 +21,7 @@ import com.pelridor.erban.libcommon.permission.PermissionActivity;
 import com.pelridor.erban.libcommon.permission.PermissionHelper;
 import com.pelridor.erban.libcommon.utils.DensityUtils;
 import com.pelridor.erban.libcommon.widget.dialog.DialogManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.SingleToastUtil;
 import com.pelridor.xchat_framework.util.util.UIUtils;
 
@@ -80,6 +81,8 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
+        // the fragment's @CoreEvent methods receive the cores' events while its view exists
+        CoreManager.addClient(this);
         onInitData();
         onFindViews();
         onSetListener();
@@ -88,6 +91,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        CoreManager.removeClient(this);
         if (dialogManager != null) {
             dialogManager.release();
             dialogManager = null;

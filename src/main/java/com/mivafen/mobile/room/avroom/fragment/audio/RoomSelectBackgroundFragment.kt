@@ -76,7 +76,7 @@ class RoomSelectBackgroundFragment : BaseMvpListFragment<RoomSelectBackgroundAda
                     setOnSubmit {
                         onPurchasePreviewConfirm(data)
                     }
-                    show(childFragmentManager, "PreviewRoomBackgroundActivity")
+                    show(this@RoomSelectBackgroundFragment.childFragmentManager, "PreviewRoomBackgroundActivity")
                 }
             } else {
                 // 未选中：设置为选中状态
@@ -95,7 +95,7 @@ class RoomSelectBackgroundFragment : BaseMvpListFragment<RoomSelectBackgroundAda
                 setOnSubmit {
                     onPreviewConfirm(data)
                 }
-                show(childFragmentManager, "PreviewRoomBackgroundActivity")
+                show(this@RoomSelectBackgroundFragment.childFragmentManager, "PreviewRoomBackgroundActivity")
             }
         }
     }
@@ -283,7 +283,7 @@ class RoomSelectBackgroundFragment : BaseMvpListFragment<RoomSelectBackgroundAda
         }
     }
 
-    override fun reloadData() {
+    override fun loadData() {
         if (mode == 3) {
             mvpPresenter.loadBackgroundList();
         } else if (mode != 2) {

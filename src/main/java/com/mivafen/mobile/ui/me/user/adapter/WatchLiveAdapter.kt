@@ -35,7 +35,7 @@ class WatchLiveAdapter :
     override fun convert(helper: BaseViewHolder, item: WatchHistoryInfo?) {
         item?.let {
             when (item.itemType) {
-                10 -> {
+                0 -> {
                     bindLiveItem(helper, item)
                 }
             }
