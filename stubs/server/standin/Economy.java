@@ -98,7 +98,7 @@ final class Economy {
                     "nick", sender.get("nick"), "avatar", sender.get("avatar")));
             if (room != null) {
                 room.contribution.merge(me, unit * num, Long::sum);
-                Rooms.pkScore(room, me, unit * num);
+                Rooms.pkScore(api, room, me, unit * num);
                 room.info.merge("rocketWater", unit * num, (a, b) -> ((Number) a).longValue() + ((Number) b).longValue());
             }
             if (room != null && String.valueOf(giftId).equals(room.info.get("feeGiftId"))) {
@@ -509,7 +509,17 @@ final class Economy {
                     "blastGrade", water >= 10_000 ? String.valueOf(water / 10_000) : "-1", "rocketTime", 0, "roomType", room.info.get("type"),
                     "showEgg", water >= 10_000);
         });
-        api.on("/room/rocket/rank", r -> r.page(Rooms.rank(st, Rooms.room(r).contribution)));
+        api.on("/room/rocket/rank", r -> {
+            Room room = Rooms.room(r);
+            long water = ((Number) room.info.getOrDefault("rocketWater", 0L)).longValue();
+            List<Object> list = Rooms.rank(st, room.contribution);
+            for (Object o : list) {
+                // BoomRankInfo: the contribution to the rocket's current grade
+                @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
+                v.putAll(map("value", v.get("goldSum"), "grade", String.valueOf(1 + water / 10_000), "isBlow", false));
+            }
+            return r.page(list);
+        });
         api.on("/room/rocket/draw", r -> {
             long me = r.me();
             Room room = Rooms.room(r);

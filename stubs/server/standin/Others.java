@@ -28,6 +28,26 @@ final class Others {
             + "/user/report/save /room/black/report /feedback /usershare/save /inner/im/v1/heartbeat /room/recommend "
             + "/call/callbackInfo /call/rejectCallBack /laborUnion/center/join /activity/room/checkLimit";
 
+    /** The running PK's guessing as a user of the room sees it (PkGuessingInfo): own and all bets on each side, the coins left. */
+    static Map<String, Object> quiz(Store st, Room room, long me) {
+        if (room.pk == null) {
+            throw new ApiError(400, "no PK is running");
+        }
+        long[] sums = new long[4]; // own and all on this room, own and all on the other
+        for (Map<String, Object> q : st.records("quiz")) {
+            if (q.get("pkId").equals(room.pk.get("pkId"))) {
+                int side = ((Number) q.get("roomId")).longValue() == room.roomId ? 0 : 2;
+                sums[side + 1] += ((Number) q.get("gold")).longValue();
+                sums[side] += q.get("uid").equals(me) ? ((Number) q.get("gold")).longValue() : 0;
+            }
+        }
+        long end = (Long) room.pk.get("startTime") + 1000L * (Integer) room.pk.get("duration");
+        return map("roomId", room.roomId, "otherRoomId", room.pk.get(room.roomId == (Long) room.pk.get("roomId") ? "otherRoomId" : "roomId"),
+                "runningRecordId", room.pk.get("pkId"), "uid", me, "points", sums[0], "totalPoints", sums[1], "otherPoints", sums[2],
+                "otherTotalPoints", sums[3], "remainingPoints", st.gold(me),
+                "quizRemainingTime", Math.max(0, (end - System.currentTimeMillis()) / 1000));
+    }
+
     static List<Object> mine(Store st, String family, long uid) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> m : st.records(family)) {
@@ -543,12 +563,12 @@ final class Others {
             if (room.pk == null) {
                 throw new ApiError(400, "no PK is running");
             }
-            long gold = r.l("gold", "goldNum", "amount");
+            long gold = r.l("points", "gold", "goldNum", "amount");
             Economy.spend(st, me, gold, 6, "PK guess");
-            st.addRecord("quiz", map("uid", me, "pkId", room.pk.get("pkId"), "roomId", r.l("supportRoomId", "roomId"), "gold", gold));
-            return map("list", mine(st, "quiz", me));
+            st.addRecord("quiz", map("uid", me, "pkId", room.pk.get("pkId"), "roomId", r.l("quizRoomId", "supportRoomId", "roomId"), "gold", gold));
+            return quiz(st, room, me);
         });
-        api.on("/room/pkQuiz/myQuiz", r -> map("list", mine(st, "quiz", r.me())));
+        api.on("/room/pkQuiz/myQuiz", r -> quiz(st, Rooms.room(r), r.me()));
 
         // official patrol (needs official authority)
         api.on("/official/app/warn", r -> {

@@ -272,15 +272,44 @@ final class Rooms {
         return pk;
     }
 
+    /** The PK's notice (start, value, finish) to each of its rooms, from that room's side. */
     static void pkNotice(Api api, Map<String, Object> pk, String event) {
         for (Object id : new Object[]{pk.get("roomId"), pk.get("otherRoomId")}) {
-            api.socket.broadcast((Long) id, "sendPkMsg", map("room_id", id, "event", event, "pk", pkView(pk)));
+            Map<String, Object> v = pkAsSeenBy(api.st, pk, (Long) id);
+            if ("start".equals(event)) { // PkReadyInfo names the other live's owner
+                v.putAll(map("nick", v.get("otherNick"), "avatar", v.get("otherAvatar")));
+            }
+            api.socket.broadcast((Long) id, "sendPkMsg", map("room_id", id, "event", event, "pk", v));
         }
+    }
+
+    /** The PK as room id sees it: its own side first, the other room (PkReadyInfo), each side's senders, its result. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> pkAsSeenBy(Store st, Map<String, Object> pk, long id) {
+        boolean first = id == (Long) pk.get("roomId");
+        long other = (Long) pk.get(first ? "otherRoomId" : "roomId");
+        Object score = pk.get(first ? "score" : "otherScore");
+        Object otherScore = pk.get(first ? "otherScore" : "score");
+        Map<String, Object> mine = st.userView(id, 0);
+        Map<String, Object> owner = st.userView(other, 0);
+        Map<String, Object> v = pkView(pk);
+        v.putAll(map("roomId", id, "otherRoomId", other, "roomUid", id, "otherRoomUid", other, "score", score,
+                "otherScore", otherScore, "diamondNum", score, "otherDiamondNum", otherScore, "pkRoomId", other,
+                "pkRoomUid", other, "nick", mine.get("nick"), "avatar", mine.get("avatar"), "otherNick", owner.get("nick"),
+                "otherAvatar", owner.get("avatar"), "erbanNo", mine.get("erbanNo"), "otherErbanNo", owner.get("erbanNo"), "uid", id, "otherUid", other,
+                "roomName", st.rooms.get(id).info.get("title"), "otherRoomName", st.rooms.get(other).info.get("title"),
+                "roomAvatar", st.rooms.get(id).info.get("avatar"), "otherRoomAvatar", st.rooms.get(other).info.get("avatar"),
+                "roomSenders", rank(st, (Map<Long, Long>) pk.getOrDefault("senders" + id, Map.of())),
+                "otherRoomSenders", rank(st, (Map<Long, Long>) pk.getOrDefault("senders" + other, Map.of()))));
+        if (pk.containsKey("result")) {
+            v.put("result", pk.get("result").equals(0) ? 0 : pk.get("winRoomId").equals(id) ? 1 : 2);
+        }
+        return v;
     }
 
     static Map<String, Object> pkView(Map<String, Object> pk) {
         Map<String, Object> v = new LinkedHashMap<>(pk);
-        v.remove("senders");
+        v.keySet().removeIf(k -> k.startsWith("senders"));
         return v;
     }
 
@@ -303,7 +332,7 @@ final class Rooms {
             Room x = api.st.rooms.get(id);
             if (x != null) {
                 x.pk = null;
-                x.info.put("lastPk", pkView(pk));
+                x.info.put("lastPk", pkAsSeenBy(api.st, pk, id));
             }
         }
         pkNotice(api, pk, "finish");
@@ -312,13 +341,15 @@ final class Rooms {
 
     /** Gift gold counts for the receiving room's side of its running PK. */
     @SuppressWarnings("unchecked")
-    static void pkScore(Room room, long sender, long gold) {
+    static void pkScore(Api api, Room room, long sender, long gold) {
         if (room == null || room.pk == null) {
             return;
         }
         String key = room.roomId == (Long) room.pk.get("roomId") ? "score" : "otherScore";
         room.pk.put(key, (Long) room.pk.get(key) + gold);
         ((Map<Long, Long>) room.pk.get("senders")).merge(sender, gold, Long::sum);
+        ((Map<Long, Long>) room.pk.computeIfAbsent("senders" + room.roomId, k -> new LinkedHashMap<Long, Long>())).merge(sender, gold, Long::sum);
+        pkNotice(api, room.pk, "value");
     }
 
     static void register(Api api) {
@@ -714,7 +745,21 @@ final class Rooms {
             return null;
         });
         api.on("/room/pk/cancel", r -> room(r).info.remove("pkReady"));
-        api.on("/room/pk/runningPk", r -> room(r).pk == null ? null : pkView(room(r).pk));
+        api.on("/room/pk/runningPk", r -> {
+            Room room = room(r);
+            if (room.pk == null) {
+                return null;
+            }
+            // with the AudioPkDetail fields: the time left, the guessing window (the PK's) and the score from this room's side
+            long start = (Long) room.pk.get("startTime");
+            long end = start + 1000L * (Integer) room.pk.get("duration");
+            long left = Math.max(0, (end - System.currentTimeMillis()) / 1000);
+            Map<String, Object> v = pkView(room.pk);
+            v.putAll(map("inPk", true, "pkStartTime", start, "pkEndTime", end, "remainingTime", left, "quizStartTime", start,
+                    "quizEndTime", end, "quizRemainingTime", left, "runningRecordId", room.pk.get("pkId"),
+                    "roomPkScoreVO", pkAsSeenBy(st, room.pk, room.roomId)));
+            return v;
+        });
         api.on("/room/pk/finish", r -> {
             Room room = room(r);
             admin(room, r.me());

@@ -17,6 +17,9 @@ import com.pelridor.xchat_core.flow.FlowBus;
 import com.pelridor.xchat_core.flow.FlowKey;
 import com.pelridor.xchat_core.home.HomeRoom;
 import com.pelridor.xchat_core.room.bean.VideoCallInfo;
+import com.pelridor.xchat_core.room.bean.pk.PkReadyInfo;
+import com.pelridor.xchat_core.room.bean.pk.PkResultInfo;
+import com.pelridor.xchat_core.room.bean.pk.PkValueInfo;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
@@ -75,7 +78,8 @@ import io.reactivex.subjects.PublishSubject;
  * publicChatSwitchNotice {publicChatSwitch}; inviteUpMicNotice {uid, position}; sendBarrage {content, member};
  * kickRoomNotice {account, reason_msg}; closeRoomNotice {}; micDiamondsNotice {audio, video};
  * videoCallNotice {a VideoCallInfo: type, id, matchUid, ...}, handed on to KEY_VIDEO_CALL_RESULT;
- * roomPkInvite / roomPkReject {room_info: the other live (HomeRoom)}.
+ * roomPkInvite / roomPkReject {room_info: the other live (HomeRoom)};
+ * sendPkMsg {event: start / value / finish, pk: the PK from this room's side}.
  */
 public class IMNetEaseManager {
 
@@ -108,6 +112,9 @@ public class IMNetEaseManager {
     public static final int EVENT_BOX_GIFT = 135;
     public static final int EVENT_PK_INVITE = 117;
     public static final int EVENT_PK_INVITE_REJECT = 118;
+    public static final int EVENT_PK_START = 108;
+    public static final int EVENT_PK_VALUE = 110;
+    public static final int EVENT_PK_RESULT = 111;
     public static final int EVENT_ROOM_LEVEL_UPGRADE = 140;
     public static final int EVENT_FULL_SERVICE = 148;
 
@@ -325,11 +332,13 @@ public class IMNetEaseManager {
         switch (route) {
             case "sendTextReport":
             case "ChatRoomTip":
-            case "sendPkMsg":
             case "roomLuckyBagCreate":
             case "customize_room_activities":
             case "call":
                 addMessage(toMessage(route, data));
+                break;
+            case "sendPkMsg":
+                onPkNotice(route, data);
                 break;
             case "roomPkInvite":
             case "roomPkReject": {
@@ -532,6 +541,29 @@ public class IMNetEaseManager {
      * A custom message: shown in the chat, then handed to the gift and face cores and turned into
      * the banner events of its type.
      */
+    /**
+     * A PK notice: its start and end show as chat lines; the PK views read the running values
+     * (AvRoomDataManager's pkInfo) and the start, value and result events.
+     */
+    private void onPkNotice(String route, JSONObject data) {
+        String event = data.getString("event");
+        JSONObject pk = data.getJSONObject("pk");
+        if (!"value".equals(event)) {
+            addMessage(toMessage(route, data));
+        }
+        if (pk == null) {
+            return;
+        }
+        if ("finish".equals(event)) {
+            sendEvent(new RoomEvent().setEvent(EVENT_PK_RESULT).setPkResultInfo(pk.toJavaObject(PkResultInfo.class)));
+            return;
+        }
+        PkValueInfo value = pk.toJavaObject(PkValueInfo.class);
+        AvRoomDataManager.get().setPkInfo(value);
+        sendEvent("start".equals(event) ? new RoomEvent().setEvent(EVENT_PK_START).setPkStartInfo(pk.toJavaObject(PkReadyInfo.class))
+                : new RoomEvent().setEvent(EVENT_PK_VALUE).setPkValueInfo(value));
+    }
+
     private void onCustomMessage(ChatRoomMessage message) {
         IMCustomAttachment attachment = message.getAttachment();
         addMessage(message);

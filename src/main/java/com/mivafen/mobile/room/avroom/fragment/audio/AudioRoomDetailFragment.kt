@@ -8,7 +8,12 @@ import audioroom.AudioRoomDetailView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.activity.RoomSettingsActivity
 import com.mivafen.mobile.room.avroom.activity.RoomSettingsByAudienceActivity
+import androidx.fragment.app.DialogFragment
 import com.mivafen.mobile.room.avroom.bean.AudioPkDetail
+import com.mivafen.mobile.room.avroom.fragment.pk.PkActionFragment
+import com.mivafen.mobile.room.avroom.fragment.pk.PkActionType
+import com.mivafen.mobile.room.avroom.model.RoomPKModel
+import com.pelridor.xchat_core.manager.log.RoomEvent
 import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
 import com.mivafen.mobile.room.avroom.widget.bottom.BaseBottomView
 import com.mivafen.mobile.room.avroom.widget.enter.ComingMsgView
@@ -53,8 +58,36 @@ class AudioRoomDetailFragment :
     override fun createBinding(view: View): FragmentAudioRoomDetailBinding =
         FragmentAudioRoomDetailBinding.bind(view).also { binding = it }
 
+    /** The room's PK: its icon, dialogs and the PK screen (PkActionFragment in fl_pk_audio). */
+    private val pkModel by lazy {
+        object : RoomPKModel() {
+            override fun showDialog(dialog: DialogFragment?) = showDialogFragment(dialog)
+            override fun getActivity() = requireActivity()
+            override fun getDialogManager() = this@AudioRoomDetailFragment.dialogManager
+            override fun getPresenter(): AudioRoomDetailPresenter? = mvpPresenter
+            override fun getConnectWaitView() = binding.pkConnectWait
+            override fun getPkIconView() = binding.tvPkRoomPkIcon
+            override fun getPkAudioLayout() = binding.flPkAudio
+            override fun getPkRootLayout() = binding.ivPkIcon
+            override fun getComposeView() = binding.composeMinimizeContent
+            override fun getMiniLayout() = binding.ivMinimizeLayout
+            override fun getPkActionFragment() = childFragmentManager.findFragmentById(R.id.fl_pk_audio) as PkActionFragment?
+        }
+    }
+
     override fun initViews() {
         binding.microContainer.setViewDelegate(this)
+        childFragmentManager.beginTransaction().replace(R.id.fl_pk_audio, PkActionFragment()).commit()
+    }
+
+    /** The PK's start reloads the running PK; its values and result go to the PK screen. */
+    override fun onRoomEvent(roomEvent: RoomEvent?) {
+        super.onRoomEvent(roomEvent)
+        when (roomEvent?.event) {
+            108 -> mvpPresenter.loadPkInfo()
+            110 -> pkModel.updatePkValue(roomEvent.pkValueInfo)
+            111 -> pkModel.pkFinish(roomEvent.pkResultInfo)
+        }
     }
 
     override fun getGiftSelector(): GiftPagerSelector = binding.giftSelector
@@ -120,6 +153,9 @@ class AudioRoomDetailFragment :
 
     override fun showPkDetail(detail: AudioPkDetail?) {
         binding.tvPkRoomPkIcon.visibility = if (detail == null) View.GONE else View.VISIBLE
+        detail ?: return
+        pkModel.setIconState(PkActionType.PK_PROGRESS, detail.remainingTime)
+        pkModel.getPkActionFragment()?.updatePkDetail(detail)
     }
 
     // Seat header actions.

@@ -1,0 +1,583 @@
+package com.mivafen.mobile.jobs
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.binding.FloatWindowPermissionBinding
+import app.init.InitModel
+import com.mivafen.mobile.ui.me.setting.activity.FloatWindowPermissionActivity
+import com.pelridor.xchat_core.user.IUserCore
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ActivityForgetPswOrRegisterBinding
+import app.binding.ActivityLoginMainBinding
+import app.binding.ActivityPwdLoginBinding
+import app.binding.ActivityRegisterBinding
+import app.binding.CompleteInfoBinding
+import app.binding.PasswordLogBinding
+import com.facebook.AccessToken
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonParser
+import com.mivafen.mobile.R
+import com.mivafen.mobile.StandInApp
+import com.mivafen.mobile.Start
+import com.mivafen.mobile.reciever.NotificationClickReceiver
+import com.mivafen.mobile.service.DaemonService
+import com.mivafen.mobile.service.FirebaseMessageService
+import com.mivafen.mobile.ui.EmptyActivity
+import com.mivafen.mobile.ui.MainActivity
+import com.mivafen.mobile.ui.home.dialog.ForbidUserLoginDialog
+import com.mivafen.mobile.ui.launch.activity.NimMiddleProcessActivity
+import com.mivafen.mobile.ui.launch.activity.SplashActivity
+import com.mivafen.mobile.ui.login.activity.CompleteInfoActivity
+import com.mivafen.mobile.ui.login.activity.ForgetPasswordActivity
+import com.mivafen.mobile.ui.login.activity.LoginActivity
+import com.mivafen.mobile.ui.login.activity.PhoneLoginActivity
+import com.mivafen.mobile.ui.login.activity.PwdLoginActivity
+import com.mivafen.mobile.ui.login.activity.RegisterActivity
+import com.mivafen.mobile.ui.login.activity.SelectCountryActivity
+import com.mivafen.mobile.ui.login.dialog.LoginCustomerServiceDialog
+import com.mivafen.mobile.ui.me.setting.activity.SecurityCodeActivity
+import com.mivafen.mobile.ui.me.user.activity.UserInvitePageActivity
+import com.netease.nim.uikit.session.activity.PersonalChatActivity
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.home.CountryInfo
+import com.pelridor.xchat_core.im.custom.bean.CustomAttachParser
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.provides.ProvideObject
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.util.AesUtils
+import storage.kv.MmkvStore
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAppTask
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import server.standin.StandInBackend
+
+/** Start-up, push, notification taps, deep links and every way to log in (jobs.md 2-16), run from the app's start or the system's trigger. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApp::class)
+class LoginJobsTest {
+
+    /** Frames follow the clock, so the login screen's endless scroll can't hold the looper. */
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Start.freshComposeDispatcher()
+        // a fresh process: the init model (a singleton) registered its receiver with an earlier test's application
+        InitModel::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        MmkvStore.putString("cache_select_country", "") // the kept store outlives a test: no country chosen yet
+    }
+
+    @After
+    fun tearDown() = Start.closeAll()
+
+    /** Job 2: a push's notify_extra becomes a notification on its channel; its tap opens the splash with the payload. */
+    @Test
+    fun job02_pushBecomesANotificationThatOpensTheApp() {
+        val service = Robolectric.buildService(FirebaseMessageService::class.java).create().get()
+        service.onMessageReceived(push("""{"title":"Party","body":"Your friend is live"}"""))
+        assertNotNull(app().getSystemService(NotificationManager::class.java).getNotificationChannel("notify_channel_fire"))
+        val manager = shadowOf(app().getSystemService(NotificationManager::class.java))
+        val shown = manager.getNotification(0)
+        assertEquals("Party" to "Your friend is live", titleAndText(shown))
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals("com.mivafen.mobile.PUSH", tap.action)
+        assertEquals("Party", JsonParser.parseString(tap.getStringExtra("MessageExtra")).asJsonObject["title"].asString)
+        // a push without a title shows the app's name, in place of the last one
+        service.onMessageReceived(push("""{"body":"Hi"}"""))
+        assertEquals("Gimme" to "Hi", titleAndText(manager.getNotification(0)))
+        assertEquals(1, manager.size())
+
+        Start.logout()
+        Start.launch(SplashActivity::class.java, tap)
+        Start.follow(LoginActivity::class.java)
+    }
+
+    /** Job 3: a room push's tap (JPush extras) brings the running, logged-in app into that room. */
+    @Test
+    fun job03_roomNotificationOpensTheRoom() {
+        val owner = ownerRoom()
+        main()
+        appRunning()
+        Start.launch(EmptyActivity::class.java, Intent(app(), EmptyActivity::class.java)
+            .putExtra("JMessageExtra", """{"n_extras":{"roomUid":$owner,"roomType":3}}"""))
+        Start.roomShown()
+        assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
+    }
+
+    /** Job 3's other branch: with the app not running, the tap starts it from the splash. */
+    @Test
+    fun roomNotificationStartsTheAppWhenItIsNotRunning() {
+        Start.login()
+        Start.launch(EmptyActivity::class.java, Intent(app(), EmptyActivity::class.java)
+            .putExtra("JMessageExtra", """{"n_extras":{"roomUid":1,"roomType":3}}"""))
+        Start.follow(SplashActivity::class.java)
+        Start.follow(MainActivity::class.java)
+    }
+
+    /** Job 4: a NIM notification's tap opens the sender's chat, or the room that a room-opening notice names. */
+    @Test
+    fun job04_imNotificationOpensTheChatOrTheRoom() {
+        val owner = ownerRoom()
+        main()
+        Start.launch(NimMiddleProcessActivity::class.java, notified(MessageBuilder.createTextMessage("$owner", SessionTypeEnum.P2P, "hello")))
+        assertEquals("$owner", waitStarted(PersonalChatActivity::class.java).getStringExtra("account"))
+
+        val opened = CustomAttachParser().parse("""{"first":6,"second":61,"data":{"uid":$owner,"roomType":3,"nick":"o","avatar":"",""" +
+            """"userVo":{"nick":"o","avatar":""}}}""")
+        Start.launch(NimMiddleProcessActivity::class.java, notified(MessageBuilder.createCustomMessage("$owner", SessionTypeEnum.P2P, opened)))
+        Start.roomShown()
+        assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
+    }
+
+    /** Job 5: in a voice room the app keeps a foreground notice with the room's title; its tap from another screen returns to the room. */
+    @Test
+    fun job05_roomServiceNoticeReturnsToTheRoom() {
+        val owner = ownerRoom()
+        val main = main()
+        Start.enterRoom(main, owner, 3)
+        val started = waitFor("the room service") { shadowOf(app()).nextStartedService?.takeIf { it.component?.className == DaemonService::class.java.name } }
+        val service = Robolectric.buildService(DaemonService::class.java, started).create().startCommand(0, 1).get()
+        val notice = shadowOf(service).lastForegroundNotification
+        assertEquals("Room $owner", titleAndText(notice).first)
+
+        Start.closeAll() // the room's screen is gone, the room is still joined
+        Start.launch(MainActivity::class.java)
+        appRunning()
+        NotificationClickReceiver().onReceive(app(), shadowOf(notice.contentIntent).savedIntent)
+        Start.follow(EmptyActivity::class.java)
+        Start.roomShown()
+        assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
+    }
+
+    /** Job 6: gimme:// links open through the splash: a page's security-code request gets the code back; (on the main screen) the invite page opens. */
+    @Test
+    fun job06_deepLinksOpenTheirPages() {
+        Start.login()
+        Start.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gimme://securecode?address=1")))
+        Start.follow(SecurityCodeActivity::class.java)
+        val answer = waitFor("the answer to the page") { generateSequence { shadowOf(app()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        val (page, result) = answer.dataString!!.split("?result=")
+        assertEquals(UriProvider.autoGetSecureCode("1"), page)
+        assertTrue(AesUtils.decrypt(result, "YOUR_AES_KEY_16B").contains("securecode=" + api("/user/securityCode/get")["code"].asString))
+
+        Start.closeAll()
+        Start.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gimme://invitepage?invitationCode=QX42")))
+        Start.follow(MainActivity::class.java)
+        assertEquals("QX42", waitStarted(UserInvitePageActivity::class.java).getStringExtra("invitationCode"))
+    }
+
+    /**
+     * Job 7: a woman who allowed the overlay (the settings switch, with the system's overlay setting on) gets the
+     * floating notice window while the app is in the background; back in front, it goes.
+     */
+    @Test
+    fun job07_floatingNoticeWhileInTheBackground() {
+        Start.login("49")
+        api("/user/update", "gender" to 2)
+        CoreManager.getCore(IUserCore::class.java).requestUserInfo(Start.uid())
+        Start.waitUntil("the profile") { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.isGril == true }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowSettings.setCanDrawOverlays(true)
+        val settings = Start.launch(FloatWindowPermissionActivity::class.java)
+        val switch = FloatWindowPermissionBinding.bind(settings.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).allNoticesSwitch
+        switch.performClick()
+        Start.waitUntil("the overlay allowed") { switch.isChecked }
+        Start.closeAll()
+        try {
+            main.pause().stop() // the home button: no screen of the app is left in front
+            waitFor("the floating notice") { overlays().firstOrNull { it.findViewById<View>(R.id.tv_msg) != null } }
+            main.restart().resume()
+            Start.waitUntil("the notice gone") { overlays().isEmpty() }
+        } finally {
+            main.pause().stop().destroy()
+        }
+    }
+
+    /** Job 8: when an operator has asked for the user's logs, the main screen's start uploads them, which answers the request. */
+    @Test
+    fun job08_uploadsLogsWhenTheServerAsks() {
+        Start.login()
+        StandInBackend.requestLogs(Start.uid(), 2)
+        assertEquals(2, api("/client/log/query")["logDay"].asInt)
+        Start.launch(MainActivity::class.java)
+        Start.waitUntil("the upload") { api("/client/log/query").isJsonNull }
+    }
+
+    /** Job 9: Google sign-in on the login screen and Facebook on the phone screen log in through the server; a new account completes its profile. */
+    @Test
+    fun job09_logsInWithGoogleOrFacebook() {
+        Start.logout()
+        val login = Start.launch(LoginActivity::class.java)
+        binding<ActivityLoginMainBinding>(login).btnRegister.performClick()
+        val request = shadowOf(login).nextStartedActivityForResult
+        val account = GoogleSignInAccount.zaa("g-7001", "google-id-token", "a@b.invalid", "A", "A", "B", null, 0L, "g-7001", emptySet<Scope>())
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        Start.follow(CompleteInfoActivity::class.java)
+        val googleUid = Start.uid()
+        assertTrue(googleUid > 0)
+
+        // Facebook on the phone screen (over the login screen, which takes the login's result)
+        Start.closeAll()
+        Start.logout()
+        val phone = phoneScreen()
+        binding<ActivityPwdLoginBinding>(phone).closeIcon.performClick() // no Facebook account on the device: nothing happens
+        pause(700) // the button takes no second tap within 600 ms
+        assertEquals("", CoreManager.getCore(IAuthCore::class.java).ticket)
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", "fb-7002"))
+        try {
+            binding<ActivityPwdLoginBinding>(phone).closeIcon.performClick()
+            Start.follow(CompleteInfoActivity::class.java)
+        } finally {
+            AccessToken.setCurrentAccessToken(null)
+        }
+        assertTrue(Start.uid() > 0 && Start.uid() != googleUid)
+    }
+
+    /** Job 10: the phone and password log in and open the main screen. */
+    @Test
+    fun job10_logsInWithPhoneAndPassword() {
+        Start.account("62")
+        Start.logout()
+        val screen = Start.launch(PwdLoginActivity::class.java)
+        binding<PasswordLogBinding>(screen).apply {
+            tvPhoneNum.setText(Start.PHONE)
+            pwdEdt.setText(Start.PASSWORD)
+            loginButton.performClick()
+        }
+        Start.follow(MainActivity::class.java)
+        assertEquals("62-${Start.PHONE}", myPhone())
+    }
+
+    /** A wrong password shows the server's error and the attempts left, and leaves the user on the screen; a banned account gets the ban dialog. */
+    @Test
+    fun wrongPasswordIsRefusedAndABanShowsItsDialog() {
+        Start.account("62")
+        val banned = bannedAccount()
+        val screen = Start.launch(PwdLoginActivity::class.java)
+        val views = binding<PasswordLogBinding>(screen)
+        views.tvPhoneNum.setText(Start.PHONE)
+        views.pwdEdt.setText("wrong1")
+        views.loginButton.performClick()
+        Start.waitUntil("the refusal") { views.labelText3.text.contains("4") }
+        assertEquals("account or password is wrong", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+        assertEquals("", CoreManager.getCore(IAuthCore::class.java).ticket)
+
+        // an ID (under 8 digits) logs in by ID
+        views.tvPhoneNum.setText(banned.toString())
+        views.pwdEdt.setText(Start.PASSWORD)
+        views.loginButton.performClick()
+        val ban = waitFor("the ban dialog") { views(screen.window.decorView).filterIsInstance<ForbidUserLoginDialog>().firstOrNull() }
+        Start.waitUntil("the ban's text") { texts(ban).contains(screen.getString(R.string.your_account_had_forbid_forever)) }
+        assertEquals("", CoreManager.getCore(IAuthCore::class.java).ticket)
+    }
+
+    /** Job 11: a phone in a country the server texts gets a code and logs in with it. */
+    @Test
+    fun job11_logsInWithAnSmsCode() {
+        Start.logout()
+        val screen = Start.launch(PhoneLoginActivity::class.java)
+        val views = binding<ActivityPwdLoginBinding>(screen)
+        views.registerText.performClick()
+        pickCountry(screen, "44")
+        Start.waitUntil("the country") { views.registerText.text == "+44" }
+        views.passwordEdit.setText("77001234")
+        views.forgotPasswordButton.performClick()
+        val code = waitFor("the code") { StandInBackend.smsCode("44-77001234") }
+        views.codeEdt.setText(code)
+        views.loginButton.performClick()
+        Start.follow(CompleteInfoActivity::class.java)
+        assertEquals("44-77001234", myPhone())
+    }
+
+    /** A phone in a country the server doesn't text goes to Firebase, which can't be reached here: no code, no login. */
+    @Test
+    fun smsOutsideTheServersCountriesFailsWithFirebase() {
+        Start.logout()
+        val screen = Start.launch(PhoneLoginActivity::class.java)
+        val views = binding<ActivityPwdLoginBinding>(screen)
+        views.passwordEdit.setText("77001245")
+        views.forgotPasswordButton.performClick()
+        Start.waitUntil("the failure") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(null, StandInBackend.smsCode("62-77001245"))
+        assertTrue(views.forgotPasswordButton.isEnabled)
+    }
+
+    /** Job 12: a new phone registers with the server's code and a password, then can log in with that password. */
+    @Test
+    fun job12_registersWithAPhone() {
+        Start.logout()
+        val screen = Start.launch(RegisterActivity::class.java)
+        val views = binding<ActivityRegisterBinding>(screen)
+        views.imageView.performClick()
+        pickCountry(screen, "91")
+        views.phoneEdt.setText("98000001")
+        views.button.performClick()
+        views.codeEdt.setText(waitFor("the code") { StandInBackend.smsCode("91-98000001") })
+        views.etPassword.setText("pass91")
+        views.loginButton.performClick()
+        Start.follow(CompleteInfoActivity::class.java)
+        assertEquals("91-98000001", myPhone())
+
+        Start.logout()
+        CoreManager.getCore(IAuthCore::class.java).login("98000001", "pass91", "91", 6)
+        Start.waitUntil("the login") { CoreManager.getCore(IAuthCore::class.java).ticket.isNotEmpty() }
+    }
+
+    /** Registration's own checks: no phone gets no code; a short password or a changed phone is refused before the server. */
+    @Test
+    fun registrationRefusesWhatItsChecksFind() {
+        Start.logout()
+        val screen = Start.launch(RegisterActivity::class.java)
+        val views = binding<ActivityRegisterBinding>(screen)
+        views.button.performClick()
+        assertEquals(screen.getString(R.string.input_correct_phone), ShadowToast.getTextOfLatestToast())
+        views.imageView.performClick()
+        pickCountry(screen, "91")
+        views.phoneEdt.setText("98000002")
+        views.button.performClick()
+        views.codeEdt.setText(waitFor("the code") { StandInBackend.smsCode("91-98000002") })
+        views.etPassword.setText("abc")
+        views.loginButton.performClick()
+        assertEquals(screen.getString(R.string.register_check_password), ShadowToast.getTextOfLatestToast())
+        views.etPassword.setText("abcdef")
+        views.phoneEdt.setText("98000003")
+        views.loginButton.performClick()
+        assertEquals(screen.getString(R.string.phone_changed_get_code_again), ShadowToast.getTextOfLatestToast())
+        assertEquals("", CoreManager.getCore(IAuthCore::class.java).ticket)
+    }
+
+    /** Job 13: a forgotten password is reset with the server's code from the password screen; the new one logs in. */
+    @Test
+    fun job13_resetsAForgottenPassword() {
+        Start.account("20")
+        Start.logout()
+        val login = Start.launch(PwdLoginActivity::class.java)
+        binding<PasswordLogBinding>(login).labelText1.performClick()
+        val screen = Start.follow(ForgetPasswordActivity::class.java)
+        val views = binding<ActivityForgetPswOrRegisterBinding>(screen)
+        views.iconView.performClick()
+        pickCountry(screen, "20")
+        views.phoneEdt.setText(Start.PHONE)
+        views.submitButton.performClick()
+        views.codeEdt.setText(waitFor("the code") { StandInBackend.smsCode("20-${Start.PHONE}") })
+        views.etPassword.setText("newpw20")
+        views.loginButton.performClick()
+        Start.waitUntil("the reset") { screen.isFinishing }
+
+        CoreManager.getCore(IAuthCore::class.java).login(Start.PHONE, "newpw20", "20", 6)
+        Start.waitUntil("the login") { CoreManager.getCore(IAuthCore::class.java).ticket.isNotEmpty() }
+        assertEquals("20-${Start.PHONE}", myPhone())
+    }
+
+    /** Job 14: the country list comes from the server; the chosen one is kept and shown on the login screen. */
+    @Test
+    fun job14_choosesACountry() {
+        Start.logout()
+        val screen = Start.launch(PwdLoginActivity::class.java)
+        binding<PasswordLogBinding>(screen).subtitleText.performClick()
+        pickCountry(screen, "966")
+        assertEquals("+966", binding<PasswordLogBinding>(screen).subtitleText.text.toString())
+        assertEquals("966", ProvideObject.providersCountryInfo().countryCode)
+    }
+
+    /** Job 15: a new account picks a gender; the server stores it and the main screen opens. */
+    @Test
+    fun job15_completesTheProfile() {
+        Start.logout()
+        val screen = phoneScreen()
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", "fb-7015"))
+        try {
+            binding<ActivityPwdLoginBinding>(screen).closeIcon.performClick()
+            val complete = Start.follow(CompleteInfoActivity::class.java)
+            val views = binding<CompleteInfoBinding>(complete)
+            assertFalse(views.loginButton.isEnabled)
+            complete.findViewById<View>(R.id.rb_female).performClick()
+            views.loginButton.performClick()
+            Start.follow(MainActivity::class.java)
+        } finally {
+            AccessToken.setCurrentAccessToken(null)
+        }
+        assertEquals(2, api("/user/get", "queryUid" to Start.uid())["gender"].asInt)
+    }
+
+    /** Job 16: the help link opens customer service with the server's contacts; a contact is copied. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun job16_showsCustomerServiceContacts() {
+        Start.logout()
+        val screen = Start.launch(PwdLoginActivity::class.java)
+        binding<PasswordLogBinding>(screen).titleText.performClick()
+        val dialog = waitFor("the dialog") { screen.supportFragmentManager.fragments.firstOrNull { it is LoginCustomerServiceDialog } as? LoginCustomerServiceDialog }
+        fun nodes(): List<SemanticsNode> = views(dialog.dialog!!.window!!.decorView).filterIsInstance<ViewRootForTest>().first()
+            .apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
+        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")
+        Start.waitUntil("the contacts") { nodes().any { text(it) == "support@standin.invalid" } }
+        assertTrue(nodes().any { text(it) == "Support" })
+        val copy = nodes().last { it.config.contains(SemanticsActions.OnClick) && text(it) == null && !it.config.contains(SemanticsProperties.ContentDescription) }
+        copy.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("support@standin.invalid", app().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+    }
+
+    // ---- shared steps ----
+
+    private fun app() = RuntimeEnvironment.getApplication()
+
+    private inline fun <reified B : ViewDataBinding> binding(activity: Activity): B =
+        DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    private fun push(extra: String) = RemoteMessage(Bundle().apply { putString("notify_extra", extra) })
+
+    private fun titleAndText(notification: Notification) =
+        notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+
+    private fun notified(message: IMMessage) = Intent(app(), NimMiddleProcessActivity::class.java)
+        .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", arrayListOf(message))
+
+    /** The system's view of the app: its task is in front with the main screen and more in it. */
+    private fun appRunning() {
+        val task = ShadowAppTask.newInstance()
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply {
+            baseActivity = ComponentName(app(), SplashActivity::class.java)
+            numActivities = 2
+        })
+        shadowOf(app().getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+    }
+
+    /** Another account (country 1) opens its voice room and leaves it open; returns its uid. */
+    private fun ownerRoom(): Long {
+        AvRoomDataManager.get().release()
+        Start.login("1")
+        Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        Start.closeAll()
+        val owner = Start.uid()
+        AvRoomDataManager.get().release()
+        return owner
+    }
+
+    /** The phone login screen as a person reaches it: the login screen's phone icon. */
+    private fun phoneScreen(): PhoneLoginActivity {
+        binding<ActivityLoginMainBinding>(Start.launch(LoginActivity::class.java)).ivLogo.performClick()
+        return Start.follow(PhoneLoginActivity::class.java)
+    }
+
+    /** Logs the test account in and opens the main screen. */
+    private fun main(): MainActivity {
+        Start.login()
+        return Start.launch(MainActivity::class.java)
+    }
+
+    /** Picks the country of the code on the country screen that the caller opened, and hands the result back to the caller. */
+    private fun pickCountry(caller: Activity, code: String) {
+        val select = Start.follow(SelectCountryActivity::class.java)
+        val list = select.findViewById<RecyclerView>(R.id.rv_base_list)
+        val data = waitFor("the countries") { select.adapter?.data?.takeIf { it.isNotEmpty() } }
+        val position = data.indexOfFirst { (it as CountryInfo).countryCode == code }
+        list.scrollToPosition(position)
+        waitFor("the country's row") { list.findViewHolderForAdapterPosition(position)?.itemView }.performClick()
+        Start.waitUntil("the choice") { select.isFinishing }
+        val request = shadowOf(caller).nextStartedActivityForResult
+        shadowOf(caller).receiveResult(request.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+    }
+
+    /** The test account of country 966, blocked by an official (the server's own request, by an account it made official); returns its ID. */
+    private fun bannedAccount(): Long {
+        Start.login("966")
+        val uid = Start.uid()
+        Start.login("55")
+        StandInBackend.grantOfficial(Start.uid())
+        api("/official/app/block", "targetUid" to uid)
+        Start.logout()
+        return uid
+    }
+
+    /** The logged-in account's phone as the server stores it ("country-number"). */
+    private fun myPhone() = api("/user/get", "queryUid" to Start.uid())["phone"].asString
+
+    /** The windows the app shows over other apps. */
+    private fun overlays(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(app().getSystemService(WindowManager::class.java)).views
+        .filter { it.isAttachedToWindow && (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+
+    /** Runs the app for a while (real time: the buttons' tap guard counts it). */
+    private fun pause(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        Start.waitUntil("$ms ms") { System.currentTimeMillis() > end }
+    }
+
+    private fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, find: () -> T?): T {
+        var found: T? = null
+        Start.waitUntil(what, timeoutMs) { found = find(); found != null }
+        return found!!
+    }
+
+    /** Waits until the app starts an activity of the type (without launching it) and returns its intent. */
+    private fun waitStarted(type: Class<out Activity>): Intent {
+        val app = shadowOf(app())
+        return waitFor("${type.simpleName} to start") {
+            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** A GET of the backend as the logged-in user; the answer's data. */
+    private fun api(path: String, vararg params: Pair<String, Any>): JsonElement =
+        call(Request.Builder().url(StandInBackend.httpUrl() + path + "?" + (params.toList() + ("ticket" to CoreManager.getCore(IAuthCore::class.java).ticket))
+            .joinToString("&") { "${it.first}=${it.second}" }))
+
+    private fun call(request: Request.Builder): JsonElement = OkHttpClient().newCall(request.build()).execute().use {
+        val answer = JsonParser.parseString(it.body!!.string()).asJsonObject
+        check(answer["code"].asInt == 200) { "$answer" }
+        answer["data"] ?: JsonNull.INSTANCE
+    }
+
+    private operator fun JsonElement.get(key: String): JsonElement = asJsonObject[key] ?: JsonNull.INSTANCE
+}
