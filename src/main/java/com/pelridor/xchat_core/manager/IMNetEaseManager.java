@@ -538,10 +538,6 @@ public class IMNetEaseManager {
     }
 
     /**
-     * A custom message: shown in the chat, then handed to the gift and face cores and turned into
-     * the banner events of its type.
-     */
-    /**
      * A PK notice: its start and end show as chat lines; the PK views read the running values
      * (AvRoomDataManager's pkInfo) and the start, value and result events.
      */
@@ -564,6 +560,10 @@ public class IMNetEaseManager {
                 : new RoomEvent().setEvent(EVENT_PK_VALUE).setPkValueInfo(value));
     }
 
+    /**
+     * A custom message: shown in the chat, then handed to the gift and face cores and turned into
+     * the banner events of its type.
+     */
     private void onCustomMessage(ChatRoomMessage message) {
         IMCustomAttachment attachment = message.getAttachment();
         addMessage(message);

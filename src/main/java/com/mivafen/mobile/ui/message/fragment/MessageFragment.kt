@@ -8,6 +8,7 @@ import app.binding.MessageFragmentBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.presenter.message.PrivateChatListView
+import com.mivafen.mobile.room.avroom.activity.RoomPersonalChatDialog
 import com.mivafen.mobile.room.layoutmanager.NoBugLinearLayoutManager
 import com.mivafen.mobile.ui.home.adpater.HomeIndicatorAdapter
 import com.mivafen.mobile.ui.message.adapter.PrivateChatListAdapter
@@ -252,7 +253,10 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
      */
     private fun openSession(item: RecentContact) {
         val contactId = item.contactId
-        if (item.sessionType == SessionTypeEnum.Team) {
+        if (arguments?.getBoolean("room_private_chat") == true) {
+            // Inside a room the chat opens in the room's half-screen chat instead of a new screen.
+            (activity as? RoomPersonalChatDialog)?.openPersonalChat(contactId)
+        } else if (item.sessionType == SessionTypeEnum.Team) {
             NimUIKit.startTeamSession(mContext, contactId)
         } else if (item.sessionType == SessionTypeEnum.P2P) {
             NimUIKit.startP2PSession(mContext, contactId)

@@ -3,12 +3,12 @@ package com.mivafen.mobile.room.avroom.fragment.audio
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.DialogFragment
 import app.binding.FragmentAudioRoomDetailBinding
 import audioroom.AudioRoomDetailView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.activity.RoomSettingsActivity
 import com.mivafen.mobile.room.avroom.activity.RoomSettingsByAudienceActivity
-import androidx.fragment.app.DialogFragment
 import com.mivafen.mobile.room.avroom.bean.AudioPkDetail
 import com.mivafen.mobile.room.avroom.fragment.pk.PkActionFragment
 import com.mivafen.mobile.room.avroom.fragment.pk.PkActionType

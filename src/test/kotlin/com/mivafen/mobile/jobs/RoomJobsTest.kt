@@ -1,0 +1,371 @@
+package com.mivafen.mobile.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.LayoutRoomVideoSlaveBottomViewBinding
+import app.binding.MultiAudioMicroBinding
+import app.roomdialog.ShareDialog2
+import com.mivafen.mobile.R
+import com.mivafen.mobile.StandInApp
+import com.mivafen.mobile.Start
+import com.mivafen.mobile.room.RoomFrameActivity
+import com.mivafen.mobile.room.RoomLevelDetailActivity
+import com.mivafen.mobile.room.avroom.adapter.video.VideoRoomOnlineUserAdapter
+import com.mivafen.mobile.room.avroom.dialog.apply.MultiMicroApplyListDialog
+import com.mivafen.mobile.room.avroom.dialog.apply.MultiMicroApplyMasterDialog
+import com.mivafen.mobile.room.avroom.dialog.report.ReportEditDialog
+import com.mivafen.mobile.room.avroom.fragment.apply.MultiMicroApplyListFragment
+import com.mivafen.mobile.room.avroom.fragment.audio.AudioRoomDetailFragment
+import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
+import com.mivafen.mobile.room.avroom.fragment.video.RoomGameDetailFragment
+import com.mivafen.mobile.room.avroom.fragment.video.VideoRoomSlaveDetailFragment
+import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
+import com.mivafen.mobile.room.avroom.widget.online.VideoOnlineMembersView
+import com.mivafen.mobile.room.dialog.ExitRoomDialog
+import com.mivafen.mobile.room.dialog.UserInfoDialog
+import com.mivafen.mobile.room.dialog.VideoRoomOnlineDialog
+import com.mivafen.mobile.ui.MainActivity
+import com.mivafen.mobile.ui.me.user.activity.ShareToFansActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.pelridor.xchat_core.constant.BaseUrl
+import com.pelridor.xchat_core.im.custom.bean.ShareFansAttachment
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.manager.IMNetEaseManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.standin.StandInBackend
+import java.time.Duration
+
+/** Rooms: enter, watch, interact, seats, leave (jobs 35-51 and 61-64). */
+@RunWith(RobolectricTestRunner::class)
+// a phone-sized screen: on the default 320dp one the room message list has no width left
+@Config(application = StandInApp::class, qualifiers = "w411dp-h891dp")
+class RoomJobsTest {
+
+    @After
+    fun tearDown() = Start.closeAll()
+
+    /** The owner (an account of its own per test) opens a room of the type and leaves it open; returns its uid. */
+    private fun ownerRoom(owner: String, type: Int, pwd: String = "", seats: Int = 0): Long {
+        Start.login(owner)
+        val main = Start.launch(MainActivity::class.java)
+        if (pwd.isEmpty()) Start.openRoom(main, type, seats = seats) else {
+            RoomEntryHelper.openRoom(main, Start.uid(), type, pwd)
+            Start.roomShown()
+        }
+        Start.closeAll()
+        return Start.uid()
+    }
+
+    /** The test account enters the room as a viewer. */
+    private fun viewer(roomUid: Long, type: Int): RoomFrameActivity {
+        Start.login()
+        return Start.enterRoom(Start.launch(MainActivity::class.java), roomUid, type)
+    }
+
+    /** The first empty guest seat's "up" button (the host's seat, -1, comes first). */
+    private fun RoomFrameActivity.emptySeat(): View = seats(window.decorView).filter { it.visibility == View.VISIBLE }[1]
+
+    private fun seats(view: View): List<View> = when {
+        view.id == R.id.up_image -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { seats(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private inline fun <reified F> RoomFrameActivity.detail(): F =
+        supportFragmentManager.fragments.filterIsInstance<BaseRoomDetailFragment<*, *, *>>().single() as F
+
+    /** The dialog of the type that the room (or one of its fragments) shows, once it is up. */
+    private inline fun <reified D : DialogFragment> RoomFrameActivity.dialog(): D {
+        var found: D? = null
+        Start.waitUntil("${D::class.java.simpleName} to show") {
+            found = fragments(supportFragmentManager).filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun seekList(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { seekList(g.getChildAt(it)) } }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Waits for the room's password dialog, types the password and confirms. */
+    private fun typePassword(room: RoomFrameActivity, pwd: String) {
+        Start.waitUntil("the password dialog") {
+            (room.supportFragmentManager.findFragmentByTag("InputPwdDialogFragment") as? DialogFragment)?.dialog?.isShowing == true
+        }
+        val dialog = (room.supportFragmentManager.findFragmentByTag("InputPwdDialogFragment") as DialogFragment).requireDialog()
+        dialog.findViewById<EditText>(R.id.pic_login_input).setText(pwd)
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+    }
+
+    /** Job 35: a locked room asks for its password; a wrong one is refused with the server's message, the right one enters. */
+    @Test
+    fun job35_entersALockedRoomWithItsPassword() {
+        val owner = ownerRoom("35", 3, pwd = "1234")
+        Start.login()
+        RoomEntryHelper.openRoomWithCover(Start.launch(MainActivity::class.java), owner, 3)
+        typePassword(Start.follow(RoomFrameActivity::class.java), "0000")
+        val again = Start.follow(RoomFrameActivity::class.java)
+        Start.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "wrong room password" }
+        typePassword(again, "1234")
+        Start.roomShown()
+        assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
+    }
+
+    /** Job 36: a viewer watches a single-host live: the slave detail shows the room with both members online. */
+    @Test
+    fun job36_watchesASingleHostLive() {
+        val owner = ownerRoom("36", 6)
+        val room = viewer(owner, 6)
+        Start.record(room, "room-36-viewer")
+        val detail = room.detail<VideoRoomSlaveDetailFragment>()
+        assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
+        val online = detail.requireView().findViewById<VideoOnlineMembersView>(R.id.online_view)
+        assertEquals("2", online.findViewById<TextView>(R.id.drawable_text_view).text.toString())
+    }
+
+    /** Job 38: a game room loads its H5 game for the viewer. */
+    @Test
+    fun job38_playsInAGameRoom() {
+        val owner = ownerRoom("38", 7)
+        val room = viewer(owner, 7)
+        val game = room.detail<RoomGameDetailFragment>().requireView().findViewById<WebView>(R.id.web_game)
+        assertEquals(BaseUrl.LUCK_FRUIT, shadowOf(game).lastLoadedUrl)
+    }
+
+    /** Job 40: a text with an emoji goes through the server into the room's messages, a barrage flies over the room. */
+    @Test
+    fun job40_chatsInARoom() {
+        val owner = ownerRoom("40", 3)
+        val room = viewer(owner, 3)
+        room.findViewById<View>(R.id.iv_room_send_msg).performClick()
+        val input = room.findViewById<EditText>(R.id.input_edit)
+        input.setText("hello room \uD83D\uDE00")
+        room.findViewById<View>(R.id.input_send).performClick()
+        Start.waitUntil("the message in the room") { IMNetEaseManager.get().messages.any { it.content == "hello room \uD83D\uDE00" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the send button takes no double taps
+        val flown = mutableListOf<String>() // a barrage flies over and is gone again
+        (room.detail<AudioRoomDetailFragment>().requireView().findViewById<ViewGroup>(R.id.gift_view).getChildAt(0) as ViewGroup)
+            .setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View, child: View) { flown += texts(child) }
+                override fun onChildViewRemoved(parent: View, child: View) {}
+            })
+        room.findViewById<View>(R.id.input_barrage_iv).performClick()
+        input.setText("flying")
+        room.findViewById<View>(R.id.input_send).performClick()
+        Start.waitUntil("the barrage") { "flying" in flown }
+    }
+
+    /** Job 37: joining a voice room shows its seats with the owner on the owner's seat. */
+    @Test
+    fun job37_joinsAVoiceRoom() {
+        val owner = ownerRoom("37", 3)
+        val room = viewer(owner, 3)
+        Start.record(room, "room-37-viewer")
+        room.detail<AudioRoomDetailFragment>()
+        assertEquals(8, AvRoomDataManager.get().mMicQueueMemberMap.size() - 1)
+        assertEquals(owner, AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1).mChatRoomMember.uid)
+    }
+
+    /** Job 41: a viewer opens the host's card from the room header and follows the host from it. */
+    @Test
+    fun job41_followsTheHostFromTheUserCard() {
+        val owner = ownerRoom("41", 6)
+        val room = viewer(owner, 6)
+        room.findViewById<ViewGroup>(R.id.miv_info).getChildAt(1).performClick() // the avatar frame
+        val card = room.dialog<UserInfoDialog>()
+        val follow = card.requireView().findViewById<TextView>(R.id.tv_follow)
+        Start.waitUntil("the card to load") { follow.text == room.getString(R.string.attention) }
+        follow.performClick()
+        Start.waitUntil("the host followed") { follow.text == room.getString(R.string.followed) }
+    }
+
+    /** Job 42: the header follows the room (kept by the server: shown again on the next entry) and unfollows it. */
+    @Test
+    fun job42_followsAndUnfollowsTheRoom() {
+        val owner = ownerRoom("42", 6)
+        var header = viewer(owner, 6).findViewById<ViewGroup>(R.id.miv_info)
+        header.getChildAt(6).performClick() // the host's nickname
+        Start.waitUntil("the room followed") { header.getChildAt(1).isSelected }
+        Start.closeAll()
+        header = Start.enterRoom(Start.launch(MainActivity::class.java), owner, 6).findViewById(R.id.miv_info)
+        Start.waitUntil("the follow shown on entry") { header.getChildAt(1).isSelected }
+        header.getChildAt(6).performClick()
+        Start.waitUntil("the room unfollowed") { !header.getChildAt(1).isSelected }
+    }
+
+    /** Job 44: the online count opens the list of who is in the room: the host and the viewer. */
+    @Test
+    fun job44_seesWhoIsOnline() {
+        val owner = ownerRoom("44", 6)
+        val room = viewer(owner, 6)
+        room.findViewById<View>(R.id.online_view).findViewById<View>(R.id.drawable_text_view).performClick()
+        val list = room.dialog<VideoRoomOnlineDialog>().requireView().findViewById<RecyclerView>(R.id.rv_list)
+        Start.waitUntil("the members") { (list.adapter as VideoRoomOnlineUserAdapter).data.size == 2 }
+        assertEquals(setOf(owner, Start.uid()), (list.adapter as VideoRoomOnlineUserAdapter).data.map { it.uid }.toSet())
+    }
+
+    /** Job 50: the exit dialog minimizes the voice room (it stays entered and comes back), then leaves it (the room is released). */
+    @Test
+    fun job50_minimizesAndLeavesARoom() {
+        val owner = ownerRoom("50", 3)
+        var room = viewer(owner, 3)
+        room.findViewById<View>(R.id.rl_room_operate).performClick()
+        room.dialog<ExitRoomDialog>().requireView().findViewById<View>(R.id.tv_minimize).performClick()
+        Start.waitUntil("the room minimized") { room.isDestroyed }
+        assertTrue(AvRoomDataManager.get().isMinimize)
+        assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
+        room = Start.enterRoom(Start.launch(MainActivity::class.java), owner, 3)
+        val more = room.findViewById<View>(R.id.rl_room_operate)
+        Start.waitUntil("the kept room handed to the screen") { more.hasOnClickListeners() }
+        more.performClick()
+        room.dialog<ExitRoomDialog>().requireView().findViewById<View>(R.id.tv_exit).performClick()
+        Start.waitUntil("the room left") { room.isDestroyed && AvRoomDataManager.get().roomInfo == null }
+    }
+
+    /** Job 49: the viewer reports the host from the card; without a type the form asks for one, with one the server keeps it. */
+    @Test
+    fun job49_reportsAUserFromTheCard() {
+        val owner = ownerRoom("49", 6)
+        val room = viewer(owner, 6)
+        room.findViewById<ViewGroup>(R.id.miv_info).getChildAt(1).performClick()
+        val card = room.dialog<UserInfoDialog>().requireView()
+        Start.waitUntil("the card to load") { card.findViewById<TextView>(R.id.tv_follow).text.isNotEmpty() }
+        card.findViewById<View>(R.id.iv_operate).performClick()
+        Start.waitUntil("the user menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.indexOfFirst { it.toString() == room.getString(R.string.dialog_user_info_report_text) })
+        val form = room.dialog<ReportEditDialog>()
+        val save = form.requireView().findViewById<View>(R.id.btn_save_report)
+        form.requireView().findViewById<EditText>(R.id.et_reason_report).setText("spam in the room")
+        save.performClick()
+        assertEquals(room.getString(R.string.s_10881_please_select_report_type), ShadowToast.getTextOfLatestToast())
+        form.requireView().findViewById<View>(R.id.tv_report_type).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_report_type_2).performClick()
+        Thread.sleep(700) // the save button ignores a second tap within 600 ms
+        save.performClick()
+        Start.waitUntil("the report sent") { !form.isAdded }
+        val report = StandInBackend.kept("/user/report/save").single()
+        assertEquals(listOf("2", "spam in the room"), listOf(report["reportType"], report["reason"]).map { it.toString() })
+    }
+
+    /** Job 47: the voice room's title opens the room level page, which offers the sign-in (with its "rising heat" hint) to a viewer the server has not signed in today. */
+    @Test
+    fun job47_opensTheRoomLevelPage() {
+        val owner = ownerRoom("47", 3)
+        val micro = viewer(owner, 3).findViewById<ViewGroup>(R.id.micro_container)
+        DataBindingUtil.findBinding<MultiAudioMicroBinding>(micro.getChildAt(0))!!.tvRoomTitle.performClick()
+        val page = Start.follow(RoomLevelDetailActivity::class.java)
+        val root = page.findViewById<ViewGroup>(R.id.activity_level_detail_compose_view).getChildAt(0) as RootForTest
+        val heat = page.getString(R.string.s_2030_rising_heat)
+        Start.waitUntil("the sign-in offered") {
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == heat } == true }
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** Job 64: the host taps an empty seat of the multi-guest room and locks it; the server's seat update shows it locked. */
+    @Test
+    fun job64_locksASeat() {
+        Start.login("64")
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 8, seats = 4)
+        room.emptySeat().performClick()
+        Start.waitUntil("the seat menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.indexOfFirst { it.toString() == room.getString(R.string.lock_mic) })
+        val seats = AvRoomDataManager.get().mMicQueueMemberMap
+        Start.waitUntil("the seat locked") { (0 until seats.size()).count { seats.valueAt(it).mRoomMicInfo.isMicLock } == 1 }
+    }
+
+    /** Jobs 39 and 63: a guest applies for a seat of the multi-guest room; the host approves it from the seat's list and the guest sits. */
+    @Test
+    fun job63_appliesForASeatAndTheHostApproves() {
+        val owner = ownerRoom("63", 8, seats = 4)
+        val guest = viewer(owner, 8)
+        guest.emptySeat().performClick()
+        guest.dialog<MultiMicroApplyListDialog>().requireView().findViewById<View>(R.id.tv_video_living).performClick()
+        Start.waitUntil("the application sent") { AvRoomDataManager.get().isApplyMicroInMultiVideoRoom }
+        val guestUid = Start.uid()
+        Start.closeAll()
+        Start.login("63")
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 8, seats = 4)
+        room.emptySeat().performClick()
+        Start.waitUntil("the seat menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.indexOfFirst { it.toString() == room.getString(R.string.invite_text) })
+        room.dialog<MultiMicroApplyMasterDialog>()
+        var connect: View? = null
+        Start.waitUntil("the guest's application") {
+            val list = fragments(room.supportFragmentManager).filterIsInstance<MultiMicroApplyListFragment>().firstOrNull()
+                ?.view?.let { seekList(it) }
+            list?.run { measure(exactly(1080), exactly(1000)); layout(0, 0, 1080, 1000) } // the pager leaves it no size here
+            connect = list?.findViewById(R.id.tv_connect)
+            connect != null
+        }
+        connect!!.performClick()
+        Start.waitUntil("the guest on a seat") { AvRoomDataManager.get().getRoomQueueMemberInfoByAccount("$guestUid") != null }
+    }
+
+    /** Job 43: a viewer shares the room to a fan picked from the fan list; the fan receives the room card. */
+    @Test
+    fun job43_sharesTheRoomToAFan() {
+        val shared = ownerRoom("431", 6)
+        val sharer = ownerRoom("43", 6)
+        val fanRoom = viewer(sharer, 6) // the test account follows the sharer from the sharer's room
+        fanRoom.findViewById<ViewGroup>(R.id.miv_info).getChildAt(1).performClick()
+        val follow = fanRoom.dialog<UserInfoDialog>().requireView().findViewById<TextView>(R.id.tv_follow)
+        Start.waitUntil("the card to load") { follow.text == fanRoom.getString(R.string.attention) }
+        follow.performClick()
+        Start.waitUntil("the sharer followed") { follow.text == fanRoom.getString(R.string.followed) }
+        Start.closeAll()
+        Start.login("43")
+        val room = Start.enterRoom(Start.launch(MainActivity::class.java), shared, 6)
+        DataBindingUtil.findBinding<LayoutRoomVideoSlaveBottomViewBinding>(
+            room.findViewById<ViewGroup>(R.id.bottom_view).getChildAt(0))!!.imageSpeaker.performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<ShareDialog2>().single().findViewById<View>(R.id.tv_share_fans)!!.performClick()
+        val fans = Start.follow(ShareToFansActivity::class.java)
+        val list = fans.findViewById<RecyclerView>(R.id.common_id_recycler_view)
+        Start.waitUntil("the fan listed") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        fans.findViewById<View>(R.id.tv_share).performClick()
+        Start.waitUntil("the share sent") { fans.isDestroyed }
+        Start.login()
+        val card = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().single { it.contactId == "$sharer" }
+        assertEquals(shared, (card.attachment as ShareFansAttachment).roomUid)
+    }
+}
