@@ -152,7 +152,19 @@ final class Others {
             return list;
         });
         api.on("/client/get/loginindexconf /activity/room/getBanner /room/getAction /fameGift/getFameGiftInfo "
-                + "/activity/query /discovery/page/happyWeek /client/game/config /giftwall/fameWall", r -> new ArrayList<>());
+                + "/discovery/page/happyWeek /client/game/config /giftwall/fameWall", r -> new ArrayList<>());
+        // the activities an operator published for the place asked (StandInBackend.publishRoomBanner; type 2: the room's banners)
+        api.on("/activity/query", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : st.records("roomBanner")) {
+                if (a.get("type").equals(r.i("type"))) {
+                    Map<String, Object> v = new LinkedHashMap<>(a);
+                    v.put("actId", a.get("id"));
+                    list.add(v);
+                }
+            }
+            return list;
+        });
         api.on("/theme/config", r -> map());
         api.on("/client/service/config", r -> st.clientConfig.get("serviceContacts"));
         api.on("/sensitiveWord/regex", r -> "");
@@ -182,7 +194,24 @@ final class Others {
             }
             return null;
         });
-        api.on("/vip/user/get /guildRdm/getGuildInfo/v2 /call/liveBox /medal/details", r -> null);
+        api.on("/vip/user/get /guildRdm/getGuildInfo/v2 /medal/details", r -> null);
+        // the watch-time reward box: four boxes, each after its watch time (needTime, seconds); lv > 0 opens that box, paying its diamonds
+        api.on("/call/liveBox", r -> {
+            long me = r.me();
+            long opened = st.records("liveBox").stream().filter(b -> b.get("uid").equals(me)).count();
+            int lv = r.i("lv");
+            long diamond = 0;
+            if (lv > 0) {
+                if (lv != opened + 1) {
+                    throw new ApiError(400, "open the boxes in order");
+                }
+                diamond = lv * 10L;
+                st.addRecord("liveBox", map("uid", me, "lv", lv, "roomId", r.l("roomId")));
+                st.book(me, 0, diamond, 2, "reward box " + lv);
+                opened++;
+            }
+            return map("needTime", List.of(60L, 180L, 300L, 600L), "noReceiveBox", opened < 4 ? opened + 1 : 0, "diamond", diamond);
+        });
         // full-service pushes (type 1): each gift sent worth 50 gold or more, newest first; "time": only later ones
         api.on("/discovery/page/push/list /discovery/page/push/latest", r -> {
             List<Object> list = new ArrayList<>();

@@ -136,6 +136,13 @@ public final class StandInBackend {
         }
     }
 
+    /** An operator publishes a room banner (an activity shown over every room, /activity/query type 2); skipType 3 a web page. */
+    public static void publishRoomBanner(String name, String pic, int skipType, String skipUrl) {
+        synchronized (store) {
+            store.addRecord("roomBanner", Store.map("type", 2, "actName", name, "alertWinPic", pic, "skipType", skipType, "skipUrl", skipUrl));
+        }
+    }
+
     /** An event of the server grants the user a medal (worn in no pit yet), which no request can do. */
     public static void grantMedal(long uid, long medalId, String name) {
         synchronized (store) {

@@ -1,4 +1,4 @@
-// Stand-in for the Agora RTC 3.x engine (native SDK + Agora's cloud, not runnable on a JVM): no media; joins and leaves are reported to the event handler on the main thread, and local state (role, mutes, video on/off) is kept.
+// Stand-in for the Agora RTC 3.x engine (native SDK + Agora's cloud, not runnable on a JVM): no media; joins, leaves and a set-up remote view's first frame are reported to the event handler on the main thread, and local state (role, mutes, video on/off) is kept.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -92,7 +92,11 @@ public class RtcEngine {
     public int disableVideo() { videoEnabled = false; return 0; }
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) { return 0; }
     public int setupLocalVideo(VideoCanvas local) { return 0; }
-    public int setupRemoteVideo(VideoCanvas remote) { return 0; }
+    public int setupRemoteVideo(VideoCanvas remote) {
+        // a remote view set up in a channel reports its first frame (the stand-in carries no media)
+        if (channel != null && videoEnabled) main.post(() -> handler.onFirstRemoteVideoFrame(remote.uid, 0, 0, 0));
+        return 0;
+    }
     public int setVideoSource(IVideoSource source) { return 0; }
     public int setLocalVideoRenderer(AgoraDefaultRender render) { return 0; }
     public int startPreview() { return 0; }

@@ -45,6 +45,14 @@ import com.pelridor.xchat_core.constant.BaseUrl
 import com.pelridor.xchat_core.im.custom.bean.ShareFansAttachment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
+import com.google.gson.JsonParser
+import com.mivafen.mobile.room.avroom.adapter.func.RoomHourRankListAdapter
+import com.mivafen.mobile.room.dialog.RoomHourRankListDialog
+import com.mivafen.mobile.room.dialog.RoomHourRankRuleDialog
+import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -367,5 +375,91 @@ class RoomJobsTest {
         Start.login()
         val card = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().single { it.contactId == "$sharer" }
         assertEquals(shared, (card.attachment as ShareFansAttachment).roomUid)
+    }
+
+    /** Buys coins for the logged-in account through the billing stand-in's test purchase (as the wallet does). */
+    private fun buyCoins() {
+        val order = api("/google/generate/order", "chargeProdId" to "coins_300")
+        api("/google/check/order", "orderId" to order, "signtureData" to """{"productId":"coins_300"}""")
+    }
+
+    private fun api(path: String, vararg params: Pair<String, String>): String {
+        val body = FormBody.Builder().apply { if (params.none { it.first == "uid" }) add("uid", Start.uid().toString()) }.apply { params.forEach { add(it.first, it.second) } }.build()
+        OkHttpClient().newCall(Request.Builder().url(StandInBackend.httpUrl() + path).post(body).build()).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject["data"]?.let { d -> if (d.isJsonPrimitive) d.asString else d.toString() }.orEmpty()
+        }
+    }
+
+    /** Job 45: a viewer's gift to the host puts the host on the hourly ranking that the room's hour-rank view opens. */
+    @Test
+    fun job45_seesTheHourlyRanking() {
+        val owner = ownerRoom("45", 6)
+        Start.login()
+        buyCoins()
+        val room = Start.enterRoom(Start.launch(MainActivity::class.java), owner, 6)
+        room.findViewById<View>(R.id.icon_room_send_gift).performClick()
+        val selector = room.findViewById<GiftPagerSelector>(R.id.gift_selector)
+        Start.waitUntil("the gift panel") { selector.isGiftPanelShowing() }
+        selector.findViewById<View>(R.id.btn_send).performClick()
+        Start.waitUntil("the gift sent") { api("/purse/query", "uid" to "$owner").contains("\"diamondNum\":1") }
+        room.detail<VideoRoomSlaveDetailFragment>().requireView().findViewById<View>(R.id.tv_hour).performClick()
+        val ranking = room.dialog<RoomHourRankListDialog>().requireView()
+        val list = ranking.findViewById<RecyclerView>(R.id.rv_base_list)
+        Start.waitUntil("the ranking") { (list.adapter as? RoomHourRankListAdapter)?.data?.isNotEmpty() == true }
+        assertEquals(owner, (list.adapter as RoomHourRankListAdapter).data.first().uid)
+        ranking.findViewById<View>(R.id.iv_rule).performClick() // the rules, then back to the ranking
+        room.dialog<RoomHourRankRuleDialog>()
+    }
+
+    /** Job 48: the operator's room banner opens its web page; the host's upcoming room event (made on the events page) shows in the room's messages, and a viewer subscribes to it there. */
+    @Test
+    fun job48_opensTheRoomBannerAndSubscribesToTheRoomsEvent() {
+        StandInBackend.publishRoomBanner("Summer_party", "", 3, "https://events.standin.invalid/party")
+        val owner = ownerRoom("48", 6)
+        api("/activity/room/create", "title" to "Quiz_night", "startStamp" to "${System.currentTimeMillis() + 3_600_000}", "time" to "2")
+        val room = viewer(owner, 6)
+        val banners = room.detail<VideoRoomSlaveDetailFragment>().requireView().findViewById<View>(R.id.ic_room_banner)
+        var banner: View? = null
+        Start.waitUntil("the banner") {
+            val pages = seekList(banners)
+            pages?.run { measure(exactly(1080), exactly(300)); layout(0, 0, 1080, 300) } // the room leaves the banner no size here
+            banner = pages?.findViewById(R.id.iv_banner_view)
+            banner != null
+        }
+        banner!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        Start.waitUntil("the web page") {
+            generateSequence { app.nextStartedActivity }.any { it.getStringExtra("url") == "https://events.standin.invalid/party" }
+        }
+        val messages = room.detail<VideoRoomSlaveDetailFragment>().requireView().findViewById<View>(R.id.message_view)
+        var subscribe: View? = null
+        Start.waitUntil("the event in the messages") {
+            val list = seekList(messages)
+            list?.run { measure(exactly(1080), exactly(1000)); layout(0, 0, 1080, 1000) } // the message pager leaves it no width here
+            subscribe = list?.findViewById(R.id.tv_subscribe)
+            subscribe != null
+        }
+        subscribe!!.performClick()
+        Start.waitUntil("the subscription") { api("/activity/room/myAct").contains("Quiz_night") }
+    }
+
+    /** Job 51: watching a live counts the reward box down (a tap before then is refused); then the box opens the pick dialog and pays the box's diamonds. */
+    @Test
+    fun job51_opensTheWatchTimeRewardBox() {
+        val owner = ownerRoom("51", 6)
+        val room = viewer(owner, 6)
+        val box = room.detail<VideoRoomSlaveDetailFragment>().requireView().findViewById<View>(R.id.box_view)
+        val time = box.findViewById<TextView>(R.id.tv_time)
+        Start.waitUntil("the countdown") { time.text.isNotEmpty() }
+        box.findViewById<View>(R.id.iv_box).performClick()
+        assertEquals(room.getString(R.string.open_still_need_few_time, "1", "0"), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))
+        assertEquals("00:00", time.text.toString())
+        Thread.sleep(700) // the box ignores a second tap within 600 ms
+        box.findViewById<View>(R.id.iv_box).performClick()
+        var pick: View? = null
+        Start.waitUntil("the pick dialog") { pick = room.window.decorView.findViewById(R.id.ll_bottom); pick != null }
+        pick!!.performClick()
+        Start.waitUntil("the box's diamonds") { api("/purse/query", "uid" to "${Start.uid()}").contains("\"diamondNum\":10") }
     }
 }
