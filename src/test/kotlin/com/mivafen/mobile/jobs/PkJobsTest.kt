@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import server.standin.StandInBackend
 
@@ -49,7 +49,7 @@ import server.standin.StandInBackend
 class PkJobsTest {
 
     @Before
-    fun logs() { ShadowLog.stream = System.out }
+    fun setUp() = ShadowChoreographer.setPaused(true)
 
     @After
     fun tearDown() = Start.closeAll()
