@@ -89,9 +89,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Before
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -110,14 +107,7 @@ class AdminJobsTest {
 
     /** Compose's main dispatcher outlives a test, holding the last test's Choreographer and pending flags (robolectric#9043). */
     @Before
-    fun freshComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
-        ReflectionHelpers.getField<kotlin.collections.ArrayDeque<Runnable>>(dispatcher, "toRunTrampolined").clear()
-        ReflectionHelpers.getField<MutableList<*>>(dispatcher, "toRunOnFrame").clear()
-        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
-        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
-    }
+    fun freshComposeDispatcher() = Start.freshComposeDispatcher()
 
     @After
     fun tearDown() {
