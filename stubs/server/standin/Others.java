@@ -151,8 +151,20 @@ final class Others {
             }
             return list;
         });
-        api.on("/client/get/loginindexconf /activity/room/getBanner /room/getAction /fameGift/getFameGiftInfo "
+        api.on("/client/get/loginindexconf /activity/room/getBanner /fameGift/getFameGiftInfo "
                 + "/discovery/page/happyWeek /client/game/config /giftwall/fameWall", r -> new ArrayList<>());
+        // the activities an operator published on rooms of the type asked (StandInBackend.publishRoomAction)
+        api.on("/room/getAction", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : st.records("roomAction")) {
+                if (a.get("type").equals(r.i("type"))) {
+                    Map<String, Object> v = new LinkedHashMap<>(a);
+                    v.put("actionId", a.get("id"));
+                    list.add(v);
+                }
+            }
+            return list;
+        });
         // the activities an operator published for the place asked (StandInBackend.publishRoomBanner; type 2: the room's banners)
         api.on("/activity/query", r -> {
             List<Object> list = new ArrayList<>();

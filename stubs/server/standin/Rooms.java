@@ -78,7 +78,7 @@ final class Rooms {
                 st.seat(room, -1).put("uid", uid);
             }
         } else if (room == null || !open(room)) {
-            throw new ApiError(100201, "the room is closed");
+            throw new ApiError(room == null ? 100201 : 100205, "the room is closed"); // 100205: a finished room
         } else if (room.blocked.contains(uid)) {
             throw new ApiError(100203, "you are not allowed in this room");
         } else if (!String.valueOf(room.info.get("roomPwd")).isEmpty()
@@ -400,7 +400,18 @@ final class Rooms {
             close(api, room);
             return room.info.get("closedInfo");
         });
-        api.on("/room/getClosedInfo", r -> room(r).info.get("closedInfo"));
+        // the owner's summary, with what the closed-room page shows the one asking: the room, its follow, the live rooms to go to
+        api.on("/room/getClosedInfo", r -> {
+            Room room = room(r);
+            if (room.info.get("closedInfo") == null) {
+                return null;
+            }
+            Map<String, Object> v = st.roomView(room, r.s("ticket").isEmpty() ? 0 : r.me());
+            @SuppressWarnings("unchecked") Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) room.info.get("closedInfo"));
+            info.putAll(map("title", v.get("title"), "avater", v.get("avatar"), "erbanNo", v.get("erbanNo"), "attentions", v.get("follow"),
+                    "recommends", listRooms(r, st.rooms.values(), x -> true)));
+            return info;
+        });
         api.on("/room/front/check", r -> {
             Map<String, Object> u = r.user(r.me());
             if (Boolean.TRUE.equals(u.get("liveBanned"))) {

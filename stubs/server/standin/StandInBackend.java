@@ -143,6 +143,13 @@ public final class StandInBackend {
         }
     }
 
+    /** An operator publishes an activity on the rooms of a type (/room/getAction): actionType 1 opens its page, another its web dialog. */
+    public static void publishRoomAction(int roomType, int actionType, String url) {
+        synchronized (store) {
+            store.addRecord("roomAction", Store.map("type", roomType, "actionType", actionType, "iconUrl", "", "url", url));
+        }
+    }
+
     /** An event of the server grants the user a medal (worn in no pit yet), which no request can do. */
     public static void grantMedal(long uid, long medalId, String name) {
         synchronized (store) {

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,6 +25,8 @@ import com.mivafen.mobile.StandInApp
 import com.mivafen.mobile.Start
 import com.mivafen.mobile.room.RoomFrameActivity
 import com.mivafen.mobile.room.RoomLevelDetailActivity
+import com.mivafen.mobile.room.avroom.activity.RoomFinishedActivity
+import com.mivafen.mobile.room.avroom.adapter.video.VideoRoomClosedAdapter
 import com.mivafen.mobile.room.avroom.adapter.video.VideoRoomOnlineUserAdapter
 import com.mivafen.mobile.room.avroom.dialog.apply.MultiMicroApplyListDialog
 import com.mivafen.mobile.room.avroom.dialog.apply.MultiMicroApplyMasterDialog
@@ -38,6 +42,8 @@ import com.mivafen.mobile.room.dialog.ExitRoomDialog
 import com.mivafen.mobile.room.dialog.UserInfoDialog
 import com.mivafen.mobile.room.dialog.VideoRoomOnlineDialog
 import com.mivafen.mobile.ui.MainActivity
+import com.mivafen.mobile.ui.web.dialog.WebViewStatusDialog
+import com.pelridor.xchat_core.home.EntryType
 import com.mivafen.mobile.ui.me.user.activity.ShareToFansActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -265,6 +271,30 @@ class RoomJobsTest {
         Start.waitUntil("the room left") { room.isDestroyed && AvRoomDataManager.get().roomInfo == null }
     }
 
+    /** Job 50: a viewer coming to a room whose live has ended sees the closed-room page: the room, a follow the server keeps, a live room to go to. */
+    @Test
+    fun job50_seesTheClosedRoomPage() {
+        val live = ownerRoom("501", 6)
+        val owner = ownerRoom("502", 6)
+        api("/room/endLive", "roomId" to "$owner") // the host ends the live (job 56 does it from the host's screen)
+        Start.login()
+        RoomEntryHelper.openRoomWithCover(Start.launch(MainActivity::class.java), owner, 6)
+        Start.follow(RoomFrameActivity::class.java)
+        val page = Start.follow(RoomFinishedActivity::class.java)
+        Start.waitUntil("the closed room") { page.findViewById<TextView>(R.id.nick).text == "Room $owner" }
+        val follow = page.findViewById<TextView>(R.id.home_page_btn)
+        follow.performClick()
+        Start.waitUntil("the room followed") { follow.text == page.getString(R.string.has_attention) }
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        val rooms = (list.adapter as VideoRoomClosedAdapter).data
+        Start.waitUntil("the live room offered") { rooms.any { it.uid == live } }
+        list.scrollToPosition(rooms.indexOfFirst { it.uid == live })
+        list.run { measure(exactly(1080), exactly(1000)); layout(0, 0, 1080, 1000) } // the scroll view gives the list all its rows' height
+        list.findViewHolderForAdapterPosition(rooms.indexOfFirst { it.uid == live })!!.itemView.performClick()
+        Start.roomShown()
+        assertEquals(live, AvRoomDataManager.get().roomInfo.uid)
+    }
+
     /** Job 49: the viewer reports the host from the card; without a type the form asks for one, with one the server keeps it. */
     @Test
     fun job49_reportsAUserFromTheCard() {
@@ -291,19 +321,25 @@ class RoomJobsTest {
         assertEquals(listOf("2", "spam in the room"), listOf(report["reportType"], report["reason"]).map { it.toString() })
     }
 
-    /** Job 47: the voice room's title opens the room level page, which offers the sign-in (with its "rising heat" hint) to a viewer the server has not signed in today. */
+    /** Job 47: the voice room's title opens the room level page; a viewer the server has not signed in today signs in there, the server keeps it and the page shows it. */
     @Test
-    fun job47_opensTheRoomLevelPage() {
+    fun job47_signsInOnTheRoomLevelPage() {
+        Start.freshComposeDispatcher()
         val owner = ownerRoom("47", 3)
         val micro = viewer(owner, 3).findViewById<ViewGroup>(R.id.micro_container)
         DataBindingUtil.findBinding<MultiAudioMicroBinding>(micro.getChildAt(0))!!.tvRoomTitle.performClick()
         val page = Start.follow(RoomLevelDetailActivity::class.java)
         val root = page.findViewById<ViewGroup>(R.id.activity_level_detail_compose_view).getChildAt(0) as RootForTest
-        val heat = page.getString(R.string.s_2030_rising_heat)
-        Start.waitUntil("the sign-in offered") {
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == heat } == true }
-        }
+        var signIn: SemanticsNode? = null
+        Start.waitUntil("the sign-in offered") { signIn = text(root, page.getString(R.string.s_2030_sign_in)); signIn != null }
+        generateSequence(signIn) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        Start.waitUntil("the sign-in counted") { text(root, page.getString(R.string.s_2030_signed_in) + " 1") != null }
+        assertTrue(api("/room/getSign", "roomId" to "$owner").contains("\"uid\":${Start.uid()}"))
     }
+
+    /** The node showing the text; Compose's global snapshot notices are sent first, as a stale dispatcher from an earlier test (robolectric#9043) may have lost them. */
+    private fun text(root: RootForTest, text: String): SemanticsNode? = Snapshot.sendApplyNotifications().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
@@ -442,6 +478,38 @@ class RoomJobsTest {
         subscribe!!.performClick()
         Start.waitUntil("the subscription") { api("/activity/room/myAct").contains("Quiz_night") }
     }
+
+    /** Job 48: the room's activity list shows what an operator published on live rooms: one opens its page (marked as an activity task's), the other its web dialog over the room; the gift panel's celebrity tab opens the celebrity gifts' details. */
+    @Test
+    fun job48_opensTheRoomsActivitiesFromTheList() {
+        StandInBackend.publishRoomAction(6, 1, "https://events.standin.invalid/task")
+        StandInBackend.publishRoomAction(6, 2, "https://events.standin.invalid/wheel")
+        val room = viewer(ownerRoom("481", 6), 6)
+        val list = room.detail<VideoRoomSlaveDetailFragment>().requireView().findViewById<View>(R.id.action_list_view).findViewById<RecyclerView>(R.id.rv_actions)
+        Start.waitUntil("the activities") { list.adapter?.itemCount == 2 }
+        fun action(position: Int): View {
+            list.scrollToPosition(position)
+            list.run { measure(exactly(300), exactly(300)); layout(0, 0, 300, 300) } // the room leaves the list no size here
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        action(0).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val opened = { url: String -> generateSequence { app.nextStartedActivity }.any { it.getStringExtra("url") == url } }
+        assertTrue(opened("https://events.standin.invalid/task?entryType=${EntryType.ACTIVITY_TASK.value}"))
+        action(1).performClick()
+        room.dialog<WebViewStatusDialog>().dismiss()
+        room.findViewById<View>(R.id.icon_room_send_gift).performClick()
+        val selector = room.findViewById<GiftPagerSelector>(R.id.gift_selector)
+        Start.waitUntil("the gift panel") { selector.isGiftPanelShowing() }
+        withText(selector.findViewById(R.id.magic_indicator), room.getString(R.string.s_20501_celebrity_gift))!!.performClick()
+        val details = selector.findViewById<TextView>(R.id.tv_celebrity_rule)
+        Start.waitUntil("the celebrity tab's tip") { details.text == room.getString(R.string.s_20501_details) }
+        details.performClick()
+        assertTrue(opened(BaseUrl.CELEBRITY_DETAILS))
+    }
+
+    private fun withText(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
 
     /** Job 51: watching a live counts the reward box down (a tap before then is refused); then the box opens the pick dialog and pays the box's diamonds. */
     @Test

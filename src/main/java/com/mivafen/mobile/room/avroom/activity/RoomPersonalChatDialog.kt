@@ -204,7 +204,7 @@ class RoomPersonalChatDialog : BaseMvpActivity<IFindSquareView, FindSquarePresen
     /** 销毁当前activity的时候移除房间聊天fragment */
     override fun onDestroy() {
         chatFragment?.run {
-            supportFragmentManager.beginTransaction().remove(this).commit()
+            supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             chatFragment = null
         }
         super.onDestroy()
