@@ -550,11 +550,18 @@ final class Rooms {
             if (!Boolean.TRUE.equals(room.info.getOrDefault("isCanConnectMic", true))) {
                 throw new ApiError(403, "link mic is closed in this room");
             }
+            if (st.seatOf(room, me) != null) {
+                throw new ApiError(400, "you are on the mic already");
+            }
             room.applies.removeIf(a -> (Long) a.get("uid") == me);
             Map<String, Object> apply = st.userView(me, 0);
             apply.put("applyTime", System.currentTimeMillis());
+            apply.put("type", r.i("type")); // 0 audio, 1 video
+            apply.put("score", room.applies.size() + 1); // the place in the queue (0 would mark a guest already linked)
             room.applies.add(apply);
-            api.socket.sendTo(room.roomId, "roomMicApply", map("room_id", room.roomId, "member", st.memberView(me, room)));
+            // to the owner as RoomMicroApplyInfo: the applicant and the number waiting
+            api.socket.sendTo(room.roomId, "roomMicApply", map("room_id", room.roomId, "member", st.memberView(me, room),
+                    "applyUid", me, "userInfo", st.userView(me, room.roomId), "total", room.applies.size()));
             return null;
         });
         api.on("/room/connectMic/cancel /multiple/room/mic/cancel", r -> {
@@ -568,9 +575,10 @@ final class Rooms {
             boolean applying = room.applies.stream().anyMatch(a -> (Long) a.get("uid") == me);
             return map("status", st.seatOf(room, me) != null ? 2 : applying ? 1 : 0);
         });
-        // the apply lists read an object (RoomMicroApplyInfo): the page of applications and their count
-        api.on("/room/connectMic/list /multiple/room/mic/apply/list", r -> map("applyList", r.page(room(r).applies),
-                "total", room(r).applies.size()));
+        // the apply lists read an object (RoomMicroApplyInfo): the page of applications and their count;
+        // the owner's answer to one gives the list anew
+        Api.Route applyList = r -> map("applyList", r.page(room(r).applies), "total", room(r).applies.size());
+        api.on("/room/connectMic/list /multiple/room/mic/apply/list", applyList);
         api.on("/room/connectMic/agree /multiple/room/mic/agree", r -> {
             Room room = room(r);
             admin(room, r.me());
@@ -578,22 +586,27 @@ final class Rooms {
             if (!room.applies.removeIf(a -> (Long) a.get("uid") == target)) {
                 throw new ApiError(404, "no such application");
             }
-            int pos = r.p.containsKey("position") ? r.i("position") : freeSeat(st, room);
+            // a single live has no guest seats: its linked guest takes seat 0
+            int pos = r.p.containsKey("position") ? r.i("position") : room.seats.containsKey(0) ? freeSeat(st, room) : 0;
             st.seat(room, pos).put("uid", target);
             seatChanged(api, room, pos, 81);
-            api.socket.sendTo(target, "roomMicAgree", map("room_id", room.roomId, "position", pos));
-            return st.seatView(room, pos);
+            api.socket.sendTo(target, "roomMicAgree", map("room_id", room.roomId, "position", pos,
+                    "reason_msg", "The host accepted your request"));
+            return applyList.handle(r);
         });
         api.on("/room/connectMic/reject /multiple/room/mic/reject", r -> {
             Room room = room(r);
             admin(room, r.me());
             long target = r.l("tgUid", "targetUid");
             room.applies.removeIf(a -> (Long) a.get("uid") == target);
-            api.socket.sendTo(target, "roomMicReject", map("room_id", room.roomId));
-            return null;
+            api.socket.sendTo(target, "roomMicReject", map("room_id", room.roomId, "reason_msg", "The host declined your request"));
+            return applyList.handle(r);
         });
         api.on("/room/setRoomConnectMic", r -> {
-            Room room = room(r);
+            Room room = st.rooms.get(st.inRoom.get(r.me())); // the app names no room: the one its user is in
+            if (room == null) {
+                throw new ApiError(404, "room not found");
+            }
             admin(room, r.me());
             room.info.put("isCanConnectMic", flag(r, "isCanConnectMic"));
             return null;

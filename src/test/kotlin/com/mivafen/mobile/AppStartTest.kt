@@ -1,9 +1,6 @@
 package com.mivafen.mobile
 
 import android.content.Intent
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.binding.ActivityLoginMainBinding
 import app.binding.ActivityPwdLoginBinding
 import app.binding.PasswordLogBinding
@@ -46,9 +43,6 @@ class AppStartTest {
     @After
     fun tearDown() = Start.closeAll()
 
-    private inline fun <reified B : ViewDataBinding> bindingOf(activity: android.app.Activity): B =
-        DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-
     /** Job 1: with no saved login the splash opens the login screen; after a login, the main screen. */
     @Test
     fun coldStartRoutesByTheSavedLogin() {
@@ -56,13 +50,13 @@ class AppStartTest {
         Start.record(Start.launch(SplashActivity::class.java, launcher), "01-splash")
         val login = Start.follow(LoginActivity::class.java)
         Start.record(login, "02-login")
-        bindingOf<ActivityLoginMainBinding>(login).ivLogo.performClick()
+        Start.bindingOf<ActivityLoginMainBinding>(login).ivLogo.performClick()
         val phoneLogin = Start.follow(PhoneLoginActivity::class.java)
         Start.record(phoneLogin, "03-phone-login")
-        bindingOf<ActivityPwdLoginBinding>(phoneLogin).toolBar.tvRightTitle.performClick()
+        Start.bindingOf<ActivityPwdLoginBinding>(phoneLogin).toolBar.tvRightTitle.performClick()
         val pwdLogin = Start.follow(PwdLoginActivity::class.java)
         Start.account(ProvideObject.providersCountryInfo().countryCode)
-        bindingOf<PasswordLogBinding>(pwdLogin).apply {
+        Start.bindingOf<PasswordLogBinding>(pwdLogin).apply {
             tvPhoneNum.setText(Start.PHONE)
             pwdEdt.setText(Start.PASSWORD)
             Start.record(pwdLogin, "04-password-login")

@@ -2,8 +2,12 @@ package com.mivafen.mobile
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.Choreographer
@@ -12,7 +16,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import app.init.InitModel
+import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pelridor.erban.libcommon.utils.SharedPrefsHelper
@@ -23,6 +34,7 @@ import com.pelridor.xchat_core.manager.ReUsedSocketFactory
 import com.mivafen.mobile.room.RoomFrameActivity
 import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
+import com.mivafen.mobile.ui.launch.activity.SplashActivity
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.DESUtils
 import okhttp3.FormBody
@@ -77,16 +89,29 @@ object Start {
         }
     }
 
-    /** Waits until an activity of the type is started and launches it. */
-    fun <T : Activity> follow(type: Class<T>): T {
-        var intent: Intent? = null
-        waitUntil("${type.simpleName} to start") {
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            intent = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return launch(type, intent)
+    /** Runs the main looper until find gives a value, and returns it. */
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, find: () -> T?): T {
+        var found: T? = null
+        waitUntil(what, timeoutMs) { found = find(); found != null }
+        return found!!
     }
+
+    /** Runs the app for a while of real time (which the buttons' tap guard counts), as for answers that must not come. */
+    fun pause(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        waitUntil("$ms ms") { System.currentTimeMillis() > end }
+    }
+
+    /** Waits until the app starts an activity of the type (without launching it) and returns its intent. */
+    fun waitStarted(type: Class<out Activity>): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return waitFor("${type.simpleName} to start") {
+            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+        }
+    }
+
+    /** Waits until an activity of the type is started and launches it. */
+    fun <T : Activity> follow(type: Class<T>): T = launch(type, waitStarted(type))
 
     /** When the screen on top has finished, the one below it comes back (restarted and resumed). */
     private fun resumeTop() {
@@ -116,6 +141,15 @@ object Start {
         ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
     }
 
+    /** InitModel, a singleton, registered its receiver with the Application it first met, an earlier test's: a fresh one, as a new process has. */
+    fun freshInitModel() = ReflectionHelpers.setStaticField(InitModel::class.java, "instance", null)
+
+    /** The app from its start (the splash and its init: client settings such as the upload keys), with the intent given. */
+    fun fromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
+        freshInitModel()
+        launch(SplashActivity::class.java, intent)
+    }
+
     fun logout() = CoreManager.getCore(IAuthCore::class.java).logout()
 
     /** Registers the test account (phone in the country given, password, a complete profile) once. */
@@ -137,7 +171,23 @@ object Start {
         waitUntil("login") { CoreManager.getCore(IAuthCore::class.java).ticket.isNotEmpty() && !ReUsedSocketFactory.isDisConnect() }
     }
 
+    /** Logs the account of the country in (its own phone number) through the auth core, without waiting for the room socket. */
+    fun loginAs(country: String = "62") {
+        logout()
+        account(country)
+        CoreManager.getCore(IAuthCore::class.java).login(PHONE, PASSWORD, country, 6)
+        waitUntil("login") { CoreManager.getCore(IAuthCore::class.java).ticket.isNotEmpty() }
+    }
+
     fun uid() = CoreManager.getCore(IAuthCore::class.java).currentUid
+
+    fun ticket() = CoreManager.getCore(IAuthCore::class.java).ticket
+
+    /** Another account's ticket (logged in through the app once); it acts as another device over the API. */
+    fun otherAccount(country: String): Pair<Long, String> {
+        login(country)
+        return uid() to ticket()
+    }
 
     /** Opens the current user's own room of the type as the live prepare page's start does, and waits until it is shown. */
     fun openRoom(from: Activity, type: Int, title: String = "Room ${uid()}", seats: Int = 0): RoomFrameActivity {
@@ -162,10 +212,49 @@ object Start {
         return room
     }
 
-    private fun post(path: String, vararg params: Pair<String, Any?>): JsonObject {
+    /** A POST of the backend's API with the params as they are; the whole answer. */
+    fun post(path: String, vararg params: Pair<String, Any?>): JsonObject {
         val body = FormBody.Builder().apply { params.forEach { add(it.first, it.second.toString()) } }.build()
         val request = Request.Builder().url(StandInBackend.httpUrl() + path).post(body).build()
         OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** A POST of the backend's API as the account of the ticket (another device's, or the logged-in user's); the whole answer. */
+    fun api(path: String, ticket: String, vararg params: Pair<String, Any>): JsonObject = post(path, "ticket" to ticket, *params)
+
+    /** A POST of the backend's API as the logged-in user (its uid, unless the params name another); the answer's data. */
+    fun serverPost(path: String, vararg params: Pair<String, Any>): JsonElement? =
+        (if (params.any { it.first == "uid" }) post(path, *params) else post(path, "uid" to uid(), *params))["data"]
+
+    /** Coins for an account (the logged-in one unless another's ticket is given): an order of the server, paid with a purchase of the product. */
+    fun recharge(product: String, ticket: String = ticket()) {
+        val order = api("/google/generate/order", ticket, "chargeProdId" to product)["data"].asString
+        api("/google/check/order", ticket, "orderId" to order, "signtureData" to "{\"productId\":\"$product\"}")
+    }
+
+    /**
+     * The device's Google Play services (Robolectric's device has none): the package, signed as the library
+     * checks, and the library's version entry in the app's manifest.
+     */
+    fun playServices() {
+        val app = RuntimeEnvironment.getApplication()
+        val certs = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza")
+            .apply { isAccessible = true }.get(null) as Array<*>
+        val bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf")
+            .apply { isAccessible = true }.invoke(certs[0]) as ByteArray
+        for (name in listOf("com.google.android.gms", "com.android.vending")) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                @Suppress("DEPRECATION")
+                versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                @Suppress("DEPRECATION")
+                signatures = arrayOf(Signature(bytes))
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
+        // play-services-basement's manifest entry, which a manifest merge adds to the app's
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+            Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
     }
 
     /**
@@ -184,6 +273,17 @@ object Start {
         }
     }
 
+    /** The data binding of the activity's content view. */
+    fun <B : ViewDataBinding> bindingOf(activity: Activity): B =
+        DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** The views of the tree under view, depth first. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The texts of the tree's text views, depth first. */
+    fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
     private fun tree(view: View, indent: String): String = buildString {
         append(indent).append(view.javaClass.simpleName)
         if (view.id != View.NO_ID) runCatching { append(" #").append(view.resources.getResourceEntryName(view.id)) }
@@ -196,3 +296,9 @@ object Start {
         }
     }
 }
+
+/** The first fragment of the type, in the activity or nested in its fragments. */
+inline fun <reified F : Fragment> FragmentActivity.fragment(): F? = allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
+
+/** The fragments of the list, then those nested in them. */
+fun allFragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { allFragments(it.childFragmentManager.fragments) }

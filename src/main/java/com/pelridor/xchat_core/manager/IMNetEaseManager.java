@@ -37,6 +37,7 @@ import com.pelridor.xchat_core.im.room.IIMRoomCore;
 import com.pelridor.xchat_core.manager.log.RoomEvent;
 import com.pelridor.xchat_core.room.bean.AudioMultiDiamondInfo;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
+import com.pelridor.xchat_core.room.bean.RoomMicroApplyInfo;
 import com.pelridor.xchat_core.room.bean.VideoMultiDiamondInfo;
 import com.pelridor.xchat_core.room.face.IFaceCore;
 import com.pelridor.xchat_core.rxnet.OkHttpManager;
@@ -79,7 +80,9 @@ import io.reactivex.subjects.PublishSubject;
  * kickRoomNotice {account, reason_msg}; closeRoomNotice {}; micDiamondsNotice {audio, video};
  * videoCallNotice {a VideoCallInfo: type, id, matchUid, ...}, handed on to KEY_VIDEO_CALL_RESULT;
  * roomPkInvite / roomPkReject {room_info: the other live (HomeRoom)};
- * sendPkMsg {event: start / value / finish, pk: the PK from this room's side}.
+ * sendPkMsg {event: start / value / finish, pk: the PK from this room's side};
+ * roomMicApply {a RoomMicroApplyInfo: applyUid, userInfo, total} to the owner; roomMicAgree / roomMicReject {reason_msg}
+ * to the applicant.
  */
 public class IMNetEaseManager {
 
@@ -102,6 +105,8 @@ public class IMNetEaseManager {
     public static final int EVENT_MEMBER_EXIT = 35;
     public static final int EVENT_LUCKY_GIFT = 52;
     public static final int EVENT_BAN_SEND_MSG = 53;
+    public static final int EVENT_MICRO_APPLY_ANSWER = 54;
+    public static final int EVENT_MICRO_APPLY = 55;
     public static final int EVENT_BARRAGE = 72;
     public static final int EVENT_PUBLIC_CHAT_SWITCH = 87;
     public static final int EVENT_LUCKY_GIFT_BANNER = 89;
@@ -347,6 +352,14 @@ public class IMNetEaseManager {
                         .setHomeRoom(roomJson != null ? JSON.toJavaObject(roomJson, HomeRoom.class) : null));
                 break;
             }
+            case "roomMicApply":
+                sendEvent(new RoomEvent().setEvent(EVENT_MICRO_APPLY).setRoomMicroApplyInfo(JSON.toJavaObject(data, RoomMicroApplyInfo.class)));
+                break;
+            case "roomMicAgree":
+            case "roomMicReject":
+                sendEvent(new RoomEvent().setEvent(EVENT_MICRO_APPLY_ANSWER).setLianMicroAgree("roomMicAgree".equals(route))
+                        .setReason_msg(data.getString("reason_msg")));
+                break;
             case "videoCallNotice":
                 FlowBus.Companion.<VideoCallInfo>with(FlowKey.KEY_VIDEO_CALL_RESULT)
                         .send(JSON.toJavaObject(data, VideoCallInfo.class), ProcessLifecycleOwner.get());

@@ -41,7 +41,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -50,7 +49,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.databinding.ViewDataBinding
 import app.binding.ActivityRoomSettingBinding
 import app.binding.MultiAudioMicroBinding
 import app.binding.RoomNameActivityBinding
@@ -82,14 +80,11 @@ import com.qualerix.androidx.widget.DrawableTextView
 import com.mivafen.mobile.room.avroom.widget.online.VideoOnlineMembersView
 import com.mivafen.mobile.room.avroom.widget.micro.AudioMicroView
 import com.mivafen.mobile.ui.MainActivity
-import app.init.InitModel
-import com.mivafen.mobile.ui.launch.activity.SplashActivity
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Before
-import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,25 +122,25 @@ class AdminJobsTest {
         val settings = openSettings(room)
         Start.record(settings, "admin-75-settings")
 
-        binding<ActivityRoomSettingBinding>(settings).tvExtraOne.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).tvExtraOne.performClick()
         val nameSet = Start.follow(RoomNameSetActivity::class.java)
-        binding<RoomNameActivityBinding>(nameSet).apply {
+        Start.bindingOf<RoomNameActivityBinding>(nameSet).apply {
             nameEditText.setText("Night Talk")
             toolbar.tvRightTitle.performClick()
         }
         Start.waitUntil("the name saved") { nameSet.isFinishing }
         assertEquals("Night Talk", serverRoom(Start.uid())["title"].asString)
 
-        binding<ActivityRoomSettingBinding>(settings).tvOptionHint.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).tvOptionHint.performClick()
         val rules = Start.follow(RoomPlayTipActivity::class.java)
-        binding<RoomPlayTipBinding>(rules).apply {
+        Start.bindingOf<RoomPlayTipBinding>(rules).apply {
             tipText.text = "Be kind"
             toolbar.tvRightTitle.performClick()
         }
         Start.waitUntil("the rules saved") { rules.isFinishing }
         assertEquals("Be kind", serverRoom(Start.uid())["playInfo"].asString)
 
-        binding<ActivityRoomSettingBinding>(settings).apply {
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).apply {
             etRoomTitle.setText("Late night music")
             etRoomNotice.setText("Songs on request")
             tvExtraThree.performClick()
@@ -159,7 +154,7 @@ class AdminJobsTest {
         Start.waitUntil("the room to show the notice") { AvRoomDataManager.get().roomInfo.roomNotice == "Songs on request" }
 
         // the seat layout: the second voice layout of the panel (15 seats), then its confirm button
-        binding<ActivityRoomSettingBinding>(openSettings(room)).flRoomPassword.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(openSettings(room)).flRoomPassword.performClick()
         val seats = Start.follow(MicroSwitchActivity::class.java)
         Start.waitUntil("the seat layouts") { composeNodes(seats).count(::isSeatItem) >= 2 }
         click(composeNodes(seats).filter(::isSeatItem)[1])
@@ -177,19 +172,19 @@ class AdminJobsTest {
     fun job76_ownerBuysAndSetsARoomBackground() {
         Start.login("7601") // an account of its own: the server keeps coins and backgrounds across the class's tests
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
-        buyCoins("coins_300")
+        Start.recharge("coins_300")
         val settings = openSettings(room)
-        binding<ActivityRoomSettingBinding>(settings).cardRoomInfo.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).cardRoomInfo.performClick()
         val picker = Start.follow(RoomSelectBackgroundActivity::class.java)
         Start.record(picker, "admin-76-backgrounds")
 
         val paid = backgroundRow(picker, 1, 0)
         paid.findViewById<View>(R.id.iv_room_bg).performClick()
-        val preview = waitFor("the preview") { backgroundPage(picker, 1)!!.childFragmentManager.fragments.filterIsInstance<PreviewRoomBackgroundDialog>().firstOrNull { it.view != null } }
+        val preview = Start.waitFor("the preview") { backgroundPage(picker, 1)!!.childFragmentManager.fragments.filterIsInstance<PreviewRoomBackgroundDialog>().firstOrNull { it.view != null } }
         preview.requireView().findViewById<View>(R.id.cl_submit).performClick()
         confirm(picker.getString(R.string.confirm))
         Start.waitUntil("the background bought") { serverGet("/room/bg/list", Start.uid()).asJsonArray.size() == 1 }
-        assertEquals(250, serverPost("/purse/query")!!.asJsonObject["goldNum"].asInt)
+        assertEquals(250, Start.serverPost("/purse/query")!!.asJsonObject["goldNum"].asInt)
 
         // among the user's own, time-limited: a tap picks it; back hands it to the settings, which save it
         picker.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
@@ -198,7 +193,7 @@ class AdminJobsTest {
         find<AppToolBar>(picker.window.decorView)!!.ivLeft.performClick()
         Start.waitUntil("the picker closed") { picker.isDestroyed }
         shadowOf(settings).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        binding<ActivityRoomSettingBinding>(settings).tvExtraThree.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).tvExtraThree.performClick()
         Start.waitUntil("the settings saved") { settings.isFinishing }
         val url = "https://files.standin.invalid/roomBg/1.png"
         assertEquals(url, serverRoom(Start.uid())["backPic"].asString)
@@ -209,33 +204,31 @@ class AdminJobsTest {
     @Test
     fun job76_ownerUploadsACustomBackground() {
         Start.login("7602")
-        // from the splash: the app's start-up requests bring the upload keys (the init singleton of an earlier test's app goes first)
-        ReflectionHelpers.setStaticField(InitModel::class.java, "instance", null)
-        Start.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        Start.fromStart() // the app's start-up requests bring the upload keys
         val room = Start.openRoom(Start.follow(MainActivity::class.java), 3)
-        buyCoins("coins_1200")
-        binding<ActivityRoomSettingBinding>(openSettings(room)).cardRoomInfo.performClick()
+        Start.recharge("coins_1200")
+        Start.bindingOf<ActivityRoomSettingBinding>(openSettings(room)).cardRoomInfo.performClick()
         Start.follow(RoomSelectBackgroundActivity::class.java).findViewById<View>(R.id.tv_custom).performClick()
         val custom = Start.follow(CustomRoomBackgroundActivity::class.java)
-        val screen = binding<ActivityCustomRoomBackgroundBinding>(custom)
+        val screen = Start.bindingOf<ActivityCustomRoomBackgroundBinding>(custom)
         Start.waitUntil("the price shown") { screen.tvEighth.text == custom.getString(R.string.upload_price_day, "500", "30") }
         Start.record(custom, "admin-76-custom-background")
 
         screen.ivSixth.performClick()
         pickPicture(custom)
         confirm()
-        val preview = waitFor("the picture's preview") { custom.supportFragmentManager.fragments.filterIsInstance<ImagePreviewDialog>().firstOrNull { it.view != null } }
+        val preview = Start.waitFor("the picture's preview") { custom.supportFragmentManager.fragments.filterIsInstance<ImagePreviewDialog>().firstOrNull { it.view != null } }
         preview.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         screen.tvSeventh.performClick()
         confirm()
         Start.waitUntil("the upload sent") { screen.tvNinth.text == custom.getString(R.string.image_in_audit) }
-        assertEquals(700, serverPost("/purse/query")!!.asJsonObject["goldNum"].asInt)
-        assertFalse(serverPost("/room/bg/custom/information")!!.asJsonObject["sign"].asBoolean)
+        assertEquals(700, Start.serverPost("/purse/query")!!.asJsonObject["goldNum"].asInt)
+        assertFalse(Start.serverPost("/room/bg/custom/information")!!.asJsonObject["sign"].asBoolean)
     }
 
     /** Answers the picture picker that the screen opened with a small PNG file. */
     private fun pickPicture(activity: Activity) {
-        val picker = waitFor("the picture picker") {
+        val picker = Start.waitFor("the picture picker") {
             generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.component == null }
         }
         val picture = File(activity.cacheDir, "background.png").apply {
@@ -249,20 +242,8 @@ class AdminJobsTest {
         picker.supportFragmentManager.fragments.filter { it.view != null }.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<RoomSelectBackgroundFragment>().firstOrNull { it.mode == mode }
 
-    private fun backgroundRow(picker: RoomSelectBackgroundActivity, mode: Int, index: Int): View = waitFor("background $index of page $mode") {
+    private fun backgroundRow(picker: RoomSelectBackgroundActivity, mode: Int, index: Int): View = Start.waitFor("background $index of page $mode") {
         backgroundPage(picker, mode)?.view?.let { find<RecyclerView>(it) }?.findViewHolderForAdapterPosition(index)?.itemView
-    }
-
-    /** Coins through the test's own purchase, verified as the wallet verifies one. */
-    private fun buyCoins(product: String) {
-        val order = serverPost("/google/generate/order", "chargeProdId" to product)!!.asString
-        serverPost("/google/check/order", "orderId" to order, "signtureData" to """{"productId":"$product"}""")
-    }
-
-    private fun serverPost(path: String, vararg params: Pair<String, String>): JsonElement? {
-        val body = FormBody.Builder().add("uid", Start.uid().toString()).apply { params.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(StandInBackend.httpUrl() + path).post(body).build()
-        OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
     }
 
     /** The settings' own checks: a name of spaces is refused, and a save with nothing changed sends nothing. */
@@ -271,9 +252,9 @@ class AdminJobsTest {
         Start.login()
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
         val settings = openSettings(room)
-        binding<ActivityRoomSettingBinding>(settings).tvExtraOne.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).tvExtraOne.performClick()
         val nameSet = Start.follow(RoomNameSetActivity::class.java)
-        binding<RoomNameActivityBinding>(nameSet).apply {
+        Start.bindingOf<RoomNameActivityBinding>(nameSet).apply {
             nameEditText.setText("   ")
             toolbar.tvRightTitle.performClick()
         }
@@ -282,7 +263,7 @@ class AdminJobsTest {
         assertEquals("Room ${Start.uid()}", serverRoom(Start.uid())["title"].asString)
         nameSet.finish()
 
-        binding<ActivityRoomSettingBinding>(settings).tvExtraThree.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).tvExtraThree.performClick()
         Start.waitUntil("the notice") { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.room_setting_no_change) }
         assertFalse(settings.isFinishing)
     }
@@ -292,10 +273,10 @@ class AdminJobsTest {
     fun aBackgroundIsNotBoughtWithTooFewCoins() {
         Start.login("7603")
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
-        binding<ActivityRoomSettingBinding>(openSettings(room)).cardRoomInfo.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(openSettings(room)).cardRoomInfo.performClick()
         val picker = Start.follow(RoomSelectBackgroundActivity::class.java)
         backgroundRow(picker, 1, 0).findViewById<View>(R.id.iv_room_bg).performClick()
-        waitFor("the preview") { backgroundPage(picker, 1)!!.childFragmentManager.fragments.filterIsInstance<PreviewRoomBackgroundDialog>().firstOrNull { it.view != null } }
+        Start.waitFor("the preview") { backgroundPage(picker, 1)!!.childFragmentManager.fragments.filterIsInstance<PreviewRoomBackgroundDialog>().firstOrNull { it.view != null } }
             .requireView().findViewById<View>(R.id.cl_submit).performClick()
         confirm(picker.getString(R.string.confirm))
         Start.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "not enough coins" }
@@ -305,7 +286,7 @@ class AdminJobsTest {
     /** The compose page's nodes, laid out as a drawn frame would. */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun composeNodes(activity: Activity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first()
+        Start.views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first()
             .apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")
@@ -321,17 +302,14 @@ class AdminJobsTest {
     /** Job 77: the owner makes a guest a manager from the guest's card, then removes them on the managers list. */
     @Test
     fun job77_ownerAppointsAndRemovesAManager() {
-        Start.login()
-        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        val (room, guest) = guestMenu()
         val owner = Start.uid()
-        val guest = guest("1").apply { assertEquals(0, enter(owner)) }
-        userMenu(room, guest.uid)
         chooseAction(room.getString(R.string.set_team_admin))
         Start.waitUntil("the guest to be a manager") { guest.uid in uids(serverGet("/imroom/v1/fetchRoomManagers", owner)) }
         Start.waitUntil("the room to show the manager") { AvRoomDataManager.get().isRoomAdmin(guest.uid.toString()) }
         Start.waitUntil("the guest told") { "managerAddNotice" in guest.routes }
 
-        binding<ActivityRoomSettingBinding>(openSettings(room)).tvOptionTitle.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(openSettings(room)).tvOptionTitle.performClick()
         val managers = Start.follow(RoomManagerListActivity::class.java)
         Start.record(managers, "admin-77-managers")
         val list = find<RecyclerView>(managers.window.decorView)!!
@@ -346,11 +324,8 @@ class AdminJobsTest {
     /** Job 78: the owner kicks a guest out, then blacklists them (they can't come back) and takes them off the blacklist. */
     @Test
     fun job78_ownerKicksAndBlacklistsAGuest() {
-        Start.login()
-        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        val (room, guest) = guestMenu()
         val owner = Start.uid()
-        val guest = guest("1").apply { assertEquals(0, enter(owner)) }
-        userMenu(room, guest.uid)
         chooseAction(room.getString(R.string.kick_out_room))
         confirm()
         Start.waitUntil("the guest kicked out") { "kickRoomNotice" in guest.routes }
@@ -363,11 +338,11 @@ class AdminJobsTest {
         Start.waitUntil("the guest blacklisted") { guest.uid in uids(serverGet("/imroom/v1/fetchRoomBlackList", owner)) }
         assertEquals(100203, guest.enter(owner))
 
-        binding<ActivityRoomSettingBinding>(openSettings(room)).tvRoomName.performClick()
+        Start.bindingOf<ActivityRoomSettingBinding>(openSettings(room)).tvRoomName.performClick()
         val blacklist = Start.follow(AudioRoomBlackListActivity::class.java)
         Start.record(blacklist, "admin-78-blacklist")
         val list = find<RecyclerView>(blacklist.window.decorView)!!
-        waitFor("the guest listed") { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        Start.waitFor("the guest listed") { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         confirm()
         Start.waitUntil("the guest off the blacklist") { guest.uid !in uids(serverGet("/imroom/v1/fetchRoomBlackList", owner)) }
         Start.waitUntil("the list emptied") { (list.adapter as AudioRoomBlackAdapter).data.isEmpty() }
@@ -398,7 +373,7 @@ class AdminJobsTest {
         val prefs = Start.follow(RoomSettingsByAudienceActivity::class.java)
         Start.record(prefs, "admin-79-viewer-settings")
         assertFalse(AudienceConfigManager.interceptGiftEffect(GiftReceiveInfo()))
-        binding<ActivityRoomSettingsByAudienceBinding>(prefs).apply {
+        Start.bindingOf<ActivityRoomSettingsByAudienceBinding>(prefs).apply {
             entrySwitch.performClick()
             lockSwitch.performClick()
             Start.waitUntil("the all-notices switch off") { !micSwitch.isChecked }
@@ -430,11 +405,11 @@ class AdminJobsTest {
         tap(card(room), R.id.iv_avatar)
         val profile = Start.follow(UserInfoActivity::class.java)
         Start.record(profile, "admin-80-anchor-profile")
-        binding<ActivityUserInfoBinding>(profile).ivMore.performClick()
+        Start.bindingOf<ActivityUserInfoBinding>(profile).ivMore.performClick()
         chooseAction(profile.getString(R.string.s_2055_reset_avatar))
         confirm()
         Start.waitUntil("the avatar reset") { serverUser(anchor.uid)["avatar"].asString.isEmpty() }
-        binding<ActivityUserInfoBinding>(profile).ivMore.performClick()
+        Start.bindingOf<ActivityUserInfoBinding>(profile).ivMore.performClick()
         chooseAction(profile.getString(R.string.user_block))
         confirm()
         Start.waitUntil("the account blocked") { serverUser(anchor.uid)["banned"].asBoolean }
@@ -454,27 +429,36 @@ class AdminJobsTest {
         confirm()
     }
 
+    /** The test account's voice room with another account as a guest, whose menu the owner opened. */
+    private fun guestMenu(): Pair<RoomFrameActivity, Guest> {
+        Start.login()
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        val guest = guest("1").apply { assertEquals(0, enter(Start.uid())) }
+        userMenu(room, guest.uid)
+        return room to guest
+    }
+
     /** Opens the user's card from the room's online list (the voice room's header opens it unless told) and its manage menu. */
     private fun userMenu(room: RoomFrameActivity, uid: Long, openList: () -> Unit = { header(room).actionText5.performClick() }) {
         pause()
         openList()
-        val online = waitFor("the online list") { shown<VideoRoomOnlineDialog>(room)?.view?.let { find<RecyclerView>(it) } }
-        val index = waitFor("the user in the online list") { (online.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as IMChatRoomMember?)?.account == uid.toString() }.takeIf { it >= 0 } }
+        val online = Start.waitFor("the online list") { shown<VideoRoomOnlineDialog>(room)?.view?.let { find<RecyclerView>(it) } }
+        val index = Start.waitFor("the user in the online list") { (online.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as IMChatRoomMember?)?.account == uid.toString() }.takeIf { it >= 0 } }
         online.scrollToPosition(index)
-        val row = waitFor("the user's row") { online.findViewHolderForAdapterPosition(index) }
+        val row = Start.waitFor("the user's row") { online.findViewHolderForAdapterPosition(index) }
         row.itemView.performClick()
         tap(card(room), R.id.iv_operate)
     }
 
     /** The user card shown over the room, once it has loaded the user. */
     private fun card(room: RoomFrameActivity): View {
-        val card = waitFor("the user card") { shown<UserInfoDialog>(room) }
-        Start.waitUntil("the card loaded") { views(card.requireView()).any { it is TextView && it.text.contains("Tester") } }
+        val card = Start.waitFor("the user card") { shown<UserInfoDialog>(room) }
+        Start.waitUntil("the card loaded") { Start.views(card.requireView()).any { it is TextView && it.text.contains("Tester") } }
         return card.requireView()
     }
 
     /** Taps the view of the id that takes taps (a list row inside may reuse the id). */
-    private fun tap(root: View, id: Int) = views(root).first { it.id == id && it.hasOnClickListeners() }.performClick()
+    private fun tap(root: View, id: Int) = Start.views(root).first { it.id == id && it.hasOnClickListeners() }.performClick()
 
     /** A dialog fragment of the type shown over the room's detail. */
     private inline fun <reified T : Fragment> shown(room: RoomFrameActivity): T? =
@@ -482,7 +466,7 @@ class AdminJobsTest {
 
     /** Taps the item of the action sheet shown last. */
     private fun chooseAction(text: String) {
-        val sheet = waitFor("the action sheet with $text") {
+        val sheet = Start.waitFor("the action sheet with $text") {
             (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && shadowOf(it).items?.any { i -> i.toString() == text } == true }
         }
         pause()
@@ -491,17 +475,11 @@ class AdminJobsTest {
 
     /** Taps the button (OK unless told) of the confirm dialog shown. */
     private fun confirm(button: String? = null) {
-        val ok = waitFor("a confirm dialog") {
-            dialogs().flatMap { views(it.window!!.decorView) }.firstOrNull { it is TextView && it.text == (button ?: it.context.getString(android.R.string.ok)) && it.isShown }
+        val ok = Start.waitFor("a confirm dialog") {
+            dialogs().flatMap { Start.views(it.window!!.decorView) }.firstOrNull { it is TextView && it.text == (button ?: it.context.getString(android.R.string.ok)) && it.isShown }
         }
         pause()
         ok.performClick()
-    }
-
-    private fun <T : Any> waitFor(what: String, get: () -> T?): T {
-        var value: T? = null
-        Start.waitUntil(what) { value = get(); value != null }
-        return value!!
     }
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
@@ -518,13 +496,7 @@ class AdminJobsTest {
     /** A person's pause between two taps (the app drops a second tap within 600 ms of real time). */
     private fun pause() = Thread.sleep(700)
 
-    private inline fun <reified T : View> find(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
-
-    private fun views(view: View): Sequence<View> = sequenceOf(view) +
-        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
-    private inline fun <reified B : ViewDataBinding> binding(activity: Activity): B =
-        DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+    private inline fun <reified T : View> find(view: View): T? = Start.views(view).filterIsInstance<T>().firstOrNull()
 
     /** The room as the server keeps it. */
     private fun serverRoom(uid: Long) = serverGet("/room/get", uid).asJsonObject

@@ -2,25 +2,18 @@ package com.mivafen.mobile.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.databinding.ViewDataBinding
 import app.binding.WalletActivityBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.mivafen.mobile.R
@@ -66,7 +59,6 @@ import com.pelridor.xchat_core.constant.BaseUrl
 import com.pelridor.xchat_core.pay.IPayCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.mivafen.mobile.ui.widget.tab.TabView
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -76,8 +68,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -100,7 +90,7 @@ class EconomyJobsTest {
     fun job65_sendsAGiftInARoom() {
         val owner = ownerRoom(65)
         val me = user(65)
-        buy("coins_300")
+        Start.recharge("coins_300")
         val room = Start.enterRoom(start(), owner, 6)
         Start.record(room, "economy-65-gifts")
         giftPanel(room).findViewById<View>(R.id.btn_send).performClick()
@@ -113,8 +103,8 @@ class EconomyJobsTest {
     @Test
     fun job66_grabsARoomLuckyBag() {
         val owner = ownerRoom(66)
-        buy("coins_300")
-        post("/room/lucky/bag/create", "roomUid" to owner, "totalGold" to 100, "bagNum" to 5, "bagType" to 1) // as the host's bag screen sends it
+        Start.recharge("coins_300")
+        Start.serverPost("/room/lucky/bag/create", "roomUid" to owner, "totalGold" to 100, "bagNum" to 5, "bagType" to 1) // as the host's bag screen sends it
         val me = user(66)
         val room = Start.enterRoom(start(), owner, 6)
         val bag = room.findViewById<View>(R.id.lucky_bag)
@@ -132,7 +122,7 @@ class EconomyJobsTest {
     fun job67_minesAGiftInARoom() {
         val owner = ownerRoom(67)
         val me = user(67)
-        buy("coins_300")
+        Start.recharge("coins_300")
         val room = Start.enterRoom(start(), owner, 6)
         room.findViewById<View>(R.id.iv_room_game_icon).performClick()
         val games = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_bottom_function)
@@ -152,7 +142,7 @@ class EconomyJobsTest {
     fun job68_showsTheRocket() {
         val owner = ownerRoom(68)
         user(68)
-        buy("coins_300")
+        Start.recharge("coins_300")
         val room = Start.enterRoom(start(), owner, 6)
         giftPanel(room).findViewById<View>(R.id.btn_send).performClick()
         val rocket = room.findViewById<View>(R.id.lucky_pound)
@@ -215,11 +205,11 @@ class EconomyJobsTest {
     fun job100_rechargesCoinsWithGooglePlay() {
         user(100)
         val wallet = openWallet()
-        val list = binding<WalletActivityBinding>(wallet).chargeList
+        val list = Start.bindingOf<WalletActivityBinding>(wallet).chargeList
         Start.waitUntil("the products") { list.adapter?.itemCount == 3 && list.childCount > 0 }
         Start.record(wallet, "economy-100-wallet")
 
-        playServices()
+        Start.playServices()
         list.getChildAt(0).performClick()
         Start.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == wallet.getString(R.string.pay_exception) }
         assertEquals(0, wallet(Start.uid())["goldNum"].asInt)
@@ -227,7 +217,7 @@ class EconomyJobsTest {
         BillingClient.addTestProduct("""{"productId":"coins_60","type":"inapp"}""")
         BillingClient.setTestPurchase(Purchase("""{"orderId":"GPA.1","productId":"coins_60","purchaseToken":"t1"}""", "s"))
         list.getChildAt(0).performClick()
-        val shown = binding<WalletActivityBinding>(wallet).goldCountTv
+        val shown = Start.bindingOf<WalletActivityBinding>(wallet).goldCountTv
         Start.waitUntil("the credit") { shown.text.toString() == "60" }
         assertEquals(60, wallet(Start.uid())["goldNum"].asInt)
     }
@@ -266,9 +256,9 @@ class EconomyJobsTest {
     @Test
     fun job103_billsListTheRecharge() {
         user(103)
-        buy("coins_300")
+        Start.recharge("coins_300")
         val wallet = openWallet()
-        binding<WalletActivityBinding>(wallet).tvPaymentHistory.performClick()
+        Start.bindingOf<WalletActivityBinding>(wallet).tvPaymentHistory.performClick()
         val bills = Start.follow(BillActivity::class.java)
         val recharges = dialog<BillGeneralFragment>(bills) { it.adapter?.data?.size == 1 && it.recyclerView.childCount > 0 }
         Start.record(bills, "economy-103-bills")
@@ -280,10 +270,10 @@ class EconomyJobsTest {
     fun job104_pointsFromGiftsAndThePointsMall() {
         val receiver = other(104)
         user(104)
-        buy("coins_300")
-        post("/gift/sendV4", "giftId" to 3, "targetUids" to receiver, "giftNum" to 1)
+        Start.recharge("coins_300")
+        Start.serverPost("/gift/sendV4", "giftId" to 3, "targetUids" to receiver, "giftNum" to 1)
         val wallet = openWallet()
-        binding<WalletActivityBinding>(wallet).smallClubTv.performClick()
+        Start.bindingOf<WalletActivityBinding>(wallet).smallClubTv.performClick()
         val points = Start.follow(IntegralDetailActivity::class.java)
         val balance = points.findViewById<TextView>(R.id.tv_integral)
         Start.waitUntil("the balance") { balance.text.toString() == "10" }
@@ -317,9 +307,7 @@ class EconomyJobsTest {
     fun job106_exchangesIncomeForCoins() {
         val me = user(106)
         giftFrom(106, me, 4, num = 10, packs = 9)
-        val income = openMe(start(), R.id.mine_income_bg, MyIncomeActivity::class.java)
-        income.findViewById<View>(R.id.tv_exchange).performClick()
-        val operation = Start.follow(IncomeOperationActivity::class.java)
+        val operation = incomeOperation(R.id.tv_exchange)
         val exchange = dialog<ExchangeFragment>(operation).requireView()
         val beans = exchange.findViewById<TextView>(R.id.tv_my_beans_num)
         Start.waitUntil("the income") { beans.text.toString() == "10000.0" }
@@ -338,9 +326,7 @@ class EconomyJobsTest {
         val receiver = Start.uid()
         val me = user(107)
         giftFrom(107, me, 4, num = 10, packs = 9)
-        val income = openMe(start(), R.id.mine_income_bg, MyIncomeActivity::class.java)
-        income.findViewById<View>(R.id.tv_transfer).performClick()
-        val operation = Start.follow(IncomeOperationActivity::class.java)
+        val operation = incomeOperation(R.id.tv_transfer)
         val transfer = dialog<TransferFragment>(operation).requireView()
         Start.waitUntil("the income") { transfer.findViewById<TextView>(R.id.tv_my_beans_num).text.toString() == "10000.0" }
         val amount = transfer.findViewById<EditText>(R.id.et_diamondNum_exchange)
@@ -370,9 +356,7 @@ class EconomyJobsTest {
     fun job108_withdrawsIncomeToTheBoundAccount() {
         val me = user(108)
         giftFrom(108, me, 4, num = 100, packs = 84)
-        val income = openMe(start(), R.id.mine_income_bg, MyIncomeActivity::class.java)
-        income.findViewById<View>(R.id.tv_withdraw).performClick()
-        val operation = Start.follow(IncomeOperationActivity::class.java)
+        val operation = incomeOperation(R.id.tv_withdraw)
         val withdraw = dialog<WithdrawFragment>(operation).requireView()
         withdraw.findViewById<EditText>(R.id.et_amount).setText("100000")
         withdraw.findViewById<View>(R.id.tv_submit).performClick()
@@ -381,7 +365,7 @@ class EconomyJobsTest {
         withdraw.findViewById<View>(R.id.tv_withdraw_setting).performClick()
         val settings = Start.follow(CommonWebViewActivity::class.java)
         assertEquals(UriProvider.withdrawSetting(), settings.intent.getStringExtra("url"))
-        post("/withDraw/boundMailbox", "mailbox" to "me@pay.example") // what the settings page does
+        Start.serverPost("/withDraw/boundMailbox", "mailbox" to "me@pay.example") // what the settings page does
         settings.finish()
         val bank = withdraw.findViewById<TextView>(R.id.tv_bank_name)
         Start.waitUntil("the bound account") { bank.text.toString() == "me@pay.example" }
@@ -397,9 +381,7 @@ class EconomyJobsTest {
     fun job109_verifiesTheFaceForWithdrawing() {
         StandInBackend.passAvatarReview(user(109))
         val me = user(109)
-        val income = openMe(start(), R.id.mine_income_bg, MyIncomeActivity::class.java)
-        income.findViewById<View>(R.id.tv_withdraw).performClick()
-        val operation = Start.follow(IncomeOperationActivity::class.java)
+        val operation = incomeOperation(R.id.tv_withdraw)
         val withdraw = dialog<WithdrawFragment>(operation).requireView()
         withdraw.findViewById<View>(R.id.iv_identity).performClick()
         val identity = Start.follow(IdentityActivity::class.java)
@@ -422,8 +404,8 @@ class EconomyJobsTest {
     /** The job's other account buys coins and sends the gift to the user through the server's API; the user is logged in again. */
     private fun giftFrom(job: Int, to: Long, giftId: Int, num: Int = 1, packs: Int = 1): Long {
         val sender = other(job)
-        repeat(packs) { buy("coins_1200") }
-        post("/gift/sendV4", "giftId" to giftId, "targetUids" to to, "giftNum" to num)
+        repeat(packs) { Start.recharge("coins_1200") }
+        Start.serverPost("/gift/sendV4", "giftId" to giftId, "targetUids" to to, "giftNum" to num)
         user(job)
         return sender
     }
@@ -444,6 +426,13 @@ class EconomyJobsTest {
 
     private fun openWallet(): WalletActivity = openMe(start(), R.id.mine_wallet_bg, WalletActivity::class.java)
 
+    /** My income (the Me tab's entry), and the operation screen that its button opens. */
+    private fun incomeOperation(button: Int): IncomeOperationActivity {
+        val income = openMe(start(), R.id.mine_income_bg, MyIncomeActivity::class.java)
+        income.findViewById<View>(button).performClick()
+        return Start.follow(IncomeOperationActivity::class.java)
+    }
+
     /** Taps the shown text (a tab's title) as a person does: the view that handles the tap is the text's or a parent's. */
     private fun tap(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
@@ -461,31 +450,6 @@ class EconomyJobsTest {
         return Start.follow(type)
     }
 
-    /**
-     * The device's Google Play services (Robolectric's device has none): the package, signed as the library
-     * checks, and the library's version entry in the app's manifest.
-     */
-    private fun playServices() {
-        val app = RuntimeEnvironment.getApplication()
-        val certs = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza")
-            .apply { isAccessible = true }.get(null) as Array<*>
-        val bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf")
-            .apply { isAccessible = true }.invoke(certs[0]) as ByteArray
-        for (name in listOf("com.google.android.gms", "com.android.vending")) {
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = name
-                @Suppress("DEPRECATION")
-                versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
-                @Suppress("DEPRECATION")
-                signatures = arrayOf(Signature(bytes))
-                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
-            })
-        }
-        // play-services-basement's manifest entry, which a manifest merge adds to the app's
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
-    }
-
     /** The job's user, logged in: each job has its own accounts, as the server's state outlives a test. */
     private fun user(job: Int): Long {
         Start.login("6$job")
@@ -499,34 +463,10 @@ class EconomyJobsTest {
     }
 
     /** Waits for a fragment of the type (shown, and as the condition asks) anywhere in the activity. */
-    private inline fun <reified F : Fragment> dialog(activity: FragmentActivity, crossinline ready: (F) -> Boolean = { true }): F {
-        var found: F? = null
-        Start.waitUntil(F::class.java.simpleName) {
-            found = fragments(activity.supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null && ready(it) }
-            found != null
-        }
-        return found!!
-    }
+    private inline fun <reified F : Fragment> dialog(activity: FragmentActivity, crossinline ready: (F) -> Boolean = { true }): F =
+        Start.waitFor(F::class.java.simpleName) { fragments(activity.supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null && ready(it) } }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
-
-    private inline fun <reified B : ViewDataBinding> binding(activity: Activity): B =
-        DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-
-    /** Coins for the current user: an order and a purchase of the test's own, verified as the wallet has them verified. */
-    private fun buy(product: String) {
-        val order = post("/google/generate/order", "chargeProdId" to product)!!.asString
-        post("/google/check/order", "orderId" to order, "signtureData" to """{"productId":"$product"}""")
-    }
-
-    private fun post(path: String, vararg params: Pair<String, Any>): JsonElement? {
-        val body = FormBody.Builder().add("uid", Start.uid().toString())
-            .apply { params.forEach { add(it.first, it.second.toString()) } }.build()
-        val request = Request.Builder().url(StandInBackend.httpUrl() + path).post(body).build()
-        OkHttpClient().newCall(request).execute().use {
-            return JsonParser.parseString(it.body!!.string()).asJsonObject["data"]
-        }
-    }
 
     /** The user's wallet as the server keeps it. */
     private fun wallet(uid: Long) = get("/purse/query?uid=$uid").asJsonObject

@@ -2,14 +2,9 @@ package com.mivafen.mobile.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.os.Bundle
 import app.binding.WalletActivityBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.mivafen.mobile.ui.home.activity.GlobalMessageActivity
 import com.mivafen.mobile.ui.home.activity.RankContributeListActivity
 import com.mivafen.mobile.ui.home.fragment.GlobalMessageListFragment
@@ -26,7 +21,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -114,11 +108,11 @@ class HomeJobsTest {
     @Test
     fun job18_claimsTheDailyCheckIn() {
         val main = main("18")
-        val missions = waitFor("check-in missions") { main.shown<SignInMissionDialog>() }
+        val missions = Start.waitFor("check-in missions") { main.shown<SignInMissionDialog>() }
         assertEquals(7, missions.requireView().findViewById<RecyclerView>(R.id.mission_list).adapter!!.itemCount)
         missions.requireView().findViewById<View>(R.id.reward_text).performClick()
-        val reward = waitFor("check-in reward") { main.shown<SignInRewardDialog>() }
-        assertTrue(texts(reward.requireView()).contains(main.getString(R.string.add_beans_gold, 10)))
+        val reward = Start.waitFor("check-in reward") { main.shown<SignInRewardDialog>() }
+        assertTrue(Start.texts(reward.requireView()).contains(main.getString(R.string.add_beans_gold, 10)))
         assertEquals(0, api("/mcoin/v1/getCheckInMissions")["checkInMissions"].asJsonArray.size())
     }
 
@@ -126,14 +120,14 @@ class HomeJobsTest {
     @Test
     fun checkInCountsOnceADay() {
         val main = main("180")
-        val missions = waitFor("check-in missions") { main.shown<SignInMissionDialog>() }
+        val missions = Start.waitFor("check-in missions") { main.shown<SignInMissionDialog>() }
         api("/mcoin/v1/gainDailyMcoin") // the day's claim, made on another device
         missions.requireView().findViewById<View>(R.id.reward_text).performClick()
         Start.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "already checked in today" }
         assertNull(main.shown<SignInRewardDialog>())
         Start.closeAll()
         val again = Start.launch(MainActivity::class.java)
-        pause(1000)
+        Start.pause(1000)
         assertNull(again.shown<SignInMissionDialog>())
     }
 
@@ -141,9 +135,9 @@ class HomeJobsTest {
     @Test
     fun job19_offersTheNewUserFirstRecharge() {
         val main = main()
-        val offer = waitFor("first-recharge offer") { main.shown<NewUserRechargeDialog>() }
+        val offer = Start.waitFor("first-recharge offer") { main.shown<NewUserRechargeDialog>() }
         offer.requireView().findViewById<View>(R.id.tv_recharge).performClick()
-        waitStarted(DialogRechargeActivity::class.java)
+        Start.waitStarted(DialogRechargeActivity::class.java)
     }
 
     /** Job 19: an account signed in by SMS code (no password yet) is reminded to set one; the reminder leads to the password page. */
@@ -156,9 +150,9 @@ class HomeJobsTest {
         Start.waitUntil("SMS login") { CoreManager.getCore(IAuthCore::class.java).ticket.isNotEmpty() }
         val main = Start.launch(MainActivity::class.java)
         val tip = main.getString(R.string.main_set_password_tip)
-        val dialog = waitFor("password reminder") { main.allFragments().firstOrNull { it.view?.let { v -> tip in texts(v) } == true } }
+        val dialog = Start.waitFor("password reminder") { main.allFragments().firstOrNull { it.view?.let { v -> tip in Start.texts(v) } == true } }
         clickText(dialog.requireView(), main.getString(android.R.string.ok))
-        assertTrue(waitStarted(ResetPwdActivity::class.java).getBooleanExtra("IS_SET_PASSWORD", false))
+        assertTrue(Start.waitStarted(ResetPwdActivity::class.java).getBooleanExtra("IS_SET_PASSWORD", false))
     }
 
     /** Job 19: an operator's notice banner and a newer release pop up on the main screen; the banner opens its page, the update button the release's download page. */
@@ -167,14 +161,14 @@ class HomeJobsTest {
         StandInBackend.publishBanner(0, "", 3, "https://notice.standin.invalid/week")
         StandInBackend.publishRelease("9.0.0", false, "https://download.standin.invalid/app")
         val main = main()
-        val notice = waitFor("the notice banner") { main.shown<NoticeBannerDialog>() }
-        val pages = views(notice.requireView()).filterIsInstance<RecyclerView>().first()
-        waitFor("the banner's page") { pages.getChildAt(0) }.performClick()
-        assertTrue(waitStarted(CommonWebViewActivity::class.java).getStringExtra("url")!!.startsWith("https://notice.standin.invalid/week"))
-        val update = waitFor("the version update") { main.shown<VersionUpdateDialog>() }
+        val notice = Start.waitFor("the notice banner") { main.shown<NoticeBannerDialog>() }
+        val pages = Start.views(notice.requireView()).filterIsInstance<RecyclerView>().first()
+        Start.waitFor("the banner's page") { pages.getChildAt(0) }.performClick()
+        assertTrue(Start.waitStarted(CommonWebViewActivity::class.java).getStringExtra("url")!!.startsWith("https://notice.standin.invalid/week"))
+        val update = Start.waitFor("the version update") { main.shown<VersionUpdateDialog>() }
         update.requireView().findViewById<View>(R.id.tv_version_update_renew).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val download = waitFor("the download page") { generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        val download = Start.waitFor("the download page") { generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
         assertEquals("https://download.standin.invalid/app", download.dataString)
     }
 
@@ -199,7 +193,7 @@ class HomeJobsTest {
     @Test
     fun job21_greetsTheFirstLoginOfTheDay() {
         val main = main("21")
-        val greet = waitFor("the greeting") { popup<LuckyGreetDialog>(main) }
+        val greet = Start.waitFor("the greeting") { popup<LuckyGreetDialog>(main) }
         Start.record(main, "home-21-greeting")
         assertTrue(greet.isAttachedToWindow)
         assertEquals(0, api("/call/loginGet")["list"].asJsonArray.size())
@@ -210,13 +204,13 @@ class HomeJobsTest {
     fun job22_browsesLiveRoomsAndEntersOne() {
         val owner = ownerRoom(6, LIVE_OWNER)
         val main = main()
-        val hot = waitFor("the room on the hot page") { main.allFragments().filterIsInstance<HomeLiveListFragment>().firstOrNull { f -> f.adapter.data.any { it.uid == owner } } }
+        val hot = Start.waitFor("the room on the hot page") { main.allFragments().filterIsInstance<HomeLiveListFragment>().firstOrNull { f -> f.adapter.data.any { it.uid == owner } } }
         Start.record(main, "home-22-hot")
         clickItem(hot.recyclerView, hot.adapter.data.indexOfFirst { it.uid == owner })
-        assertEquals(owner, waitStarted(UserInfoActivity::class.java).getLongExtra("USER_ID", 0))
+        assertEquals(owner, Start.waitStarted(UserInfoActivity::class.java).getLongExtra("USER_ID", 0))
         tab(main, 1)
-        clickText(waitFor("the party tab") { main.shown<HomeRoomGroupFragment>() }.requireView(), main.getString(R.string.s_2000_live))
-        val live = waitFor("the live page") { main.allFragments().filterIsInstance<HomeVideoListFragment>().firstOrNull() }
+        clickText(Start.waitFor("the party tab") { main.shown<HomeRoomGroupFragment>() }.requireView(), main.getString(R.string.s_2000_live))
+        val live = Start.waitFor("the live page") { main.allFragments().filterIsInstance<HomeVideoListFragment>().firstOrNull() }
         Start.waitUntil("the room on the live page") { live.adapter.data.any { it.uid == owner } }
         clickItem(live.recyclerView, live.adapter.data.indexOfFirst { it.uid == owner })
         Start.roomShown()
@@ -228,7 +222,7 @@ class HomeJobsTest {
     fun job23_browsesTheDiscoverFeedAndEntersALive() {
         val owner = ownerRoom(6, LIVE_OWNER)
         val main = main()
-        val feed = waitFor("the live in the feed") { main.allFragments().filterIsInstance<HomeDiscoverFragment>().firstOrNull { listed(it.adapter.data, owner) } }
+        val feed = Start.waitFor("the live in the feed") { main.allFragments().filterIsInstance<HomeDiscoverFragment>().firstOrNull { listed(it.adapter.data, owner) } }
         Start.record(main, "home-23-feed")
         clickItem(feed.recyclerView, feed.adapter.data.indexOfFirst { it.uid == owner })
         Start.roomShown()
@@ -241,7 +235,7 @@ class HomeJobsTest {
         val owner = ownerRoom(3)
         val main = main()
         tab(main, 1)
-        val party = waitFor("the room on the party page") { main.allFragments().filterIsInstance<HomeAudioFragment>().firstOrNull { listed(it.adapter.data, owner) } }
+        val party = Start.waitFor("the room on the party page") { main.allFragments().filterIsInstance<HomeAudioFragment>().firstOrNull { listed(it.adapter.data, owner) } }
         Start.record(main, "home-24-party")
         val position = party.adapter.data.indexOfFirst { listed(listOf(it), owner) }
         val top = party.adapter.data[position] as? HomeAudioTopThreeInfo
@@ -257,9 +251,9 @@ class HomeJobsTest {
         StandInBackend.publishBanner(2, "", 2, owner.toString())
         val main = main()
         tab(main, 1)
-        val party = waitFor("the party page") { main.shown<HomeAudioFragment>() }
+        val party = Start.waitFor("the party page") { main.shown<HomeAudioFragment>() }
         val pages = party.requireView().findViewById<ViewGroup>(R.id.banner_view)
-        waitFor("the banner") { views(pages).filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(0) }.performClick()
+        Start.waitFor("the banner") { Start.views(pages).filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(0) }.performClick()
         Start.roomShown()
         assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
     }
@@ -272,14 +266,14 @@ class HomeJobsTest {
         // the room's follow button's request (the voice room's header is not bound to its room yet)
         api("/room/attention/attentions", "roomId" to owner)
         tab(main, 1)
-        clickText(waitFor("the party tab") { main.shown<HomeRoomGroupFragment>() }.requireView(), main.getString(R.string.s_2000_follow))
-        val follow = waitFor("the followed voice room") {
-            main.shown<HomeSellAudioListFragment>()?.takeIf { main.getString(R.string.s_2000_following_) in texts(it.requireView()) }
+        clickText(Start.waitFor("the party tab") { main.shown<HomeRoomGroupFragment>() }.requireView(), main.getString(R.string.s_2000_follow))
+        val follow = Start.waitFor("the followed voice room") {
+            main.shown<HomeSellAudioListFragment>()?.takeIf { main.getString(R.string.s_2000_following_) in Start.texts(it.requireView()) }
         }
         Start.record(main, "home-25-follow")
-        views(follow.requireView()).first { it.id == R.id.tv_action_follow_item && it.isShown }.performClick()
+        Start.views(follow.requireView()).first { it.id == R.id.tv_action_follow_item && it.isShown }.performClick()
         val list = Start.follow(FollowRoomListActivity::class.java)
-        val audio = waitFor("the followed list") { list.shown<FollowRoomAudioFragment>()?.takeIf { f -> f.dataList.any { it.uid == owner } } }
+        val audio = Start.waitFor("the followed list") { list.shown<FollowRoomAudioFragment>()?.takeIf { f -> f.dataList.any { it.uid == owner } } }
         clickItem(audio.recyclerView, audio.dataList.indexOfFirst { it.uid == owner })
         Start.roomShown()
         assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
@@ -295,8 +289,8 @@ class HomeJobsTest {
         }
         val main = main()
         tab(main, 1)
-        val party = waitFor("the room on the party page") { main.allFragments().filterIsInstance<HomeAudioFragment>().firstOrNull { listed(it.adapter.data, owner) } }
-        val tab = views(party.requireView()).filterIsInstance<RegionTabView>().first()
+        val party = Start.waitFor("the room on the party page") { main.allFragments().filterIsInstance<HomeAudioFragment>().firstOrNull { listed(it.adapter.data, owner) } }
+        val tab = Start.views(party.requireView()).filterIsInstance<RegionTabView>().first()
         region(tab, "United Kingdom")
         Start.waitUntil("the British rooms") { !listed(party.adapter.data, owner) }
         region(tab, "United States")
@@ -314,7 +308,7 @@ class HomeJobsTest {
         val pkRooms = api("/discovery/page/pkRoomNum")["num"].asInt
         assertEquals(main.getString(R.string.s_2005_rooms_is_on_pk, pkRooms), card.findViewById<TextView>(R.id.tv_pk_starting_info).text.toString())
         card.findViewById<View>(R.id.tv_go).performClick()
-        waitStarted(PkRoomActivity::class.java)
+        Start.waitStarted(PkRoomActivity::class.java)
     }
 
     /** Job 28: an event created on the events page is listed on Discover's events page; subscribing lists it under the user's own, a second tap cancels it; create opens the events page. */
@@ -324,8 +318,8 @@ class HomeJobsTest {
         api("/activity/room/create", "title" to "Quiz_night", "startStamp" to System.currentTimeMillis() + 3_600_000, "time" to 2)
         val main = main()
         tab(main, 2)
-        clickText(waitFor("the discover tab") { main.shown<HomeDiscFragment>() }.requireView(), main.getString(R.string.s_2040_str_activity))
-        val events = waitFor("the event") { main.shown<HomeDiscActivityFragment>()?.takeIf { f -> f.adapter.data.any { it is DiscActivityHotActData && it.actInfo.title == "Quiz_night" } } }
+        clickText(Start.waitFor("the discover tab") { main.shown<HomeDiscFragment>() }.requireView(), main.getString(R.string.s_2040_str_activity))
+        val events = Start.waitFor("the event") { main.shown<HomeDiscActivityFragment>()?.takeIf { f -> f.adapter.data.any { it is DiscActivityHotActData && it.actInfo.title == "Quiz_night" } } }
         Start.record(main, "home-28-events")
         val row = events.adapter.data.indexOfFirst { it is DiscActivityHotActData && it.actInfo.title == "Quiz_night" }
         itemView(events.recyclerView, row).findViewById<View>(R.id.tv_sub_status).performClick()
@@ -336,7 +330,7 @@ class HomeJobsTest {
         itemView(events.recyclerView, again).findViewById<View>(R.id.tv_sub_status).performClick()
         Start.waitUntil("the cancellation") { api("/activity/room/myAct").asJsonArray.none { it["title"].asString == "Quiz_night" } }
         events.requireView().findViewById<View>(R.id.btn_create_act).performClick()
-        assertEquals(BaseUrl.ROOM_ACTIVITY_CREATE, waitStarted(CommonWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(BaseUrl.ROOM_ACTIVITY_CREATE, Start.waitStarted(CommonWebViewActivity::class.java).getStringExtra("url"))
     }
 
     /** Job 29: the PK square lists each running PK with both rooms; a tap on a side enters that room. */
@@ -345,7 +339,7 @@ class HomeJobsTest {
         val (first, second) = pkRooms()
         main()
         val square = Start.launch(PkRoomActivity::class.java)
-        val list = waitFor("the PK") { square.shown<PkAudioRoomListFragment>()?.takeIf { f -> f.dataList.any { it.uid == first && it.otherUid == second } } }
+        val list = Start.waitFor("the PK") { square.shown<PkAudioRoomListFragment>()?.takeIf { f -> f.dataList.any { it.uid == first && it.otherUid == second } } }
         Start.record(square, "home-29-pk-square")
         itemView(list.recyclerView, list.dataList.indexOfFirst { it.uid == first }).findViewById<View>(R.id.iv_avatar_2).performClick()
         Start.roomShown()
@@ -363,7 +357,7 @@ class HomeJobsTest {
         tab(main, 2)
         discoverItem(main) { it is DiscTitleData && it.showMore && it.type == 3 }.findViewById<View>(R.id.tv_more).performClick()
         val messages = Start.follow(GlobalMessageActivity::class.java)
-        val list = waitFor("the message") { messages.shown<GlobalMessageListFragment>()?.takeIf { f -> f.dataList.any { it.nick1 == RICH && it.uid2 == owner } } }
+        val list = Start.waitFor("the message") { messages.shown<GlobalMessageListFragment>()?.takeIf { f -> f.dataList.any { it.nick1 == RICH && it.uid2 == owner } } }
         Start.record(messages, "home-30-messages")
         itemView(list.recyclerView, list.dataList.indexOfFirst { it.nick1 == RICH }).findViewById<View>(R.id.tv_enter).performClick()
         Start.roomShown()
@@ -377,7 +371,7 @@ class HomeJobsTest {
         val main = main()
         tab(main, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)) // the guide comes after 15 s on the page
-        val guide = waitFor("the call guide") { main.shown<CallGuideLiveDialog>() }
+        val guide = Start.waitFor("the call guide") { main.shown<CallGuideLiveDialog>() }
         Start.waitUntil("the recommended live") { guide.requireView().findViewById<TextView>(R.id.tv_nick).text.isNotEmpty() }
         Start.record(main, "home-31-guide")
         guide.requireView().findViewById<View>(R.id.bu_call).performClick()
@@ -391,9 +385,7 @@ class HomeJobsTest {
         val owner = ownerRoom(3)
         val ownerNo = api("/user/get", "queryUid" to owner)["erbanNo"].asLong
         val main = main()
-        main.findViewById<View>(R.id.iv_search).performClick()
-        val search = Start.follow(SearchActivity::class.java)
-        val binding = DataBindingUtil.findBinding<ActivitySearchBinding>(search.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val (search, binding) = openSearch(main)
         val results = binding.resultRecyclerView
         binding.searchEdit.setText(ownerNo.toString())
         binding.emptyTitleText.performClick()
@@ -410,16 +402,14 @@ class HomeJobsTest {
     @Test
     fun searchRefusesABlankBoxAndFindsNoUnknownId() {
         val main = main()
-        main.findViewById<View>(R.id.iv_search).performClick()
-        val search = Start.follow(SearchActivity::class.java)
-        val binding = DataBindingUtil.findBinding<ActivitySearchBinding>(search.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val (search, binding) = openSearch(main)
         binding.searchEdit.setText("  ")
         binding.emptyTitleText.performClick()
-        pause(1000)
+        Start.pause(1000)
         assertEquals(View.GONE, binding.statusLayout.visibility)
         binding.searchEdit.setText("999999999")
         binding.emptyTitleText.performClick()
-        Start.waitUntil("no data") { search.getString(R.string.search_no_data) in texts(binding.statusLayout) }
+        Start.waitUntil("no data") { search.getString(R.string.search_no_data) in Start.texts(binding.statusLayout) }
         assertEquals(0, binding.resultRecyclerView.adapter!!.itemCount)
     }
 
@@ -432,15 +422,15 @@ class HomeJobsTest {
         val main = Start.launch(MainActivity::class.java)
         main.findViewById<View>(R.id.iv_rank).performClick()
         val ranks = Start.follow(RankContributeListActivity::class.java)
-        Start.waitUntil("the wealth ranking") { ranks.allFragments().any { it is RankContributeListWealthItemFragment && it.isResumed && RICH in texts(it.requireView()) } }
+        Start.waitUntil("the wealth ranking") { ranks.allFragments().any { it is RankContributeListWealthItemFragment && it.isResumed && RICH in Start.texts(it.requireView()) } }
         Start.record(ranks, "home-33-wealth")
         clickText(ranks.window.decorView, ranks.getString(R.string.charm))
         Start.waitUntil("the charm ranking") {
-            ranks.allFragments().any { it is RankContributeListWealthItemFragment && it.isVisible && it.isResumed && ownerNick in texts(it.requireView()) && RICH !in texts(it.requireView()) }
+            ranks.allFragments().any { it is RankContributeListWealthItemFragment && it.isVisible && it.isResumed && ownerNick in Start.texts(it.requireView()) && RICH !in Start.texts(it.requireView()) }
         }
         clickText(ranks.window.decorView, ranks.getString(R.string.s_2020_glory))
         Start.waitUntil("the glory ranking") {
-            ranks.allFragments().any { it is RankContributeListWealthItemFragment && it.parentFragment is RankContributeGloryListFragment && it.isVisible && RICH in texts(it.requireView()) }
+            ranks.allFragments().any { it is RankContributeListWealthItemFragment && it.parentFragment is RankContributeGloryListFragment && it.isVisible && RICH in Start.texts(it.requireView()) }
         }
     }
 
@@ -449,7 +439,7 @@ class HomeJobsTest {
     fun job34_showsARoomsContributors() {
         val (owner, room) = bigGift()
         room.findViewById<View>(R.id.tv_contribute).performClick()
-        waitFor("the ranking") { room.shown<RankingChatListDialog>() }
+        Start.waitFor("the ranking") { room.shown<RankingChatListDialog>() }
         Start.waitUntil("the contributors") { room.allFragments().any { it is RankingChatItemFragment && it.adapter?.data?.any { r -> r.nick == RICH } == true } }
         Start.record(room, "home-34-contributors")
         Start.closeAll()
@@ -492,9 +482,9 @@ class HomeJobsTest {
         Start.waitUntil("the Me tab") { main.findViewById<View?>(R.id.mine_wallet_bg)?.isShown == true }
         main.findViewById<View>(R.id.mine_wallet_bg).performClick()
         val wallet = Start.follow(WalletActivity::class.java)
-        val products = DataBindingUtil.findBinding<WalletActivityBinding>(wallet.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.chargeList
+        val products = Start.bindingOf<WalletActivityBinding>(wallet).chargeList
         Start.waitUntil("the products") { products.childCount > 0 }
-        playServices()
+        Start.playServices()
         BillingClient.addTestProduct("""{"productId":"coins_60","type":"inapp"}""")
         BillingClient.setTestPurchase(Purchase("""{"orderId":"GPA.35","productId":"coins_60","purchaseToken":"t35"}""", "s"))
         products.getChildAt(0).performClick()
@@ -503,25 +493,6 @@ class HomeJobsTest {
         // the room's gift panel's request (the sender stays in the room)
         api("/gift/sendV4", "giftId" to 2, "giftNum" to 5, "targetUids" to owner, "roomUid" to owner)
         return owner to room
-    }
-
-    /** Google Play services on the device (Robolectric's has none), signed as the library checks, and its version entry in the manifest. */
-    private fun playServices() {
-        val app = RuntimeEnvironment.getApplication()
-        val certs = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
-        val bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(certs[0]) as ByteArray
-        for (name in listOf("com.google.android.gms", "com.android.vending")) {
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = name
-                @Suppress("DEPRECATION")
-                versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
-                @Suppress("DEPRECATION")
-                signatures = arrayOf(Signature(bytes))
-                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
-            })
-        }
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
     }
 
     /** Two other accounts open voice rooms and start a PK between them (their PK buttons' requests); returns the rooms. */
@@ -538,9 +509,16 @@ class HomeJobsTest {
 
     /** The Discover tab's list item that the test picks, once loaded and laid out. */
     private fun discoverItem(main: MainActivity, pick: (ItemMarker) -> Boolean): View {
-        val list = waitFor("the discover list") { main.shown<HomeDiscMainFragment>()?.let { views(it.requireView()).filterIsInstance<RecyclerView>().first() } }
-        val data = waitFor("the discover item") { (list.adapter as? HomeDiscoveryAdapter)?.data?.takeIf { it.any(pick) } }
+        val list = Start.waitFor("the discover list") { main.shown<HomeDiscMainFragment>()?.let { Start.views(it.requireView()).filterIsInstance<RecyclerView>().first() } }
+        val data = Start.waitFor("the discover item") { (list.adapter as? HomeDiscoveryAdapter)?.data?.takeIf { it.any(pick) } }
         return itemView(list, data.indexOfFirst(pick))
+    }
+
+    /** The search screen, as the main screen's search icon opens it. */
+    private fun openSearch(main: MainActivity): Pair<SearchActivity, ActivitySearchBinding> {
+        main.findViewById<View>(R.id.iv_search).performClick()
+        val search = Start.follow(SearchActivity::class.java)
+        return search to Start.bindingOf<ActivitySearchBinding>(search)
     }
 
     /** Picks a country in the region tab's list of all regions (its arrow). */
@@ -561,7 +539,7 @@ class HomeJobsTest {
     /** Leaves the room through its exit dialog's minimize choice. */
     private fun minimize(room: RoomFrameActivity) {
         room.onBackPressed()
-        val exit = waitFor("the exit dialog") { room.shown<ExitRoomDialog>() }
+        val exit = Start.waitFor("the exit dialog") { room.shown<ExitRoomDialog>() }
         exit.requireView().findViewById<View>(R.id.tv_minimize).performClick()
         Start.waitUntil("the room minimized") { room.isFinishing || room.isDestroyed }
     }
@@ -576,27 +554,7 @@ class HomeJobsTest {
 
     private fun itemView(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        return waitFor("item $position laid out") { list.findViewHolderForAdapterPosition(position)?.itemView }
-    }
-
-    /** Runs the app for a while (for answers that must not come). */
-    private fun pause(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        Start.waitUntil("$ms ms") { System.currentTimeMillis() > end }
-    }
-
-    private fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, find: () -> T?): T {
-        var found: T? = null
-        Start.waitUntil(what, timeoutMs) { found = find(); found != null }
-        return found!!
-    }
-
-    /** Waits until the app starts an activity of the type (without launching it) and returns its intent. */
-    private fun waitStarted(type: Class<out Activity>): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        return waitFor("${type.simpleName} to start") {
-            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-        }
+        return Start.waitFor("item $position laid out") { list.findViewHolderForAdapterPosition(position)?.itemView }
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -607,16 +565,11 @@ class HomeJobsTest {
         allFragments().filterIsInstance<F>().firstOrNull { it.isAdded && it.view != null }
 
     private inline fun <reified P : BasePopupView> popup(activity: Activity): P? =
-        views(activity.window.decorView).filterIsInstance<P>().firstOrNull()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+        Start.views(activity.window.decorView).filterIsInstance<P>().firstOrNull()
 
     /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
     private fun clickText(view: View, text: String) {
-        val found = views(view).filterIsInstance<TextView>().filter { it.text.toString() == text }
+        val found = Start.views(view).filterIsInstance<TextView>().filter { it.text.toString() == text }
         var target: View = found.firstOrNull { it.isShown } ?: found.first()
         while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
         target.performClick()

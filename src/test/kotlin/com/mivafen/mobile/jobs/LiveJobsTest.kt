@@ -2,7 +2,6 @@ package com.mivafen.mobile.jobs
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.content.ContentProvider
@@ -23,7 +22,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import app.binding.DialogLiveRoomFaceunityBinding
 import app.binding.FragmentLivePrepareBinding
@@ -32,6 +30,7 @@ import app.faceunity.FaceFilterConfig
 import com.mivafen.mobile.R
 import com.mivafen.mobile.Start
 import com.mivafen.mobile.StandInApp
+import com.mivafen.mobile.fragment
 import com.mivafen.mobile.room.RoomFrameActivity
 import com.mivafen.mobile.room.avroom.adapter.pk.PkItemInfoAdapter
 import com.mivafen.mobile.room.avroom.fragment.audio.AudioRoomDetailFragment
@@ -73,11 +72,6 @@ import com.pelridor.xchat_core.manager.rtc.RtcEngineManager
 import com.pelridor.xchat_core.room.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +83,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -99,6 +94,10 @@ import server.standin.StandInBackend
 @Config(application = StandInApp::class)
 class LiveJobsTest {
 
+    /** Frames follow the clock, so endless animations can't hold the looper. */
+    @Before
+    fun setUp() = ShadowChoreographer.setPaused(true)
+
     @Before
     fun logs() { ShadowLog.stream = System.out }
 
@@ -106,12 +105,6 @@ class LiveJobsTest {
     fun tearDown() = Start.closeAll()
 
     private val uid get() = CoreManager.getCore(IAuthCore::class.java).currentUid
-
-    /** The first fragment of the type, in the activity or nested in its fragments. */
-    private inline fun <reified F : Fragment> FragmentActivity.fragment(): F? =
-        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
-
-    private fun allFragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { allFragments(it.childFragmentManager.fragments) }
 
     private inline fun <reified B : ViewDataBinding> Fragment.binding(): B = DataBindingUtil.findBinding(requireView())!!
 
@@ -151,15 +144,8 @@ class LiveJobsTest {
     }
 
     /** The room opens on a new intent to the same RoomFrameActivity (as its launch mode does). */
-    private fun followIntoRoom(room: RoomFrameActivity) {
-        var intent: Intent? = null
-        Start.waitUntil("the room to open") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?.takeIf { it.component?.className == RoomFrameActivity::class.java.name }
-            intent != null
-        }
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(room, intent)
-    }
+    private fun followIntoRoom(room: RoomFrameActivity) =
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(room, Start.waitStarted(RoomFrameActivity::class.java))
 
     /**
      * Job 52: a solo video live needs a reviewed avatar and face verification (which fails here);
@@ -181,7 +167,7 @@ class LiveJobsTest {
         prepare.binding<FragmentLivePrepareBinding>().tvStartLive.performClick()
         room.confirmPopup(room.getString(R.string.only_live_after_face_verify))
         Start.follow(IdentityActivity::class.java).finish() // back from the failed verification
-        idle(1_000) // a person's pace: the start button ignores a second tap within 500 ms
+        Start.pause(1_000) // a person's pace: the start button ignores a second tap within 500 ms
 
         prepare.binding<FragmentLivePrepareBinding>().apply {
             tabLayout.getTabAt(1)!!.select()
@@ -258,11 +244,11 @@ class LiveJobsTest {
      */
     @Test
     fun job56_endsTheLiveAndSeesTheSummary() {
-        val (_, viewer) = otherAccount("63")
+        val (_, viewer) = Start.otherAccount("63")
         Start.login()
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
-        api("/userroom/v2/in", viewer, "roomUid" to uid)
-        api("/fans/like", viewer, "likedUid" to uid)
+        Start.api("/userroom/v2/in", viewer, "roomUid" to uid)
+        Start.api("/fans/like", viewer, "likedUid" to uid)
         room.findViewById<View>(R.id.iv_room_master_close).performClick()
         Start.waitUntil("the exit dialog") { room.fragment<ExitRoomDialog>()?.view != null }
         room.fragment<ExitRoomDialog>()!!.requireView().findViewById<View>(R.id.tv_exit).performClick()
@@ -272,7 +258,7 @@ class LiveJobsTest {
         val summary = room.fragment<LiveRoomOwnerFinishFragment>()!!.requireView()
         assertEquals("1", summary.findViewById<TextView>(R.id.add_fans_tv).text)
         assertTrue(summary.findViewById<TextView>(R.id.live_time_tv).text.matches(Regex("00:00:\\d\\d")))
-        assertEquals(false, api("/room/get", viewer, "roomUid" to uid)["data"].asJsonObject["valid"].asBoolean)
+        assertEquals(false, Start.api("/room/get", viewer, "roomUid" to uid)["data"].asJsonObject["valid"].asBoolean)
     }
 
 
@@ -282,8 +268,8 @@ class LiveJobsTest {
      */
     @Test
     fun job57_paidLiveCountsItsBuyers() {
-        val (_, viewer) = otherAccount("63")
-        recharge(viewer)
+        val (_, viewer) = Start.otherAccount("63")
+        Start.recharge("coins_60", viewer)
         Start.login()
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Paid")
         room.findViewById<View>(R.id.rl_room_operate).performClick()
@@ -294,10 +280,10 @@ class LiveJobsTest {
             findViewById<View>(R.id.dt_confirm).performClick()
         }
         room.answer(room.getString(R.string.please_confirm_start_fee_room), room.getString(android.R.string.ok))
-        Start.waitUntil("the paid live") { api("/room/get", viewer, "roomUid" to uid)["data"].asJsonObject["isOpenFeeRoom"]?.asBoolean == true }
+        Start.waitUntil("the paid live") { Start.api("/room/get", viewer, "roomUid" to uid)["data"].asJsonObject["isOpenFeeRoom"]?.asBoolean == true }
 
-        api("/userroom/v2/in", viewer, "roomUid" to uid)
-        assertEquals(200, api("/gift/sendV4", viewer, "giftId" to 1, "targetUid" to uid, "roomUid" to uid, "giftNum" to 1)["code"].asInt)
+        Start.api("/userroom/v2/in", viewer, "roomUid" to uid)
+        assertEquals(200, Start.api("/gift/sendV4", viewer, "giftId" to 1, "targetUid" to uid, "roomUid" to uid, "giftNum" to 1)["code"].asInt)
         room.findViewById<View>(R.id.rtd_view).performClick()
         Start.waitUntil("the buyers") { room.fragment<PaidLiveDetailDialog>()?.view?.findViewById<TextView>(R.id.tv_people_total)?.text == room.getString(R.string.room_tickets_total, 1) }
         Start.record(room, "57-paid-live")
@@ -311,10 +297,10 @@ class LiveJobsTest {
     fun job59_callsBackAMissedCall() {
         Start.login()
         val host = uid
-        val (caller, callerTicket) = otherAccount("63")
-        recharge(callerTicket)
-        val call = api("/call/start", callerTicket, "targetUid" to host)["data"].asJsonObject["id"].asLong
-        api("/call/end", callerTicket, "callId" to call)
+        val (caller, callerTicket) = Start.otherAccount("63")
+        Start.recharge("coins_60", callerTicket)
+        val call = Start.api("/call/start", callerTicket, "targetUid" to host)["data"].asJsonObject["id"].asLong
+        Start.api("/call/end", callerTicket, "callId" to call)
 
         Start.login()
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
@@ -325,7 +311,7 @@ class LiveJobsTest {
         Start.record(room, "59-missed-calls")
         room.fragment<MissCallListFragment>()!!.requireView().findViewById<View>(R.id.button_callback).performClick()
         Start.waitUntil("the call-back mark") { room.fragment<MissCallListFragment>()!!.requireView().findViewById<View>(R.id.button_callback).visibility == View.GONE }
-        val missed = api("/call/getMissedCall", CoreManager.getCore(IAuthCore::class.java).ticket)["data"].asJsonArray[0].asJsonObject
+        val missed = Start.api("/call/getMissedCall", Start.ticket())["data"].asJsonArray[0].asJsonObject
         assertEquals(caller, missed["callUid"].asLong)
         assertTrue(missed["isCallback"].asBoolean)
     }
@@ -339,9 +325,9 @@ class LiveJobsTest {
     fun job60_greetsTheFansOnce() {
         Start.login()
         val anchor = uid
-        api("/anchor/auto/message/save", CoreManager.getCore(IAuthCore::class.java).ticket, "content" to "Come to my live tonight")
-        val (fan, fanTicket) = otherAccount("63")
-        api("/fans/like", fanTicket, "likedUid" to anchor)
+        Start.api("/anchor/auto/message/save", Start.ticket(), "content" to "Come to my live tonight")
+        val (fan, fanTicket) = Start.otherAccount("63")
+        Start.api("/fans/like", fanTicket, "likedUid" to anchor)
         Start.login()
         val settings = Start.launch(SettingActivity::class.java)
         assertEquals(View.GONE, settings.findViewById<View>(R.id.message_match).visibility)
@@ -359,14 +345,14 @@ class LiveJobsTest {
         val recent = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock()
         assertEquals("Come to my live tonight", recent.first { it.contactId == fan.toString() }.content)
 
-        idle(1_000)
+        Start.pause(1_000)
         send.performClick()
         assertTrue(ShadowToast.showedToast(greet.getString(R.string.need_wait_few_time_to_send_msg, "29")))
     }
 
     /** Another account opens its own solo video room through the app and leaves it open. */
     private fun otherHost(country: String): Pair<Long, String> {
-        val host = otherAccount(country)
+        val host = Start.otherAccount(country)
         Start.openRoom(Start.launch(MainActivity::class.java), 6, "Other live")
         Start.closeAll()
         return host
@@ -396,15 +382,15 @@ class LiveJobsTest {
         Start.closeAll()
 
         val (other, otherTicket) = otherHost("63")
-        assertEquals(200, api("/room/pk/start", otherTicket, "roomId" to other)["code"].asInt)
-        assertTrue(api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"]?.isJsonNull ?: true)
+        assertEquals(200, Start.api("/room/pk/start", otherTicket, "roomId" to other)["code"].asInt)
+        assertTrue(Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"]?.isJsonNull ?: true)
         Start.login()
         room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
-        idle(1_000)
+        Start.pause(1_000)
         openPkPanel(room).findViewById<View>(R.id.tv_pk_random).performClick()
-        Start.waitUntil("the connect countdown") { room.fragment<PkPrepareConnectDialog>()?.view != null }
+        // the live waiting already is found at once: the countdown may come and go within one wait's step
+        val pk = Start.waitFor("the match") { Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"]?.takeIf { it.isJsonObject }?.asJsonObject }
         Start.record(room, "70-pk-match")
-        val pk = api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"].asJsonObject
         assertEquals(setOf(me, other), setOf(pk["roomId"].asLong, pk["otherRoomId"].asLong))
     }
 
@@ -432,27 +418,22 @@ class LiveJobsTest {
         SharedPrefsHelper.putPreference("pk_prepare_time", 0L) // the device's PK wait that job 70's match left
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
         invitePk(room, other)
-        assertEquals(200, api("/room/pk/invite/reject", otherTicket, "roomId" to other, "initiatorRoomId" to uid)["code"].asInt)
+        assertEquals(200, Start.api("/room/pk/invite/reject", otherTicket, "roomId" to other, "initiatorRoomId" to uid)["code"].asInt)
         Start.waitUntil("the refusal") { room.fragment<PkInviteRejectDialog>()?.view != null }
 
         invitePk(room, other)
         Start.record(room, "71-pk-invite")
-        assertEquals(200, api("/room/pk/invite/agree", otherTicket, "roomId" to other, "initiatorRoomId" to uid)["code"].asInt)
-        val pk = api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"].asJsonObject
+        assertEquals(200, Start.api("/room/pk/invite/agree", otherTicket, "roomId" to other, "initiatorRoomId" to uid)["code"].asInt)
+        val pk = Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"].asJsonObject
         assertEquals(setOf(uid, other), setOf(pk["roomId"].asLong, pk["otherRoomId"].asLong))
     }
 
 
     /** The home screen's match button, once the match pool's data labelled it. */
-    private fun matchButton(main: MainActivity): View {
-        var button: View? = null
-        Start.waitUntil("the match button") {
-            button = views(main.window.decorView).filterIsInstance<StartMatchView>().firstOrNull {
-                it.isShown && it.findViewById<TextView>(R.id.tv_title).text == main.getString(R.string.random_match)
-            }
-            button != null
+    private fun matchButton(main: MainActivity): View = Start.waitFor("the match button") {
+        Start.views(main.window.decorView).filterIsInstance<StartMatchView>().firstOrNull {
+            it.isShown && it.findViewById<TextView>(R.id.tv_title).text == main.getString(R.string.random_match)
         }
-        return button!!
     }
 
     /**
@@ -462,22 +443,22 @@ class LiveJobsTest {
      */
     @Test
     fun job81_quickMatchPairsWithAWaitingAnchor() {
-        val (_, anchorTicket) = otherAccount("69")
+        val (_, anchorTicket) = Start.otherAccount("69")
         Start.login("70")
         var main = Start.launch(MainActivity::class.java)
         matchButton(main).performClick()
-        Start.waitUntil("the top-up prompt") { views(main.window.decorView).any { it is MoneyRunOutDialog } }
+        Start.waitUntil("the top-up prompt") { Start.views(main.window.decorView).any { it is MoneyRunOutDialog } }
         Start.closeAll()
 
-        recharge(CoreManager.getCore(IAuthCore::class.java).ticket)
-        api("/call/prepareMatch", anchorTicket)
+        Start.recharge("coins_60")
+        Start.api("/call/prepareMatch", anchorTicket)
         Start.login("70") // the profile is read again, with the coins
         main = Start.launch(MainActivity::class.java)
         matchButton(main).performClick()
         val match = Start.follow(QuickMatchActivity::class.java)
         Start.waitUntil("the match") { match.findViewById<TextView>(R.id.tv_matching_num).text == match.getString(R.string.match_success) }
         Start.record(match, "81-quick-match")
-        assertEquals(0, api("/call/matchPoolDetail", anchorTicket)["data"].asJsonObject["total"].asInt)
+        assertEquals(0, Start.api("/call/matchPoolDetail", anchorTicket)["data"].asJsonObject["total"].asInt)
     }
 
     /**
@@ -486,26 +467,26 @@ class LiveJobsTest {
      */
     @Test
     fun job82_callsAUserFromTheProfile() {
-        val (callee, calleeTicket) = otherAccount("72")
+        val (callee, calleeTicket) = Start.otherAccount("72")
         Start.login("71")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         UserInfoActivity.start(Start.launch(MainActivity::class.java), callee)
         var profile = Start.follow(UserInfoActivity::class.java)
         profile.findViewById<View>(R.id.ll_call).performClick()
-        Start.waitUntil("the top-up prompt") { views(profile.window.decorView).any { it is NewUserRechargeDialog2 } }
+        Start.waitUntil("the top-up prompt") { Start.views(profile.window.decorView).any { it is NewUserRechargeDialog2 } }
         Start.closeAll()
 
-        recharge(CoreManager.getCore(IAuthCore::class.java).ticket)
+        Start.recharge("coins_60")
         Start.login("71")
         val caller = uid
         UserInfoActivity.start(Start.launch(MainActivity::class.java), callee)
         profile = Start.follow(UserInfoActivity::class.java)
-        idle(1_000)
+        Start.pause(1_000)
         profile.findViewById<View>(R.id.ll_call).performClick()
-        Start.waitUntil("the callee rung") { api("/call/refuse", calleeTicket, "calledUid" to caller)["code"].asInt == 200 }
+        Start.waitUntil("the callee rung") { Start.api("/call/refuse", calleeTicket, "calledUid" to caller)["code"].asInt == 200 }
         Start.waitUntil("the refusal") { ShadowToast.showedToast(profile.getString(R.string.people_is_busy)) }
         Start.record(profile, "82-call")
-        assertEquals(caller, api("/call/getMissedCall", calleeTicket)["data"].asJsonArray[0].asJsonObject["callUid"].asLong)
+        assertEquals(caller, Start.api("/call/getMissedCall", calleeTicket)["data"].asJsonArray[0].asJsonObject["callUid"].asLong)
     }
 
     /**
@@ -516,27 +497,21 @@ class LiveJobsTest {
     fun job54_hostLocksAGuestSeat() {
         Start.login("75")
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 8, "Guests", 4)
-        var seat: View? = null
-        Start.waitUntil("the guest seats") { seat = views(room.window.decorView).firstOrNull { it.id == R.id.up_image && it.isShown }; seat != null }
-        seat!!.performClick()
+        Start.waitFor("the guest seats") { Start.views(room.window.decorView).firstOrNull { it.id == R.id.up_image && it.isShown } }.performClick()
         val sheet = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         sheet.clickOnItem(sheet.items.indexOfFirst { it.toString() == room.getString(R.string.lock_mic) })
         Start.waitUntil("the seat locked") {
-            api("/room/get", CoreManager.getCore(IAuthCore::class.java).ticket, "roomUid" to uid)["data"].asJsonObject["seatList"].asJsonArray
+            Start.api("/room/get", Start.ticket(), "roomUid" to uid)["data"].asJsonObject["seatList"].asJsonArray
                 .count { it.asJsonObject["micInfo"].asJsonObject["micLock"].asBoolean } == 1
         }
         Start.record(room, "54-multi-guest")
     }
 
     /** The views of the app's windows (floating ones included), depth first. */
-    private fun windowViews(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.flatMap { views(g.getRootView(it)) } }
+    private fun windowViews(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.flatMap { Start.views(g.getRootView(it)) } }
 
     /** The button of the floating PK invitation, once it shows. */
-    private fun invitationButton(id: Int): View {
-        var button: View? = null
-        Start.waitUntil("the PK invitation") { button = windowViews().firstOrNull { it.id == id && it.isShown }; button != null }
-        return button!!
-    }
+    private fun invitationButton(id: Int): View = Start.waitFor("the PK invitation") { windowViews().firstOrNull { it.id == id && it.isShown } }
 
     /**
      * Job 72: another live's PK invitation reaches the host's room as the floating invite. A refused
@@ -547,18 +522,18 @@ class LiveJobsTest {
     fun job72_refusesThenAcceptsAPkInvitation() {
         val (other, otherTicket) = otherHost("78")
         Start.login("79")
-        val ticket = CoreManager.getCore(IAuthCore::class.java).ticket
+        val ticket = Start.ticket()
         Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
-        assertEquals(200, api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to uid)["code"].asInt)
+        assertEquals(200, Start.api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to uid)["code"].asInt)
         invitationButton(R.id.tv_reject).performClick()
         Start.waitUntil("the invitation closed") { windowViews().none { it.id == R.id.tv_reject } }
-        idle(1_000)
-        assertEquals(404, api("/room/pk/invite/agree", ticket, "roomId" to uid, "initiatorRoomId" to other)["code"].asInt)
+        Start.pause(1_000)
+        assertEquals(404, Start.api("/room/pk/invite/agree", ticket, "roomId" to uid, "initiatorRoomId" to other)["code"].asInt)
 
-        assertEquals(200, api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to uid)["code"].asInt)
+        assertEquals(200, Start.api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to uid)["code"].asInt)
         invitationButton(R.id.tv_connect).performClick()
-        Start.waitUntil("the PK") { api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"]?.isJsonObject == true }
-        val pk = api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"].asJsonObject
+        Start.waitUntil("the PK") { Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"]?.isJsonObject == true }
+        val pk = Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"].asJsonObject
         assertEquals(setOf(uid, other), setOf(pk["roomId"].asLong, pk["otherRoomId"].asLong))
     }
 
@@ -589,7 +564,7 @@ class LiveJobsTest {
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Music")
         room.findViewById<View>(R.id.rl_room_operate).performClick()
         tapFunction(RoomFunctionEnum.ROOM_PLAY_MUSIC)
-        val player = views(room.window.decorView).filterIsInstance<MusicPlayerView>().first { it.isShown }
+        val player = Start.views(room.window.decorView).filterIsInstance<MusicPlayerView>().first { it.isShown }
         (MusicPlayerView::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(player) as MusicPlayerViewBinding).ivMore.performClick()
         val list = Start.follow(MusicPlayerListActivity::class.java)
         Start.waitUntil("the empty play list") { list.textView(list.getString(R.string.s_2040_scan_music_tips)) != null }
@@ -609,37 +584,17 @@ class LiveJobsTest {
     }
 }
 
-/** Another account's ticket (logged in through the app once); it acts as another device over the API. */
-private fun otherAccount(country: String): Pair<Long, String> {
-    Start.login(country)
-    return Start.uid() to CoreManager.getCore(IAuthCore::class.java).ticket
-}
-
-private fun api(path: String, ticket: String, vararg params: Pair<String, Any>): JsonObject {
-    val body = FormBody.Builder().add("ticket", ticket).apply { params.forEach { add(it.first, it.second.toString()) } }.build()
-    val request = Request.Builder().url(StandInBackend.httpUrl() + path).post(body).build()
-    OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
-}
-
-/** Coins for another account: an order of the server, paid with a purchase of the product. */
-private fun recharge(ticket: String) {
-    val order = api("/google/generate/order", ticket, "chargeProdId" to "coins_60")["data"].asString
-    api("/google/check/order", ticket, "orderId" to order, "signtureData" to "{\"productId\":\"coins_60\"}")
-}
-
-/** The views of the tree under root, depth first. */
-private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-private fun idle(ms: Long) = (System.currentTimeMillis() + ms).let { end -> Start.waitUntil("idle") { System.currentTimeMillis() >= end } }
-
 /** The call jobs that need the app's call handlers as a fresh start registers them (the first main screen). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApp::class)
 class LiveCallJobsTest {
 
-    /** The device plays sounds (the ringtone) as any media of 30 s. */
+    /** Frames follow the clock, so endless animations can't hold the looper; the device plays sounds (the ringtone) as any media of 30 s. */
     @Before
-    fun setUp() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
+    }
 
     @After
     fun tearDown() = Start.closeAll()
@@ -652,16 +607,16 @@ class LiveCallJobsTest {
      */
     @Test
     fun job83_ringsForAnIncomingCall() {
-        val (caller, callerTicket) = otherAccount("80")
-        recharge(callerTicket)
+        val (caller, callerTicket) = Start.otherAccount("80")
+        Start.recharge("coins_60", callerTicket)
         Start.login("81")
         val main = Start.launch(MainActivity::class.java)
-        idle(1_000)
-        assertEquals(200, api("/call/start", callerTicket, "targetUid" to uid)["code"].asInt)
-        Start.waitUntil("the call window") { views(main.window.decorView).any { it is VideoCallGrandDialog } }
+        Start.pause(1_000)
+        assertEquals(200, Start.api("/call/start", callerTicket, "targetUid" to uid)["code"].asInt)
+        Start.waitUntil("the call window") { Start.views(main.window.decorView).any { it is VideoCallGrandDialog } }
         Start.record(main, "83-incoming-call")
-        assertEquals("60", views(main.window.decorView).first { it.id == R.id.tv_price }.let { (it as TextView).text.toString() })
-        api("/call/end", callerTicket, "targetUid" to uid)
-        assertEquals(caller, api("/call/getMissedCall", CoreManager.getCore(IAuthCore::class.java).ticket)["data"].asJsonArray[0].asJsonObject["callUid"].asLong)
+        assertEquals("60", Start.views(main.window.decorView).first { it.id == R.id.tv_price }.let { (it as TextView).text.toString() })
+        Start.api("/call/end", callerTicket, "targetUid" to uid)
+        assertEquals(caller, Start.api("/call/getMissedCall", Start.ticket())["data"].asJsonArray[0].asJsonObject["callUid"].asLong)
     }
 }

@@ -13,13 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.binding.FloatWindowPermissionBinding
-import app.init.InitModel
 import com.mivafen.mobile.ui.me.setting.activity.FloatWindowPermissionActivity
 import com.pelridor.xchat_core.user.IUserCore
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,8 +25,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityForgetPswOrRegisterBinding
 import app.binding.ActivityLoginMainBinding
@@ -107,8 +103,7 @@ class LoginJobsTest {
     fun setUp() {
         ShadowChoreographer.setPaused(true)
         Start.freshComposeDispatcher()
-        // a fresh process: the init model (a singleton) registered its receiver with an earlier test's application
-        InitModel::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Start.freshInitModel()
         MmkvStore.putString("cache_select_country", "") // the kept store outlives a test: no country chosen yet
     }
 
@@ -165,7 +160,7 @@ class LoginJobsTest {
         val owner = ownerRoom()
         main()
         Start.launch(NimMiddleProcessActivity::class.java, notified(MessageBuilder.createTextMessage("$owner", SessionTypeEnum.P2P, "hello")))
-        assertEquals("$owner", waitStarted(PersonalChatActivity::class.java).getStringExtra("account"))
+        assertEquals("$owner", Start.waitStarted(PersonalChatActivity::class.java).getStringExtra("account"))
 
         val opened = CustomAttachParser().parse("""{"first":6,"second":61,"data":{"uid":$owner,"roomType":3,"nick":"o","avatar":"",""" +
             """"userVo":{"nick":"o","avatar":""}}}""")
@@ -180,7 +175,7 @@ class LoginJobsTest {
         val owner = ownerRoom()
         val main = main()
         Start.enterRoom(main, owner, 3)
-        val started = waitFor("the room service") { shadowOf(app()).nextStartedService?.takeIf { it.component?.className == DaemonService::class.java.name } }
+        val started = Start.waitFor("the room service") { shadowOf(app()).nextStartedService?.takeIf { it.component?.className == DaemonService::class.java.name } }
         val service = Robolectric.buildService(DaemonService::class.java, started).create().startCommand(0, 1).get()
         val notice = shadowOf(service).lastForegroundNotification
         assertEquals("Room $owner", titleAndText(notice).first)
@@ -200,7 +195,7 @@ class LoginJobsTest {
         Start.login()
         Start.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gimme://securecode?address=1")))
         Start.follow(SecurityCodeActivity::class.java)
-        val answer = waitFor("the answer to the page") { generateSequence { shadowOf(app()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        val answer = Start.waitFor("the answer to the page") { generateSequence { shadowOf(app()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
         val (page, result) = answer.dataString!!.split("?result=")
         assertEquals(UriProvider.autoGetSecureCode("1"), page)
         assertTrue(AesUtils.decrypt(result, "YOUR_AES_KEY_16B").contains("securecode=" + api("/user/securityCode/get")["code"].asString))
@@ -208,7 +203,7 @@ class LoginJobsTest {
         Start.closeAll()
         Start.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gimme://invitepage?invitationCode=QX42")))
         Start.follow(MainActivity::class.java)
-        assertEquals("QX42", waitStarted(UserInvitePageActivity::class.java).getStringExtra("invitationCode"))
+        assertEquals("QX42", Start.waitStarted(UserInvitePageActivity::class.java).getStringExtra("invitationCode"))
     }
 
     /**
@@ -230,7 +225,7 @@ class LoginJobsTest {
         Start.closeAll()
         try {
             main.pause().stop() // the home button: no screen of the app is left in front
-            waitFor("the floating notice") { overlays().firstOrNull { it.findViewById<View>(R.id.tv_msg) != null } }
+            Start.waitFor("the floating notice") { overlays().firstOrNull { it.findViewById<View>(R.id.tv_msg) != null } }
             main.restart().resume()
             Start.waitUntil("the notice gone") { overlays().isEmpty() }
         } finally {
@@ -253,7 +248,7 @@ class LoginJobsTest {
     fun job09_logsInWithGoogleOrFacebook() {
         Start.logout()
         val login = Start.launch(LoginActivity::class.java)
-        binding<ActivityLoginMainBinding>(login).btnRegister.performClick()
+        Start.bindingOf<ActivityLoginMainBinding>(login).btnRegister.performClick()
         val request = shadowOf(login).nextStartedActivityForResult
         val account = GoogleSignInAccount.zaa("g-7001", "google-id-token", "a@b.invalid", "A", "A", "B", null, 0L, "g-7001", emptySet<Scope>())
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
@@ -265,12 +260,12 @@ class LoginJobsTest {
         Start.closeAll()
         Start.logout()
         val phone = phoneScreen()
-        binding<ActivityPwdLoginBinding>(phone).closeIcon.performClick() // no Facebook account on the device: nothing happens
-        pause(700) // the button takes no second tap within 600 ms
+        Start.bindingOf<ActivityPwdLoginBinding>(phone).closeIcon.performClick() // no Facebook account on the device: nothing happens
+        Start.pause(700) // the button takes no second tap within 600 ms
         assertEquals("", CoreManager.getCore(IAuthCore::class.java).ticket)
         AccessToken.setCurrentAccessToken(AccessToken("fb-token", "fb-7002"))
         try {
-            binding<ActivityPwdLoginBinding>(phone).closeIcon.performClick()
+            Start.bindingOf<ActivityPwdLoginBinding>(phone).closeIcon.performClick()
             Start.follow(CompleteInfoActivity::class.java)
         } finally {
             AccessToken.setCurrentAccessToken(null)
@@ -284,7 +279,7 @@ class LoginJobsTest {
         Start.account("62")
         Start.logout()
         val screen = Start.launch(PwdLoginActivity::class.java)
-        binding<PasswordLogBinding>(screen).apply {
+        Start.bindingOf<PasswordLogBinding>(screen).apply {
             tvPhoneNum.setText(Start.PHONE)
             pwdEdt.setText(Start.PASSWORD)
             loginButton.performClick()
@@ -299,7 +294,7 @@ class LoginJobsTest {
         Start.account("62")
         val banned = bannedAccount()
         val screen = Start.launch(PwdLoginActivity::class.java)
-        val views = binding<PasswordLogBinding>(screen)
+        val views = Start.bindingOf<PasswordLogBinding>(screen)
         views.tvPhoneNum.setText(Start.PHONE)
         views.pwdEdt.setText("wrong1")
         views.loginButton.performClick()
@@ -312,8 +307,8 @@ class LoginJobsTest {
         views.tvPhoneNum.setText(banned.toString())
         views.pwdEdt.setText(Start.PASSWORD)
         views.loginButton.performClick()
-        val ban = waitFor("the ban dialog") { views(screen.window.decorView).filterIsInstance<ForbidUserLoginDialog>().firstOrNull() }
-        Start.waitUntil("the ban's text") { texts(ban).contains(screen.getString(R.string.your_account_had_forbid_forever)) }
+        val ban = Start.waitFor("the ban dialog") { Start.views(screen.window.decorView).filterIsInstance<ForbidUserLoginDialog>().firstOrNull() }
+        Start.waitUntil("the ban's text") { Start.texts(ban).contains(screen.getString(R.string.your_account_had_forbid_forever)) }
         assertEquals("", CoreManager.getCore(IAuthCore::class.java).ticket)
     }
 
@@ -322,13 +317,13 @@ class LoginJobsTest {
     fun job11_logsInWithAnSmsCode() {
         Start.logout()
         val screen = Start.launch(PhoneLoginActivity::class.java)
-        val views = binding<ActivityPwdLoginBinding>(screen)
+        val views = Start.bindingOf<ActivityPwdLoginBinding>(screen)
         views.registerText.performClick()
         pickCountry(screen, "44")
         Start.waitUntil("the country") { views.registerText.text == "+44" }
         views.passwordEdit.setText("77001234")
         views.forgotPasswordButton.performClick()
-        val code = waitFor("the code") { StandInBackend.smsCode("44-77001234") }
+        val code = Start.waitFor("the code") { StandInBackend.smsCode("44-77001234") }
         views.codeEdt.setText(code)
         views.loginButton.performClick()
         Start.follow(CompleteInfoActivity::class.java)
@@ -340,7 +335,7 @@ class LoginJobsTest {
     fun smsOutsideTheServersCountriesFailsWithFirebase() {
         Start.logout()
         val screen = Start.launch(PhoneLoginActivity::class.java)
-        val views = binding<ActivityPwdLoginBinding>(screen)
+        val views = Start.bindingOf<ActivityPwdLoginBinding>(screen)
         views.passwordEdit.setText("77001245")
         views.forgotPasswordButton.performClick()
         Start.waitUntil("the failure") { ShadowToast.getTextOfLatestToast() != null }
@@ -353,12 +348,8 @@ class LoginJobsTest {
     fun job12_registersWithAPhone() {
         Start.logout()
         val screen = Start.launch(RegisterActivity::class.java)
-        val views = binding<ActivityRegisterBinding>(screen)
-        views.imageView.performClick()
-        pickCountry(screen, "91")
-        views.phoneEdt.setText("98000001")
-        views.button.performClick()
-        views.codeEdt.setText(waitFor("the code") { StandInBackend.smsCode("91-98000001") })
+        val views = Start.bindingOf<ActivityRegisterBinding>(screen)
+        typeCode(screen, views, "98000001")
         views.etPassword.setText("pass91")
         views.loginButton.performClick()
         Start.follow(CompleteInfoActivity::class.java)
@@ -374,14 +365,10 @@ class LoginJobsTest {
     fun registrationRefusesWhatItsChecksFind() {
         Start.logout()
         val screen = Start.launch(RegisterActivity::class.java)
-        val views = binding<ActivityRegisterBinding>(screen)
+        val views = Start.bindingOf<ActivityRegisterBinding>(screen)
         views.button.performClick()
         assertEquals(screen.getString(R.string.input_correct_phone), ShadowToast.getTextOfLatestToast())
-        views.imageView.performClick()
-        pickCountry(screen, "91")
-        views.phoneEdt.setText("98000002")
-        views.button.performClick()
-        views.codeEdt.setText(waitFor("the code") { StandInBackend.smsCode("91-98000002") })
+        typeCode(screen, views, "98000002")
         views.etPassword.setText("abc")
         views.loginButton.performClick()
         assertEquals(screen.getString(R.string.register_check_password), ShadowToast.getTextOfLatestToast())
@@ -398,14 +385,14 @@ class LoginJobsTest {
         Start.account("20")
         Start.logout()
         val login = Start.launch(PwdLoginActivity::class.java)
-        binding<PasswordLogBinding>(login).labelText1.performClick()
+        Start.bindingOf<PasswordLogBinding>(login).labelText1.performClick()
         val screen = Start.follow(ForgetPasswordActivity::class.java)
-        val views = binding<ActivityForgetPswOrRegisterBinding>(screen)
+        val views = Start.bindingOf<ActivityForgetPswOrRegisterBinding>(screen)
         views.iconView.performClick()
         pickCountry(screen, "20")
         views.phoneEdt.setText(Start.PHONE)
         views.submitButton.performClick()
-        views.codeEdt.setText(waitFor("the code") { StandInBackend.smsCode("20-${Start.PHONE}") })
+        views.codeEdt.setText(Start.waitFor("the code") { StandInBackend.smsCode("20-${Start.PHONE}") })
         views.etPassword.setText("newpw20")
         views.loginButton.performClick()
         Start.waitUntil("the reset") { screen.isFinishing }
@@ -420,9 +407,9 @@ class LoginJobsTest {
     fun job14_choosesACountry() {
         Start.logout()
         val screen = Start.launch(PwdLoginActivity::class.java)
-        binding<PasswordLogBinding>(screen).subtitleText.performClick()
+        Start.bindingOf<PasswordLogBinding>(screen).subtitleText.performClick()
         pickCountry(screen, "966")
-        assertEquals("+966", binding<PasswordLogBinding>(screen).subtitleText.text.toString())
+        assertEquals("+966", Start.bindingOf<PasswordLogBinding>(screen).subtitleText.text.toString())
         assertEquals("966", ProvideObject.providersCountryInfo().countryCode)
     }
 
@@ -433,9 +420,9 @@ class LoginJobsTest {
         val screen = phoneScreen()
         AccessToken.setCurrentAccessToken(AccessToken("fb-token", "fb-7015"))
         try {
-            binding<ActivityPwdLoginBinding>(screen).closeIcon.performClick()
+            Start.bindingOf<ActivityPwdLoginBinding>(screen).closeIcon.performClick()
             val complete = Start.follow(CompleteInfoActivity::class.java)
-            val views = binding<CompleteInfoBinding>(complete)
+            val views = Start.bindingOf<CompleteInfoBinding>(complete)
             assertFalse(views.loginButton.isEnabled)
             complete.findViewById<View>(R.id.rb_female).performClick()
             views.loginButton.performClick()
@@ -452,9 +439,9 @@ class LoginJobsTest {
     fun job16_showsCustomerServiceContacts() {
         Start.logout()
         val screen = Start.launch(PwdLoginActivity::class.java)
-        binding<PasswordLogBinding>(screen).titleText.performClick()
-        val dialog = waitFor("the dialog") { screen.supportFragmentManager.fragments.firstOrNull { it is LoginCustomerServiceDialog } as? LoginCustomerServiceDialog }
-        fun nodes(): List<SemanticsNode> = views(dialog.dialog!!.window!!.decorView).filterIsInstance<ViewRootForTest>().first()
+        Start.bindingOf<PasswordLogBinding>(screen).titleText.performClick()
+        val dialog = Start.waitFor("the dialog") { screen.supportFragmentManager.fragments.firstOrNull { it is LoginCustomerServiceDialog } as? LoginCustomerServiceDialog }
+        fun nodes(): List<SemanticsNode> = Start.views(dialog.dialog!!.window!!.decorView).filterIsInstance<ViewRootForTest>().first()
             .apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
         fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")
         Start.waitUntil("the contacts") { nodes().any { text(it) == "support@standin.invalid" } }
@@ -467,9 +454,6 @@ class LoginJobsTest {
     // ---- shared steps ----
 
     private fun app() = RuntimeEnvironment.getApplication()
-
-    private inline fun <reified B : ViewDataBinding> binding(activity: Activity): B =
-        DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     private fun push(extra: String) = RemoteMessage(Bundle().apply { putString("notify_extra", extra) })
 
@@ -502,7 +486,7 @@ class LoginJobsTest {
 
     /** The phone login screen as a person reaches it: the login screen's phone icon. */
     private fun phoneScreen(): PhoneLoginActivity {
-        binding<ActivityLoginMainBinding>(Start.launch(LoginActivity::class.java)).ivLogo.performClick()
+        Start.bindingOf<ActivityLoginMainBinding>(Start.launch(LoginActivity::class.java)).ivLogo.performClick()
         return Start.follow(PhoneLoginActivity::class.java)
     }
 
@@ -516,13 +500,22 @@ class LoginJobsTest {
     private fun pickCountry(caller: Activity, code: String) {
         val select = Start.follow(SelectCountryActivity::class.java)
         val list = select.findViewById<RecyclerView>(R.id.rv_base_list)
-        val data = waitFor("the countries") { select.adapter?.data?.takeIf { it.isNotEmpty() } }
+        val data = Start.waitFor("the countries") { select.adapter?.data?.takeIf { it.isNotEmpty() } }
         val position = data.indexOfFirst { (it as CountryInfo).countryCode == code }
         list.scrollToPosition(position)
-        waitFor("the country's row") { list.findViewHolderForAdapterPosition(position)?.itemView }.performClick()
+        Start.waitFor("the country's row") { list.findViewHolderForAdapterPosition(position)?.itemView }.performClick()
         Start.waitUntil("the choice") { select.isFinishing }
         val request = shadowOf(caller).nextStartedActivityForResult
         shadowOf(caller).receiveResult(request.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+    }
+
+    /** On the register screen: picks India, types the phone and its code, which the server texts when asked. */
+    private fun typeCode(screen: RegisterActivity, views: ActivityRegisterBinding, phone: String) {
+        views.imageView.performClick()
+        pickCountry(screen, "91")
+        views.phoneEdt.setText(phone)
+        views.button.performClick()
+        views.codeEdt.setText(Start.waitFor("the code") { StandInBackend.smsCode("91-$phone") })
     }
 
     /** The test account of country 966, blocked by an official (the server's own request, by an account it made official); returns its ID. */
@@ -542,31 +535,6 @@ class LoginJobsTest {
     /** The windows the app shows over other apps. */
     private fun overlays(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(app().getSystemService(WindowManager::class.java)).views
         .filter { it.isAttachedToWindow && (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
-
-    /** Runs the app for a while (real time: the buttons' tap guard counts it). */
-    private fun pause(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        Start.waitUntil("$ms ms") { System.currentTimeMillis() > end }
-    }
-
-    private fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, find: () -> T?): T {
-        var found: T? = null
-        Start.waitUntil(what, timeoutMs) { found = find(); found != null }
-        return found!!
-    }
-
-    /** Waits until the app starts an activity of the type (without launching it) and returns its intent. */
-    private fun waitStarted(type: Class<out Activity>): Intent {
-        val app = shadowOf(app())
-        return waitFor("${type.simpleName} to start") {
-            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** A GET of the backend as the logged-in user; the answer's data. */
     private fun api(path: String, vararg params: Pair<String, Any>): JsonElement =

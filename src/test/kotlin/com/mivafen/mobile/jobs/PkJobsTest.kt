@@ -2,19 +2,15 @@ package com.mivafen.mobile.jobs
 
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mivafen.mobile.R
 import com.mivafen.mobile.Start
 import com.mivafen.mobile.StandInApp
+import com.mivafen.mobile.fragment
 import com.mivafen.mobile.room.RoomFrameActivity
 import com.mivafen.mobile.room.avroom.fragment.audio.AudioRoomDetailFragment
 import com.mivafen.mobile.room.avroom.fragment.pk.PKRecordDialog
@@ -24,12 +20,7 @@ import com.mivafen.mobile.room.avroom.widget.pk.PkContributeView
 import com.mivafen.mobile.room.avroom.widget.pk.PkPageDetailView
 import com.mivafen.mobile.room.dialog.pk.PkPreparedStartDialog
 import com.mivafen.mobile.ui.MainActivity
-import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.room.bean.pk.ContributeInfo
-import com.pelridor.xchat_framework.coremanager.CoreManager
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import server.standin.StandInBackend
 
 /** The PK jobs of a running PK (jobs.md 73-74), run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,16 +44,9 @@ class PkJobsTest {
     @After
     fun tearDown() = Start.closeAll()
 
-    private val ticket get() = CoreManager.getCore(IAuthCore::class.java).ticket
-
-    private inline fun <reified F : Fragment> FragmentActivity.fragment(): F? =
-        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
-
-    private fun allFragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { allFragments(it.childFragmentManager.fragments) }
-
     /** Another account opens its own solo video room through the app and leaves it open. */
     private fun otherHost(country: String): Pair<Long, String> {
-        val host = otherAccount(country)
+        val host = Start.otherAccount(country)
         Start.openRoom(Start.launch(MainActivity::class.java), 6, "Other live")
         Start.closeAll()
         return host
@@ -71,17 +54,17 @@ class PkJobsTest {
 
     /** The other live invites the user's open room to PK and the user agrees (as job 72 does through the invitation). */
     private fun startPk(other: Long, otherTicket: String) {
-        assertEquals(200, api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to Start.uid())["code"].asInt)
-        assertEquals(200, api("/room/pk/invite/agree", ticket, "roomId" to Start.uid(), "initiatorRoomId" to other)["code"].asInt)
+        assertEquals(200, Start.api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to Start.uid())["code"].asInt)
+        assertEquals(200, Start.api("/room/pk/invite/agree", Start.ticket(), "roomId" to Start.uid(), "initiatorRoomId" to other)["code"].asInt)
     }
 
     /** Another account opens its own voice room, the user opens theirs (coins bought) and the two PK. */
     private fun voicePk(country: String, otherCountry: String): RoomFrameActivity {
-        val (other, otherTicket) = otherAccount(otherCountry)
+        val (other, otherTicket) = Start.otherAccount(otherCountry)
         Start.openRoom(Start.launch(MainActivity::class.java), 3, "Other voice")
         Start.closeAll()
         Start.login(country)
-        recharge(ticket)
+        Start.recharge("coins_60")
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 3, "Voice")
         startPk(other, otherTicket)
         Start.waitUntil("the PK screen") { room.fragment<PkActionFragment>()?.getInProgressDetail() != null }
@@ -89,11 +72,11 @@ class PkJobsTest {
     }
 
     /** A fan's gift of 10 coins to the user's room. */
-    private fun fanGift(fanTicket: String) = assertEquals(200, api("/gift/sendV4", fanTicket, "giftId" to 2, "giftNum" to 1,
+    private fun fanGift(fanTicket: String) = assertEquals(200, Start.api("/gift/sendV4", fanTicket, "giftId" to 2, "giftNum" to 1,
         "roomUid" to Start.uid(), "targetUids" to Start.uid())["code"].asInt)
 
     @Suppress("UNCHECKED_CAST")
-    private fun contributors(root: View) = views(root).filterIsInstance<PkContributeView>()
+    private fun contributors(root: View) = Start.views(root).filterIsInstance<PkContributeView>()
         .flatMap { (it.adapter as BaseQuickAdapter<ContributeInfo, *>).data }.map { it.uid }.filter { it != 0L }
 
     /**
@@ -103,8 +86,8 @@ class PkJobsTest {
      */
     @Test
     fun job73_followsAPkToItsResultAndRecord() {
-        val (fan, fanTicket) = otherAccount("86")
-        recharge(fanTicket)
+        val (fan, fanTicket) = Start.otherAccount("86")
+        Start.recharge("coins_60", fanTicket)
         val room = voicePk("87", "88")
         val screen = room.fragment<PkActionFragment>()!!.requireView()
         assertEquals("Other voice", screen.findViewById<TextView>(R.id.tv_user_name_2).text)
@@ -135,8 +118,8 @@ class PkJobsTest {
     @Test
     fun job73_videoLiveShowsThePkBar() {
         val (other, otherTicket) = otherHost("81")
-        val (fan, fanTicket) = otherAccount("82")
-        recharge(fanTicket)
+        val (fan, fanTicket) = Start.otherAccount("82")
+        Start.recharge("coins_60", fanTicket)
         Start.login("83")
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
         startPk(other, otherTicket)
@@ -150,7 +133,7 @@ class PkJobsTest {
         assertEquals(listOf(fan), contributors(page))
         Start.record(room, "73-pk-video")
 
-        assertEquals(200, api("/room/pk/finish", otherTicket, "roomId" to other)["code"].asInt)
+        assertEquals(200, Start.api("/room/pk/finish", otherTicket, "roomId" to other)["code"].asInt)
         Start.waitUntil("the result") { ShadowToast.showedToast(room.getString(R.string.pk_result_tip_win)) }
     }
 
@@ -168,38 +151,15 @@ class PkJobsTest {
         assertEquals("Voice", quiz.findViewById<TextView>(R.id.tv_this_room_title).text)
 
         quiz.findViewById<EditText>(R.id.et_pk_betting).setText("5")
-        idle(1_000)
+        Start.pause(1_000)
         quiz.findViewById<View>(R.id.tv_pk_betting).performClick()
         assertTrue(ShadowToast.showedToast("The minimum bet is 10"))
 
         quiz.findViewById<View>(R.id.tv_count_50).performClick()
-        idle(1_000)
+        Start.pause(1_000)
         quiz.findViewById<View>(R.id.tv_pk_betting).performClick()
         Start.waitUntil("the bet") { quiz.findViewById<TextView>(R.id.tv_my_bet_content).text == "50" }
         assertEquals("50", quiz.findViewById<TextView>(R.id.tv_all_bet_content).text)
         Start.record(room, "74-pk-guess")
     }
 }
-
-/** Another account's ticket (logged in through the app once); it acts as another device over the API. */
-private fun otherAccount(country: String): Pair<Long, String> {
-    Start.login(country)
-    return Start.uid() to CoreManager.getCore(IAuthCore::class.java).ticket
-}
-
-private fun api(path: String, ticket: String, vararg params: Pair<String, Any>): JsonObject {
-    val body = FormBody.Builder().add("ticket", ticket).apply { params.forEach { add(it.first, it.second.toString()) } }.build()
-    val request = Request.Builder().url(StandInBackend.httpUrl() + path).post(body).build()
-    OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
-}
-
-/** Coins for another account: an order of the server, paid with a purchase of the product. */
-private fun recharge(ticket: String) {
-    val order = api("/google/generate/order", ticket, "chargeProdId" to "coins_60")["data"].asString
-    api("/google/check/order", ticket, "orderId" to order, "signtureData" to "{\"productId\":\"coins_60\"}")
-}
-
-/** The views of the tree under root, depth first. */
-private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-private fun idle(ms: Long) = (System.currentTimeMillis() + ms).let { end -> Start.waitUntil("idle") { System.currentTimeMillis() >= end } }

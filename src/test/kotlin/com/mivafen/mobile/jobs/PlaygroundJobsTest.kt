@@ -1,12 +1,10 @@
 package com.mivafen.mobile.jobs
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.databinding.DataBindingUtil
 import app.binding.VerifyLoginBinding
 import com.mivafen.mobile.R
 import com.mivafen.mobile.Start
@@ -34,16 +32,13 @@ class PlaygroundJobsTest {
     @After
     fun tearDown() = Start.closeAll()
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** Job 122: the Compose playground counts down on its button; the debug phone login is refused for its made-up code. */
     @Test
     fun job122_playgroundsCountDownAndTryTheDebugLogin() {
         Start.launch(HttpLogActivity::class.java).findViewById<View>(R.id.btn_test).performClick()
         val compose = Start.follow(TestActivity::class.java)
         fun nodes(): List<SemanticsNode> {
-            val root = views(compose.window.decorView).filterIsInstance<ViewRootForTest>().first()
+            val root = Start.views(compose.window.decorView).filterIsInstance<ViewRootForTest>().first()
             return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
         }
         fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
@@ -55,7 +50,7 @@ class PlaygroundJobsTest {
         Start.waitUntil("counted down") { shown().count { it == "0" } == 4 }
 
         val debugLogin = Start.launch(VerificationLoginAuthDebugActivity::class.java)
-        val binding = DataBindingUtil.findBinding<VerifyLoginBinding>(debugLogin.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val binding = Start.bindingOf<VerifyLoginBinding>(debugLogin)
         binding.etCode.setText(Start.PHONE)
         binding.tvCountdown.performClick()
         assertEquals(6, binding.codeEdt.text.toString().length)

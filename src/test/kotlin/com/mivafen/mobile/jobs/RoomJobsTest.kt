@@ -51,14 +51,10 @@ import com.pelridor.xchat_core.constant.BaseUrl
 import com.pelridor.xchat_core.im.custom.bean.ShareFansAttachment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
-import com.google.gson.JsonParser
 import com.mivafen.mobile.room.avroom.adapter.func.RoomHourRankListAdapter
 import com.mivafen.mobile.room.dialog.RoomHourRankListDialog
 import com.mivafen.mobile.room.dialog.RoomHourRankRuleDialog
 import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,24 +106,12 @@ class RoomJobsTest {
         else -> emptyList()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private inline fun <reified F> RoomFrameActivity.detail(): F =
         supportFragmentManager.fragments.filterIsInstance<BaseRoomDetailFragment<*, *, *>>().single() as F
 
     /** The dialog of the type that the room (or one of its fragments) shows, once it is up. */
-    private inline fun <reified D : DialogFragment> RoomFrameActivity.dialog(): D {
-        var found: D? = null
-        Start.waitUntil("${D::class.java.simpleName} to show") {
-            found = fragments(supportFragmentManager).filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true }
-            found != null
-        }
-        return found!!
-    }
+    private inline fun <reified D : DialogFragment> RoomFrameActivity.dialog(): D =
+        Start.waitFor("${D::class.java.simpleName} to show") { fragments(supportFragmentManager).filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true } }
 
     private fun seekList(view: View): RecyclerView? = view as? RecyclerView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { seekList(g.getChildAt(it)) } }
@@ -195,7 +179,7 @@ class RoomJobsTest {
         val flown = mutableListOf<String>() // a barrage flies over and is gone again
         (room.detail<AudioRoomDetailFragment>().requireView().findViewById<ViewGroup>(R.id.gift_view).getChildAt(0) as ViewGroup)
             .setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
-                override fun onChildViewAdded(parent: View, child: View) { flown += texts(child) }
+                override fun onChildViewAdded(parent: View, child: View) { flown += Start.texts(child) }
                 override fun onChildViewRemoved(parent: View, child: View) {}
             })
         room.findViewById<View>(R.id.input_barrage_iv).performClick()
@@ -276,7 +260,7 @@ class RoomJobsTest {
     fun job50_seesTheClosedRoomPage() {
         val live = ownerRoom("501", 6)
         val owner = ownerRoom("502", 6)
-        api("/room/endLive", "roomId" to "$owner") // the host ends the live (job 56 does it from the host's screen)
+        Start.serverPost("/room/endLive", "roomId" to "$owner") // the host ends the live (job 56 does it from the host's screen)
         Start.login()
         RoomEntryHelper.openRoomWithCover(Start.launch(MainActivity::class.java), owner, 6)
         Start.follow(RoomFrameActivity::class.java)
@@ -334,7 +318,7 @@ class RoomJobsTest {
         Start.waitUntil("the sign-in offered") { signIn = text(root, page.getString(R.string.s_2030_sign_in)); signIn != null }
         generateSequence(signIn) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         Start.waitUntil("the sign-in counted") { text(root, page.getString(R.string.s_2030_signed_in) + " 1") != null }
-        assertTrue(api("/room/getSign", "roomId" to "$owner").contains("\"uid\":${Start.uid()}"))
+        assertTrue(Start.serverPost("/room/getSign", "roomId" to "$owner").toString().contains("\"uid\":${Start.uid()}"))
     }
 
     /** The node showing the text; Compose's global snapshot notices are sent first, as a stale dispatcher from an earlier test (robolectric#9043) may have lost them. */
@@ -413,31 +397,18 @@ class RoomJobsTest {
         assertEquals(shared, (card.attachment as ShareFansAttachment).roomUid)
     }
 
-    /** Buys coins for the logged-in account through the billing stand-in's test purchase (as the wallet does). */
-    private fun buyCoins() {
-        val order = api("/google/generate/order", "chargeProdId" to "coins_300")
-        api("/google/check/order", "orderId" to order, "signtureData" to """{"productId":"coins_300"}""")
-    }
-
-    private fun api(path: String, vararg params: Pair<String, String>): String {
-        val body = FormBody.Builder().apply { if (params.none { it.first == "uid" }) add("uid", Start.uid().toString()) }.apply { params.forEach { add(it.first, it.second) } }.build()
-        OkHttpClient().newCall(Request.Builder().url(StandInBackend.httpUrl() + path).post(body).build()).execute().use {
-            return JsonParser.parseString(it.body!!.string()).asJsonObject["data"]?.let { d -> if (d.isJsonPrimitive) d.asString else d.toString() }.orEmpty()
-        }
-    }
-
     /** Job 45: a viewer's gift to the host puts the host on the hourly ranking that the room's hour-rank view opens. */
     @Test
     fun job45_seesTheHourlyRanking() {
         val owner = ownerRoom("45", 6)
         Start.login()
-        buyCoins()
+        Start.recharge("coins_300")
         val room = Start.enterRoom(Start.launch(MainActivity::class.java), owner, 6)
         room.findViewById<View>(R.id.icon_room_send_gift).performClick()
         val selector = room.findViewById<GiftPagerSelector>(R.id.gift_selector)
         Start.waitUntil("the gift panel") { selector.isGiftPanelShowing() }
         selector.findViewById<View>(R.id.btn_send).performClick()
-        Start.waitUntil("the gift sent") { api("/purse/query", "uid" to "$owner").contains("\"diamondNum\":1") }
+        Start.waitUntil("the gift sent") { Start.serverPost("/purse/query", "uid" to "$owner").toString().contains("\"diamondNum\":1") }
         room.detail<VideoRoomSlaveDetailFragment>().requireView().findViewById<View>(R.id.tv_hour).performClick()
         val ranking = room.dialog<RoomHourRankListDialog>().requireView()
         val list = ranking.findViewById<RecyclerView>(R.id.rv_base_list)
@@ -452,7 +423,7 @@ class RoomJobsTest {
     fun job48_opensTheRoomBannerAndSubscribesToTheRoomsEvent() {
         StandInBackend.publishRoomBanner("Summer_party", "", 3, "https://events.standin.invalid/party")
         val owner = ownerRoom("48", 6)
-        api("/activity/room/create", "title" to "Quiz_night", "startStamp" to "${System.currentTimeMillis() + 3_600_000}", "time" to "2")
+        Start.serverPost("/activity/room/create", "title" to "Quiz_night", "startStamp" to "${System.currentTimeMillis() + 3_600_000}", "time" to "2")
         val room = viewer(owner, 6)
         val banners = room.detail<VideoRoomSlaveDetailFragment>().requireView().findViewById<View>(R.id.ic_room_banner)
         var banner: View? = null
@@ -476,7 +447,7 @@ class RoomJobsTest {
             subscribe != null
         }
         subscribe!!.performClick()
-        Start.waitUntil("the subscription") { api("/activity/room/myAct").contains("Quiz_night") }
+        Start.waitUntil("the subscription") { Start.serverPost("/activity/room/myAct").toString().contains("Quiz_night") }
     }
 
     /** Job 48: the room's activity list shows what an operator published on live rooms: one opens its page (marked as an activity task's), the other its web dialog over the room; the gift panel's celebrity tab opens the celebrity gifts' details. */
@@ -528,6 +499,6 @@ class RoomJobsTest {
         var pick: View? = null
         Start.waitUntil("the pick dialog") { pick = room.window.decorView.findViewById(R.id.ll_bottom); pick != null }
         pick!!.performClick()
-        Start.waitUntil("the box's diamonds") { api("/purse/query", "uid" to "${Start.uid()}").contains("\"diamondNum\":10") }
+        Start.waitUntil("the box's diamonds") { Start.serverPost("/purse/query", "uid" to "${Start.uid()}").toString().contains("\"diamondNum\":10") }
     }
 }

@@ -4,13 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.binding.ResetPwdBinding
 import app.binding.SettingsActivityBinding
-import app.init.InitModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -67,21 +63,6 @@ class SettingsJobsTest {
 
     private val auth get() = CoreManager.getCore(IAuthCore::class.java)
 
-    /** Logs in the account of the country (its own phone number) through the auth core; no room socket needed here. */
-    private fun loginAs(country: String = "62") {
-        Start.logout()
-        Start.account(country)
-        auth.login(Start.PHONE, Start.PASSWORD, country, 6)
-        Start.waitUntil("login") { auth.ticket.isNotEmpty() }
-    }
-
-    /** The app from its start (the splash and its init: client settings such as the upload keys), with the intent given. */
-    private fun fromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
-        // an earlier test's InitModel holds a receiver of that test's Application (in the app: one Application, one InitModel)
-        InitModel::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        Start.launch(SplashActivity::class.java, intent)
-    }
-
     /** The main screen's Me tab, then the entry of the id, as a person opens it. */
     private fun <T : Activity> fromMeTab(entry: Int, type: Class<T>, main: MainActivity = Start.launch(MainActivity::class.java)): T {
         main.findViewById<TabView>(R.id.main_tab_layout).tabs[4].performClick()
@@ -92,11 +73,8 @@ class SettingsJobsTest {
 
     private fun settings(): Pair<SettingActivity, SettingsActivityBinding> {
         val settings = fromMeTab(R.id.tv_my_chat_setting, SettingActivity::class.java)
-        return settings to bindingOf(settings)
+        return settings to Start.bindingOf(settings)
     }
-
-    private fun <B : ViewDataBinding> bindingOf(activity: Activity): B =
-        DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     /** The backend's answer to a request the test makes as the logged-in user. */
     private fun api(path: String, vararg params: Pair<String, Any?>): JsonObject {
@@ -118,7 +96,7 @@ class SettingsJobsTest {
     /** Job 110: the hub checks the version, clears the cache, opens About and the agreement page. */
     @Test
     fun job110_settingsHubChecksVersionClearsCacheAndOpensAboutAndAgreement() {
-        loginAs()
+        Start.loginAs()
         val (settings, binding) = settings()
         val version = BasicConfig.getLocalVersionName(settings)
         Start.waitUntil("version check") { toasted(string(R.string.setting_is_latest_version)) }
@@ -131,7 +109,7 @@ class SettingsJobsTest {
 
         binding.llFirstSection.performClick()
         val about = Start.follow(AboutActivity::class.java)
-        assertEquals(about.getString(R.string.about_version_name, version), bindingOf<app.binding.ActivityAboutBinding>(about).contentText.text)
+        assertEquals(about.getString(R.string.about_version_name, version), Start.bindingOf<app.binding.ActivityAboutBinding>(about).contentText.text)
 
         binding.tvAgreement.performClick()
         val page = Start.follow(CommonWebViewActivity::class.java)
@@ -141,7 +119,7 @@ class SettingsJobsTest {
     /** Job 110: Google binding: the account the sign-in hands back is bound on the server and shown. */
     @Test
     fun job110_bindsTheGoogleAccount() {
-        loginAs("44")
+        Start.loginAs("44")
         val (settings, binding) = settings()
         Start.waitUntil("bind status") { true }
         binding.llSecondSection.performClick()
@@ -160,12 +138,12 @@ class SettingsJobsTest {
     /** Job 110: the auto-greet entry shows only for a verified woman, and opens the auto-greet screen. */
     @Test
     fun autoGreetEntryNeedsAVerifiedWoman() {
-        loginAs()
+        Start.loginAs()
         assertEquals(View.GONE, settings().second.messageMatch.visibility)
         Start.closeAll()
-        loginAs("91")
+        Start.loginAs("91")
         api("/user/update", "gender" to 2, "userAvatarState" to 1, "withdrawStatus" to 2)
-        loginAs("91")
+        Start.loginAs("91")
         Start.waitUntil("profile") { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.gender == 2 }
         val binding = settings().second
         assertEquals(View.VISIBLE, binding.messageMatch.visibility)
@@ -176,7 +154,7 @@ class SettingsJobsTest {
     /** Job 111: log out ends the session on the server and here (the saved login the next start reads). */
     @Test
     fun job111_logOutEndsTheSession() {
-        loginAs()
+        Start.loginAs()
         val ticket = auth.ticket
         val (settings, binding) = settings()
         binding.llLogout.performClick()
@@ -188,7 +166,7 @@ class SettingsJobsTest {
     /** Job 112: binding a phone asks Firebase for the SMS code; its stand-in can't be reached, and the screen says so. */
     @Test
     fun job112_bindPhoneAsksFirebaseForTheCode() {
-        loginAs()
+        Start.loginAs()
         settings().second.tvLabel2.performClick()
         val screen = Start.follow(ResetBindPhoneActivity::class.java)
         screen._binding.hintText.performClick()
@@ -205,8 +183,8 @@ class SettingsJobsTest {
     /** Job 116: feedback from the Me tab is stored on the server with its contact and screenshot; blank text is refused first. */
     @Test
     fun job116_sendsFeedback() {
-        loginAs()
-        fromStart()
+        Start.loginAs()
+        Start.fromStart()
         val screen = fromMeTab(R.id.tv_my_question, FeedbackActivity::class.java, Start.follow(MainActivity::class.java))
         screen.findViewById<TextView>(R.id.edt_content).text = "   "
         screen.findViewById<View>(R.id.btn_commit).performClick()
@@ -232,7 +210,7 @@ class SettingsJobsTest {
     /** Job 113: the old password is changed for a new one; the screen then logs out and the new one logs in. */
     @Test
     fun job113_changesThePassword() {
-        loginAs("20")
+        Start.loginAs("20")
         val (settings, binding) = settings()
         binding.tvToolbarTitle.performClick()
         val change = Start.follow(ChangePwdActivity::class.java)
@@ -255,9 +233,9 @@ class SettingsJobsTest {
     /** Job 113 rules: a short or wrong old password is refused with its message; the password stays. */
     @Test
     fun changePasswordRefusesAShortOrWrongOldPassword() {
-        loginAs()
+        Start.loginAs()
         val change = fromMeTab(R.id.tv_my_chat_setting, SettingActivity::class.java).let {
-            bindingOf<SettingsActivityBinding>(it).tvToolbarTitle.performClick()
+            Start.bindingOf<SettingsActivityBinding>(it).tvToolbarTitle.performClick()
             Start.follow(ChangePwdActivity::class.java)
         }
         Start.waitUntil("password state") { change.findViewById<View>(R.id.tv_no_pwd_tips).visibility == View.GONE }
@@ -276,11 +254,11 @@ class SettingsJobsTest {
     /** Job 113 by SMS: the reset screen, with the account's phone filled in, checks the code and both passwords first. */
     @Test
     fun resetPasswordScreenChecksItsFields() {
-        loginAs()
+        Start.loginAs()
         val (settings, binding) = settings()
         Start.waitUntil("password state") { binding.tvItem2.text == settings.getString(R.string.reset) }
         binding.tvValue1.performClick()
-        val reset = bindingOf<ResetPwdBinding>(Start.follow(ResetPwdActivity::class.java))
+        val reset = Start.bindingOf<ResetPwdBinding>(Start.follow(ResetPwdActivity::class.java))
         assertEquals(Start.PHONE, reset.codeInput.text.toString())
         reset.inputNewPwdEdt.setText("newpass9")
         reset.inputPwdEnsureEdt.setText("newpass9")
@@ -299,7 +277,7 @@ class SettingsJobsTest {
     /** Job 114: the security code screen shows the server's current four-digit code and copies it. */
     @Test
     fun job114_showsAndCopiesTheSecurityCode() {
-        loginAs()
+        Start.loginAs()
         settings().second.tvItem3.performClick()
         val screen = Start.follow(SecurityCodeActivity::class.java)
         val digits = listOf(R.id.tv_security_code_1, R.id.tv_security_code_2, R.id.tv_security_code_3, R.id.tv_security_code_4)
@@ -314,8 +292,8 @@ class SettingsJobsTest {
     /** Job 114 by its link: gimme://securecode from the agency page sends the code back to the register page, sealed. */
     @Test
     fun securecodeLinkSendsTheCodeBackToTheRegisterPage() {
-        loginAs()
-        fromStart(Intent(Intent.ACTION_VIEW, Uri.parse("gimme://securecode?address=1&from=agency")))
+        Start.loginAs()
+        Start.fromStart(Intent(Intent.ACTION_VIEW, Uri.parse("gimme://securecode?address=1&from=agency")))
         val screen = Start.follow(SecurityCodeActivity::class.java)
         Start.waitUntil("the code sent back") { screen.isFinishing }
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -329,7 +307,7 @@ class SettingsJobsTest {
     /** Job 115: a picked language is saved on the server and here, and the app restarts from the splash. */
     @Test
     fun job115_changesTheAppLanguage() {
-        loginAs()
+        Start.loginAs()
         val (settings, binding) = settings()
         binding.tvItem1.performClick()
         val languages = Start.follow(LanguageActivity::class.java)

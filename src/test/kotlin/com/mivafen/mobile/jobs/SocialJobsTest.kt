@@ -13,8 +13,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mivafen.mobile.R
 import com.mivafen.mobile.Start
 import com.mivafen.mobile.StandInApp
@@ -23,7 +21,6 @@ import app.gift.GiftListAdapter
 import com.alibaba.fastjson.JSONObject
 import com.mivafen.mobile.base.fragment.BaseListFragment
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.binding.ActivityUserInfoBinding
 import app.binding.SettingsActivityBinding
 import app.binding.MineFragmentBinding
@@ -46,8 +43,6 @@ import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexPackageFragment
 import com.mivafen.mobile.ui.me.user.adapter.WatchLiveAdapter
 import com.pelridor.xchat_core.UriProvider
 import com.mivafen.mobile.ui.MainActivity
-import app.init.InitModel
-import com.mivafen.mobile.ui.launch.activity.SplashActivity
 import com.mivafen.mobile.ui.me.setting.activity.BlackListActivity
 import com.mivafen.mobile.ui.me.setting.activity.SettingActivity
 import com.netease.nimlib.sdk.friend.FriendService
@@ -77,18 +72,17 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.standin.StandInBackend
@@ -97,6 +91,10 @@ import server.standin.StandInBackend
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApp::class)
 class SocialJobsTest {
+
+    /** Frames follow the clock, so endless animations can't hold the looper. */
+    @Before
+    fun setUp() = ShadowChoreographer.setPaused(true)
 
     @After
     fun tearDown() {
@@ -107,44 +105,35 @@ class SocialJobsTest {
 
     private val me get() = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
 
-    private fun post(path: String, vararg params: Pair<String, Any?>): JsonObject {
-        val body = FormBody.Builder().apply { params.forEach { add(it.first, it.second.toString()) } }.build()
-        val request = Request.Builder().url(StandInBackend.httpUrl() + path).post(body).build()
-        OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
     /** Another user, registered through the server's API, with a nick. */
     private fun other(nick: String): String {
         val phone = "62-7${System.nanoTime() % 10_000_000}"
-        post("/acc/sms", "phone" to phone)
-        val uid = post("/acc/phone/register", "phone" to phone, "smsCode" to StandInBackend.smsCode(phone),
+        Start.post("/acc/sms", "phone" to phone)
+        val uid = Start.post("/acc/phone/register", "phone" to phone, "smsCode" to StandInBackend.smsCode(phone),
             "pwd" to "x")["data"].asJsonObject["uid"].asLong
-        post("/user/update", "uid" to uid, "nick" to nick, "gender" to 2)
+        Start.post("/user/update", "uid" to uid, "nick" to nick, "gender" to 2)
         return uid.toString()
     }
 
-    /** A text that another account's IM client sends to the logged-in account. */
-    private fun receive(from: String, text: String) {
-        val account = NIMClient.getCurrentAccount()
-        NIMClient.setCurrentAccount(from)
-        try {
-            NIMClient.getService(MsgService::class.java)
-                .sendMessage(MessageBuilder.createTextMessage(account, SessionTypeEnum.P2P, text), false)
-        } finally {
-            NIMClient.setCurrentAccount(account)
-        }
-    }
-
-    /** The conversations in another account's store. */
-    private fun recentsOf(account: String): List<RecentContact> {
+    /** Runs the step as another account's IM client (with its own store), handing it the logged-in account, then comes back to that. */
+    private fun <T> asAccount(account: String, step: (current: String) -> T): T {
         val current = NIMClient.getCurrentAccount()
         NIMClient.setCurrentAccount(account)
         try {
-            return NIMClient.getService(MsgService::class.java).queryRecentContactsBlock()
+            return step(current)
         } finally {
             NIMClient.setCurrentAccount(current)
         }
     }
+
+    /** A text that another account's IM client sends to the logged-in account. */
+    private fun receive(from: String, text: String) {
+        asAccount(from) { NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage(it, SessionTypeEnum.P2P, text), false) }
+    }
+
+    /** The conversations in another account's store. */
+    private fun recentsOf(account: String): List<RecentContact> =
+        asAccount(account) { NIMClient.getService(MsgService::class.java).queryRecentContactsBlock() }
 
     /** Opens the chat with the user as the app does (NimUIKit.startP2PSession). */
     private fun openChat(account: String): PersonalChatActivity {
@@ -160,40 +149,17 @@ class SocialJobsTest {
     /** A custom IM card (as the server sends it: first, second, data) from another account to the logged-in one. */
     private fun card(from: String, first: Int, second: Int, vararg data: Pair<String, Any>) {
         val attachment = CustomAttachParser().parse(CustomAttachParser.packData(first, second, JSONObject(mapOf(*data))))
-        val account = NIMClient.getCurrentAccount()
-        NIMClient.setCurrentAccount(from)
-        try {
-            NIMClient.getService(MsgService::class.java)
-                .sendMessage(MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, attachment), false)
-        } finally {
-            NIMClient.setCurrentAccount(account)
-        }
-    }
-
-    /** The intent of the next activity of the type that the app started. */
-    private fun started(type: Class<*>): Intent {
-        var intent: Intent? = null
-        Start.waitUntil("${type.simpleName} to start") {
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            intent = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return intent!!
+        asAccount(from) { NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createCustomMessage(it, SessionTypeEnum.P2P, attachment), false) }
     }
 
     /** Taps the button (or list item) of the dialog shown that has the text. */
     private fun confirm(text: String) {
-        var button: TextView? = null
-        Start.waitUntil("a dialog with $text") {
-            button = ShadowDialog.getLatestDialog()?.window?.decorView?.let { views<TextView>(it) }?.firstOrNull { it.text.toString() == text }
-            button != null
+        val button = Start.waitFor("a dialog with $text") {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let { views<TextView>(it) }?.firstOrNull { it.text.toString() == text }
         }
-        val list = button!!.parent as? AdapterView<*>
-        if (list != null) list.performItemClick(button, list.getPositionForView(button), 0) else button!!.performClick()
+        val list = button.parent as? AdapterView<*>
+        if (list != null) list.performItemClick(button, list.getPositionForView(button), 0) else button.performClick()
     }
-
-    private inline fun <reified B : ViewDataBinding> bindingOf(activity: Activity): B =
-        DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     /** The Me tab of the main screen. */
     private fun meTab(): MainActivity = Start.launch(MainActivity::class.java).also { it.findViewById<TabView>(R.id.main_tab_layout).tabs[4].performClick() }
@@ -204,23 +170,16 @@ class SocialJobsTest {
 
     /** The Me tab of the main screen that the splash opens (after the app's start-up requests, such as its upload keys). */
     private fun meTabFromStart(): MainActivity {
-        // InitModel is a singleton that registers its receiver on the Application it first met; each test has a new one
-        InitModel::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        Start.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        Start.fromStart()
         return Start.follow(MainActivity::class.java).also { it.findViewById<TabView>(R.id.main_tab_layout).tabs[4].performClick() }
     }
 
     /** The list of the screen's list fragment of the type, once it has a view. */
-    private fun listOn(activity: androidx.fragment.app.FragmentActivity, type: Class<*>): RecyclerView {
-        var list: RecyclerView? = null
-        Start.waitUntil("the ${type.simpleName}") {
-            list = activity.supportFragmentManager.fragments.filterIsInstance<BaseListFragment<*>>().firstOrNull { type.isInstance(it) }?.recyclerView
-            list != null
-        }
-        return list!!
+    private fun listOn(activity: androidx.fragment.app.FragmentActivity, type: Class<*>): RecyclerView = Start.waitFor("the ${type.simpleName}") {
+        activity.supportFragmentManager.fragments.filterIsInstance<BaseListFragment<*>>().firstOrNull { type.isInstance(it) }?.recyclerView
     }
 
-    private fun following(uid: String, of: String) = post("/fans/following", "uid" to uid)["data"].asJsonArray.any { it.asJsonObject["uid"].asString == of }
+    private fun following(uid: String, of: String) = Start.post("/fans/following", "uid" to uid)["data"].asJsonArray.any { it.asJsonObject["uid"].asString == of }
 
     /** Types into the text screen the caller opened for the request code, confirms, and hands the result back. */
     private fun modify(caller: Activity, field: Int, text: String) {
@@ -233,10 +192,8 @@ class SocialJobsTest {
 
     /** Answers the picture picker that the activity opened with a small PNG file. */
     private fun pickPicture(activity: Activity) {
-        var picker: Intent? = null
-        Start.waitUntil("the picture picker") {
-            picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.component == null }
-            picker != null
+        val picker = Start.waitFor("the picture picker") {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.component == null }
         }
         val picture = java.io.File(activity.cacheDir, "photo${System.nanoTime()}.png").apply {
             outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -244,26 +201,11 @@ class SocialJobsTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 
-    private fun user(uid: String) = post("/user/v3/get", "queryUid" to uid)["data"].asJsonObject
+    private fun user(uid: String) = Start.post("/user/v3/get", "queryUid" to uid)["data"].asJsonObject
 
-    /** Coins for the logged-in user: an order of the server paid with a purchase of the product. */
-    private fun recharge(product: String) {
-        val order = post("/google/generate/order", "ticket" to ticket, "chargeProdId" to product)["data"].asString
-        post("/google/check/order", "ticket" to ticket, "orderId" to order, "signtureData" to "{\"productId\":\"$product\"}")
-    }
+    private fun gold(uid: String) = Start.post("/purse/query", "uid" to uid)["data"].asJsonObject["goldNum"].asLong
 
-    private fun gold(uid: String) = post("/purse/query", "uid" to uid)["data"].asJsonObject["goldNum"].asLong
-
-    private fun all(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private inline fun <reified T : View> views(root: View): List<T> = all(root).filterIsInstance<T>()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private inline fun <reified T : View> views(root: View): List<T> = Start.views(root).filterIsInstance<T>()
 
     /** The item view at the adapter position, scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
@@ -311,7 +253,7 @@ class SocialJobsTest {
         rows(list)[0].performClick()
         val chat = Start.follow(PersonalChatActivity::class.java)
         assertEquals(ann, chat.getSessionId())
-        Start.waitUntil("the chat") { texts(chat.window.decorView).contains("hello from Ann") }
+        Start.waitUntil("the chat") { Start.texts(chat.window.decorView).contains("hello from Ann") }
         Start.waitUntil("Ann read") { badge() == 1 }
 
         rows(list)[1].performLongClick()
@@ -329,7 +271,7 @@ class SocialJobsTest {
         val chat = openChat(ann)
         val messages = chat.findViewById<RecyclerView>(UikitR.id.messageListView)
         sendText(chat, "hi Ann")
-        Start.waitUntil("the text shown") { texts(messages).contains("hi Ann") }
+        Start.waitUntil("the text shown") { Start.texts(messages).contains("hi Ann") }
         assertEquals("", chat.findViewById<EditText>(UikitR.id.editTextMessage).text.toString())
         assertEquals("hi Ann", recentsOf(ann).single { it.contactId == me }.content)
 
@@ -341,7 +283,7 @@ class SocialJobsTest {
         assertEquals(View.VISIBLE, chat.findViewById<View>(UikitR.id.group_attention).visibility)
         chat.findViewById<View>(UikitR.id.attention_iv).performClick()
         Start.waitUntil("followed") { chat.findViewById<View>(UikitR.id.group_attention).visibility == View.GONE }
-        assertTrue(post("/fans/islike", "uid" to me, "isLikeUid" to ann)["data"].asBoolean)
+        assertTrue(Start.post("/fans/islike", "uid" to me, "isLikeUid" to ann)["data"].asBoolean)
     }
 
     /** The chat's checks before a text goes out: not an empty one, nor one when either user has blacklisted the other. */
@@ -354,11 +296,11 @@ class SocialJobsTest {
         Start.waitUntil("nothing sent") { true }
         assertTrue(recentsOf(ann).isEmpty())
 
-        post("/user/blacklist/add", "ticket" to ticket, "tgUid" to ann)
+        Start.post("/user/blacklist/add", "ticket" to ticket, "tgUid" to ann)
         sendText(chat, "hi")
         Start.waitUntil("refused: on my blacklist") { ShadowToast.getTextOfLatestToast() == chat.getString(R.string.already_on_blacklist) }
-        post("/user/blacklist/del", "ticket" to ticket, "tgUid" to ann)
-        post("/user/blacklist/add", "uid" to ann, "tgUid" to me)
+        Start.post("/user/blacklist/del", "ticket" to ticket, "tgUid" to ann)
+        Start.post("/user/blacklist/add", "uid" to ann, "tgUid" to me)
         sendText(chat, "hi")
         Start.waitUntil("refused: on her blacklist") {
             ShadowToast.getTextOfLatestToast() == chat.getString(R.string.add_to_personal_black_list_has_no_chat)
@@ -370,18 +312,16 @@ class SocialJobsTest {
     @Test
     fun job86_sendsAGiftInAPrivateChat() {
         Start.login()
-        recharge("coins_60")
+        Start.recharge("coins_60")
         val ann = other("Ann")
         val chat = openChat(ann)
         chat.findViewById<View>(UikitR.id.chat_gift).performClick()
         Start.waitUntil("the gift panel") { ShadowDialog.getLatestDialog() is P2pGiftDialog }
         val panel = ShadowDialog.getLatestDialog()
-        var gifts: RecyclerView? = null
-        Start.waitUntil("the gifts") {
-            gifts = views<RecyclerView>(panel.window!!.decorView).firstOrNull { it.adapter is GiftListAdapter && it.childCount > 1 }
-            gifts != null
+        val gifts = Start.waitFor("the gifts") {
+            views<RecyclerView>(panel.window!!.decorView).firstOrNull { it.adapter is GiftListAdapter && it.childCount > 1 }
         }
-        gifts!!.getChildAt(1).performClick()
+        gifts.getChildAt(1).performClick()
         panel.findViewById<View>(R.id.btn_send).performClick()
         Start.waitUntil("the gift sent") { !panel.isShowing }
         assertEquals(50, gold(me))
@@ -404,21 +344,21 @@ class SocialJobsTest {
         Start.waitUntil("the cards") { list.adapter?.itemCount == 5 }
 
         row(list, 0).findViewById<View>(R.id.layout_container).performClick()
-        assertEquals(BaseUrl.FREE_CARD, started(CommonWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(BaseUrl.FREE_CARD, Start.waitStarted(CommonWebViewActivity::class.java).getStringExtra("url"))
         row(list, 1).findViewById<View>(R.id.content).performClick()
-        assertTrue(started(CommonWebViewActivity::class.java).getStringExtra("url")!!.contains("/mm/luckdraw/index.html"))
+        assertTrue(Start.waitStarted(CommonWebViewActivity::class.java).getStringExtra("url")!!.contains("/mm/luckdraw/index.html"))
         row(list, 2).findViewById<View>(R.id.cl_container).performClick()
-        assertEquals(agency.toLong(), started(UserInfoActivity::class.java).getLongExtra("USER_ID", 0))
+        assertEquals(agency.toLong(), Start.waitStarted(UserInfoActivity::class.java).getLongExtra("USER_ID", 0))
 
         row(list, 3).findViewById<View>(R.id.tv_status).performClick()
-        Start.waitUntil("the welfare received") { texts(row(list, 3)).contains(chat.getString(R.string.already_received)) }
+        Start.waitUntil("the welfare received") { Start.texts(row(list, 3)).contains(chat.getString(R.string.already_received)) }
         assertEquals(chat.getString(R.string.thanks_for_you), recentsOf(agency).single { it.contactId == me }.content)
 
         row(list, 4).findViewById<View>(R.id.btn_ok).performClick()
         confirm(chat.getString(android.R.string.ok))
         Start.waitUntil("the agency joined") { row(list, 4).findViewById<View>(R.id.btn_enter).visibility == View.VISIBLE }
         row(list, 4).findViewById<View>(R.id.btn_enter).performClick()
-        assertEquals(BaseUrl.ANCHOR_AUTHENTICATION, started(CommonWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(BaseUrl.ANCHOR_AUTHENTICATION, Start.waitStarted(CommonWebViewActivity::class.java).getStringExtra("url"))
     }
 
     /** Job 88: from the Me tab, follow a fan back (then he is a friend) and unfollow him from the follow list. */
@@ -426,7 +366,7 @@ class SocialJobsTest {
     fun job88_followsAFanBackAndUnfollowsHim() {
         Start.login("88") // an account of its own: the lists are counted
         val ann = other("Ann")
-        post("/fans/like", "uid" to ann, "likedUid" to me, "type" to 1)
+        Start.post("/fans/like", "uid" to ann, "likedUid" to me, "type" to 1)
         meTab().findViewById<View>(R.id.mine_fan_bg).performClick()
         var screen = Start.follow(FriendFollowFansActivity::class.java)
         assertEquals(2, screen.findViewById<ViewPager2>(R.id.view_pager).currentItem)
@@ -458,10 +398,10 @@ class SocialJobsTest {
     fun job89_removesAUserFromTheBlacklist() {
         Start.login()
         val ann = other("Ann")
-        post("/user/blacklist/add", "ticket" to ticket, "tgUid" to ann)
+        Start.post("/user/blacklist/add", "ticket" to ticket, "tgUid" to ann)
         meTab().findViewById<View>(R.id.tv_my_chat_setting).performClick()
         val settings = Start.follow(SettingActivity::class.java)
-        bindingOf<SettingsActivityBinding>(settings).tvLabel3.performClick()
+        Start.bindingOf<SettingsActivityBinding>(settings).tvLabel3.performClick()
         val screen = Start.follow(BlackListActivity::class.java)
         val list = views<RecyclerView>(screen.window.decorView).single()
         Start.waitUntil("the blacklist") { list.adapter!!.itemCount == 1 }
@@ -470,7 +410,7 @@ class SocialJobsTest {
         row(list, 0).findViewById<View>(R.id.btn_secure).performClick()
         confirm(screen.getString(R.string.confirm))
         Start.waitUntil("removed") { list.adapter!!.itemCount == 0 }
-        assertEquals(0, post("/user/blacklist/list", "ticket" to ticket)["data"].asJsonArray.size())
+        assertEquals(0, Start.post("/user/blacklist/list", "ticket" to ticket)["data"].asJsonArray.size())
         assertTrue(!NIMClient.getService(FriendService::class.java).isInBlackList(ann))
     }
 
@@ -481,7 +421,7 @@ class SocialJobsTest {
         val ann = other("Ann")
         UserInfoActivity.start(Start.launch(MainActivity::class.java), ann.toLong())
         val profile = Start.follow(UserInfoActivity::class.java)
-        val binding = bindingOf<ActivityUserInfoBinding>(profile)
+        val binding = Start.bindingOf<ActivityUserInfoBinding>(profile)
         Start.waitUntil("the profile") { binding.tvNick.text == "Ann" }
         val follow = binding.tvFollowState
         follow.performClick()
@@ -491,7 +431,7 @@ class SocialJobsTest {
         binding.ivMore.performClick()
         confirm(profile.getString(R.string.black_people))
         Start.waitUntil("blacklisted") { NIMClient.getService(FriendService::class.java).isInBlackList(ann) }
-        assertEquals(ann, post("/user/blacklist/list", "ticket" to ticket)["data"].asJsonArray.single().asJsonObject["uid"].asString)
+        assertEquals(ann, Start.post("/user/blacklist/list", "ticket" to ticket)["data"].asJsonArray.single().asJsonObject["uid"].asString)
         assertTrue(!following(me, ann))
     }
 
@@ -500,7 +440,7 @@ class SocialJobsTest {
     fun job91_editsMyProfile() {
         Start.login()
         meTab().findViewById<View>(R.id.mine_user_info_edit).performClick()
-        bindingOf<ActivityUserInfoBinding>(Start.follow(UserInfoActivity::class.java)).ivMore.performClick()
+        Start.bindingOf<ActivityUserInfoBinding>(Start.follow(UserInfoActivity::class.java)).ivMore.performClick()
         val edit = Start.follow(UserInfoModifyKtActivity::class.java)
         edit.findViewById<View>(R.id.layout_nick).performClick()
         modify(edit, R.id.et_content_nick, "Tester B")
@@ -524,7 +464,7 @@ class SocialJobsTest {
     fun job92_uploadsAnAvatarAndPicksACover() {
         Start.login()
         meTabFromStart().findViewById<View>(R.id.mine_user_info_edit).performClick()
-        bindingOf<ActivityUserInfoBinding>(Start.follow(UserInfoActivity::class.java)).ivMore.performClick()
+        Start.bindingOf<ActivityUserInfoBinding>(Start.follow(UserInfoActivity::class.java)).ivMore.performClick()
         Start.follow(UserInfoModifyKtActivity::class.java).findViewById<View>(R.id.layout_avatar).performClick()
         val avatars = Start.follow(UploadAvatarActivity::class.java)
         avatars.findViewById<View>(R.id.btn_upload).performClick()
@@ -546,15 +486,15 @@ class SocialJobsTest {
     @Test
     fun job93_meTabShowsMeAndLinksOn() {
         Start.login("93") // an account of its own: its fans are counted
-        post("/fans/like", "uid" to other("Ann"), "likedUid" to me, "type" to 1)
+        Start.post("/fans/like", "uid" to other("Ann"), "likedUid" to me, "type" to 1)
         Start.login("93")
         val mine = meTabViews()
         Start.waitUntil("my info") { mine.fanCount.text == "1" }
         assertEquals("Tester", mine.mineName.text.toString())
         mine.mineWalletBg.performClick()
-        started(WalletActivity::class.java)
+        Start.waitStarted(WalletActivity::class.java)
         mine.tvMyChatPrice.performClick()
-        assertEquals(UriProvider.chatPrice(), started(CommonWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(UriProvider.chatPrice(), Start.waitStarted(CommonWebViewActivity::class.java).getStringExtra("url"))
     }
 
     /** Job 94: a room I watched is in my watch history; I follow its host from there, then clear the history. */
@@ -578,20 +518,18 @@ class SocialJobsTest {
         history.findViewById<AppToolBar>(R.id.toolbar).tvRightTitle.performClick()
         confirm(history.getString(R.string.clear_watch_live_history))
         Start.waitUntil("cleared") { adapter.data.isEmpty() }
-        assertEquals(0, post("/stat/watch/history/get", "ticket" to ticket)["data"].asJsonArray.size())
+        assertEquals(0, Start.post("/stat/watch/history/get", "ticket" to ticket)["data"].asJsonArray.size())
     }
 
     /** The page of the mall screen of exactly the type (the backpack's type extends the mall's), once it has a view. */
     private fun mallPage(mall: SyviNexMallActivity, type: Class<out SyviNexMallFragment>): SyviNexMallBinding {
-        var page: SyviNexMallFragment? = null
-        Start.waitUntil("the ${type.simpleName}") {
-            page = mall.supportFragmentManager.fragments.firstOrNull { it.javaClass == type && it.view != null } as SyviNexMallFragment?
-            page != null
+        val page = Start.waitFor("the ${type.simpleName}") {
+            mall.supportFragmentManager.fragments.firstOrNull { it.javaClass == type && it.view != null } as SyviNexMallFragment?
         }
-        return DataBindingUtil.getBinding(page!!.requireView())!!
+        return DataBindingUtil.getBinding(page.requireView())!!
     }
 
-    private fun owned(uid: String) = post("/headwear/user/list", "uid" to uid)["data"].asJsonArray.map { it.asJsonObject }
+    private fun owned(uid: String) = Start.post("/headwear/user/list", "uid" to uid)["data"].asJsonArray.map { it.asJsonObject }
 
     /** Opens the mall from the Me tab, once it shows its headwear. */
     private fun openMall(): SyviNexMallBinding {
@@ -608,7 +546,7 @@ class SocialJobsTest {
     @Test
     fun job98_buysAndWearsAMallHeadwear() {
         Start.login()
-        recharge("coins_60")
+        Start.recharge("coins_60")
         val shop = pickHeadwear()
         val coins = gold(me)
         shop.rentButton.performClick()
@@ -642,9 +580,9 @@ class SocialJobsTest {
     @Test
     fun job99_givesAMallItemToAFollowedUser() {
         Start.login("99") // an account of its own: the followed users are counted
-        recharge("coins_60")
+        Start.recharge("coins_60")
         val ann = other("Ann")
-        post("/fans/like", "ticket" to ticket, "likedUid" to ann, "type" to 1)
+        Start.post("/fans/like", "ticket" to ticket, "likedUid" to ann, "type" to 1)
         pickHeadwear().saveButton.performClick()
         val coins = gold(me)
         val give = Start.follow(GiveAwayGoodsActivity::class.java)
@@ -675,7 +613,7 @@ class SocialJobsTest {
         row(medals, 0).findViewById<View>(R.id.iv_medal_selector).performClick()
         page.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
         Start.waitUntil("saved") { ShadowToast.getTextOfLatestToast() == page.getString(R.string.s_1041_save_successful) }
-        val worn = post("/medal/list", "operationUid" to me)["data"].asJsonArray.single().asJsonObject
+        val worn = Start.post("/medal/list", "operationUid" to me)["data"].asJsonArray.single().asJsonObject
         assertEquals(7 to 1, worn["id"].asInt to worn["pit"].asInt)
     }
 
@@ -692,7 +630,7 @@ class SocialJobsTest {
         views<EditText>(dialog.window!!.decorView).single().setText(user(ann)["erbanNo"].asString)
         confirm(page.getString(R.string.ok))
         Start.waitUntil("the code accepted") { ShadowToast.getTextOfLatestToast() == page.getString(R.string.check_invitation_code) }
-        assertEquals(me, post("/invitation/invitation/list", "uid" to ann)["data"].asJsonArray.single().asJsonObject["uid"].asString)
+        assertEquals(me, Start.post("/invitation/invitation/list", "uid" to ann)["data"].asJsonArray.single().asJsonObject["uid"].asString)
     }
 
     /** Job 96: my couple (made by the server) is on my CP list (Me tab); removing it ends the couple on the server. */
@@ -712,6 +650,6 @@ class SocialJobsTest {
         row(list!!, 0).findViewById<View>(R.id.tv_cp_remove).performClick()
         Start.waitUntil("the remove dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_ok) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
-        Start.waitUntil("removed") { post("/user/cp/my", "targetUid" to me)["data"].asJsonArray.isEmpty }
+        Start.waitUntil("removed") { Start.post("/user/cp/my", "targetUid" to me)["data"].asJsonArray.isEmpty }
     }
 }

@@ -2,7 +2,6 @@ package com.mivafen.mobile.jobs
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -53,13 +52,6 @@ class WebDebugJobsTest {
 
     private val auth get() = CoreManager.getCore(IAuthCore::class.java)
 
-    private fun login(country: String = "62") {
-        Start.logout()
-        Start.account(country)
-        auth.login(Start.PHONE, Start.PASSWORD, country, 6)
-        Start.waitUntil("login") { auth.ticket.isNotEmpty() }
-    }
-
     /** The Me tab's daily tasks, opened as a person opens them. */
     private fun dailyTasks(): CommonWebViewActivity {
         val main = Start.launch(MainActivity::class.java)
@@ -71,15 +63,10 @@ class WebDebugJobsTest {
 
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.rv_http)
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
     /** Job 117: the page opens at its address, takes the page's title, and hides the bar when the page asks. */
     @Test
     fun job117_opensAnInAppWebPage() {
-        login()
+        Start.loginAs()
         val page = dailyTasks()
         val webView = page.findViewById<WebView>(R.id.webview)
         assertEquals(BaseUrl.DAILY_TASK, shadowOf(webView).lastLoadedUrl)
@@ -93,7 +80,7 @@ class WebDebugJobsTest {
     /** Job 118: the page reads the session, makes a request through the app, and opens the app's screens. */
     @Test
     fun job118_webPageCallsTheAppThroughTheBridge() {
-        login()
+        Start.loginAs()
         val page = dailyTasks()
         val webView = page.findViewById<WebView>(R.id.webview)
         val bridge = shadowOf(webView).getJavascriptInterface("androidJsObj") as JsBridge
@@ -154,15 +141,15 @@ class WebDebugJobsTest {
     /** Job 120: the log lists the app's requests, finds them by path, shows one in detail, and clears. */
     @Test
     fun job120_httpLogListsSearchesAndShowsRequests() {
-        login()
+        Start.loginAs()
         val log = Start.launch(HttpLogActivity::class.java)
         Start.waitUntil("rows") { rows(log).childCount > 0 }
         log.binding.searchEdit.setText("/oauth/token") // the login's request
-        fun shown() = views(rows(log)).filter { it.id == R.id.tv_item_http }.map { (it as TextView).text.toString() }
+        fun shown() = Start.views(rows(log)).filter { it.id == R.id.tv_item_http }.map { (it as TextView).text.toString() }
         Start.waitUntil("the search") { shown().isNotEmpty() && shown().all { "/oauth/token" in it } }
         rows(log).getChildAt(0).performClick()
         val details = log.supportFragmentManager.fragments.filterIsInstance<HttpLogItemDetailsFragment>().single()
-        assertTrue(texts(details.requireView()).any { it.startsWith("\nurl  : ") && "/oauth/token" in it })
+        assertTrue(Start.texts(details.requireView()).any { it.startsWith("\nurl  : ") && "/oauth/token" in it })
         log.onBackPressed()
         Start.waitUntil("the details closed") { log.supportFragmentManager.fragments.none { it is HttpLogItemDetailsFragment } }
         log.findViewById<View>(R.id.tv_clear).performClick()
@@ -187,7 +174,7 @@ class WebDebugJobsTest {
         log.findViewById<View>(R.id.btn_im_mark_log).performClick()
         val marks = Start.follow(MarkImListActivity::class.java)
         Start.waitUntil("the marked message") { rows(marks).childCount == 1 }
-        assertTrue(texts(rows(marks).getChildAt(0)).any { "route:sendTextReport" in it })
+        assertTrue(Start.texts(rows(marks).getChildAt(0)).any { "route:sendTextReport" in it })
         rows(marks).getChildAt(0).findViewById<View>(R.id.btn_send_again).performClick()
         Start.waitUntil("resent") { IMNetEaseManager.get().messages.count { it.content == "logged hello" } == 2 }
     }
