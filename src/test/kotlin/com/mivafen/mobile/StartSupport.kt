@@ -36,6 +36,7 @@ import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.launch.activity.SplashActivity
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.im.manager.WebSocketManager
 import com.pelridor.xchat_framework.util.util.DESUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -80,7 +81,8 @@ object Start {
     fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // while the room socket awaits an answer, the clock runs no faster than the real one (its requests time out on it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (socketRequestsPending()) 20 else 100))
             controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach(::close)
             resumeTop()
             if (done()) return
@@ -88,6 +90,10 @@ object Start {
             Thread.sleep(20)
         }
     }
+
+    /** The room socket's requests that await their answers (WebSocketManager's callbacks, each with an 8 s timeout). */
+    private fun socketRequestsPending() =
+        ReflectionHelpers.getField<Lazy<Map<*, *>>>(WebSocketManager, "callBackHashtable\$delegate").value.isNotEmpty()
 
     /** Runs the main looper until find gives a value, and returns it. */
     fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, find: () -> T?): T {

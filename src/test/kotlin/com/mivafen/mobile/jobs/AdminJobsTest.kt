@@ -318,7 +318,7 @@ class AdminJobsTest {
         confirm()
         Start.waitUntil("the manager removed") { guest.uid !in uids(serverGet("/imroom/v1/fetchRoomManagers", owner)) }
         Start.waitUntil("the list emptied") { (list.adapter as RoomManagerListAdapter).data.isEmpty() }
-        assertFalse(AvRoomDataManager.get().isRoomAdmin(guest.uid.toString()))
+        Start.waitUntil("the room to drop the manager") { !AvRoomDataManager.get().isRoomAdmin(guest.uid.toString()) }
     }
 
     /** Job 78: the owner kicks a guest out, then blacklists them (they can't come back) and takes them off the blacklist. */
@@ -418,7 +418,7 @@ class AdminJobsTest {
 
         patrol(room, R.string.kick_out_room)
         Start.waitUntil("the room closed") { !serverRoom(anchor.uid)["valid"].asBoolean }
-        assertTrue("closeRoomNotice" in anchor.routes)
+        Start.waitUntil("the anchor told") { "closeRoomNotice" in anchor.routes }
     }
 
     /** The patrol's sheet of the room (back, as leaving asks), one action and its confirmation. */
@@ -467,7 +467,7 @@ class AdminJobsTest {
     /** Taps the item of the action sheet shown last. */
     private fun chooseAction(text: String) {
         val sheet = Start.waitFor("the action sheet with $text") {
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && shadowOf(it).items?.any { i -> i.toString() == text } == true }
+            dialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).items?.any { i -> i.toString() == text } == true }
         }
         pause()
         shadowOf(sheet).clickOnItem(shadowOf(sheet).items.indexOfFirst { it.toString() == text })

@@ -214,7 +214,7 @@ class LoginJobsTest {
     fun job07_floatingNoticeWhileInTheBackground() {
         Start.login("49")
         api("/user/update", "gender" to 2)
-        CoreManager.getCore(IUserCore::class.java).requestUserInfo(Start.uid())
+        Start.login("49") // the profile is read afresh (an answer to the first login's read may still come after the change)
         Start.waitUntil("the profile") { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.isGril == true }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowSettings.setCanDrawOverlays(true)
