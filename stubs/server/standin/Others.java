@@ -48,6 +48,19 @@ final class Others {
                 "quizRemainingTime", Math.max(0, (end - System.currentTimeMillis()) / 1000));
     }
 
+    /** The records an operator published for the type asked, each with its id under the name the app reads. */
+    static List<Object> published(Store st, String family, int type, String idKey) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> a : st.records(family)) {
+            if (a.get("type").equals(type)) {
+                Map<String, Object> v = new LinkedHashMap<>(a);
+                v.put(idKey, a.get("id"));
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
     static List<Object> mine(Store st, String family, long uid) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> m : st.records(family)) {
@@ -154,29 +167,9 @@ final class Others {
         api.on("/client/get/loginindexconf /activity/room/getBanner /fameGift/getFameGiftInfo "
                 + "/discovery/page/happyWeek /client/game/config /giftwall/fameWall", r -> new ArrayList<>());
         // the activities an operator published on rooms of the type asked (StandInBackend.publishRoomAction)
-        api.on("/room/getAction", r -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> a : st.records("roomAction")) {
-                if (a.get("type").equals(r.i("type"))) {
-                    Map<String, Object> v = new LinkedHashMap<>(a);
-                    v.put("actionId", a.get("id"));
-                    list.add(v);
-                }
-            }
-            return list;
-        });
+        api.on("/room/getAction", r -> published(st, "roomAction", r.i("type"), "actionId"));
         // the activities an operator published for the place asked (StandInBackend.publishRoomBanner; type 2: the room's banners)
-        api.on("/activity/query", r -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> a : st.records("roomBanner")) {
-                if (a.get("type").equals(r.i("type"))) {
-                    Map<String, Object> v = new LinkedHashMap<>(a);
-                    v.put("actId", a.get("id"));
-                    list.add(v);
-                }
-            }
-            return list;
-        });
+        api.on("/activity/query", r -> published(st, "roomBanner", r.i("type"), "actId"));
         api.on("/theme/config", r -> map());
         api.on("/client/service/config", r -> st.clientConfig.get("serviceContacts"));
         api.on("/sensitiveWord/regex", r -> "");

@@ -100,11 +100,7 @@ class RoomJobsTest {
     /** The first empty guest seat's "up" button (the host's seat, -1, comes first). */
     private fun RoomFrameActivity.emptySeat(): View = seats(window.decorView).filter { it.visibility == View.VISIBLE }[1]
 
-    private fun seats(view: View): List<View> = when {
-        view.id == R.id.up_image -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { seats(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun seats(view: View): List<View> = Start.views(view).filter { it.id == R.id.up_image }
 
     private inline fun <reified F> RoomFrameActivity.detail(): F =
         supportFragmentManager.fragments.filterIsInstance<BaseRoomDetailFragment<*, *, *>>().single() as F
@@ -113,8 +109,7 @@ class RoomJobsTest {
     private inline fun <reified D : DialogFragment> RoomFrameActivity.dialog(): D =
         Start.waitFor("${D::class.java.simpleName} to show") { fragments(supportFragmentManager).filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true } }
 
-    private fun seekList(view: View): RecyclerView? = view as? RecyclerView
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { seekList(g.getChildAt(it)) } }
+    private fun seekList(view: View): RecyclerView? = Start.views(view).filterIsInstance<RecyclerView>().firstOrNull()
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
@@ -479,8 +474,7 @@ class RoomJobsTest {
         assertTrue(opened(BaseUrl.CELEBRITY_DETAILS))
     }
 
-    private fun withText(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+    private fun withText(view: View, text: String): View? = Start.views(view).firstOrNull { it is TextView && it.text.toString() == text }
 
     /** Job 51: watching a live counts the reward box down (a tap before then is refused); then the box opens the pick dialog and pays the box's diamonds. */
     @Test
