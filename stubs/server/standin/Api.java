@@ -540,7 +540,7 @@ final class Api {
         });
     }
 
-    /** Official patrol actions need the caller's official authority; nobody is granted it here. */
+    /** Official patrol actions need the caller's official authority (StandInBackend.grantOfficial grants it). */
     void official(Req r) {
         Object roles = r.user(r.me()).get("officialAuthority");
         if (!(roles instanceof List) || ((List<?>) roles).isEmpty()) {

@@ -1,23 +1,13 @@
 package tracker
 
 import android.app.Activity
-import java.util.Collections
-import java.util.WeakHashMap
 
-/** Counts the screens started and not yet stopped, so the app knows it is in the foreground. */
+/** The video room reports its screen's start and stop here; nothing in the app reads them back. */
 class ForegroundTracker private constructor() {
 
-    private val started = Collections.newSetFromMap(WeakHashMap<Activity, Boolean>())
+    fun onActivityStart(activity: Activity?) {}
 
-    @Synchronized
-    fun onActivityStart(activity: Activity?) {
-        activity?.let { started += it }
-    }
-
-    @Synchronized
-    fun onActivityStop(activity: Activity?) {
-        activity?.let { started -= it }
-    }
+    fun onActivityStop(activity: Activity?) {}
 
     companion object {
         private val lazyInstance by lazy { ForegroundTracker() }

@@ -199,7 +199,7 @@ class BillingManager(
                 "billingResult response code is " + purchasesResult.responseCode
                         + " ; error message is " + purchasesResult.debugMessage + "."
             )
-            // USER_CANCELED calls onLaunchFailed with only a message, and the response code is not
+            // USER_CANCELED calls onPaymentError with only a message, and the response code is not
             // passed. Codes not listed here are forwarded with their debug message.
             when (purchasesResult.responseCode) {
                 BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> listener.onServiceUnavailable()
@@ -288,7 +288,7 @@ class BillingManager(
         // Deliver the result on the UI thread.
         curActivity.runOnUiThread {
             // OK appends the purchases and reports them. USER_CANCELED is reported as
-            // onBillingDisconnected. Any other code goes to onConsumeFinished with a text that
+            // onPurchaseCanceled. Any other code goes to onPurchaseFailed with a text that
             // includes the code.
             when (billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {

@@ -117,7 +117,7 @@ abstract class PhoneVerifyCodeWrapper(
             codeStateCallback = object : FirebaseAuthManager.OnGetVerificationCodeStateCallBack {
 
                 override fun onVerificationFailed(e: FirebaseException) {
-                    // Too many requests reports onTooManyRequests instead of onCodeSendFailed.
+                    // Too many requests reports onTooManyRequests instead of onVerifyFailed.
                     // Both branches upload the failed state.
                     if (e is FirebaseTooManyRequestsException) {
                         SingleToastUtil.showToast(R.string.sms_req_too_many_fast_time)

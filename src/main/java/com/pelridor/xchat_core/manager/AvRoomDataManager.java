@@ -409,10 +409,6 @@ public class AvRoomDataManager {
         this.microType = microType;
     }
 
-    public int getMicroType() {
-        return microType;
-    }
-
     public void setMicPoint(SparseArray<Point> micPoint) {
         this.micPoint = micPoint;
     }
@@ -423,10 +419,6 @@ public class AvRoomDataManager {
 
     public void setLaunchPortPoint(Point point) {
         launchPortPoint = point;
-    }
-
-    public Point getLaunchPortPoint() {
-        return launchPortPoint;
     }
 
     public AudioMultiDiamondInfo getAudioMultiDiamonds(String account) {
@@ -543,16 +535,8 @@ public class AvRoomDataManager {
         return cndUrl;
     }
 
-    public void setCndUrl(String cndUrl) {
-        this.cndUrl = cndUrl;
-    }
-
     public String getPullRtmpUrl() {
         return pullRtmpUrl;
-    }
-
-    public void setPullRtmpUrl(String pullRtmpUrl) {
-        this.pullRtmpUrl = pullRtmpUrl;
     }
 
     public boolean isCanAddPublishStreamUrl() {
@@ -561,10 +545,6 @@ public class AvRoomDataManager {
 
     public boolean isForceAgoraRtc() {
         return forceAgoraRtc;
-    }
-
-    public void setForceAgoraRtc(boolean forceAgoraRtc) {
-        this.forceAgoraRtc = forceAgoraRtc;
     }
 
     // ---------------------------------------------------------------- flags
@@ -690,16 +670,8 @@ public class AvRoomDataManager {
         return onBackground;
     }
 
-    public void setOnBackground(boolean onBackground) {
-        this.onBackground = onBackground;
-    }
-
     public boolean isStartPlayFull() {
         return startPlayFull;
-    }
-
-    public void setStartPlayFull(boolean startPlayFull) {
-        this.startPlayFull = startPlayFull;
     }
 
     // ---------------------------------------------------------------- release

@@ -921,7 +921,6 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     /**
      * Removes the cover and lifts the remote mute set by the paid-room flow.
      */
-    /** The entry gift was sent: uncover the video and unmute the room. */
     override fun onMicInviteSent() {
         mLoadingLayout!!.setCoverAvatar(mContext, false)
         RtcEngineManager.get().setRemoteMute(false)
