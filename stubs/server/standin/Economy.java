@@ -210,8 +210,10 @@ final class Economy {
             long me = r.me();
             Map<String, Object> order = st.orders.get(r.s("orderId"));
             String purchase = r.s("signtureData");
-            if (order == null || !order.get("uid").equals(me) || purchase.isEmpty()
-                    || !purchase.contains(String.valueOf(order.get("chargeProdId")))) {
+            com.android.billingclient.api.Purchase bought = com.android.billingclient.api.BillingClient.reportedPurchase(purchase);
+            if (order == null || !order.get("uid").equals(me) || bought == null
+                    || !bought.getProducts().contains(String.valueOf(order.get("chargeProdId")))
+                    || st.orders.values().stream().anyMatch(o -> o != order && purchase.equals(o.get("purchase")))) {
                 throw new ApiError(400, "order verification failed");
             }
             if (!"paid".equals(order.get("state"))) {
@@ -537,8 +539,42 @@ final class Economy {
         // type 1: charm (the receivers, RankContributeListActivity's second tab); the others rank the senders (2: wealth)
         api.on("/allrank/geth5", r -> map("rankVoList", r.page(Rooms.rank(st, sums(st, r.s("type").equals("1") ? "targetUid" : "uid",
                 r.l("roomId"), 0))), "now", System.currentTimeMillis(), "countdown", 0));
-        api.on("/allrank/lastWeek /allrank/gloryTop /allrank/region/list /home/getRank",
-                r -> r.page(Rooms.rank(st, sums(st, "uid", 0, 0))));
+        api.on("/home/getRank", r -> r.page(Rooms.rank(st, sums(st, "uid", 0, 0))));
+        // last week's (Monday to Monday) charm (dateType 1) and wealth (2) rankings, as LastWeekInfo reads them
+        api.on("/allrank/lastWeek", r -> {
+            long to = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault())
+                    .toInstant().toEpochMilli();
+            List<Object> weeks = new ArrayList<>();
+            for (int type = 1; type <= 2; type++) {
+                Map<Long, Long> s = new LinkedHashMap<>();
+                for (Map<String, Object> g : st.records("gift")) {
+                    long t = (Long) g.get("createTime");
+                    if (t >= to - 7 * 86_400_000L && t < to) {
+                        s.merge((Long) g.get(type == 1 ? "targetUid" : "uid"), (Long) g.get("gold"), Long::sum);
+                    }
+                }
+                weeks.add(map("dateType", type, "rankVoList", Rooms.rank(st, s)));
+            }
+            return weeks;
+        });
+        // the glory top: the first sender of each wealth level band (type 1: levels 1-10, ... 10: 91-100)
+        api.on("/allrank/gloryTop", r -> {
+            Map<Integer, Object> tops = new java.util.TreeMap<>();
+            for (Object o : Rooms.rank(st, sums(st, "uid", 0, 0))) {
+                @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
+                int band = Math.min(10, (((Number) st.users.get((Long) v.get("uid")).get("experLevel")).intValue() + 9) / 10);
+                tops.putIfAbsent(band, map("type", band, "uid", v.get("uid"), "erbanNo", v.get("erbanNo"), "avatar", v.get("avatar"),
+                        "nick", v.get("nick"), "medal", "", "gender", String.valueOf(v.get("gender")), "totalNum", v.get("totalNum")));
+            }
+            return new ArrayList<>(tops.values());
+        });
+        // the senders of a region (the caller's unless one is asked)
+        api.on("/allrank/region/list", r -> {
+            String region = r.s("region").isEmpty() ? String.valueOf(r.user(r.me()).get("region")) : r.s("region");
+            Map<Long, Long> s = sums(st, "uid", 0, 0);
+            s.keySet().removeIf(uid -> !region.equals(st.users.get(uid).get("region")));
+            return r.page(Rooms.rank(st, s));
+        });
         api.on("/discovery/page/permanent/rank", r -> List.of(map("dateType", 1, "rankVoList", Rooms.rank(st, sums(st, "uid", 0, 0))),
                 map("dateType", 2, "rankVoList", Rooms.rank(st, sums(st, "targetUid", 0, 0)))));
         api.on("/discovery/page/gift/type/rank", r -> {
@@ -588,7 +624,27 @@ final class Economy {
             }
             return new ArrayList<>(wall.values());
         });
-        api.on("/giftwall/fameWall", r -> new ArrayList<>());
+        // a user's honor wall of a type: 1 cars, 2 headwear (owned), 3 medals (granted), 4 gifts (received)
+        api.on("/giftwall/fameWall", r -> {
+            long uid = r.target("uid");
+            int type = r.i("type");
+            List<Object> wall = new ArrayList<>();
+            if (type == 4) {
+                for (Object g : (List<?>) api.call("/giftwall/get", Map.of("queryUid", String.valueOf(uid)))) {
+                    Map<?, ?> m = (Map<?, ?>) g;
+                    wall.add(map("id", m.get("giftId"), "name", m.get("giftName"), "type", type, "picUrl", m.get("giftUrl"),
+                            "daysRemaining", 0, "num", m.get("reciveCount")));
+                }
+            } else {
+                for (Map<String, Object> m : type == 3 ? st.records("medal").stream().filter(x -> x.get("uid").equals(uid))
+                        .collect(java.util.stream.Collectors.toList()) : owned(st, uid, type == 1 ? "giftCar" : "headwear")) {
+                    long left = type == 3 ? 0 : ((Long) m.get("expireTime") - System.currentTimeMillis()) / 86_400_000L;
+                    wall.add(map("id", type == 3 ? m.get("medalId") : m.get("id"), "name", m.get("name"), "type", type,
+                            "picUrl", type == 3 ? "" : m.get("pic"), "daysRemaining", left, "num", 1));
+                }
+            }
+            return r.page(wall);
+        });
     }
 
     /** The /syviNex paths name the dress type (SyviNexType): 1 is a car, 2 headwear, the others stay syviNex. */

@@ -164,8 +164,41 @@ final class Others {
             }
             return list;
         });
-        api.on("/client/get/loginindexconf /activity/room/getBanner /fameGift/getFameGiftInfo "
-                + "/discovery/page/happyWeek /client/game/config /giftwall/fameWall", r -> new ArrayList<>());
+        api.on("/client/get/loginindexconf /client/game/config", r -> new ArrayList<>());
+        // the room activities' banners: those an operator published over the rooms (StandInBackend.publishRoomBanner), as BannerInfo
+        api.on("/activity/room/getBanner", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> b : st.records("roomBanner")) {
+                list.add(map("bannerPic", b.get("alertWinPic"), "skipType", b.get("skipType"), "skipUri", b.get("skipUrl")));
+            }
+            return r.page(list);
+        });
+        // the fame gifts: how many gifts of each gift type the catalog holds
+        api.on("/fameGift/getFameGiftInfo", r -> {
+            Map<Object, Map<String, Object>> types = new LinkedHashMap<>();
+            for (Map<String, Object> g : st.gifts) {
+                types.computeIfAbsent(g.get("giftType"), t -> map("giftId", g.get("giftId"), "giftType", t, "giftName", g.get("giftName"), "num", 0))
+                        .merge("num", 1, (a, b) -> (Integer) a + (Integer) b);
+            }
+            return new ArrayList<>(types.values());
+        });
+        // this week's events (Monday first) an operator published (StandInBackend.publishDailyActivity): ended (3) before today,
+        // running (1) today, not started (0) after; a day without one is to come (2)
+        api.on("/discovery/page/happyWeek", r -> {
+            int today = java.time.LocalDate.now().getDayOfWeek().getValue();
+            List<Object> week = new ArrayList<>();
+            for (int day = 1; day <= 7; day++) {
+                Map<String, Object> event = map("id", 0L, "type", 0, "status", 2, "picUrl", "", "actUrl", "");
+                for (Map<String, Object> a : st.records("dailyActivity")) {
+                    if (a.get("day").equals(day)) {
+                        event = map("id", a.get("id"), "type", 0, "status", day < today ? 3 : day == today ? 1 : 0,
+                                "picUrl", a.get("picUrl"), "actUrl", a.get("actUrl"));
+                    }
+                }
+                week.add(event);
+            }
+            return week;
+        });
         // the activities an operator published on rooms of the type asked (StandInBackend.publishRoomAction)
         api.on("/room/getAction", r -> published(st, "roomAction", r.i("type"), "actionId"));
         // the activities an operator published for the place asked (StandInBackend.publishRoomBanner; type 2: the room's banners)
@@ -187,7 +220,17 @@ final class Others {
                         "desc", "", "app", null, "downloadUrl", "", "createTime", 0L);
             });
         }
-        api.on("/room/getLevelUpTag", r -> map("isShow", false, "level", 0));
+        // the caller's own room reached a level above the one the tag last showed (shown once a level)
+        api.on("/room/getLevelUpTag", r -> {
+            long me = r.me();
+            if (!st.rooms.containsKey(me)) {
+                return map("isShow", false, "level", 0);
+            }
+            int level = (Integer) ((Map<?, ?>) api.call("/room/getInfo", Map.of("roomId", String.valueOf(me)))).get("roomLevel");
+            boolean show = level > ((Number) r.user(me).getOrDefault("levelUpTagLevel", 0)).intValue();
+            r.user(me).put("levelUpTagLevel", level);
+            return map("isShow", show, "level", level);
+        });
         api.on("/user/getQNToken /user/getTentToken", r -> map("token", st.token(), "uid", r.me()));
         // the newest log request an operator made for the caller (StandInBackend.requestLogs) that no upload answered yet
         api.on("/client/log/query", r -> {
@@ -424,10 +467,12 @@ final class Others {
         Api.Route poolDetail = r -> {
             long me = r.me();
             List<Object> pool = mine(st, "matchPool", 0);
-            // diamond: what a match costs (the call price of a minute)
+            // diamond: what a match costs (the call price of a minute of the anchor a match takes, the default one with none waiting)
+            long price = st.records("matchPool").stream().map(m -> (Long) m.get("matchUid")).filter(u -> u != me).findFirst()
+                    .map(u -> price(st, u)).orElse(60L);
             return map("inMatch", st.records("matchPool").stream().anyMatch(m -> m.get("matchUid").equals(me)),
                     "total", st.records("matchPool").size(), "virtualTotal", st.records("matchPool").size(),
-                    "callPrice", 60, "freeCount", 0, "diamond", 60, "waitList", pool);
+                    "callPrice", price, "freeCount", 0, "diamond", price, "waitList", pool);
         };
         api.on("/call/matchPoolDetail", poolDetail);
         api.on("/call/prepareMatch", r -> {
@@ -501,7 +546,17 @@ final class Others {
             }
             return map("me", mine, "rankList", r.page(ranks));
         });
-        api.on("/invitation/description", r -> map("code", String.valueOf(r.user(r.me()).get("erbanNo"))));
+        // the rewards an operator set for invitees' recharges (StandInBackend.addInvitationReward), one entry per recharge amount
+        api.on("/invitation/description", r -> {
+            Map<Object, Map<String, Object>> tiers = new java.util.TreeMap<>();
+            for (Map<String, Object> w : st.records("invitationReward")) {
+                Map<String, Object> tier = tiers.computeIfAbsent(w.get("rechargeAmount"), a -> map("rechargeAmount", a, "awardList", new ArrayList<>()));
+                @SuppressWarnings("unchecked") List<Object> awards = (List<Object>) tier.get("awardList");
+                awards.add(map("giftId", w.get("giftId"), "type", 1, "dayOrNum", w.get("num"), "level", tiers.size(),
+                        "picUrl", st.gift((Long) w.get("giftId")).get("giftUrl")));
+            }
+            return new ArrayList<>(tiers.values());
+        });
         api.on("/invitation/bonus/list /invitation/bonus/listV2 /invitation/coupons/list", r -> r.page(new ArrayList<>()));
 
         // anchor greetings

@@ -252,6 +252,10 @@ final class Rooms {
                 v.putAll(map("ctrbUid", e.getKey(), "goldSum", e.getValue(), "sumGold", e.getValue(),
                         "diamondSum", String.valueOf(e.getValue()), "totalNum", e.getValue(), "score", e.getValue(),
                         "seqNo", seq++));
+                // distance: the gap to the one ranked above; the first's, its lead over the second
+                int at = entries.indexOf(e);
+                long next = at == 0 ? (entries.size() > 1 ? entries.get(1).getValue() : 0) : entries.get(at - 1).getValue();
+                v.put("distance", Math.abs(next - e.getValue()));
                 list.add(v);
             }
         }
@@ -743,11 +747,39 @@ final class Rooms {
         });
         api.on("/room/getSign", r -> r.page(api.views(signs(st, room(r), java.time.LocalDate.now().toString()), 0)));
         api.on("/stat/user/voice/roomRank /room/contribute/list", r -> r.page(rank(st, room(r).contribution)));
-        api.on("/room/getRoomLevelReward", r -> map("rewardList", new ArrayList<>(), "level", 0));
-        api.on("/room/clickWear", r -> null);
+        // the level rewards an operator set (StandInBackend.addRoomLevelReward); version: how many there are
+        api.on("/room/getRoomLevelReward", r -> {
+            Map<Integer, String> catalog = new LinkedHashMap<>();
+            List<Object> power = new ArrayList<>();
+            List<Object> decorate = new ArrayList<>();
+            for (Map<String, Object> w : st.records("roomLevelReward")) {
+                catalog.put((Integer) w.get("type"), (String) w.get("typeName"));
+                (Boolean.TRUE.equals(w.get("decoration")) ? decorate : power).add(map("type", w.get("type"), "level", w.get("level"),
+                        "picture", w.get("picture")));
+            }
+            return map("version", st.records("roomLevelReward").size(), "typeCatalog", catalog, "powerList", power, "decorateList", decorate);
+        });
+        // the room wears the decoration of the highest level it reached (roomBorderUrl)
+        api.on("/room/clickWear", r -> {
+            Room room = room(r);
+            admin(room, r.me());
+            int level = (Integer) ((Map<?, ?>) api.call("/room/getInfo", Map.of("roomId", String.valueOf(room.roomId)))).get("roomLevel");
+            Map<String, Object> worn = null;
+            for (Map<String, Object> w : st.records("roomLevelReward")) {
+                if (Boolean.TRUE.equals(w.get("decoration")) && (Integer) w.get("level") <= level
+                        && (worn == null || (Integer) w.get("level") > (Integer) worn.get("level"))) {
+                    worn = w;
+                }
+            }
+            if (worn == null) {
+                throw new ApiError(400, "no decoration for the room's level");
+            }
+            room.info.put("roomBorderUrl", worn.get("picture"));
+            return null;
+        });
         api.on("/room/updateEffectSwitch", r -> {
-            Map<String, Object> u = r.user(r.me());
-            u.put("effectSwitch", r.p.toString());
+            Room room = room(r);
+            room.info.put("effectSwitch", r.i("state"));
             return null;
         });
 

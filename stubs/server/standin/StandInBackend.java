@@ -38,6 +38,8 @@ public final class StandInBackend {
     public static final String DEFAULT_KEY = "standin-aes-key0";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** Where the uploads (the Qiniu stand-in's bucket) are served, by key. */
+    private static final String FILES = "/files/";
 
     private static HttpServer http;
     private static RoomSocket socket;
@@ -48,6 +50,7 @@ public final class StandInBackend {
     }
 
     /** Starts both servers on loopback with a fresh state; a second call keeps the running ones. */
+    @SuppressWarnings("unchecked")
     public static synchronized void start() {
         if (http != null) {
             return;
@@ -63,6 +66,8 @@ public final class StandInBackend {
                     Integer.getInteger(PORT_PROPERTY, 0)), 0);
             http.createContext("/", StandInBackend::handle);
             http.start();
+            // uploads are fetched from the Qiniu stand-in's bucket through this server
+            ((Map<String, Object>) store.clientConfig.get("accessKeys")).put("ACCESS_URL", httpUrl() + FILES);
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in failed to start", e);
         }
@@ -150,6 +155,28 @@ public final class StandInBackend {
         }
     }
 
+    /** An operator publishes this week's event of a day (1 Monday ... 7 Sunday) for the discover page's week. */
+    public static void publishDailyActivity(int day, String picUrl, String actUrl) {
+        synchronized (store) {
+            store.addRecord("dailyActivity", Store.map("day", day, "picUrl", picUrl, "actUrl", actUrl));
+        }
+    }
+
+    /** An operator sets a room level's reward of a type (typeName its name): a power, or a decoration the room can wear. */
+    public static void addRoomLevelReward(int level, int type, String typeName, boolean decoration, String picture) {
+        synchronized (store) {
+            store.addRecord("roomLevelReward", Store.map("level", level, "type", type, "typeName", typeName,
+                    "decoration", decoration, "picture", picture));
+        }
+    }
+
+    /** An operator sets a reward (num of a gift) for an invitee's recharge of the amount. */
+    public static void addInvitationReward(int rechargeAmount, long giftId, int num) {
+        synchronized (store) {
+            store.addRecord("invitationReward", Store.map("rechargeAmount", rechargeAmount, "giftId", giftId, "num", num));
+        }
+    }
+
     /** An event of the server grants the user a medal (worn in no pit yet), which no request can do. */
     public static void grantMedal(long uid, long medalId, String name) {
         synchronized (store) {
@@ -214,6 +241,16 @@ public final class StandInBackend {
     }
 
     private static void handle(HttpExchange ex) throws java.io.IOException {
+        if (ex.getRequestURI().getPath().startsWith(FILES)) {
+            byte[] file = com.qiniu.android.storage.UploadManager.stored(ex.getRequestURI().getPath().substring(FILES.length()));
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (file != null) {
+                    os.write(file);
+                }
+            }
+            return;
+        }
         boolean encrypted = false;
         Object out;
         try {

@@ -32,6 +32,8 @@ public class BillingClient {
     private static final Map<String, String> PRODUCTS = new LinkedHashMap<>();
     private static final List<Purchase> OWNED = new ArrayList<>();
     private static Purchase nextPurchase;
+    // Every purchase a billing flow reported, by its JSON: what Google's server would confirm to the app's backend.
+    private static final Map<String, Purchase> REPORTED = new LinkedHashMap<>();
     // Connected clients, kept reachable as the Play Store's bound service connection keeps a real one.
     private static final List<BillingClient> CONNECTED = new ArrayList<>();
 
@@ -51,6 +53,11 @@ public class BillingClient {
     /** Test use only: the next billing flow for this purchase's product completes with it. */
     public static synchronized void setTestPurchase(Purchase purchase) {
         nextPurchase = purchase;
+    }
+
+    /** The backend's check with Google's server: the purchase a billing flow reported with this JSON, or null. */
+    public static synchronized Purchase reportedPurchase(String originalJson) {
+        return REPORTED.get(originalJson);
     }
 
     public static Builder newBuilder(Context context) {
@@ -131,6 +138,7 @@ public class BillingClient {
                 }
                 nextPurchase = null;
                 OWNED.add(bought);
+                REPORTED.put(bought.getOriginalJson(), bought);
             }
         }
         List<Purchase> result = new ArrayList<>();

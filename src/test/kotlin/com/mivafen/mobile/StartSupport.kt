@@ -22,6 +22,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.init.InitModel
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -232,10 +237,19 @@ object Start {
     fun serverPost(path: String, vararg params: Pair<String, Any>): JsonElement? =
         (if (params.any { it.first == "uid" }) post(path, *params) else post(path, "uid" to uid(), *params))["data"]
 
-    /** Coins for an account (the logged-in one unless another's ticket is given): an order of the server, paid with a purchase of the product. */
+    /**
+     * Coins for an account (the logged-in one unless another's ticket is given): an order of the server, paid with
+     * a purchase of the product that the billing stand-in reports for a purchase set here, then consumed.
+     */
     fun recharge(product: String, ticket: String = ticket()) {
         val order = api("/google/generate/order", ticket, "chargeProdId" to product)["data"].asString
-        api("/google/check/order", ticket, "orderId" to order, "signtureData" to "{\"productId\":\"$product\"}")
+        BillingClient.setTestPurchase(Purchase("{\"productId\":\"$product\",\"purchaseToken\":\"$order\"}", "s"))
+        var bought: Purchase? = null
+        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, list -> bought = list?.single() }.build()
+        client.launchBillingFlow(null, BillingFlowParams.newBuilder().setSkuDetails(SkuDetails("{\"productId\":\"$product\"}")).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        check(api("/google/check/order", ticket, "orderId" to order, "signtureData" to bought!!.originalJson)["code"].asInt == 200)
+        client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(order).build()) { _, _ -> }
     }
 
     /**
