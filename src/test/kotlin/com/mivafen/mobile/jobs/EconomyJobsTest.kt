@@ -208,10 +208,14 @@ class EconomyJobsTest {
         val list = Start.bindingOf<WalletActivityBinding>(wallet).chargeList
         Start.waitUntil("the products") { list.adapter?.itemCount == 3 && list.childCount > 0 }
         Start.record(wallet, "economy-100-wallet")
+        assertEquals("\$0.99", list.getChildAt(0).findViewById<TextView>(R.id.tv_price).text.toString())
 
         Start.playServices()
         list.getChildAt(0).performClick()
         Start.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == wallet.getString(R.string.pay_exception) }
+        // the server's order, checked with a purchase the billing stand-in never reported
+        val order = Start.api("/google/generate/order", Start.ticket(), "chargeProdId" to "coins_60")["data"].asString
+        Start.api("/google/check/order", Start.ticket(), "orderId" to order, "signtureData" to """{"productId":"coins_60","purchaseToken":"t0"}""")
         assertEquals(0, wallet(Start.uid())["goldNum"].asInt)
 
         BillingClient.addTestProduct("""{"productId":"coins_60","type":"inapp"}""")

@@ -55,6 +55,7 @@ import com.pelridor.xchat_core.constant.BaseUrl
 import com.pelridor.xchat_core.home.HomeAudioTopThreeInfo
 import com.pelridor.xchat_core.home.HomeRoom
 import com.mivafen.mobile.ui.home.adpater.DiscPkDetailData
+import com.mivafen.mobile.ui.home.adpater.DiscDailyActivityData
 import com.mivafen.mobile.ui.home.adpater.DiscTitleData
 import com.mivafen.mobile.ui.home.adpater.ItemMarker
 import com.mivafen.mobile.ui.home.adpater.HomeDiscoveryAdapter
@@ -95,6 +96,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.standin.StandInBackend
 import java.time.Duration
+import java.time.LocalDate
 
 /** Main shell, home pop-ups, home lists, discovery, search and rankings (jobs.md 17-34), run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +140,17 @@ class HomeJobsTest {
         val offer = Start.waitFor("first-recharge offer") { main.shown<NewUserRechargeDialog>() }
         offer.requireView().findViewById<View>(R.id.tv_recharge).performClick()
         Start.waitStarted(DialogRechargeActivity::class.java)
+    }
+
+    /** Job 19: an account whose room gifts raised to a new level sees the room level-up tag on the main screen. */
+    @Test
+    fun job19_showsTheRoomLevelUpTag() {
+        val owner = ownerRoom(3, "191")
+        val (_, fan) = Start.otherAccount("192")
+        Start.recharge("coins_1200", fan)
+        Start.api("/gift/sendV4", fan, "giftId" to 3, "giftNum" to 10, "targetUids" to owner, "roomUid" to owner) // 1000 coins: level 1
+        val main = main("191")
+        Start.waitUntil("the level-up tag") { main.findViewById<View>(R.id.layout_room_level_upgrade_icon).isShown }
     }
 
     /** Job 19: an account signed in by SMS code (no password yet) is reminded to set one; the reminder leads to the password page. */
@@ -301,8 +314,14 @@ class HomeJobsTest {
     @Test
     fun job27_discoverCountsPkRoomsAndOpensThem() {
         pkRooms()
+        val today = LocalDate.now().dayOfWeek.value
+        StandInBackend.publishDailyActivity(today, "", "https://week.standin.invalid/today")
         val main = main()
         tab(main, 2)
+        val week = discoverItem(main) { it is DiscDailyActivityData }
+        val days = listOf(R.id.item_daily_activity_1, R.id.item_daily_activity_2, R.id.item_daily_activity_3, R.id.item_daily_activity_4,
+            R.id.item_daily_activity_5, R.id.item_daily_activity_6, R.id.item_daily_activity_7)
+        assertEquals(main.getString(R.string.s_2005_starting), week.findViewById<View>(days[today - 1]).findViewById<TextView>(R.id.tv_state_label).text.toString())
         val card = discoverItem(main) { it is DiscPkDetailData }
         Start.record(main, "home-27-discover")
         val pkRooms = api("/discovery/page/pkRoomNum")["num"].asInt
@@ -486,7 +505,7 @@ class HomeJobsTest {
         Start.waitUntil("the products") { products.childCount > 0 }
         Start.playServices()
         BillingClient.addTestProduct("""{"productId":"coins_60","type":"inapp"}""")
-        BillingClient.setTestPurchase(Purchase("""{"orderId":"GPA.35","productId":"coins_60","purchaseToken":"t35"}""", "s"))
+        BillingClient.setTestPurchase(Purchase("""{"orderId":"GPA.35","productId":"coins_60","purchaseToken":"t35-${System.nanoTime()}"}""", "s"))
         products.getChildAt(0).performClick()
         Start.waitUntil("the coins") { api("/purse/query")["goldNum"].asLong >= 50 }
         val room = Start.enterRoom(main, owner, 3)

@@ -49,6 +49,7 @@ import com.mivafen.mobile.ui.MainActivity
 import com.mivafen.mobile.ui.match.dialog.NewUserRechargeDialog2
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.mivafen.mobile.ui.match.QuickMatchActivity
+import com.mivafen.mobile.ui.videocall.VideoCallManager
 import com.mivafen.mobile.ui.match.dialog.MoneyRunOutDialog
 import com.mivafen.mobile.view.StartMatchView
 import com.mivafen.mobile.room.dialog.pk.PkInviteRejectDialog
@@ -451,6 +452,7 @@ class LiveJobsTest {
         Start.closeAll()
 
         Start.recharge("coins_60")
+        Start.api("/user/update", anchorTicket, "callPrice" to 50) // the anchor's price, which a match with her costs
         Start.api("/call/prepareMatch", anchorTicket)
         Start.login("70") // the profile is read again, with the coins
         main = Start.launch(MainActivity::class.java)
@@ -458,6 +460,7 @@ class LiveJobsTest {
         val match = Start.follow(QuickMatchActivity::class.java)
         Start.waitUntil("the match") { match.findViewById<TextView>(R.id.tv_matching_num).text == match.getString(R.string.match_success) }
         Start.record(match, "81-quick-match")
+        assertEquals(50L, VideoCallManager.instance.joinTime)
         assertEquals(0, Start.api("/call/matchPoolDetail", anchorTicket)["data"].asJsonObject["total"].asInt)
     }
 

@@ -548,6 +548,7 @@ class SocialJobsTest {
         Start.login()
         Start.recharge("coins_60")
         val shop = pickHeadwear()
+        assertEquals("7days", row(shop.itemRecycler, 0).findViewById<TextView>(R.id.tv_item_time).text.toString())
         val coins = gold(me)
         shop.rentButton.performClick()
         confirm(shop.root.context.getString(android.R.string.ok))
