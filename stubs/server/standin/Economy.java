@@ -377,6 +377,7 @@ final class Economy {
             Rooms.admin(room, r.me());
             room.info.put("feeGiftId", "1".equals(r.s("changeType")) ? r.s("giftId") : null);
             room.info.put("isOpenFeeRoom", "1".equals(r.s("changeType")));
+            api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", st.roomView(room, 0)));
             return null;
         });
         api.on("/fee/room/enter/record", r -> {
@@ -387,7 +388,7 @@ final class Economy {
                     buyers.add((Long) f.get("uid"));
                 }
             }
-            return map("records", api.views(buyers, 0), "totalCount", buyers.size());
+            return map("records", api.views(buyers, 0), "totalCount", buyers.size(), "gift", st.roomView(room, 0).get("enterRoomGift"));
         });
         api.on("/fee/room/have/record", r -> {
             long me = r.me();
@@ -401,14 +402,15 @@ final class Economy {
             long me = r.me();
             Room room = Rooms.room(r);
             long total = r.l("totalGold");
-            long count = r.l("bagNum");
+            // a world bag's parts are the server's to set (the app sends none): the config's largest part count
+            long count = "ALL".equals(r.s("bagType")) && r.s("bagNum").isEmpty() ? 50 : r.l("bagNum");
             if (count <= 0 || total < count) {
                 throw new ApiError(400, "bad lucky bag");
             }
             spend(st, me, total, 12, "lucky bag");
             Map<String, Object> bag = st.addRecord("luckyBag", map("luckyBagsId", st.nextId(), "uid", me, "roomId", room.roomId,
                     "totalGold", total, "bagNum", count, "leftGold", total, "leftNum", count, "bagType", r.s("bagType"),
-                    "grabs", new ArrayList<Map<String, Object>>()));
+                    "nick", r.user(me).get("nick"), "avatar", r.user(me).get("avatar"), "grabs", new ArrayList<Map<String, Object>>()));
             api.socket.broadcast(room.roomId, "roomLuckyBagCreate", map("room_id", room.roomId,
                     "member", st.memberView(me, room), "luckyBag", bagView(bag)));
             return bagView(bag);
@@ -436,12 +438,12 @@ final class Economy {
             Map<String, Object> bag = bag(st, r.l("luckyBagsId"));
             @SuppressWarnings("unchecked") List<Map<String, Object>> grabs = (List<Map<String, Object>>) bag.get("grabs");
             if (grabs.stream().anyMatch(g -> g.get("uid").equals(me))) {
-                throw new ApiError(400, "already grabbed");
+                throw new ApiError(10121, "already grabbed");
             }
             long left = (Long) bag.get("leftGold");
             long num = (Long) bag.get("leftNum");
             if (num == 0) {
-                throw new ApiError(400, "the lucky bag is empty");
+                throw new ApiError(10119, "the lucky bag is empty");
             }
             long got = num == 1 ? left : 1 + st.randomInt((int) Math.max(1, Math.min(Integer.MAX_VALUE, 2 * left / num - 1)));
             got = Math.min(got, left - (num - 1));
@@ -449,16 +451,18 @@ final class Economy {
             bag.put("leftNum", num - 1);
             st.book(me, got, 0, 11, "lucky bag");
             Map<String, Object> grab = st.userView(me, 0);
-            grab.put("goldNum", got);
+            grab.put("gold", got);
+            grab.put("recordTime", System.currentTimeMillis());
             grabs.add(grab);
-            return map("goldNum", got, "luckyBag", bagView(bag));
+            return got; // LuckyBagModel reads the coins got
         });
 
         // mining (gift purse): a draw costs gold and puts random catalog gifts into the package
         api.on("/user/giftPurse/v2/draw /user/giftPurse/v2/doFreeDraw", r -> {
             long me = r.me();
-            int times = Math.max(1, r.i("type", "times"));
-            spend(st, me, 10L * times, 6, "mining");
+            int type = r.i("type", "times"); // MiningType's codes: 1 one draw, 2 ten, 4 fifty, 5 a hundred
+            int times = type == 2 ? 10 : type == 4 ? 50 : type == 5 ? 100 : 1;
+            spend(st, me, 130L * times, 6, "mining"); // a draw costs 130, as the app prices it
             List<Object> won = new ArrayList<>();
             for (int i = 0; i < times; i++) {
                 Map<String, Object> g = st.gifts.get(st.randomInt(st.gifts.size()));
@@ -486,10 +490,15 @@ final class Economy {
             for (Map<String, Object> m : st.records("mining")) {
                 sums.merge((Long) m.get("uid"), ((Number) m.get("goldPrice")).longValue(), Long::sum);
             }
-            return r.page(Rooms.rank(st, sums));
+            List<Object> rank = Rooms.rank(st, sums);
+            for (Object v : rank) { // MiningRank reads the sum as tol
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) v;
+                m.put("tol", m.get("goldSum"));
+            }
+            return r.page(rank);
         });
-        api.on("/user/giftPurse/drawGiftList", r -> map("giftList", st.gifts, "price", 10));
-        api.on("/user/giftPurse/v1/getDrawConf", r -> map("price", 10, "giftList", st.gifts));
+        api.on("/user/giftPurse/drawGiftList", r -> map("giftList", st.gifts, "price", 130));
+        api.on("/user/giftPurse/v1/getDrawConf", r -> map("price", 130, "giftList", st.gifts));
         api.on("/user/giftPurse/v2/freeDrawTimes", r -> 0);
         api.on("/user/giftPurse/ruleDescription", r -> "");
 
@@ -636,6 +645,10 @@ final class Economy {
     }
 
     static Map<String, Object> bagView(Map<String, Object> bag) {
-        return new LinkedHashMap<>(bag);
+        Map<String, Object> v = new LinkedHashMap<>(bag);
+        // the detail (LuckyBagRecordInfo): the grabs as records, with their count
+        v.put("records", bag.get("grabs"));
+        v.put("grabBagNum", ((List<?>) bag.get("grabs")).size());
+        return v;
     }
 }

@@ -279,7 +279,10 @@ final class Rooms {
             if ("start".equals(event)) { // PkReadyInfo names the other live's owner
                 v.putAll(map("nick", v.get("otherNick"), "avatar", v.get("otherAvatar")));
             }
-            api.socket.broadcast((Long) id, "sendPkMsg", map("room_id", id, "event", event, "pk", v));
+            // the chat line of the notice (IMNetEaseManager reads content)
+            String content = "start".equals(event) ? "PK started: " + v.get("roomName") + " vs " + v.get("otherRoomName")
+                    : "finish".equals(event) ? "PK ended: " + v.get("score") + " - " + v.get("otherScore") : "PK " + event;
+            api.socket.broadcast((Long) id, "sendPkMsg", map("room_id", id, "event", event, "pk", v, "content", content));
         }
     }
 

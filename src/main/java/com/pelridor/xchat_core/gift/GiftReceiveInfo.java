@@ -38,16 +38,32 @@ public class GiftReceiveInfo implements Serializable {
         return uid;
     }
 
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
     public String getNick() {
         return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getUserNo() {
         return userNo;
+    }
+
+    public void setUserNo(String userNo) {
+        this.userNo = userNo;
     }
 
     public String getHeadwearUrl() {
@@ -62,12 +78,24 @@ public class GiftReceiveInfo implements Serializable {
         return targetUid;
     }
 
+    public void setTargetUid(long targetUid) {
+        this.targetUid = targetUid;
+    }
+
     public String getTargetNick() {
         return targetNick;
     }
 
+    public void setTargetNick(String targetNick) {
+        this.targetNick = targetNick;
+    }
+
     public String getTargetAvatar() {
         return targetAvatar;
+    }
+
+    public void setTargetAvatar(String targetAvatar) {
+        this.targetAvatar = targetAvatar;
     }
 
     public List<Long> getTargetUids() {
@@ -88,12 +116,20 @@ public class GiftReceiveInfo implements Serializable {
         return giftId;
     }
 
+    public void setGiftId(int giftId) {
+        this.giftId = giftId;
+    }
+
     public String getGiftInfoId() {
         return String.valueOf(giftId);
     }
 
     public int getGiftNum() {
         return giftNum;
+    }
+
+    public void setGiftNum(int giftNum) {
+        this.giftNum = giftNum;
     }
 
     public int getPersonCount() {
@@ -116,12 +152,24 @@ public class GiftReceiveInfo implements Serializable {
         return comboId;
     }
 
+    public void setComboId(long comboId) {
+        this.comboId = comboId;
+    }
+
     public long getComboCount() {
         return comboCount;
     }
 
+    public void setComboCount(long comboCount) {
+        this.comboCount = comboCount;
+    }
+
     public long getComboFrequencyCount() {
         return comboFrequencyCount;
+    }
+
+    public void setComboFrequencyCount(long comboFrequencyCount) {
+        this.comboFrequencyCount = comboFrequencyCount;
     }
 
     public boolean isCpMsg() {
@@ -132,12 +180,24 @@ public class GiftReceiveInfo implements Serializable {
         return useGiftPurseGold;
     }
 
+    public void setUseGiftPurseGold(double useGiftPurseGold) {
+        this.useGiftPurseGold = useGiftPurseGold;
+    }
+
     public int getUserGiftPurseNum() {
         return userGiftPurseNum;
     }
 
+    public void setUserGiftPurseNum(int userGiftPurseNum) {
+        this.userGiftPurseNum = userGiftPurseNum;
+    }
+
     public boolean isDisplayable() {
         return displayable;
+    }
+
+    public void setDisplayable(boolean displayable) {
+        this.displayable = displayable;
     }
 
     public GiftInfo getGiftInfo() {

@@ -37,6 +37,7 @@ import com.pelridor.xchat_core.im.room.IIMRoomCore;
 import com.pelridor.xchat_core.manager.log.RoomEvent;
 import com.pelridor.xchat_core.room.bean.AudioMultiDiamondInfo;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
+import com.pelridor.xchat_core.room.bean.lucky.LuckyBagInfo;
 import com.pelridor.xchat_core.room.bean.RoomMicroApplyInfo;
 import com.pelridor.xchat_core.room.bean.VideoMultiDiamondInfo;
 import com.pelridor.xchat_core.room.face.IFaceCore;
@@ -531,6 +532,7 @@ public class IMNetEaseManager {
     private ChatRoomMessage toMessage(String route, JSONObject data) {
         ChatRoomMessage message = ChatRoomMessage.create(route, data.getString("room_id"));
         message.setContent(data.getString("content"));
+        message.setLuckyBagInfo(data.getObject("luckyBag", LuckyBagInfo.class)); // roomLuckyBagCreate's bag
         JSONObject memberJson = data.getJSONObject("member");
         if (memberJson != null) {
             message.setImChatRoomMember(toMember(memberJson));

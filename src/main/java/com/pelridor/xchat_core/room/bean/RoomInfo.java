@@ -100,6 +100,10 @@ public class RoomInfo implements Serializable {
         return paidRoomTicketState;
     }
 
+    public void setPaidRoomTicketState(boolean paidRoomTicketState) {
+        this.paidRoomTicketState = paidRoomTicketState;
+    }
+
     public boolean isOpenedPublicChatSwitch() {
         return publicChatSwitch == 0;
     }
