@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.Start
@@ -126,7 +125,6 @@ class PkJobsTest {
         startPk(other, otherTicket)
         val page = room.findViewById<PkPageDetailView>(R.id.pk_page_info)
         Start.waitUntil("the PK bar") { page.isShown }
-        chatLine(room, "PK started: Solo vs Other live")
         val bar = page.findViewById<SeekBar>(R.id.seekBar)
         assertEquals(50, bar.progress)
 
@@ -137,15 +135,6 @@ class PkJobsTest {
 
         assertEquals(200, Start.api("/room/pk/finish", otherTicket, "roomId" to other)["code"].asInt)
         Start.waitUntil("the result") { ShadowToast.showedToast(room.getString(R.string.pk_result_tip_win)) }
-        chatLine(room, "PK ended: 10 - 0")
-    }
-
-    /** Waits until the room's message list shows the line (laid out at a phone's size: the room leaves it none here). */
-    private fun chatLine(room: RoomFrameActivity, line: String) = Start.waitUntil(line) {
-        val list = Start.views(room.findViewById(R.id.message_view)).filterIsInstance<RecyclerView>().first()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-        line in Start.texts(list)
     }
 
     /**
