@@ -29,6 +29,7 @@ import com.pelridor.xchat_core.room.bean.RoomFunctionBean
 import com.pelridor.xchat_core.room.bean.RoomFunctionEnum
 import org.robolectric.shadows.ShadowDialog
 import com.mivafen.mobile.room.dialog.packet.LuckyBagReceiveDialog
+import com.mivafen.mobile.room.dialog.packet.LuckyBagReceiveDetailDialog
 import com.pelridor.erban.libcommon.widget.dialog.OkCancelDialogFragment
 import com.mivafen.mobile.ui.launch.activity.SplashActivity
 import com.mivafen.mobile.ui.me.bills.activity.BillActivity
@@ -115,13 +116,17 @@ class EconomyJobsTest {
         receive.findViewById<View>(R.id.tv_open).performClick()
         Start.waitUntil("the grab") { wallet(me)["goldNum"].asInt > 0 }
         assertEquals(4, get("/room/lucky/bag/get?uid=$me&roomId=$owner").asJsonObject["leftNum"].asInt)
+        // the coins got
+        val detail = dialog<LuckyBagReceiveDetailDialog>(room).requireView()
+        assertEquals(wallet(me)["goldNum"].asInt.toString(), detail.findViewById<TextView>(R.id.tv_gold).text.toString())
     }
 
-    /** Job 67: mining from the room's games: a draw costs its price in coins and shows the drawn gift as the reward. */
+    /** Job 67: mining from the room's games: one draw and then ten cost the panel's price (130 a draw) and put as many gifts in the package. */
     @Test
     fun job67_minesAGiftInARoom() {
         val owner = ownerRoom(67)
         val me = user(67)
+        Start.recharge("coins_1200")
         Start.recharge("coins_300")
         val room = Start.enterRoom(start(), owner, 6)
         room.findViewById<View>(R.id.iv_room_game_icon).performClick()
@@ -132,9 +137,15 @@ class EconomyJobsTest {
         val mining = dialog<MiningBottomDialog>(room).requireView()
         mining.findViewById<View>(R.id.iv_mining_select).performClick() // the draw without its animation
         mining.findViewById<View>(R.id.btn_mining_once).performClick()
-        dialog<MiningGiftRewardDialog>(room)
+        val reward = dialog<MiningGiftRewardDialog>(room)
         Start.record(room, "economy-67-mining")
-        assertEquals(290, wallet(me)["goldNum"].asInt)
+        assertEquals(1370, wallet(me)["goldNum"].asInt)
+        assertEquals(1, packageCount(me))
+        reward.requireView().findViewById<View>(R.id.btn_mining_action_cancel).performClick()
+        mining.findViewById<View>(R.id.btn_mining_ten).performClick()
+        dialog<MiningGiftRewardDialog>(room) { it !== reward }
+        assertEquals(70, wallet(me)["goldNum"].asInt)
+        assertEquals(11, packageCount(me))
     }
 
     /** Job 68: gifts fill the room's rocket; tapping it shows its progress and the gifts of its first level, from the server's list. */
@@ -471,6 +482,9 @@ class EconomyJobsTest {
         Start.waitFor(F::class.java.simpleName) { fragments(activity.supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null && ready(it) } }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    /** The gifts in the user's package, as the server keeps it. */
+    private fun packageCount(uid: Long) = get("/gift/listPackage?uid=$uid").asJsonObject["gift"].asJsonArray.sumOf { it.asJsonObject["userGiftPurseNum"].asInt }
 
     /** The user's wallet as the server keeps it. */
     private fun wallet(uid: Long) = get("/purse/query?uid=$uid").asJsonObject
