@@ -174,13 +174,14 @@ final class Others {
         api.on("/client/service/config", r -> st.clientConfig.get("serviceContacts"));
         api.on("/sensitiveWord/regex", r -> "");
         // with no other release published (StandInBackend.publishRelease), getInfo offers no update (status 0) and get reports
-        // the app's version as the latest (1); a published one of another version is offered (1, or 2 when forced)
+        // the app's version as the latest (1); a published one of another version is offered by both (getInfo: 1, or 2 when
+        // forced; get: 2, or 3 when forced)
         for (String[] v : new String[][]{{"/version/getInfo", "0"}, {"/version/get", "1"}}) {
             api.on(v[0], r -> {
                 List<Map<String, Object>> releases = st.records("release");
                 Map<String, Object> last = releases.isEmpty() ? null : releases.get(releases.size() - 1);
-                if (v[0].equals("/version/getInfo") && last != null && !last.get("version").equals(r.s("appVersion"))) {
-                    return map("id", last.get("id"), "os", r.s("os"), "version", last.get("version"), "status", last.get("status"),
+                if (last != null && !last.get("version").equals(r.s("appVersion"))) {
+                    return map("id", last.get("id"), "os", r.s("os"), "version", last.get("version"), "status", Integer.parseInt(v[1]) + (Integer) last.get("status"),
                             "desc", "", "app", null, "downloadUrl", last.get("downloadUrl"), "createTime", last.get("createTime"));
                 }
                 return map("id", 1, "os", r.s("os"), "version", r.s("appVersion"), "status", Integer.parseInt(v[1]),

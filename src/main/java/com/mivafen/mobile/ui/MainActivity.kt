@@ -29,12 +29,14 @@ import com.mivafen.mobile.ui.home.dialog.SignInRewardDialog
 import com.mivafen.mobile.ui.home.fragment.HomeLivePagerFragment
 import com.mivafen.mobile.ui.home.fragment.HomeRoomGroupFragment
 import com.mivafen.mobile.ui.home.fragment.act.HomeDiscFragment
+import com.mivafen.mobile.ui.login.activity.LoginActivity
 import com.mivafen.mobile.ui.me.setting.activity.ResetPwdActivity
 import com.mivafen.mobile.ui.me.user.dialog.NewUserRechargeDialog
 import com.mivafen.mobile.ui.me.wallet.fragment.MineFragment
 import com.mivafen.mobile.ui.message.fragment.MessageFragment
 import com.mivafen.mobile.ui.widget.dialog.VersionUpdateDialog
 import com.pelridor.erban.libcommon.utils.SharedPrefsHelper
+import com.pelridor.xchat_core.auth.IAuthClient
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.event.IEventCore
 import com.pelridor.xchat_core.home.BannerInfo
@@ -42,6 +44,7 @@ import com.pelridor.xchat_core.home.mission.CheckInMissionInfo
 import com.pelridor.xchat_core.home.mission.Missions
 import com.pelridor.xchat_core.home.view.IMainView
 import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import delegate.HandlerProvider
 import mvp.BindPresenter
@@ -213,6 +216,13 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Han
     override fun onIconClick() = mvpPresenter.exitRoom()
 
     override fun onRoomExit() = binding.minimizeView.hide()
+
+    /** Logged out (Settings' log-out): the login screen opens in place of the main screen. */
+    @CoreEvent(coreClientClass = IAuthClient::class)
+    fun onLogout() {
+        LoginActivity.start(this)
+        finish()
+    }
 
     companion object {
         private const val TAB_COUNT = 5

@@ -20,7 +20,6 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 import com.pelridor.xchat_framework.util.util.AppDataCache;
-import com.pelridor.xchat_framework.util.util.StringUtils;
 
 import java.util.Map;
 
@@ -318,8 +317,8 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
     }
 
     /**
-     * A profile is complete (valid) once it has a nick and a gender; the callback gets true while it
-     * still needs completing (the callers' needComplete).
+     * A profile is complete (valid) once it has a gender, what CompleteInfoActivity collects (the nick
+     * is given at registration); the callback gets true while it still needs completing (the callers' needComplete).
      */
     @Override
     public void checkUserInfoValid(AccountInfo accountInfo, CallBack<Boolean> callBack) {
@@ -330,7 +329,7 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
         requestUserInfo(accountInfo.getUid(), new CallBack<UserInfo>() {
             @Override
             public void onSuccess(String message, UserInfo data) {
-                callBack.onSuccess(message, data == null || StringUtils.isEmpty(data.getNick()) || data.getGender() <= 0);
+                callBack.onSuccess(message, data == null || data.getGender() <= 0);
             }
 
             @Override

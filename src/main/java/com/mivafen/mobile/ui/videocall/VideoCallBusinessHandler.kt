@@ -624,9 +624,9 @@ class VideoCallBusinessHandler(
         lastCallInfo = info
     }
 
-    /** Call back: with only the other side's uid, starts an ordinary call. */
+    /** Answers the incoming call of uid; once agreed, the call is entered with the info setCallInfo kept. */
     fun startCall(uid: Long) {
-        startCallWithUser(UserInfo().apply { this.uid = uid })
+        agreeCall(uid)
     }
 
     /** Calls the matched user; receiverMatching marks a match on the receiving side. */
@@ -639,12 +639,12 @@ class VideoCallBusinessHandler(
         callWithPermission(info, false)
     }
 
-    /** Answers; openVideo 0 answers with a frozen picture (camera off). */
-    fun acceptCall(uid: Long, openVideo: Int) {
-        agreeCall(uid, openVideo == 0)
+    /** Refuses the incoming call of uid with the refusal's type (0 no answer, 1 rejected). */
+    fun acceptCall(uid: Long, refuseType: Int) {
+        rejectCall(uid, refuseType)
     }
 
-    /** Reports one call-detail event (2002/2003 answer, 3001/4003 exit, ...). */
+    /** Reports one call-detail event (2002/2003 rejected/unanswered, 3001/4003 exit, ...). */
     fun notifyEvent(type: Int) {
         callDetailSubmit(type)
     }

@@ -106,7 +106,7 @@ class VideoCallGrandDialogClient(private val videoCallBusinessHandler: VideoCall
     ) {
         client.dialogShowing = false
         client.callHandled = true
-        // 0 starts an outgoing call; any other result accepts, passing 0 and event 2003 for 2,
+        // 0 answers the call; any other result refuses it, passing 0 and event 2003 for 2 (timeout),
         // otherwise 1 and 2002.
         if (i == 0) {
             activity.lifecycleScope.launch {

@@ -28,10 +28,10 @@ class CpListFragment : BaseRecyclerviewFragment<CpInfo, CpListItemBinding>() {
     }
 
     /**
-     * The adapter receives the page list before the base class filters it.
+     * The adapter shows the page's own rows (dataList), which the base class fills with the filtered page.
      */
     override fun filterData(page: Int, list: ArrayList<CpInfo>): ArrayList<CpInfo> {
-        adapter.setNewData(list)
+        adapter.setNewData(dataList)
         return super.filterData(page, list)
     }
 

@@ -149,6 +149,17 @@ class ResetPwdActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
                     dismissDialog()
                 }
             }
+            // The server confirmed the code (the route past the SMS limit): the password is set as
+            // the verifier's route sets it, with the screen's phone and code and no Firebase proof.
+            launch {
+                smsCodeViewModel.getConfirmFlow().collect {
+                    if (it.isSuccess) {
+                        mvpPresenter.submitAuthInfo(binding.codeInput.text.toString().trim(), countryInfo.countryCode,
+                            binding.inputNewPwdEdt.text.toString().trim(), binding.inputPwdEnsureEdt.text.toString().trim(),
+                            binding.codeEdt.text.toString().trim(), "", "")
+                    }
+                }
+            }
         }
     }
 
