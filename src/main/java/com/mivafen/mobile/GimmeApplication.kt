@@ -10,6 +10,7 @@ import com.mivafen.mobile.utils.MsgViewRegistry
 import com.pelridor.xchat_core.CoreRegisterCenter
 import com.pelridor.xchat_core.constant.Env
 import com.pelridor.xchat_core.im.login.IIMLoginCore
+import com.pelridor.xchat_core.im.message.IIMMessageCore
 import com.pelridor.xchat_core.im.state.IPhoneCallStateCore
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.log.RoomEvent
@@ -41,6 +42,7 @@ open class GimmeApplication : Application() {
         // would create them.
         CoreManager.getCore(IRealmCore::class.java)
         CoreManager.getCore(IIMLoginCore::class.java)
+        CoreManager.getCore(IIMMessageCore::class.java) // tells its clients (the floating notice) of new conversations
         CoreManager.getCore(ISysMsgCore::class.java)
         CoreManager.getCore(IPhoneCallStateCore::class.java)
         CoreManager.getCore(IPayCore::class.java)

@@ -603,20 +603,42 @@ class LiveCallJobsTest {
 
     /**
      * Job 83: an incoming call rings: the call window shows the caller's price; when the caller
-     * hangs up unanswered, the call is in the callee's missed calls.
+     * hangs up unanswered, the call is in the callee's missed calls. A timeout and a rejection
+     * refuse the next calls (each rings: the client is free again; the caller's call is over, the
+     * server lists it as missed); an accepted one connects both sides (the caller pays its minute,
+     * the callee enters the call).
      */
     @Test
     fun job83_ringsForAnIncomingCall() {
         val (caller, callerTicket) = Start.otherAccount("80")
         Start.recharge("coins_60", callerTicket)
         Start.login("81")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val main = Start.launch(MainActivity::class.java)
-        Start.pause(1_000)
-        assertEquals(200, Start.api("/call/start", callerTicket, "targetUid" to uid)["code"].asInt)
-        Start.waitUntil("the call window") { Start.views(main.window.decorView).any { it is VideoCallGrandDialog } }
+        fun window() = Start.views(main.window.decorView).firstOrNull { it is VideoCallGrandDialog }
+        fun ring(): View {
+            Start.pause(1_000) // the app takes the answer to its last refusal (the client is free again)
+            assertEquals(200, Start.api("/call/start", callerTicket, "targetUid" to uid)["code"].asInt)
+            return Start.waitFor("the call window") { window() }
+        }
+        fun missed() = Start.api("/call/getMissedCall", Start.ticket())["data"].asJsonArray
+        var call = ring()
         Start.record(main, "83-incoming-call")
         assertEquals("60", Start.views(main.window.decorView).first { it.id == R.id.tv_price }.let { (it as TextView).text.toString() })
         Start.api("/call/end", callerTicket, "targetUid" to uid)
-        assertEquals(caller, Start.api("/call/getMissedCall", Start.ticket())["data"].asJsonArray[0].asJsonObject["callUid"].asLong)
+        assertEquals(caller, missed()[0].asJsonObject["callUid"].asLong)
+        call.findViewById<View>(R.id.tv_cancel).performClick() // the window of the ended call is closed
+
+        for ((answer, misses) in listOf("time-out" to 2, "rejection" to 3)) {
+            call = ring()
+            if (answer == "rejection") call.findViewById<View>(R.id.tv_cancel).performClick()
+            Start.waitUntil("the $answer", 40_000) { window() == null && missed().size() == misses }
+            assertEquals(404, Start.api("/call/end", callerTicket, "targetUid" to uid)["code"].asInt)
+        }
+
+        ring().findViewById<View>(R.id.center_bg).performClick()
+        Start.waitStarted(RoomFrameActivity::class.java)
+        assertEquals(60, Start.api("/call/end", callerTicket, "targetUid" to uid)["data"].asJsonObject["total"].asInt)
+        assertEquals(3, missed().size())
     }
 }

@@ -61,7 +61,9 @@ import com.mivafen.mobile.ui.login.dialog.LoginCustomerServiceDialog
 import com.mivafen.mobile.ui.me.setting.activity.SecurityCodeActivity
 import com.mivafen.mobile.ui.me.user.activity.UserInvitePageActivity
 import com.netease.nim.uikit.session.activity.PersonalChatActivity
+import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.pelridor.xchat_core.UriProvider
@@ -208,7 +210,8 @@ class LoginJobsTest {
 
     /**
      * Job 7: a woman who allowed the overlay (the settings switch, with the system's overlay setting on) gets the
-     * floating notice window while the app is in the background; back in front, it goes.
+     * floating notice window while the app is in the background; a private message (from one user, then another)
+     * shows on it, and its tap opens the chat with the sender; back in front, it goes.
      */
     @Test
     fun job07_floatingNoticeWhileInTheBackground() {
@@ -225,7 +228,22 @@ class LoginJobsTest {
         Start.closeAll()
         try {
             main.pause().stop() // the home button: no screen of the app is left in front
-            Start.waitFor("the floating notice") { overlays().firstOrNull { it.findViewById<View>(R.id.tv_msg) != null } }
+            val notice = Start.waitFor("the floating notice") { overlays().firstOrNull { it.findViewById<View>(R.id.tv_msg) != null } }
+            for (nick in listOf("Bob", "Cy")) {
+                val phone = "49-7${System.nanoTime() % 10_000_000}"
+                Start.post("/acc/sms", "phone" to phone)
+                val sender = Start.post("/acc/phone/register", "phone" to phone, "smsCode" to StandInBackend.smsCode(phone),
+                    "pwd" to "x")["data"].asJsonObject["uid"].asString
+                Start.post("/user/update", "uid" to sender, "nick" to nick)
+                val me = NIMClient.getCurrentAccount()
+                NIMClient.setCurrentAccount(sender) // the sender's IM client
+                NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hi"), false)
+                NIMClient.setCurrentAccount(me)
+                Start.waitUntil("the message on the notice") { notice.findViewById<View>(R.id.tv_msg).visibility == View.VISIBLE }
+                notice.findViewById<View>(R.id.root_layout).performClick()
+                assertEquals(sender, Start.waitStarted(PersonalChatActivity::class.java).getStringExtra("account"))
+                Start.waitUntil("the notice cleared") { notice.findViewById<View>(R.id.tv_msg).visibility != View.VISIBLE }
+            }
             main.restart().resume()
             Start.waitUntil("the notice gone") { overlays().isEmpty() }
         } finally {
@@ -413,24 +431,35 @@ class LoginJobsTest {
         assertEquals("966", ProvideObject.providersCountryInfo().countryCode)
     }
 
-    /** Job 15: a new account picks a gender; the server stores it and the main screen opens. */
+    /**
+     * Job 15: a new account (its nick the server's default) picks a gender (a woman, then a man); the server stores it
+     * and the main screen opens, as it does at the next start with the saved login: the profile is complete.
+     */
     @Test
     fun job15_completesTheProfile() {
-        Start.logout()
-        val screen = phoneScreen()
-        AccessToken.setCurrentAccessToken(AccessToken("fb-token", "fb-7015"))
-        try {
-            Start.bindingOf<ActivityPwdLoginBinding>(screen).closeIcon.performClick()
-            val complete = Start.follow(CompleteInfoActivity::class.java)
-            val views = Start.bindingOf<CompleteInfoBinding>(complete)
-            assertFalse(views.loginButton.isEnabled)
-            complete.findViewById<View>(R.id.rb_female).performClick()
-            views.loginButton.performClick()
+        for ((facebookId, gender) in listOf("fb-7015" to 2, "fb-7016" to 1)) {
+            Start.closeAll()
+            Start.logout()
+            val screen = phoneScreen()
+            AccessToken.setCurrentAccessToken(AccessToken("fb-token", facebookId))
+            try {
+                Start.bindingOf<ActivityPwdLoginBinding>(screen).closeIcon.performClick()
+                val complete = Start.follow(CompleteInfoActivity::class.java)
+                val views = Start.bindingOf<CompleteInfoBinding>(complete)
+                assertFalse(views.loginButton.isEnabled)
+                complete.findViewById<View>(if (gender == 2) R.id.rb_female else R.id.rb_male).performClick()
+                views.loginButton.performClick()
+                Start.follow(MainActivity::class.java)
+            } finally {
+                AccessToken.setCurrentAccessToken(null)
+            }
+            val user = api("/user/get", "queryUid" to Start.uid())
+            assertEquals(gender, user["gender"].asInt)
+            assertEquals("User${Start.uid()}", user["nick"].asString)
+            Start.closeAll()
+            Start.fromStart()
             Start.follow(MainActivity::class.java)
-        } finally {
-            AccessToken.setCurrentAccessToken(null)
         }
-        assertEquals(2, api("/user/get", "queryUid" to Start.uid())["gender"].asInt)
     }
 
     /** Job 16: the help link opens customer service with the server's contacts; a contact is copied. */

@@ -15,6 +15,7 @@ import com.mivafen.mobile.Start
 import com.mivafen.mobile.StandInApp
 import com.mivafen.mobile.ui.MainActivity
 import com.mivafen.mobile.ui.launch.activity.SplashActivity
+import com.mivafen.mobile.ui.login.activity.LoginActivity
 import com.mivafen.mobile.ui.me.setting.activity.AboutActivity
 import com.mivafen.mobile.ui.me.setting.activity.ChangePwdActivity
 import com.mivafen.mobile.ui.me.setting.activity.FeedbackActivity
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.standin.StandInBackend
 import java.io.File
@@ -93,7 +95,7 @@ class SettingsJobsTest {
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    /** Job 110: the hub checks the version, clears the cache, opens About and the agreement page. */
+    /** Job 110: the hub checks the version (the latest; then an operator's newer release, offered), clears the cache, opens About and the agreement page. */
     @Test
     fun job110_settingsHubChecksVersionClearsCacheAndOpensAboutAndAgreement() {
         Start.loginAs()
@@ -114,6 +116,18 @@ class SettingsJobsTest {
         binding.tvAgreement.performClick()
         val page = Start.follow(CommonWebViewActivity::class.java)
         assertEquals(BaseUrl.USER_AGREEMENT, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+
+        StandInBackend.publishRelease("9.0.0", false, "https://download.standin.invalid/app")
+        try {
+            Start.closeAll()
+            val (again, againBinding) = settings()
+            val offer = Start.waitFor("the update offered") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+            assertEquals("9.0.0", againBinding.tvItem4.text.toString())
+            offer.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            assertEquals("https://download.standin.invalid/app", Start.waitFor("the download page") { shadowOf(again).nextStartedActivity }.dataString)
+        } finally {
+            StandInBackend.publishRelease(version, false, "") // the app's own version is the latest again
+        }
     }
 
     /** Job 110: Google binding: the account the sign-in hands back is bound on the server and shown. */
@@ -151,16 +165,23 @@ class SettingsJobsTest {
         Start.follow(UserAutoMatchActivity::class.java)
     }
 
-    /** Job 111: log out ends the session on the server and here (the saved login the next start reads). */
+    /** Job 111: log out (of one account, then another) ends the session on the server and here (the saved login the next start reads); the login screen replaces the main screen. */
     @Test
     fun job111_logOutEndsTheSession() {
-        Start.loginAs()
-        val ticket = auth.ticket
-        val (settings, binding) = settings()
-        binding.llLogout.performClick()
-        Start.waitUntil("logged out") { settings.isFinishing && auth.ticket.isEmpty() }
-        assertEquals(401, api("/user/v3/get", "ticket" to ticket)["code"].asInt)
-        assertTrue(auth.currentAccount.access_token.isNullOrEmpty())
+        for (country in listOf("62", "44")) {
+            Start.loginAs(country)
+            val ticket = auth.ticket
+            Start.fromStart()
+            val main = Start.follow(MainActivity::class.java)
+            val settings = fromMeTab(R.id.tv_my_chat_setting, SettingActivity::class.java, main)
+            Start.bindingOf<SettingsActivityBinding>(settings).llLogout.performClick()
+            Start.waitUntil("logged out") { settings.isFinishing && auth.ticket.isEmpty() }
+            Start.follow(LoginActivity::class.java)
+            assertTrue(main.isFinishing)
+            assertEquals(401, api("/user/v3/get", "ticket" to ticket)["code"].asInt)
+            assertTrue(auth.currentAccount.access_token.isNullOrEmpty())
+            Start.closeAll()
+        }
     }
 
     /** Job 112: binding a phone asks Firebase for the SMS code; its stand-in can't be reached, and the screen says so. */
@@ -251,10 +272,14 @@ class SettingsJobsTest {
         assertFalse(change.isFinishing)
     }
 
-    /** Job 113 by SMS: the reset screen, with the account's phone filled in, checks the code and both passwords first. */
+    /**
+     * Job 113 by SMS: the reset screen, with the account's phone filled in, checks the code and both passwords first.
+     * Past the day's Firebase sends (unreachable here) the server texts the code: a wrong one is refused; with the
+     * right one the password is set, and it logs in.
+     */
     @Test
     fun resetPasswordScreenChecksItsFields() {
-        Start.loginAs()
+        Start.loginAs("33") // an account of its own: its password changes
         val (settings, binding) = settings()
         Start.waitUntil("password state") { binding.tvItem2.text == settings.getString(R.string.reset) }
         binding.tvValue1.performClick()
@@ -272,6 +297,25 @@ class SettingsJobsTest {
         reset.inputPwdEnsureEdt.setText("12345")
         reset.submitButton.performClick()
         assertTrue(toasted(string(R.string.password_length_warning)))
+
+        val phone = "${reset.thirdLabel.text.drop(1)}-${Start.PHONE}"
+        for (send in 1..3) { // the day's first two sends go to Firebase (unreachable here, it says so); then the server texts the code
+            if (StandInBackend.smsCode(phone) != null) break
+            ShadowToast.reset()
+            reset.titleText.performClick()
+            Start.waitUntil("the code sent") { StandInBackend.smsCode(phone) != null || ShadowToast.shownToastCount() > 0 }
+        }
+        reset.inputNewPwdEdt.setText("newpass9")
+        reset.inputPwdEnsureEdt.setText("newpass9")
+        reset.codeEdt.setText("000000")
+        reset.submitButton.performClick()
+        Start.waitUntil("the wrong code refused") { toasted("verification code is wrong") }
+        reset.codeEdt.setText(StandInBackend.smsCode(phone))
+        reset.submitButton.performClick()
+        Start.waitUntil("the password set") { (reset.root.context as Activity).isFinishing }
+        auth.logout()
+        auth.login(Start.PHONE, "newpass9", "33", 6)
+        Start.waitUntil("login with the new password") { auth.ticket.isNotEmpty() }
     }
 
     /** Job 114: the security code screen shows the server's current four-digit code and copies it. */

@@ -633,23 +633,28 @@ class SocialJobsTest {
         assertEquals(me, Start.post("/invitation/invitation/list", "uid" to ann)["data"].asJsonArray.single().asJsonObject["uid"].asString)
     }
 
-    /** Job 96: my couple (made by the server) is on my CP list (Me tab); removing it ends the couple on the server. */
+    /** Job 96: my couples (made by the server) are on my CP list (Me tab); removing one (then the other) ends it on the server and takes its row off. */
     @Test
     fun job96_removesMyCouple() {
-        Start.login()
-        val ann = other("Ann")
-        StandInBackend.makeCouple(Start.uid(), ann.toLong())
+        Start.login("60")
+        val couples = listOf(other("Ann"), other("Bob"))
+        couples.forEach { StandInBackend.makeCouple(Start.uid(), it.toLong()) }
         meTabViews().tvCpList.performClick()
         val page = Start.follow(CpListActivity::class.java)
         var list: RecyclerView? = null
-        Start.waitUntil("my couple") {
+        Start.waitUntil("my couples") {
             list = views<RecyclerView>(page.window.decorView).firstOrNull { it.adapter is CpListInfoAdapter }
-            list?.adapter?.itemCount == 1
+            list?.adapter?.itemCount == 2
         }
-        assertEquals("Ann", row(list!!, 0).findViewById<TextView>(R.id.tv_cp_top_one_name).text.toString())
-        row(list!!, 0).findViewById<View>(R.id.tv_cp_remove).performClick()
-        Start.waitUntil("the remove dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_ok) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
-        Start.waitUntil("removed") { Start.post("/user/cp/my", "targetUid" to me)["data"].asJsonArray.isEmpty }
+        fun name(position: Int) = row(list!!, position).findViewById<TextView>(R.id.tv_cp_top_one_name).text.toString()
+        assertEquals(setOf("Ann", "Bob"), setOf(name(0), name(1)))
+        for (left in listOf(1, 0)) {
+            val removed = name(0)
+            row(list!!, 0).findViewById<View>(R.id.tv_cp_remove).performClick()
+            val dialog = Start.waitFor("the remove dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_ok) != null } }
+            dialog.findViewById<View>(R.id.btn_ok).performClick()
+            Start.waitUntil("$removed removed") { Start.post("/user/cp/my", "targetUid" to me)["data"].asJsonArray.size() == left }
+            Start.waitUntil("$removed's row gone") { list!!.adapter!!.itemCount == left && (0 until left).none { name(it) == removed } }
+        }
     }
 }
