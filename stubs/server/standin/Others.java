@@ -181,7 +181,8 @@ final class Others {
                 List<Map<String, Object>> releases = st.records("release");
                 Map<String, Object> last = releases.isEmpty() ? null : releases.get(releases.size() - 1);
                 if (last != null && !last.get("version").equals(r.s("appVersion"))) {
-                    return map("id", last.get("id"), "os", r.s("os"), "version", last.get("version"), "status", Integer.parseInt(v[1]) + (Integer) last.get("status"),
+                    return map("id", last.get("id"), "os", r.s("os"), "version", last.get("version"),
+                            "status", Integer.parseInt(v[1]) + (Integer) last.get("status"),
                             "desc", "", "app", null, "downloadUrl", last.get("downloadUrl"), "createTime", last.get("createTime"));
                 }
                 return map("id", 1, "os", r.s("os"), "version", r.s("appVersion"), "status", Integer.parseInt(v[1]),
