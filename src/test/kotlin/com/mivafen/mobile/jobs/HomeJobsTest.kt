@@ -80,6 +80,7 @@ import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.util.StringUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -443,6 +444,11 @@ class HomeJobsTest {
         val ranks = Start.follow(RankContributeListActivity::class.java)
         Start.waitUntil("the wealth ranking") { ranks.allFragments().any { it is RankContributeListWealthItemFragment && it.isResumed && RICH in Start.texts(it.requireView()) } }
         Start.record(ranks, "home-33-wealth")
+        // the top three show each one's distance (the gap to the one above, the first's lead) as the server ranks them
+        val top = api("/allrank/geth5", "type" to 2)["rankVoList"].asJsonArray.take(3).map { it["nick"].asString to StringUtils.transformToK(it["distance"].asLong) }
+        val wealth = ranks.allFragments().first { it is RankContributeListWealthItemFragment && it.isResumed && RICH in Start.texts(it.requireView()) }.requireView()
+        assertEquals(top, listOf(R.id.tv_top1_nick to R.id.tv_top1_diamond_count, R.id.tv_top2_nick to R.id.tv_top2_diamond_count, R.id.tv_top3_nick to R.id.tv_top3_diamond_count)
+            .take(top.size).map { (nick, distance) -> wealth.findViewById<TextView>(nick).text.toString() to wealth.findViewById<TextView>(distance).text.toString() })
         clickText(ranks.window.decorView, ranks.getString(R.string.charm))
         Start.waitUntil("the charm ranking") {
             ranks.allFragments().any { it is RankContributeListWealthItemFragment && it.isVisible && it.isResumed && ownerNick in Start.texts(it.requireView()) && RICH !in Start.texts(it.requireView()) }

@@ -40,6 +40,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -203,7 +204,8 @@ class SettingsJobsTest {
         val feedback = StandInBackend.kept("/feedback").last()
         assertEquals("The gift list stays empty", feedback["feedbackDesc"])
         assertEquals("tester@example.com", feedback["contact"])
-        assertTrue((feedback["img"] as String).isNotEmpty())
+        // the screenshot's address serves the uploaded picture
+        OkHttpClient().newCall(Request.Builder().url(feedback["img"] as String).build()).execute().use { assertArrayEquals(byteArrayOf(1, 2, 3), it.body!!.bytes()) }
         assertEquals(auth.currentUid, feedback["uid"])
     }
 
