@@ -147,7 +147,9 @@ final class Others {
                 Map<String, Object> rec = new LinkedHashMap<>(r.p);
                 rec.keySet().removeAll(Api.COMMON);
                 rec.put("path", path);
-                rec.put("uid", r.s("ticket").isEmpty() ? r.l("uid") : r.me());
+                long sender = r.s("ticket").isEmpty() ? r.l("uid") : r.me();
+                // a report's uid names whom it is about (the reporter is its reportUid); elsewhere the uid is the sender
+                rec.put("uid", path.equals("/user/report/save") ? r.l("uid") : sender);
                 return st.addRecord("kept", rec);
             });
         }

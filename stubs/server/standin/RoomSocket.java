@@ -62,11 +62,14 @@ final class RoomSocket extends WebSocketServer {
         }
     }
 
-    /** Binds the socket to the user of the ticket sent, or without a ticket to the uid sent. */
+    /**
+     * Binds the socket to the user of the ticket sent, or without a ticket to the uid sent while it is unbound
+     * (on a bound socket a request's uid names whom it is about: inviteUpMic, kickDownMic).
+     */
     private Long bind(WebSocket conn, Map<String, String> req) {
         String ticket = req.getOrDefault("ticket", "");
         Long uid = ticket.isEmpty() ? null : st.tickets.get(ticket);
-        if (ticket.isEmpty() && req.containsKey("uid")) {
+        if (ticket.isEmpty() && req.containsKey("uid") && conn.getAttachment() == null) {
             uid = Long.parseLong(req.get("uid"));
             uid = st.users.containsKey(uid) ? uid : null;
         }

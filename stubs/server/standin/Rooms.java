@@ -469,7 +469,9 @@ final class Rooms {
                     "account", String.valueOf(target), "mute", room.muted.contains(target)));
             return null;
         });
-        api.on("/imroom/v1/fetchChatRoomMuteList", r -> members(st, room(r), room(r).muted));
+        // the room's muted members; asked with an account, only that member's entry (none when not muted)
+        api.on("/imroom/v1/fetchChatRoomMuteList", r -> members(st, room(r), room(r).muted.stream()
+                .filter(uid -> !r.p.containsKey("account") || uid == r.l("account")).collect(java.util.stream.Collectors.toList())));
         api.on("/imroom/v1/markChatRoomBlackList", r -> {
             long me = r.me();
             Room room = room(r);
@@ -484,7 +486,12 @@ final class Rooms {
             }
             return null;
         });
-        api.on("/imroom/v1/fetchRoomBlackList", r -> members(st, room(r), room(r).blocked));
+        api.on("/imroom/v1/fetchRoomBlackList", r -> {
+            List<Object> list = members(st, room(r), room(r).blocked);
+            int start = r.i("start");
+            int limit = r.p.containsKey("limit") ? r.i("limit") : list.size();
+            return list.subList(Math.min(start, list.size()), Math.min(list.size(), start + limit));
+        });
         api.on("/imroom/v1/getEnterRoomTrtcToken /imroom/v1/getUpMicTrtcToken", r -> {
             String token = st.token();
             return map("key", token, "token", token, "uid", r.me());

@@ -797,12 +797,12 @@ public class IMNetEaseManager {
         OkHttpManager.getInstance().doPostRequest(UriProvider.markChatRoomMute(), params, callback);
     }
 
-    public <T> void fetchChatRoomMuteList(long roomId, ResponseCallback<T> callback) {
+    public <T> void fetchChatRoomMuteList(long account, ResponseCallback<T> callback) {
         Map<String, String> params = getImDefaultParamsMap();
         if (params == null) {
             return;
         }
-        params.put("roomId", String.valueOf(roomId));
+        params.put("account", String.valueOf(account));
         OkHttpManager.getInstance().getRequest(UriProvider.fetchChatRoomMuteList(), params, callback);
     }
 

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.room.avroom.activity.AudioRoomBlackListActivity
 import com.mivafen.mobile.room.avroom.activity.RoomManagerListActivity
+import com.mivafen.mobile.room.avroom.activity.RoomInviteActivity
+import com.mivafen.mobile.room.avroom.adapter.func.RoomInviteAdapter
+import com.mivafen.mobile.room.avroom.widget.micro.AudioDetailsMicroViewGroup
 import com.mivafen.mobile.room.avroom.adapter.audio.AudioRoomBlackAdapter
 import com.mivafen.mobile.room.avroom.adapter.set.RoomManagerListAdapter
 import com.mivafen.mobile.room.dialog.UserInfoDialog
@@ -342,24 +345,72 @@ class AdminJobsTest {
         val blacklist = Start.follow(AudioRoomBlackListActivity::class.java)
         Start.record(blacklist, "admin-78-blacklist")
         val list = find<RecyclerView>(blacklist.window.decorView)!!
-        Start.waitFor("the guest listed") { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val row = Start.waitFor("the guest listed") { list.findViewHolderForAdapterPosition(0) }
+        Start.waitUntil("the list's pages loaded") { !(list.adapter as AudioRoomBlackAdapter).isLoading }
+        assertEquals(listOf("${guest.uid}"), (list.adapter as AudioRoomBlackAdapter).data.map { it.account }) // once
+        row.itemView.performClick()
         confirm()
         Start.waitUntil("the guest off the blacklist") { guest.uid !in uids(serverGet("/imroom/v1/fetchRoomBlackList", owner)) }
         Start.waitUntil("the list emptied") { (list.adapter as AudioRoomBlackAdapter).data.isEmpty() }
         assertEquals(0, guest.enter(owner))
     }
 
-    /** Job 78 (mute): in their video room the owner mutes a guest from the guest's card; the server keeps it, the guest is told. */
+    /**
+     * Job 78 (mute): in their video room the owner mutes a guest from the guest's card; the server keeps it, the guest is told.
+     * A second guest's menu still offers muting (each guest's own state), and the first guest is unmuted on their own.
+     */
     @Test
     fun job78_ownerMutesAGuestInAVideoRoom() {
         Start.login("7801") // an owner of its own: the server keeps a room's type across the class's tests
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 6)
         val owner = Start.uid()
         val guest = guest("1").apply { assertEquals(0, enter(owner, 6)) }
-        userMenu(room, guest.uid) { find<DrawableTextView>(find<VideoOnlineMembersView>(room.window.decorView)!!)!!.performClick() }
+        val openList: () -> Unit = { find<DrawableTextView>(find<VideoOnlineMembersView>(room.window.decorView)!!)!!.performClick() }
+        userMenu(room, guest.uid, openList)
         chooseAction(room.getString(R.string.room_mute_chat))
         Start.waitUntil("the guest muted") { guest.uid in uids(serverGet("/imroom/v1/fetchChatRoomMuteList", owner)) }
         Start.waitUntil("the guest told") { "memberMuteNotice" in guest.routes }
+
+        val second = guest("781").apply { assertEquals(0, enter(owner, 6)) }
+        closeCard(room)
+        userMenu(room, second.uid, openList)
+        chooseAction(room.getString(R.string.room_mute_chat))
+        Start.waitUntil("the second guest muted") { second.uid in uids(serverGet("/imroom/v1/fetchChatRoomMuteList", owner)) }
+        closeCard(room)
+        userMenu(room, guest.uid, openList)
+        chooseAction(room.getString(R.string.room_unmute_chat))
+        Start.waitUntil("the first guest unmuted") { guest.uid !in uids(serverGet("/imroom/v1/fetchChatRoomMuteList", owner)) }
+        assertTrue(second.uid in uids(serverGet("/imroom/v1/fetchChatRoomMuteList", owner)))
+    }
+
+    /** Job 64 (voice room): the owner invites a guest up from an empty seat through the invite list, forbids the seat's mic and holds the guest down. */
+    @Test
+    fun job64_ownerManagesTheSeatsOfAVoiceRoom() {
+        Start.login("6401")
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        val owner = Start.uid()
+        val guest = guest("64").apply { assertEquals(0, enter(owner)) }
+        val seat = Start.waitFor("the first seat") { find<AudioDetailsMicroViewGroup>(room.window.decorView)?.viewMap?.get(0) }.binding
+        pause()
+        seat.upImage.performClick()
+        chooseAction(room.getString(R.string.invite_text))
+        val invite = Start.follow(RoomInviteActivity::class.java)
+        Start.record(invite, "admin-64-invite")
+        val list = find<RecyclerView>(invite.window.decorView)!!
+        val index = Start.waitFor("the guest in the invite list") { (list.adapter as RoomInviteAdapter).data.indexOfFirst { it.account == "${guest.uid}" }.takeIf { it >= 0 } }
+        Start.waitFor("the guest's row") { list.findViewHolderForAdapterPosition(index) }.itemView.performClick()
+        Start.waitUntil("the guest invited") { "inviteUpMicNotice" in guest.routes }
+        assertEquals(0, guest.sit(owner, 0))
+        Start.waitUntil("the guest on the seat") { seat.avatar.isShown }
+
+        pause()
+        seat.avatar.performClick()
+        chooseAction(room.getString(R.string.forbid_mic))
+        Start.waitUntil("the seat's mic forbidden") { AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(0).mRoomMicInfo.isMicMute }
+        pause()
+        seat.avatar.performClick()
+        chooseAction(room.getString(R.string.embrace_down_mic))
+        Start.waitUntil("the guest held down") { AvRoomDataManager.get().getRoomQueueMemberInfoByAccount("${guest.uid}") == null }
     }
 
     /** Job 79: a viewer turns gift effects and the lucky-box banner off for themself; the room hides them and the choice is kept. */
@@ -457,6 +508,12 @@ class AdminJobsTest {
         return card.requireView()
     }
 
+    /** Closes the user card and the online list (a later card then shows the next user). */
+    private fun closeCard(room: RoomFrameActivity) {
+        listOfNotNull<androidx.fragment.app.DialogFragment>(shown<UserInfoDialog>(room), shown<VideoRoomOnlineDialog>(room)).forEach { it.dismiss() }
+        Start.waitUntil("the card closed") { shown<UserInfoDialog>(room) == null && shown<VideoRoomOnlineDialog>(room) == null }
+    }
+
     /** Taps the view of the id that takes taps (a list row inside may reuse the id). */
     private fun tap(root: View, id: Int) = Start.views(root).first { it.id == id && it.hasOnClickListeners() }.performClick()
 
@@ -535,6 +592,11 @@ class AdminJobsTest {
         /** Enters the room as its app does (its own room: opens it, of the type, with the cover); the answer's errno (0 = in). */
         fun enter(roomUid: Long, type: Int = 3, cover: String = "") = request("enterChatRoom", JsonObject().apply {
             addProperty("roomUid", roomUid); addProperty("room_id", roomUid); addProperty("roomType", type); addProperty("cover", cover)
+        })
+
+        /** Takes the seat, as the app does on an invite up; the answer's errno. */
+        fun sit(roomUid: Long, position: Int) = request("updateQueue", JsonObject().apply {
+            addProperty("room_id", roomUid); addProperty("position", position)
         })
 
         private fun request(route: String, data: JsonObject): Int {

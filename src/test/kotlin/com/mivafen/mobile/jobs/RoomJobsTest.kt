@@ -274,7 +274,7 @@ class RoomJobsTest {
         assertEquals(live, AvRoomDataManager.get().roomInfo.uid)
     }
 
-    /** Job 49: the viewer reports the host from the card; without a type the form asks for one, with one the server keeps it. */
+    /** Job 49: the viewer reports the host from the card; without a type the form asks for one, with one the server keeps it, naming the host. */
     @Test
     fun job49_reportsAUserFromTheCard() {
         val owner = ownerRoom("49", 6)
@@ -297,7 +297,7 @@ class RoomJobsTest {
         save.performClick()
         Start.waitUntil("the report sent") { !form.isAdded }
         val report = StandInBackend.kept("/user/report/save").single()
-        assertEquals(listOf("2", "spam in the room"), listOf(report["reportType"], report["reason"]).map { it.toString() })
+        assertEquals(listOf("2", "spam in the room", "$owner"), listOf(report["reportType"], report["reason"], report["uid"]).map { it.toString() })
     }
 
     /** Job 47: the voice room's title opens the room level page; a viewer the server has not signed in today signs in there, the server keeps it and the page shows it. */

@@ -4,15 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
+import actionsheet.ActionSheetItem
 import app.binding.FragmentAudioRoomDetailBinding
 import audioroom.AudioRoomDetailView
 import com.mivafen.mobile.R
+import com.mivafen.mobile.room.avroom.activity.RoomInviteActivity
 import com.mivafen.mobile.room.avroom.activity.RoomSettingsActivity
 import com.mivafen.mobile.room.avroom.activity.RoomSettingsByAudienceActivity
 import com.mivafen.mobile.room.avroom.bean.AudioPkDetail
 import com.mivafen.mobile.room.avroom.fragment.pk.PkActionFragment
 import com.mivafen.mobile.room.avroom.fragment.pk.PkActionType
 import com.mivafen.mobile.room.avroom.model.RoomPKModel
+import com.mivafen.mobile.room.avroom.other.RoomMemberActions
+import com.mivafen.mobile.room.avroom.other.RoomMemberListener
 import com.pelridor.xchat_core.manager.log.RoomEvent
 import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
 import com.mivafen.mobile.room.avroom.widget.bottom.BaseBottomView
@@ -74,6 +78,49 @@ class AudioRoomDetailFragment :
             override fun getPkActionFragment() = childFragmentManager.findFragmentById(R.id.fl_pk_audio) as PkActionFragment?
         }
     }
+
+    /**
+     * Seat taps: the owner or a manager gets an empty seat's invite (RoomInviteActivity) and lock, and an
+     * occupied seat's mic, hold-down, manager and blacklist actions; anyone on a seat can go down from it.
+     */
+    private val seatListener = object : RoomMemberListener {
+        override fun onSeatUnmuted(position: Int) {
+            if (!mvpPresenter.isSelfRoomOwner() && !mvpPresenter.isSelfRoomAdmin()) return
+            val micInfo = mvpPresenter.getQueueInfoByMicPosition(position).mRoomMicInfo
+            dialogManager.showActionSheetDialog(listOf(
+                ActionSheetItem(getString(R.string.invite_text)) { RoomInviteActivity.start(requireActivity(), position) },
+                ActionSheetItem(getString(if (micInfo.isMicLock) R.string.unlock_mic else R.string.lock_mic)) {
+                    mvpPresenter.requestMicLockState(position, !micInfo.isMicLock)
+                }), getString(R.string.cancel))
+        }
+
+        override fun onMicMemberAction(position: Int, member: IMChatRoomMember) {
+            val actions = when {
+                mvpPresenter.isMyself(member.account) -> listOf(RoomMemberActions.getDownMicAction())
+                mvpPresenter.isSelfRoomOwner() || mvpPresenter.isSelfRoomAdmin() -> seatMemberActions(position, member)
+                else -> return
+            }
+            dialogManager.showActionSheetDialog(actions, getString(R.string.cancel))
+        }
+    }
+
+    /** An occupied seat's menu; the mic item flips the seat's mic (changeMicMuteState takes its current state). */
+    private fun seatMemberActions(position: Int, member: IMChatRoomMember): List<ActionSheetItem> {
+        val micMuted = mvpPresenter.getQueueInfoByMicPosition(position).mRoomMicInfo.isMicMute
+        val actions = mutableListOf(
+            if (micMuted) RoomMemberActions.getNoForbidMicAction(position) { mvpPresenter.changeMicMuteState(position, true) }
+            else RoomMemberActions.getForbidMicAction(position) { mvpPresenter.changeMicMuteState(position, false) },
+            RoomMemberActions.getEmbraceDownMicAction(member.account))
+        if (mvpPresenter.isSelfRoomOwner()) {
+            actions += RoomMemberActions.getManagerAction(AvRoomDataManager.get().roomUid.toString(), member.account,
+                !AvRoomDataManager.get().isRoomAdmin(member.account))
+        }
+        actions += RoomMemberActions.getBlackListAction(requireActivity(), member, false, false)
+        actions += RoomMemberActions.getPersonalBlackListAction(requireActivity(), member, null)
+        return actions
+    }
+
+    override fun getMicroItemListener(): RoomMemberListener = seatListener
 
     override fun initViews() {
         binding.microContainer.setViewDelegate(this)
@@ -148,6 +195,7 @@ class AudioRoomDetailFragment :
 
     override fun onRoomInfoChanged(roomInfo: RoomInfo) {
         super.onRoomInfoChanged(roomInfo)
+        binding.microContainer.setRoomInfo(roomInfo)
         loadRoomBackground(roomInfo, binding.ivRoomBg)
     }
 
