@@ -279,7 +279,7 @@ final class Rooms {
             if ("start".equals(event)) { // PkReadyInfo names the other live's owner
                 v.putAll(map("nick", v.get("otherNick"), "avatar", v.get("otherAvatar")));
             }
-            api.socket.broadcast((Long) id, "sendPkMsg", map("room_id", id, "event", event, "pk", v));
+            api.socket.broadcast((Long) id, "sendPkMsg", map("room_id", id, "event", event, "pk", v, "content", "PK " + event));
         }
     }
 

@@ -42,6 +42,10 @@ public class GiftReceiveInfo implements Serializable {
         return nick;
     }
 
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
     public String getAvatar() {
         return avatar;
     }
@@ -64,6 +68,10 @@ public class GiftReceiveInfo implements Serializable {
 
     public String getTargetNick() {
         return targetNick;
+    }
+
+    public void setTargetNick(String targetNick) {
+        this.targetNick = targetNick;
     }
 
     public String getTargetAvatar() {
