@@ -6,6 +6,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.svga.SvgaResourceCache
 import com.mivafen.mobile.utils.MsgViewRegistry
 import com.pelridor.xchat_core.CoreRegisterCenter
 import com.pelridor.xchat_core.constant.Env
@@ -26,7 +27,8 @@ import storage.kv.MmkvStore
 
 /**
  * The application: keeps the activity stack, points the HTTP bases and the room socket at the
- * hosts from the settings (Env), registers the cores and starts the SDKs and the IM views.
+ * hosts from the settings (Env), registers the cores, starts the SDKs and the IM views and reads
+ * the named animations' addresses (assets/resMap.json).
  */
 open class GimmeApplication : Application() {
 
@@ -49,6 +51,7 @@ open class GimmeApplication : Application() {
         FirebaseStatisticManager.init(this)
         AppsFlyerHelper.init(this)
         MsgViewRegistry.registerAll()
+        SvgaResourceCache.getInstance().loadSvgaInfos(this)
     }
 
     /**

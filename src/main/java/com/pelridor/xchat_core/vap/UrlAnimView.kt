@@ -115,7 +115,8 @@ class UrlAnimView @JvmOverloads constructor(
             }
         } else {
             if (!url.isNullOrEmpty()) {
-                // Values that are not http URLs are encrypted and get decrypted first
+                // Values that are not http URLs are encrypted and get decrypted first; one that
+                // does not decrypt names an asset (as resMap.json's addresses do)
                 val vapUrl: String? = if (url.startsWith("http")) {
                     url
                 } else {
@@ -124,6 +125,7 @@ class UrlAnimView @JvmOverloads constructor(
                     } catch (e: Exception) {
                         LogUtil.i("UrlAnimView", "vapUrl:$e")
                         LogUtil.i("UrlAnimView", "vapUrl:$url")
+                        startPlay(context.assets, url)
                         return
                     }
                 }

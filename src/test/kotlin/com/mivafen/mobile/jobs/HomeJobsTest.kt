@@ -211,6 +211,12 @@ class HomeJobsTest {
         Start.record(main, "home-21-greeting")
         assertTrue(greet.isAttachedToWindow)
         assertEquals(0, api("/call/loginGet")["list"].asJsonArray.size())
+        // after its animation (gimme_greet.mp4) the panel of a man's first day; its button opens quick match
+        val panel = greet.findViewById<View>(R.id.cl_greet_gimme)
+        Start.waitUntil("the greeting's panel") { panel.visibility == View.VISIBLE }
+        panel.findViewById<View>(R.id.btn_ok).performClick()
+        Start.waitStarted(com.mivafen.mobile.ui.match.QuickMatchActivity::class.java)
+        Start.waitUntil("the greeting closed") { !greet.isAttachedToWindow }
     }
 
     /** Job 22: an open live room is listed on the Live tab's hot page (a tap shows its host) and, on the Party tab's live page, a tap enters it. */
