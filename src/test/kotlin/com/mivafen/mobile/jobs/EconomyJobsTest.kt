@@ -142,8 +142,10 @@ class EconomyJobsTest {
         assertEquals(1370, wallet(me)["goldNum"].asInt)
         assertEquals(1, packageCount(me))
         reward.requireView().findViewById<View>(R.id.btn_mining_action_cancel).performClick()
+        mining.findViewById<View>(R.id.iv_mining_select).performClick() // the animation (mining_action.svga) on again
         mining.findViewById<View>(R.id.btn_mining_ten).performClick()
         dialog<MiningGiftRewardDialog>(room) { it !== reward }
+        assertEquals(View.GONE, mining.findViewById<View>(R.id.svga_mining).visibility) // played to its end
         assertEquals(70, wallet(me)["goldNum"].asInt)
         assertEquals(11, packageCount(me))
     }

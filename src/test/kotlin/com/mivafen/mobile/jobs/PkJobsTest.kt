@@ -125,6 +125,9 @@ class PkJobsTest {
         startPk(other, otherTicket)
         val page = room.findViewById<PkPageDetailView>(R.id.pk_page_info)
         Start.waitUntil("the PK bar") { page.isShown }
+        // the start animation (pk_approach_start.svga) plays once, then hides
+        Start.waitUntil("the PK start animation") { Start.views(page).filterIsInstance<com.opensource.svgaplayer.SVGAImageView>()
+            .any { it.drawable is com.opensource.svgaplayer.SVGADrawable && it.visibility == View.GONE } }
         val bar = page.findViewById<SeekBar>(R.id.seekBar)
         assertEquals(50, bar.progress)
 

@@ -273,6 +273,8 @@ class MiningBottomDialog : BottomSheetDialogFragment() {
             showSubFragment(rankGroupFragment)
         }
 
+        // plays once: its end releases the reward
+        binding.svgaMining.loops = 1
         binding.svgaMining.setCallback(object : SVGACallback {
             override fun onPause() {
             }
