@@ -135,17 +135,16 @@ class EconomyJobsTest {
         val functions = (games.adapter as BaseQuickAdapter<*, *>).data.map { (it as RoomFunctionBean).functionType }
         games.getChildAt(functions.indexOf(RoomFunctionEnum.ROOM_MINING)).performClick()
         val mining = dialog<MiningBottomDialog>(room).requireView()
-        mining.findViewById<View>(R.id.iv_mining_select).performClick() // the draw without its animation
-        mining.findViewById<View>(R.id.btn_mining_once).performClick()
+        mining.findViewById<View>(R.id.btn_mining_once).performClick() // the draw with its animation (mining_action.svga)
         val reward = dialog<MiningGiftRewardDialog>(room)
         Start.record(room, "economy-67-mining")
+        assertEquals(View.GONE, mining.findViewById<View>(R.id.svga_mining).visibility) // played to its end
         assertEquals(1370, wallet(me)["goldNum"].asInt)
         assertEquals(1, packageCount(me))
         reward.requireView().findViewById<View>(R.id.btn_mining_action_cancel).performClick()
-        mining.findViewById<View>(R.id.iv_mining_select).performClick() // the animation (mining_action.svga) on again
+        mining.findViewById<View>(R.id.iv_mining_select).performClick() // the draw without its animation
         mining.findViewById<View>(R.id.btn_mining_ten).performClick()
         dialog<MiningGiftRewardDialog>(room) { it !== reward }
-        assertEquals(View.GONE, mining.findViewById<View>(R.id.svga_mining).visibility) // played to its end
         assertEquals(70, wallet(me)["goldNum"].asInt)
         assertEquals(11, packageCount(me))
     }
