@@ -20,6 +20,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.StandInApp
 import com.mivafen.mobile.Start
 import com.mivafen.mobile.ui.MainActivity
+import com.mivafen.mobile.room.gift.widget.GiftAvatarView
 import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
 import com.mivafen.mobile.room.boom.dialog.BoomBottomDialog
 import com.mivafen.mobile.room.mining.MiningBottomDialog
@@ -30,6 +31,7 @@ import com.pelridor.xchat_core.room.bean.RoomFunctionEnum
 import org.robolectric.shadows.ShadowDialog
 import com.mivafen.mobile.room.dialog.packet.LuckyBagReceiveDialog
 import com.mivafen.mobile.room.dialog.packet.LuckyBagReceiveDetailDialog
+import com.mivafen.mobile.room.avroom.activity.redpackage.RoomLuckyBagRecordActivity
 import com.pelridor.erban.libcommon.widget.dialog.OkCancelDialogFragment
 import com.mivafen.mobile.ui.launch.activity.SplashActivity
 import com.mivafen.mobile.ui.me.bills.activity.BillActivity
@@ -86,7 +88,7 @@ class EconomyJobsTest {
     @After
     fun tearDown() = Start.closeAll()
 
-    /** Job 65: a viewer sends the host a gift from the live room's gift panel: the coins go, the host's income comes. */
+    /** Job 65: a viewer sends the host two gifts from the live room's gift panel: the coins go, the host's income comes, the room's messages show each with the sender. */
     @Test
     fun job65_sendsAGiftInARoom() {
         val owner = ownerRoom(65)
@@ -94,10 +96,43 @@ class EconomyJobsTest {
         Start.recharge("coins_300")
         val room = Start.enterRoom(start(), owner, 6)
         Start.record(room, "economy-65-gifts")
-        giftPanel(room).findViewById<View>(R.id.btn_send).performClick()
+        val panel = giftPanel(room)
+        panel.findViewById<View>(R.id.btn_send).performClick()
         Start.waitUntil("the gift") { wallet(owner)["diamondNum"].asDouble > 0 }
         assertEquals(1.0, wallet(owner)["diamondNum"].asDouble, 0.0)
         assertEquals(299, wallet(me)["goldNum"].asInt)
+        pickGift(panel, 1) // the Heart
+        tapAgain(panel.findViewById(R.id.btn_send))
+        Start.waitUntil("the second gift") { wallet(owner)["diamondNum"].asDouble == 11.0 }
+        assertEquals(listOf("Rose", "Heart"), giftLines(room, 2).map { line -> listOf("Rose", "Heart").single { it in line } })
+    }
+
+    /** Job 65 in a voice room: the panel shows the two seated guests; a gift goes to the first seat, then one to the whole mic; the messages show both. */
+    @Test
+    fun job65_sendsGiftsToTheSeatsOfAVoiceRoom() {
+        val (owner, ownerTicket) = Start.otherAccount("7650")
+        Start.openRoom(start(), 3)
+        Start.closeAll()
+        val guests = listOf("7651", "7652").map { Start.otherAccount(it) }
+        for ((guest, ticket) in guests) { // each applies for a seat and the host agrees
+            Start.api("/multiple/room/mic/apply", ticket, "roomUid" to owner, "type" to 0)
+            assertEquals(200, Start.api("/multiple/room/mic/agree", ownerTicket, "roomUid" to owner, "tgUid" to guest)["code"].asInt)
+        }
+        user(650)
+        Start.recharge("coins_300")
+        val room = Start.enterRoom(start(), owner, 3)
+        val panel = giftPanel(room, R.id.giftSelector)
+        val avatars = Start.views(panel).filterIsInstance<GiftAvatarView>().single()
+        val seats = Start.views(avatars).filterIsInstance<RecyclerView>().single()
+        Start.waitUntil("the seats") { seats.isShown && seats.adapter?.itemCount == 3 } // the host's and the guests'
+        System.err.println("DBG seats " + Start.texts(seats))
+        panel.findViewById<View>(R.id.btn_send).performClick() // the first seat, selected at the start
+        Start.waitUntil("the seat's gift") { wallet(guests[0].first)["diamondNum"].asDouble == 1.0 }
+        pickGift(panel, 1)
+        Start.views(avatars).last { it.javaClass == View::class.java }.performClick() // all on the mic
+        tapAgain(panel.findViewById(R.id.btn_send))
+        Start.waitUntil("the whole mic's gift") { guests.all { wallet(it.first)["diamondNum"].asDouble >= 10.0 } }
+        Start.record(room, "economy-65-voice")
     }
 
     /** Job 66: the host's room lucky bag shows to a viewer entering the room; opening it grabs coins out of it. */
@@ -116,9 +151,13 @@ class EconomyJobsTest {
         receive.findViewById<View>(R.id.tv_open).performClick()
         Start.waitUntil("the grab") { wallet(me)["goldNum"].asInt > 0 }
         assertEquals(4, get("/room/lucky/bag/get?uid=$me&roomId=$owner").asJsonObject["leftNum"].asInt)
-        // the coins got
+        // the coins got, then the bag's records with the grab
         val detail = dialog<LuckyBagReceiveDetailDialog>(room).requireView()
         assertEquals(wallet(me)["goldNum"].asInt.toString(), detail.findViewById<TextView>(R.id.tv_gold).text.toString())
+        detail.findViewById<View>(R.id.tv_receive_detail).performClick()
+        val records = Start.follow(RoomLuckyBagRecordActivity::class.java)
+        Start.waitUntil("the records") { (records.adapter?.data?.size ?: 0) == 2 } // the bag's summary and the grab
+        Start.record(records, "economy-66-records")
     }
 
     /** Job 67: mining from the room's games: one draw and then ten cost the panel's price (130 a draw) and put as many gifts in the package. */
@@ -179,6 +218,17 @@ class EconomyJobsTest {
         Start.follow(WalletActivity::class.java)
     }
 
+    /** Taps the gift at the position in the panel's shown page. */
+    private fun pickGift(panel: GiftPagerSelector, position: Int) {
+        val grid = Start.waitFor("the gifts") { Start.views(panel).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recycler_view && it.isShown && it.childCount > position } }
+        grid.getChildAt(position).performClick()
+    }
+
+    /** The gift lines of the room's messages, with the sender's nick, once there are count of them. */
+    private fun giftLines(room: Activity, count: Int): List<String> = Start.waitFor("$count gift lines") {
+        Start.chatLines(room).filter { it.contains("Tester " + room.getString(R.string.room_send_to)) }.takeIf { it.size == count }
+    }
+
     /** A button's next tap, as a person makes it: later than the app's double-tap guard (by the wall clock). */
     private fun tapAgain(button: View) {
         Thread.sleep(FastOnClickListener.MIN_CLICK_DELAY_TIME + 100L)
@@ -195,10 +245,10 @@ class EconomyJobsTest {
         }
     }
 
-    /** Opens the live room's gift panel from the bottom bar's gift button, for the host. */
-    private fun giftPanel(room: Activity): GiftPagerSelector {
+    /** Opens the room's gift panel (the voice room's is giftSelector) from the bottom bar's gift button. */
+    private fun giftPanel(room: Activity, id: Int = R.id.gift_selector): GiftPagerSelector {
         room.findViewById<View>(R.id.icon_room_send_gift).performClick()
-        val selector = room.findViewById<GiftPagerSelector>(R.id.gift_selector)
+        val selector = room.findViewById<GiftPagerSelector>(id)
         Start.waitUntil("the gift panel") { selector.isGiftPanelShowing() }
         return selector
     }

@@ -36,6 +36,7 @@ import com.mivafen.mobile.room.avroom.adapter.pk.PkItemInfoAdapter
 import com.mivafen.mobile.room.avroom.fragment.audio.AudioRoomDetailFragment
 import com.mivafen.mobile.room.avroom.dialog.paid.PaidLiveDetailDialog
 import com.mivafen.mobile.room.avroom.dialog.paid.PaidLivePrepareDialog
+import com.mivafen.mobile.room.avroom.dialog.paid.SendFeeRoomGiftDialog
 import com.mivafen.mobile.room.avroom.fragment.finish.LiveRoomOwnerFinishFragment
 import com.mivafen.mobile.room.avroom.misscall.MissCallListFragment
 import com.mivafen.mobile.room.avroom.widget.room.MissCallEntryView
@@ -283,11 +284,25 @@ class LiveJobsTest {
         room.answer(room.getString(R.string.please_confirm_start_fee_room), room.getString(android.R.string.ok))
         Start.waitUntil("the paid live") { Start.api("/room/get", viewer, "roomUid" to uid)["data"].asJsonObject["isOpenFeeRoom"]?.asBoolean == true }
 
-        Start.api("/userroom/v2/in", viewer, "roomUid" to uid)
-        assertEquals(200, Start.api("/gift/sendV4", viewer, "giftId" to 1, "targetUid" to uid, "roomUid" to uid, "giftNum" to 1)["code"].asInt)
-        room.findViewById<View>(R.id.rtd_view).performClick()
-        Start.waitUntil("the buyers") { room.fragment<PaidLiveDetailDialog>()?.view?.findViewById<TextView>(R.id.tv_people_total)?.text == room.getString(R.string.room_tickets_total, 1) }
-        Start.record(room, "57-paid-live")
+        val host = uid
+        Start.closeAll()
+
+        // the viewer, through the app: the room asks for the ticket gift; once it is paid the live shows
+        Start.login("63")
+        val watching = Start.enterRoom(Start.launch(MainActivity::class.java), host, 6)
+        val ticket = Start.waitFor("the ticket") { watching.fragment<SendFeeRoomGiftDialog>()?.view }
+        Start.record(watching, "57-paid-live-ticket")
+        ticket.findViewById<View>(R.id.dt_confirm).performClick()
+        Start.waitUntil("the ticket paid") { Start.api("/fee/room/have/record", viewer, "roomUid" to host)["data"].asBoolean }
+        Start.waitUntil("the live shown") { watching.fragment<SendFeeRoomGiftDialog>()?.isAdded != true && !RtcEngineManager.get().isRemoteMute }
+        Start.closeAll()
+
+        Start.login()
+        val again = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Paid")
+        again.findViewById<View>(R.id.rtd_view).performClick()
+        Start.waitUntil("the buyers") { again.fragment<PaidLiveDetailDialog>()?.view?.findViewById<TextView>(R.id.tv_people_total)?.text == again.getString(R.string.room_tickets_total, 1) }
+        assertEquals(again.getString(R.string.fee_room_coins, "1"), again.fragment<PaidLiveDetailDialog>()!!.requireView().findViewById<TextView>(R.id.tv_gift_gold).text)
+        Start.record(again, "57-paid-live")
     }
 
     /**

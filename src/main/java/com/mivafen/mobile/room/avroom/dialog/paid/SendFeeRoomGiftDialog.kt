@@ -11,12 +11,14 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseStatusMvpDialogFragment
 import com.mivafen.mobile.room.presenter.video.VideoRoomDetailPresenter
 import com.qualerix.androidx.widget.DrawableTextView
+import mvp.BindPresenter
 import videoroom.VideoRoomDetailView
 
 /**
  * Asks the user to confirm sending one gift. The gift's id, image URL and price come from the
  * fragment arguments.
  */
+@BindPresenter(VideoRoomDetailPresenter::class)
 class SendFeeRoomGiftDialog : BaseStatusMvpDialogFragment<VideoRoomDetailView, VideoRoomDetailPresenter>(),
     VideoRoomDetailView {
     private var ivClose: ImageView? = null
