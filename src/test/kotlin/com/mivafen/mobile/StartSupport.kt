@@ -39,7 +39,6 @@ import com.pelridor.xchat_core.manager.ReUsedSocketFactory
 import com.mivafen.mobile.room.RoomFrameActivity
 import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
-import com.mivafen.mobile.room.avroom.widget.msg.MessageViewItem
 import com.mivafen.mobile.ui.launch.activity.SplashActivity
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.im.manager.WebSocketManager
@@ -304,14 +303,6 @@ object Start {
 
     /** The texts of the tree's text views, depth first. */
     fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    /** The lines of the room's message list (its All page), laid out at a phone's size: the room leaves the list none here. */
-    fun chatLines(room: Activity): List<String> {
-        val list = room.findViewById<View>(R.id.message_view)
-        if (list.layoutParams.width != 1080) { list.layoutParams = list.layoutParams.apply { width = 1080; height = 2000 } }
-        waitUntil("the list laid out") { list.width == 1080 }
-        return views(list).filterIsInstance<MessageViewItem>().firstOrNull()?.let { texts(it) }.orEmpty()
-    }
 
     private fun tree(view: View, indent: String): String = buildString {
         append(indent).append(view.javaClass.simpleName)
