@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import message.MessagePagerAdapter
 import app.binding.WalletActivityBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -21,6 +23,7 @@ import com.mivafen.mobile.StandInApp
 import com.mivafen.mobile.Start
 import com.mivafen.mobile.ui.MainActivity
 import com.mivafen.mobile.room.gift.widget.GiftAvatarView
+import com.mivafen.mobile.room.gift.adapter.GiftAvatarAdapter
 import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
 import com.mivafen.mobile.room.boom.dialog.BoomBottomDialog
 import com.mivafen.mobile.room.mining.MiningBottomDialog
@@ -88,7 +91,7 @@ class EconomyJobsTest {
     @After
     fun tearDown() = Start.closeAll()
 
-    /** Job 65: a viewer sends the host two gifts from the live room's gift panel: the coins go, the host's income comes. */
+    /** Job 65: a viewer sends the host two gifts from the live room's gift panel: the coins go, the host's income comes, the room's messages show each with the sender. */
     @Test
     fun job65_sendsAGiftInARoom() {
         val owner = ownerRoom(65)
@@ -104,9 +107,11 @@ class EconomyJobsTest {
         pickGift(panel, 1) // the Heart
         tapAgain(panel.findViewById(R.id.btn_send))
         Start.waitUntil("the second gift") { wallet(owner)["diamondNum"].asDouble == 11.0 }
+        val sent = "Tester " + room.getString(R.string.room_send_to) + " Tester " // both nicks (the app cuts longer ones)
+        chatLines(room, sent + "Rose", sent + "Heart")
     }
 
-    /** Job 65 in a voice room: the panel shows the host's and the two guests' seats; a gift goes to the host's seat, then one to the whole mic. */
+    /** Job 65 in a voice room: the panel shows the host's and the two guests' seats; a gift goes to the guests' seats picked one by one, then one to the whole mic; the messages show both with the sender. */
     @Test
     fun job65_sendsGiftsToTheSeatsOfAVoiceRoom() {
         val (owner, ownerTicket) = Start.otherAccount("7650")
@@ -123,21 +128,28 @@ class EconomyJobsTest {
         val panel = giftPanel(room, R.id.giftSelector)
         val avatars = Start.views(panel).filterIsInstance<GiftAvatarView>().single()
         val seats = Start.views(avatars).filterIsInstance<RecyclerView>().single()
-        Start.waitUntil("the seats") { seats.isShown && seats.adapter?.itemCount == 3 } // the host's and the two guests'
-        panel.findViewById<View>(R.id.btn_send).performClick() // the host's seat, selected at the start
-        Start.waitUntil("the seat's gift") { wallet(owner)["diamondNum"].asDouble == 1.0 }
+        Start.waitUntil("the seats") { seats.isShown && seats.childCount == 3 } // the host's and the two guests'
+        val seated = (seats.adapter as GiftAvatarAdapter).data.map { it.uid }
+        for (uid in listOf(owner) + guests) { // the host's seat, selected at the start, off; the guests' seats on, one by one
+            seats.getChildAt(seated.indexOf(uid)).findViewById<View>(R.id.avatar_container).performClick()
+        }
+        panel.findViewById<View>(R.id.btn_send).performClick()
+        Start.waitUntil("the seats' gifts") { (guests + owner).map { wallet(it)["diamondNum"].asDouble } == listOf(1.0, 1.0, 0.0) }
         pickGift(panel, 1)
         Start.views(avatars).last { it.javaClass == View::class.java }.performClick() // all on the mic
         tapAgain(panel.findViewById(R.id.btn_send))
-        Start.waitUntil("the whole mic's gift") { (guests + owner).map { wallet(it)["diamondNum"].asDouble } == listOf(10.0, 10.0, 11.0) }
+        Start.waitUntil("the whole mic's gift") { (guests + owner).map { wallet(it)["diamondNum"].asDouble } == listOf(11.0, 11.0, 10.0) }
         Start.record(room, "economy-65-voice")
+        val sent = "Tester " + room.getString(R.string.room_send_to) + " " + room.getString(R.string.multi_user) + " "
+        chatLines(room, sent + "Rose", sent + "Heart")
     }
 
-    /** Job 66: the host's room lucky bag shows to a viewer entering the room; opening it grabs coins out of it. */
+    /** Job 66: the host's room lucky bag shows to a viewer entering the room; opening it grabs coins out of it; the bags sent while the viewer is in show in the chat. */
     @Test
     fun job66_grabsARoomLuckyBag() {
         val owner = ownerRoom(66)
-        Start.recharge("coins_300")
+        val ownerTicket = Start.ticket()
+        Start.recharge("coins_1200")
         Start.serverPost("/room/lucky/bag/create", "roomUid" to owner, "totalGold" to 100, "bagNum" to 5, "bagType" to 1) // as the host's bag screen sends it
         val me = user(66)
         val room = Start.enterRoom(start(), owner, 6)
@@ -156,6 +168,13 @@ class EconomyJobsTest {
         val records = Start.follow(RoomLuckyBagRecordActivity::class.java)
         Start.waitUntil("the records") { (records.adapter?.data?.size ?: 0) == 2 } // the bag's summary and the grab
         Start.record(records, "economy-66-records")
+        // back in the room, the host's next room bag and a world bag (as the world bag page sends it: no part count) show in the chat
+        records.finish()
+        Start.api("/room/lucky/bag/create", ownerTicket, "roomId" to owner, "totalGold" to 100, "bagNum" to 5, "bagType" to "ROOM")
+        Start.api("/room/lucky/bag/create", ownerTicket, "roomId" to owner, "totalGold" to 1000, "bagNum" to "", "bagType" to "ALL")
+        val sent = "Tester: " + room.getString(R.string.s_2060_treasure_box_sent_a_treasure_box)
+        chatLines(room, sent, sent)
+        Start.record(room, "economy-66-bag-lines")
     }
 
     /** Job 67: mining from the room's games: one draw and then ten cost the panel's price (130 a draw) and put as many gifts in the package. */
@@ -215,6 +234,13 @@ class EconomyJobsTest {
         assertEquals(0.0, wallet(owner)["diamondNum"].asDouble, 0.0)
         tap(prompt.requireView(), room.getString(R.string.to_recharge))
         Start.follow(WalletActivity::class.java)
+    }
+
+    /** Waits until the room's message list shows a line with each text (two lines with one text: count it twice). */
+    private fun chatLines(room: Activity, vararg texts: String) = Start.waitUntil("the chat lines ${texts.toList()}") {
+        val pages = Start.views(room.findViewById(R.id.message_view)).filterIsInstance<ViewPager2>().single().adapter as MessagePagerAdapter
+        val lines = Start.views(pages.items[0] ?: return@waitUntil false).filter { it.id == R.id.tv_content }.map { (it as TextView).text.toString() }
+        texts.groupBy { it }.all { (text, same) -> lines.count { text in it } == same.size }
     }
 
     /** Taps the gift at the position in the panel's shown page. */

@@ -6,7 +6,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import message.MessagePagerAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.Start
 import com.mivafen.mobile.StandInApp
@@ -113,7 +115,8 @@ class PkJobsTest {
 
     /**
      * Job 73 in a video live: the PK bar shows; a fan's gift moves its score bar and lists the fan
-     * among the room's contributors; the PK ended by the other live shows the host the room won.
+     * among the room's contributors; the PK ended by the other live shows the host the room won;
+     * the chat shows the PK's start and end.
      */
     @Test
     fun job73_videoLiveShowsThePkBar() {
@@ -125,6 +128,7 @@ class PkJobsTest {
         startPk(other, otherTicket)
         val page = room.findViewById<PkPageDetailView>(R.id.pk_page_info)
         Start.waitUntil("the PK bar") { page.isShown }
+        chatLine(room, "PK started: Solo vs Other live")
         // the start animation (pk_approach_start.svga) plays once, then hides
         Start.waitUntil("the PK start animation") { Start.views(page).filterIsInstance<com.opensource.svgaplayer.SVGAImageView>()
             .any { it.drawable is com.opensource.svgaplayer.SVGADrawable && it.visibility == View.GONE } }
@@ -138,6 +142,13 @@ class PkJobsTest {
 
         assertEquals(200, Start.api("/room/pk/finish", otherTicket, "roomId" to other)["code"].asInt)
         Start.waitUntil("the result") { ShadowToast.showedToast(room.getString(R.string.pk_result_tip_win)) }
+        chatLine(room, "PK ended: 10 - 0")
+    }
+
+    /** Waits until the room's message list (its All page) shows the line. */
+    private fun chatLine(room: RoomFrameActivity, line: String) = Start.waitUntil(line) {
+        val pages = Start.views(room.findViewById(R.id.message_view)).filterIsInstance<ViewPager2>().single().adapter as MessagePagerAdapter
+        line in Start.texts(pages.items[0] ?: return@waitUntil false)
     }
 
     /**
