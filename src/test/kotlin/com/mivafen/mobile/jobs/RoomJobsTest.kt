@@ -7,7 +7,9 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -300,24 +302,48 @@ class RoomJobsTest {
         assertEquals(listOf("2", "spam in the room", "$owner"), listOf(report["reportType"], report["reason"], report["uid"]).map { it.toString() })
     }
 
-    /** Job 47: the voice room's title opens the room level page; a viewer the server has not signed in today signs in there, the server keeps it and the page shows it. */
+    /**
+     * Job 47: the voice room's title opens the room level page; its owner sees the level rewards an operator set (Privileges tab)
+     * and wears the decoration; a viewer the server has not signed in today signs in there, the server keeps it and the page shows it.
+     */
     @Test
     fun job47_signsInOnTheRoomLevelPage() {
         Start.freshComposeDispatcher()
-        val owner = ownerRoom("47", 3)
-        val micro = viewer(owner, 3).findViewById<ViewGroup>(R.id.micro_container)
-        DataBindingUtil.findBinding<MultiAudioMicroBinding>(micro.getChildAt(0))!!.tvRoomTitle.performClick()
-        val page = Start.follow(RoomLevelDetailActivity::class.java)
-        val root = page.findViewById<ViewGroup>(R.id.activity_level_detail_compose_view).getChildAt(0) as RootForTest
-        var signIn: SemanticsNode? = null
-        Start.waitUntil("the sign-in offered") { signIn = text(root, page.getString(R.string.s_2030_sign_in)); signIn != null }
-        generateSequence(signIn) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        StandInBackend.addRoomLevelReward(0, 1, "Gold frame", true, "http://media.invalid/frame.png")
+        StandInBackend.addRoomLevelReward(0, 6, "Entry effect", false, "http://media.invalid/entry.png")
+        Start.login("47")
+        val owner = Start.uid()
+        val (mine, own) = levelPage(Start.openRoom(Start.launch(MainActivity::class.java), 3))
+        tap(Start.waitFor("the tabs") { text(own, mine.getString(R.string.s_2030_privileges)) })
+        Start.waitUntil("the level rewards") { text(own, "Gold frame") != null && text(own, "Entry effect") != null }
+        ShadowToast.reset()
+        tap(nodes(own.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button })
+        Start.waitUntil("the wearing confirmed") { ShadowToast.getTextOfLatestToast() == "success" }
+        assertTrue(Start.serverPost("/room/getInfo", "roomId" to "$owner").toString().contains("\"roomBorderUrl\":\"http://media.invalid/frame.png\""))
+        Start.closeAll()
+        val (page, root) = levelPage(viewer(owner, 3))
+        tap(Start.waitFor("the sign-in offered") { text(root, page.getString(R.string.s_2030_sign_in)) })
         Start.waitUntil("the sign-in counted") { text(root, page.getString(R.string.s_2030_signed_in) + " 1") != null }
         assertTrue(Start.serverPost("/room/getSign", "roomId" to "$owner").toString().contains("\"uid\":${Start.uid()}"))
     }
 
-    /** The node showing the text; Compose's global snapshot notices are sent first, as a stale dispatcher from an earlier test (robolectric#9043) may have lost them. */
-    private fun text(root: RootForTest, text: String): SemanticsNode? = Snapshot.sendApplyNotifications().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode) }
+    /** The room title's room level page and its Compose root. */
+    private fun levelPage(room: RoomFrameActivity): Pair<RoomLevelDetailActivity, RootForTest> {
+        DataBindingUtil.findBinding<MultiAudioMicroBinding>(room.findViewById<ViewGroup>(R.id.micro_container).getChildAt(0))!!.tvRoomTitle.performClick()
+        val page = Start.follow(RoomLevelDetailActivity::class.java)
+        return page to page.findViewById<ViewGroup>(R.id.activity_level_detail_compose_view).getChildAt(0) as RootForTest
+    }
+
+    /** Taps the node, or the nearest of its parents that takes clicks. */
+    private fun tap(node: SemanticsNode) = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+
+    /**
+     * The node showing the text; Compose's global snapshot notices are sent first, as a stale dispatcher from an earlier test (robolectric#9043) may have lost them,
+     * then pending measures run as Compose's test rule runs them: a change that leaves the root's size asks only for a draw, which Robolectric's legacy graphics never make,
+     * and lazy lists compose their items when measured.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun text(root: RootForTest, text: String): SemanticsNode? = Snapshot.sendApplyNotifications().let { root.measureAndLayoutForTest(); nodes(root.semanticsOwner.unmergedRootSemanticsNode) }
         .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
