@@ -789,7 +789,9 @@ final class Rooms {
         });
         api.on("/room/updateEffectSwitch", r -> {
             Room room = room(r);
+            admin(room, r.me());
             room.info.put("effectSwitch", r.i("state"));
+            api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", st.roomView(room, 0)));
             return null;
         });
 

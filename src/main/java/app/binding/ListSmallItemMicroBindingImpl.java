@@ -34,7 +34,7 @@ public class ListSmallItemMicroBindingImpl extends ListSmallItemMicroBinding {
     sViewsWithIds.put(R.id.tag_image, 8);
     sViewsWithIds.put(R.id.frame_layout, 9);
     sViewsWithIds.put(R.id.close_image, 10);
-    sViewsWithIds.put(R.id.title_text, 11);
+    sViewsWithIds.put(R.id.nick, 11);
     sViewsWithIds.put(R.id.svga_image, 12);
     sViewsWithIds.put(R.id.subtitle_text, 13);
     sViewsWithIds.put(R.id.arrow_image, 14);

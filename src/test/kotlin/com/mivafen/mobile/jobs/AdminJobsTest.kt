@@ -2,6 +2,7 @@ package com.mivafen.mobile.jobs
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -434,6 +435,21 @@ class AdminJobsTest {
         Start.waitUntil("the settings closed") { prefs.isDestroyed }
         assertTrue(AudienceConfigManager.interceptGiftEffect(GiftReceiveInfo()))
         assertFalse(DemoCache.readAudienceRoomConfig().giftEffectNotice)
+    }
+
+    /** Job 79: the owner of a themed voice room (seat layout 4) taps its theme effect switch; the server turns the room's effect on and the switch shows it. */
+    @Test
+    fun job79_ownerSwitchesTheRoomsThemeEffect() {
+        Start.login("7901") // an account of its own: its room keeps the themed layout
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        Start.serverPost("/room/updateMic", "roomUid" to Start.uid(), "seats" to 10, "seatLayoutType" to 4) // the owner picks a themed layout
+        val switch = header(room).themeEffectSwitch
+        val art = switch.findViewById<ImageView>(R.id.iv_accept_theme_effect_switch)
+        Start.waitUntil("the switch shown off") { switch.isShown && art.drawable?.let { shadowOf(it).createdFromResId } == R.mipmap.room_theme_effect_switch_close_4 }
+        pause()
+        switch.performClick()
+        Start.waitUntil("the switch shown on") { art.drawable?.let { shadowOf(it).createdFromResId } == R.mipmap.room_theme_effect_switch_open_4 }
+        assertEquals(1, serverRoom(Start.uid())["effectSwitch"].asInt)
     }
 
     /** Job 80: a patrol official warns an anchor, resets their cover and avatar, blocks the account and kicks them off the air. */

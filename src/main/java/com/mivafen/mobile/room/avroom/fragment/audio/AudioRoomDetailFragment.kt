@@ -32,6 +32,7 @@ import com.mivafen.mobile.room.avroom.widget.redpackage.LuckyBagFloatView
 import com.mivafen.mobile.room.avroom.widget.room.RoomBannerViewPager
 import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
 import com.mivafen.mobile.room.presenter.audio.AudioRoomDetailPresenter
+import com.mivafen.mobile.room.viewmodel.RoomOperateViewModel
 import com.mivafen.mobile.view.TouchRootLayout
 import com.pelridor.xchat_core.bean.IMChatRoomMember
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -122,6 +123,9 @@ class AudioRoomDetailFragment :
 
     override fun getMicroItemListener(): RoomMemberListener = seatListener
 
+    /** The owner's and admins' room operations (the theme effect switch). */
+    private val roomOperateViewModel by lazy { RoomOperateViewModel() }
+
     override fun initViews() {
         binding.microContainer.setViewDelegate(this)
         childFragmentManager.beginTransaction().replace(R.id.fl_pk_audio, PkActionFragment()).commit()
@@ -185,6 +189,7 @@ class AudioRoomDetailFragment :
     override fun onRoomEntered(roomInfo: RoomInfo) {
         super.onRoomEntered(roomInfo)
         loadRoomBackground(roomInfo, binding.ivRoomBg)
+        binding.microContainer.resetWaveViews()
         binding.musicView.refreshState()
         mvpPresenter.loadPkInfo()
         if (startGame >= 0) {
@@ -224,7 +229,7 @@ class AudioRoomDetailFragment :
 
     override fun onDelegateDismissed() = showExitRoomDialog()
 
-    override fun onThemeEffectClicked() = showRoomSettings()
+    override fun onThemeEffectClicked() = roomOperateViewModel.updateEffectSwitch()
 
     companion object {
         @JvmStatic
