@@ -228,8 +228,11 @@ class GiftPagerSelector @JvmOverloads constructor(
         binding?.giftAvatarView?.setupGiftAvatarView(selectRoomType)
     }
 
-    /** Loads what the panel shows: the selected page's gifts and the wallet. */
-    fun initData() = refreshGiftViews()
+    /** Loads what the panel shows (the selected page's gifts and the wallet) and shows it as the selector is shown. */
+    fun initData() {
+        refreshGiftViews()
+        syncPanelVisibility()
+    }
 
     private fun refreshGiftPanelIfShowing() {
         if (isGiftPanelShowing()) {
