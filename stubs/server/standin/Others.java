@@ -166,7 +166,9 @@ final class Others {
             }
             return list;
         });
-        api.on("/client/get/loginindexconf /client/game/config", r -> new ArrayList<>());
+        api.on("/client/get/loginindexconf", r -> new ArrayList<>());
+        // the room games and tools an operator set (StandInBackend.addRoomGame)
+        api.on("/client/game/config", r -> map("gameConfigs", st.records("roomGame")));
         // the room activities' banners: those an operator published over the rooms (StandInBackend.publishRoomBanner), as BannerInfo
         api.on("/activity/room/getBanner", r -> {
             List<Object> list = new ArrayList<>();

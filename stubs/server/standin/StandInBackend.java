@@ -170,6 +170,14 @@ public final class StandInBackend {
         }
     }
 
+    /** An operator offers a game or tool in the rooms' games (gameMark 10 mining, 101 lucky bags; type 1 the games, 2 the tools), to every room and level. */
+    public static void addRoomGame(int gameMark, int type, String title) {
+        synchronized (store) {
+            store.addRecord("roomGame", Store.map("status", 1, "gameMark", gameMark, "type", type, "titleA", title, "titleB", title,
+                    "titleC", title, "imgUrl", "", "statusUrl", "", "visibleScope", 0, "requireLevel", 0));
+        }
+    }
+
     /** An operator sets a reward (num of a gift) for an invitee's recharge of the amount. */
     public static void addInvitationReward(int rechargeAmount, long giftId, int num) {
         synchronized (store) {

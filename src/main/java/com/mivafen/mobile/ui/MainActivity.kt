@@ -78,6 +78,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Han
         selectTab(savedInstanceState?.getInt(EXTRA_PAGE) ?: pageOf(intent))
         GlobalNotificationManager.getInstance()
         CoreManager.getCore(IUserCore::class.java).requestThemeConfig()
+        CoreManager.getCore(IUserCore::class.java).requestGameConfig()
         handleIntent(intent)
         mvpPresenter.checkPwdV2()
         mvpPresenter.getBannerInfo()

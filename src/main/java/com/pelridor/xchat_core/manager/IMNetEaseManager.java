@@ -121,6 +121,7 @@ public class IMNetEaseManager {
     public static final int EVENT_PK_START = 108;
     public static final int EVENT_PK_VALUE = 110;
     public static final int EVENT_PK_RESULT = 111;
+    public static final int EVENT_LUCKY_BAG = 120;
     public static final int EVENT_ROOM_LEVEL_UPGRADE = 140;
     public static final int EVENT_FULL_SERVICE = 148;
 
@@ -336,9 +337,10 @@ public class IMNetEaseManager {
             return;
         }
         switch (route) {
+            case "roomLuckyBagCreate": // the bag floats over the room (LuckyBagFloatView) and has its chat line
+                sendEvent(new RoomEvent().setEvent(EVENT_LUCKY_BAG).setLuckyBagInfo(data.getObject("luckyBag", LuckyBagInfo.class)));
             case "sendTextReport":
             case "ChatRoomTip":
-            case "roomLuckyBagCreate":
             case "customize_room_activities":
             case "call":
                 addMessage(toMessage(route, data));

@@ -34,6 +34,9 @@ import com.pelridor.xchat_core.room.bean.RoomFunctionEnum
 import org.robolectric.shadows.ShadowDialog
 import com.mivafen.mobile.room.dialog.packet.LuckyBagReceiveDialog
 import com.mivafen.mobile.room.dialog.packet.LuckyBagReceiveDetailDialog
+import com.mivafen.mobile.room.dialog.packet.RoomLuckyBagDialog
+import com.mivafen.mobile.room.avroom.fragment.redpackage.RoomLuckyBagFragment
+import com.mivafen.mobile.room.avroom.fragment.redpackage.WorldLuckyBagFragment
 import com.mivafen.mobile.room.avroom.activity.redpackage.RoomLuckyBagRecordActivity
 import com.pelridor.erban.libcommon.widget.dialog.OkCancelDialogFragment
 import com.mivafen.mobile.ui.launch.activity.SplashActivity
@@ -144,43 +147,54 @@ class EconomyJobsTest {
         chatLines(room, sent + "Rose", sent + "Heart")
     }
 
-    /** Job 66: the host's room lucky bag shows to a viewer entering the room; opening it grabs coins out of it; the bags sent while the viewer is in show in the chat. */
+    /** Job 66: a viewer sends a room lucky bag from the room's games (the operator's lucky-bag entry) and opens it: coins grabbed out of it, its detail and records; then a world bag; the room's chat shows both. */
     @Test
     fun job66_grabsARoomLuckyBag() {
         val owner = ownerRoom(66)
-        val ownerTicket = Start.ticket()
-        Start.recharge("coins_1200")
-        Start.serverPost("/room/lucky/bag/create", "roomUid" to owner, "totalGold" to 100, "bagNum" to 5, "bagType" to 1) // as the host's bag screen sends it
+        StandInBackend.addRoomGame(101, 2, "Lucky bag")
         val me = user(66)
+        Start.recharge("coins_1200")
         val room = Start.enterRoom(start(), owner, 6)
+        sendLuckyBag<RoomLuckyBagFragment>(room, R.string.s_2060_room_treasure_box) // the page's first amount (100) and part count (5)
         val bag = room.findViewById<View>(R.id.lucky_bag)
         Start.waitUntil("the lucky bag") { bag.isShown }
         press(bag) { fragments(room.supportFragmentManager).any { it is LuckyBagReceiveDialog } }
         val receive = dialog<LuckyBagReceiveDialog>(room).requireView()
         Start.record(room, "economy-66-lucky-bag")
         receive.findViewById<View>(R.id.tv_open).performClick()
-        Start.waitUntil("the grab") { wallet(me)["goldNum"].asInt > 0 }
+        Start.waitUntil("the grab") { wallet(me)["goldNum"].asInt > 1100 }
         assertEquals(4, get("/room/lucky/bag/get?uid=$me&roomId=$owner").asJsonObject["leftNum"].asInt)
         // the coins got, then the bag's records with the grab
         val detail = dialog<LuckyBagReceiveDetailDialog>(room).requireView()
-        assertEquals(wallet(me)["goldNum"].asInt.toString(), detail.findViewById<TextView>(R.id.tv_gold).text.toString())
+        assertEquals((wallet(me)["goldNum"].asInt - 1100).toString(), detail.findViewById<TextView>(R.id.tv_gold).text.toString())
         detail.findViewById<View>(R.id.tv_receive_detail).performClick()
         val records = Start.follow(RoomLuckyBagRecordActivity::class.java)
         Start.waitUntil("the records") { (records.adapter?.data?.size ?: 0) == 2 } // the bag's summary and the grab
         Start.record(records, "economy-66-records")
-        // back in the room, the host's next room bag and a world bag (as the world bag page sends it: no part count) show in the chat
+        // back in the room, a world bag (its page's first amount, 1000); the chat shows both bags
         records.finish()
-        Start.api("/room/lucky/bag/create", ownerTicket, "roomId" to owner, "totalGold" to 100, "bagNum" to 5, "bagType" to "ROOM")
-        Start.api("/room/lucky/bag/create", ownerTicket, "roomId" to owner, "totalGold" to 1000, "bagNum" to "", "bagType" to "ALL")
-        val sent = "Tester: " + room.getString(R.string.s_2060_treasure_box_sent_a_treasure_box)
+        sendLuckyBag<WorldLuckyBagFragment>(room, R.string.s_2060_world_treasure_box)
+        Start.waitUntil("the world bag") { wallet(me)["goldNum"].asInt < 1000 }
+        val sent = room.getString(R.string.room_me) + ": " + room.getString(R.string.s_2060_treasure_box_sent_a_treasure_box) // the sender's own lines
         chatLines(room, sent, sent)
         Start.record(room, "economy-66-bag-lines")
     }
 
-    /** Job 67: mining from the room's games: one draw and then ten cost the panel's price (130 a draw) and put as many gifts in the package. */
+    /** Sends a bag from the lucky-bag entry of the room's games (its tools): the tab's page with its first choices. */
+    private inline fun <reified P : Fragment> sendLuckyBag(room: FragmentActivity, tab: Int) {
+        room.findViewById<View>(R.id.iv_room_game_icon).performClick()
+        val tools = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_bottom_function_tools)
+        Start.waitUntil("the tools") { tools.childCount > 0 }
+        tools.getChildAt((tools.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as RoomFunctionBean).gameMark == 101 }).performClick()
+        tap(dialog<RoomLuckyBagDialog>(room).requireView(), room.getString(tab))
+        dialog<P>(room).requireView().findViewById<View>(R.id.tv_send).performClick()
+    }
+
+    /** Job 67: mining from the room's games (the operator's mining entry): one draw and then ten cost the panel's price (130 a draw) and put as many gifts in the package. */
     @Test
     fun job67_minesAGiftInARoom() {
         val owner = ownerRoom(67)
+        StandInBackend.addRoomGame(10, 1, "Mining")
         val me = user(67)
         Start.recharge("coins_1200")
         Start.recharge("coins_300")
