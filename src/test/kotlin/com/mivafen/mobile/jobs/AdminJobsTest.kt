@@ -22,6 +22,7 @@ import com.mivafen.mobile.room.avroom.widget.link.MicroUserInfoView
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.gift.GiftReceiveInfo
+import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
 import com.pelridor.xchat_core.manager.config.AudienceConfigManager
 import com.pelridor.xchat_core.room.bean.settings.AudienceRoomConfig
 import com.pelridor.xchat_core.user.IUserCore
@@ -491,6 +492,7 @@ class AdminJobsTest {
     /** The patrol's sheet of the room (back, as leaving asks), one action and its confirmation. */
     private fun patrol(room: RoomFrameActivity, action: Int) {
         pause()
+        if (find<GiftPagerSelector>(room.window.decorView)!!.isGiftPanelShowing()) room.onBackPressed() // the gift panel shown to a new viewer after three minutes closes first
         room.onBackPressed()
         chooseAction(room.getString(action))
         confirm()
