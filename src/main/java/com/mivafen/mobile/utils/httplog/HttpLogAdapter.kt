@@ -29,7 +29,7 @@ class HttpLogAdapter : RecyclerView.Adapter<HttpLogAdapter.LogItemHolder>() {
     }
 
     fun setInfos(infos: List<HttpPrintInterceptor.Info>?) {
-        allInfos = infos?.toList() ?: emptyList()
+        allInfos = infos?.let { synchronized(HttpPrintInterceptor) { it.toList() } } ?: emptyList() // copied under the lock the interceptor records under
         shownInfos = allInfos.filter(::matchesFilters)
     }
 
