@@ -15,6 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.viewpager2.widget.ViewPager2
+import message.MessagePagerAdapter
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -303,6 +305,10 @@ object Start {
 
     /** The texts of the tree's text views, depth first. */
     fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The room's message list's All page (null until its pager has made it). */
+    fun chatPage(room: Activity): View? =
+        (views(room.findViewById(R.id.message_view)).filterIsInstance<ViewPager2>().single().adapter as MessagePagerAdapter).items[0]
 
     private fun tree(view: View, indent: String): String = buildString {
         append(indent).append(view.javaClass.simpleName)

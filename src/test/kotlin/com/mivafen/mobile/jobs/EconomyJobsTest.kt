@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import message.MessagePagerAdapter
 import app.binding.WalletActivityBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -252,8 +250,7 @@ class EconomyJobsTest {
 
     /** Waits until the room's message list shows a line with each text (two lines with one text: count it twice). */
     private fun chatLines(room: Activity, vararg texts: String) = Start.waitUntil("the chat lines ${texts.toList()}") {
-        val pages = Start.views(room.findViewById(R.id.message_view)).filterIsInstance<ViewPager2>().single().adapter as MessagePagerAdapter
-        val lines = Start.views(pages.items[0] ?: return@waitUntil false).filter { it.id == R.id.tv_content }.map { (it as TextView).text.toString() }
+        val lines = Start.views(Start.chatPage(room) ?: return@waitUntil false).filter { it.id == R.id.tv_content }.map { (it as TextView).text.toString() }
         texts.groupBy { it }.all { (text, same) -> lines.count { text in it } == same.size }
     }
 

@@ -6,9 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import message.MessagePagerAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.Start
 import com.mivafen.mobile.StandInApp
@@ -147,8 +145,7 @@ class PkJobsTest {
 
     /** Waits until the room's message list (its All page) shows the line. */
     private fun chatLine(room: RoomFrameActivity, line: String) = Start.waitUntil(line) {
-        val pages = Start.views(room.findViewById(R.id.message_view)).filterIsInstance<ViewPager2>().single().adapter as MessagePagerAdapter
-        line in Start.texts(pages.items[0] ?: return@waitUntil false)
+        line in Start.texts(Start.chatPage(room) ?: return@waitUntil false)
     }
 
     /**
