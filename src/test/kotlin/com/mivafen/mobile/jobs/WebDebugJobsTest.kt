@@ -154,6 +154,7 @@ class WebDebugJobsTest {
         Start.waitUntil("the details closed") { log.supportFragmentManager.fragments.none { it is HttpLogItemDetailsFragment } }
         log.findViewById<View>(R.id.tv_clear).performClick()
         assertTrue(HttpPrintInterceptor.getInfoList()!!.isEmpty())
+        Start.waitUntil("the rows cleared") { rows(log).childCount == 0 }
     }
 
     /** Job 121: a room message in the IM log is marked, kept in the mark list, and resent into the room. */

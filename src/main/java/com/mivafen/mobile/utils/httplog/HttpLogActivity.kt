@@ -153,6 +153,7 @@ class HttpLogActivity : FragmentActivity(), HttpLogAdapter.OnInfoClickListener {
 
         binding.clearButton.setOnClickListener {
             HttpPrintInterceptor.getInfoList()?.clear()
+            logAdapter.setInfos(HttpPrintInterceptor.getInfoList())
             logAdapter.notifyDataSetChanged()
         }
 

@@ -29,7 +29,7 @@ class HttpLogAdapter : RecyclerView.Adapter<HttpLogAdapter.LogItemHolder>() {
     }
 
     fun setInfos(infos: List<HttpPrintInterceptor.Info>?) {
-        allInfos = infos?.let { synchronized(HttpPrintInterceptor) { it.toList() } } ?: emptyList() // copied under the lock the interceptor records under
+        allInfos = infos?.toList() ?: emptyList()
         shownInfos = allInfos.filter(::matchesFilters)
     }
 

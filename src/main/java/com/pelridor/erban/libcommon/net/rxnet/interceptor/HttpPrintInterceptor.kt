@@ -1,5 +1,7 @@
 package com.pelridor.erban.libcommon.net.rxnet.interceptor
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -44,8 +46,10 @@ class HttpPrintInterceptor(): Interceptor {
          */
         private var infoList: LinkedList<Info>? = null
 
-        @Synchronized
-        private fun record(info: Info) {
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        /** Recorded on the main thread, where the log screen reads, searches and clears the list. */
+        private fun record(info: Info) = mainHandler.post {
             val list = infoList ?: LinkedList<Info>().also { infoList = it }
             list.add(info)
             if (list.size > MAX_INFOS) list.removeFirst()
