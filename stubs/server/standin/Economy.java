@@ -379,7 +379,7 @@ final class Economy {
             Rooms.admin(room, r.me());
             room.info.put("feeGiftId", "1".equals(r.s("changeType")) ? r.s("giftId") : null);
             room.info.put("isOpenFeeRoom", "1".equals(r.s("changeType")));
-            api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", st.roomView(room, 0)));
+            Rooms.infoChanged(api, room);
             return null;
         });
         api.on("/fee/room/enter/record", r -> {

@@ -553,7 +553,7 @@ final class Rooms {
             if (r.p.containsKey("seatLayoutType")) {
                 room.info.put("roomPattern", r.i("seatLayoutType"));
             }
-            api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", st.roomView(room, 0)));
+            infoChanged(api, room);
             return null;
         });
 
@@ -791,7 +791,7 @@ final class Rooms {
             Room room = room(r);
             admin(room, r.me());
             room.info.put("effectSwitch", r.i("state"));
-            api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", st.roomView(room, 0)));
+            infoChanged(api, room);
             return null;
         });
 
@@ -896,6 +896,11 @@ final class Rooms {
     }
 
     /** Seats 0..count-1 stay or are added; those above go, with whoever sat on them. */
+    /** Tells everyone in the room its info changed. */
+    static void infoChanged(Api api, Room room) {
+        api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", api.st.roomView(room, 0)));
+    }
+
     static void resize(Store st, Room room, int count) {
         room.seats.keySet().removeIf(pos -> pos >= count);
         for (int i = 0; i < count; i++) {
