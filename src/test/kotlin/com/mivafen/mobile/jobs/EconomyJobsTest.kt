@@ -209,6 +209,7 @@ class EconomyJobsTest {
         assertEquals(View.GONE, mining.findViewById<View>(R.id.svga_mining).visibility) // played to its end
         assertEquals(1370, wallet(me)["goldNum"].asInt)
         assertEquals(1, packageCount(me))
+        assertEquals(1, Start.views(reward.requireView()).filterIsInstance<RecyclerView>().single().adapter!!.itemCount) // the won gift
         reward.requireView().findViewById<View>(R.id.btn_mining_action_cancel).performClick()
         mining.findViewById<View>(R.id.iv_mining_select).performClick() // the draw without its animation
         mining.findViewById<View>(R.id.btn_mining_ten).performClick()

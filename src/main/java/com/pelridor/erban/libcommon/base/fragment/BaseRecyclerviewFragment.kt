@@ -105,7 +105,9 @@ abstract class BaseRecyclerviewFragment<T, VB : ViewBinding> : BaseFragment() {
         if (currentPage < 0) {
             currentPage = startPage
         }
-        requestData()
+        if (dataList.isEmpty()) { // rows handed in by setData before the view was made stay
+            requestData()
+        }
     }
 
     override fun onDestroyView() {
