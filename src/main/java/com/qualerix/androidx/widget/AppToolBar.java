@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -47,7 +48,22 @@ public class AppToolBar extends LinearLayout {
         statusBar = new View(context);
         addView(statusBar, new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.getStatusBarHeight(context)));
 
-        FrameLayout bar = new FrameLayout(context);
+        FrameLayout bar = new FrameLayout(context) {
+            /**
+             * Keeps the title clear of the side buttons: centred on the bar between margins as wide
+             * as the wider button where it fits there, else centred in the room between the two.
+             */
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                int start = ivLeft.getVisibility() == GONE ? 0 : ivLeft.getMeasuredWidth();
+                int end = ((View) ivRight.getParent()).getMeasuredWidth();
+                int side = Math.max(start, end);
+                boolean centred = tvTitle.getPaint().measureText(tvTitle.getText().toString()) <= getMeasuredWidth() - 2 * side;
+                ((LayoutParams) tvTitle.getLayoutParams()).setMargins(centred ? side : start, 0, centred ? side : end, 0);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        };
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 44)));
         int padding = DensityUtils.dp2px(context, 12);
 
@@ -62,9 +78,10 @@ public class AppToolBar extends LinearLayout {
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         tvTitle.setTextColor(Color.BLACK);
         tvTitle.setSingleLine(true);
+        tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         tvTitle.setGravity(Gravity.CENTER);
-        bar.addView(tvTitle, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        bar.addView(tvTitle, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         LinearLayout right = new LinearLayout(context);
         right.setGravity(Gravity.CENTER_VERTICAL);
