@@ -895,12 +895,12 @@ final class Rooms {
         });
     }
 
-    /** Seats 0..count-1 stay or are added; those above go, with whoever sat on them. */
     /** Tells everyone in the room its info changed. */
     static void infoChanged(Api api, Room room) {
         api.socket.broadcast(room.roomId, "roomInfoUpdateNotice", map("room_id", room.roomId, "roomInfo", api.st.roomView(room, 0)));
     }
 
+    /** Seats 0..count-1 stay or are added; those above go, with whoever sat on them. */
     static void resize(Store st, Room room, int count) {
         room.seats.keySet().removeIf(pos -> pos >= count);
         for (int i = 0; i < count; i++) {
