@@ -288,7 +288,7 @@ final class Others {
             long me = r.me();
             String today = LocalDate.now().toString();
             long used = st.records("barrage").stream().filter(b -> b.get("uid").equals(me) && today.equals(b.get("day"))).count();
-            return map("freeNum", Math.max(0, 3 - used), "num", Math.max(0, 3 - used));
+            return map("barrageNum", Math.max(0, 3 - used));
         });
         // the live types the caller may open (solo video, audio, multi-guest video), each with the
         // caller's last room cover (else avatar) and channel 0 (Agora)

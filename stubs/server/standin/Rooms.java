@@ -510,8 +510,9 @@ final class Rooms {
                 throw new ApiError(403, "you are muted in this room");
             }
             st.addRecord("barrage", map("uid", me, "roomId", room.roomId, "day", java.time.LocalDate.now().toString()));
+            // the app sends each space as %20 (RoomApiModel.sendBarrage): it flies with the spaces back
             api.socket.broadcast(room.roomId, "sendBarrage", map("room_id", room.roomId,
-                    "content", r.need("barrage_msg", "content"), "member", st.memberView(me, room)));
+                    "content", r.need("barrage_msg", "content").replace("%20", " "), "member", st.memberView(me, room)));
             String today = java.time.LocalDate.now().toString();
             long used = st.records("barrage").stream().filter(b -> b.get("uid").equals(me) && today.equals(b.get("day"))).count();
             return map("barrageNum", Math.max(0, 3 - used));

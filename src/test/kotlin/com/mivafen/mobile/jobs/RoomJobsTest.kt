@@ -162,7 +162,7 @@ class RoomJobsTest {
         assertEquals(BaseUrl.LUCK_FRUIT, shadowOf(game).lastLoadedUrl)
     }
 
-    /** Job 40: a text with an emoji goes through the server into the room's messages, a barrage flies over the room. */
+    /** Job 40: a text with an emoji goes through the server into the room's messages, a barrage flies over the room with its words and uses a free one. */
     @Test
     fun job40_chatsInARoom() {
         val owner = ownerRoom("40", 3)
@@ -179,10 +179,17 @@ class RoomJobsTest {
                 override fun onChildViewAdded(parent: View, child: View) { flown += Start.texts(child) }
                 override fun onChildViewRemoved(parent: View, child: View) {}
             })
-        room.findViewById<View>(R.id.input_barrage_iv).performClick()
-        input.setText("flying")
+        val barrage = room.findViewById<View>(R.id.input_barrage_iv)
+        val free = room.findViewById<TextView>(R.id.tv_free_barrages)
+        val freeNum = Start.post("/barrage/getFreeBarrage", "ticket" to Start.ticket())["data"].asJsonObject["barrageNum"].asInt
+        barrage.performClick()
+        Start.waitUntil("the free count") { free.isShown && free.text == "$freeNum" }
+        input.setText("flying high")
         room.findViewById<View>(R.id.input_send).performClick()
-        Start.waitUntil("the barrage") { "flying" in flown }
+        Start.waitUntil("the barrage") { "flying high" in flown }
+        barrage.performClick() // off and on again: the count is asked for once more
+        barrage.performClick()
+        Start.waitUntil("one free barrage used") { free.isShown && free.text == "${freeNum - 1}" }
     }
 
     /** Job 37: joining a voice room shows its seats with the owner on the owner's seat. */
