@@ -283,7 +283,21 @@ final class Others {
             }
             return r.i("size") > 0 ? list.subList(0, Math.min(r.i("size"), list.size())) : r.page(list);
         });
-        api.on("/user/get/newUserGiftCart", r -> map("giftList", new ArrayList<>(), "received", true));
+        // the new-user welfare card's ride (the mall's first car, for its days) goes into the caller's cars once;
+        // a second claim answers 1456, which the card reads as already received
+        api.on("/user/get/newUserGiftCart", r -> {
+            long me = r.me();
+            if (!st.records("newUserGift:" + me).isEmpty()) {
+                throw new ApiError(1456, "already received");
+            }
+            Map<String, Object> own = new LinkedHashMap<>(st.mall.get("giftCar").get(0));
+            own.put("expireTime", System.currentTimeMillis() + ((Number) own.get("days")).longValue() * 86_400_000L);
+            own.put("used", false);
+            own.put("isPurse", 1);
+            st.addRecord("own:giftCar:" + me, own);
+            st.addRecord("newUserGift:" + me, map("carId", own.get("id")));
+            return map("giftList", List.of(own), "received", true);
+        });
         api.on("/barrage/getFreeBarrage", r -> {
             long me = r.me();
             String today = LocalDate.now().toString();

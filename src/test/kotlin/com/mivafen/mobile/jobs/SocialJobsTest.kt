@@ -329,15 +329,16 @@ class SocialJobsTest {
         assertEquals(1, chat.findViewById<RecyclerView>(UikitR.id.messageListView).adapter!!.itemCount)
     }
 
-    /** Job 87: the custom IM cards in a chat act when tapped (free card, lottery, new fan, welfare, agency invitation). */
+    /** Job 87: the custom IM cards in a chat act when tapped (free card, lottery, new fan, welfare: its car once, agency invitation). */
     @Test
     fun job87_actsOnCustomImCards() {
-        Start.login()
+        Start.login("8701") // an account of its own: the welfare is given once per user
         val agency = other("Agency")
         card(agency, 159, 159, "message" to "a free call card")
         card(agency, 13, 13)
         card(agency, 42, 1, "uid" to agency.toLong(), "nick" to "Agency")
-        card(agency, 36, 36, "message" to "welcome", "giftCarName" to "Car", "isGet" to false)
+        val car = Start.post("/giftCar/listMall")["data"].asJsonArray[0].asJsonObject["name"].asString
+        card(agency, 36, 36, "message" to "welcome", "giftCarName" to car, "isGet" to false)
         card(agency, 158, 158, "laborUnionId" to 7, "laborUnionName" to "Guild", "presidentUid" to agency.toLong())
         val chat = openChat(agency)
         val list = chat.findViewById<RecyclerView>(UikitR.id.messageListView)
@@ -353,12 +354,23 @@ class SocialJobsTest {
         row(list, 3).findViewById<View>(R.id.tv_status).performClick()
         Start.waitUntil("the welfare received") { Start.texts(row(list, 3)).contains(chat.getString(R.string.already_received)) }
         assertEquals(chat.getString(R.string.thanks_for_you), recentsOf(agency).single { it.contactId == me }.content)
+        val cars = { Start.post("/giftCar/user/list", "ticket" to ticket)["data"].asJsonArray.map { it.asJsonObject["name"].asString } }
+        assertEquals(listOf(car), cars())
 
         row(list, 4).findViewById<View>(R.id.btn_ok).performClick()
         confirm(chat.getString(android.R.string.ok))
         Start.waitUntil("the agency joined") { row(list, 4).findViewById<View>(R.id.btn_enter).visibility == View.VISIBLE }
         row(list, 4).findViewById<View>(R.id.btn_enter).performClick()
         assertEquals(BaseUrl.ANCHOR_AUTHENTICATION, Start.waitStarted(CommonWebViewActivity::class.java).getStringExtra("url"))
+
+        card(agency, 36, 36, "message" to "welcome", "giftCarName" to car, "isGet" to false) // the welfare again: claimed already
+        Start.closeAll()
+        val reopened = openChat(agency)
+        val again = reopened.findViewById<RecyclerView>(UikitR.id.messageListView)
+        Start.waitUntil("the second welfare card") { again.adapter?.itemCount == 7 } // after the thanks
+        row(again, 6).findViewById<View>(R.id.tv_status).performClick()
+        Start.waitUntil("already received (1456)") { Start.texts(row(again, 6)).contains(reopened.getString(R.string.already_received)) }
+        assertEquals(listOf(car), cars())
     }
 
     /** Job 88: from the Me tab, follow a fan back (then he is a friend) and unfollow him from the follow list. */
