@@ -32,6 +32,7 @@ import com.mivafen.mobile.room.avroom.adapter.video.VideoRoomClosedAdapter
 import com.mivafen.mobile.room.avroom.adapter.video.VideoRoomOnlineUserAdapter
 import com.mivafen.mobile.room.avroom.dialog.apply.MultiMicroApplyListDialog
 import com.mivafen.mobile.room.avroom.dialog.apply.MultiMicroApplyMasterDialog
+import com.mivafen.mobile.room.avroom.dialog.multi.MultiUserInfoDialog
 import com.mivafen.mobile.room.avroom.dialog.report.ReportEditDialog
 import com.mivafen.mobile.room.avroom.fragment.apply.MultiMicroApplyListFragment
 import com.mivafen.mobile.room.avroom.fragment.audio.AudioRoomDetailFragment
@@ -39,6 +40,7 @@ import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
 import com.mivafen.mobile.room.avroom.fragment.video.RoomGameDetailFragment
 import com.mivafen.mobile.room.avroom.fragment.video.VideoRoomSlaveDetailFragment
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
+import com.mivafen.mobile.room.avroom.widget.micro.VideoMultiMicroView
 import com.mivafen.mobile.room.avroom.widget.online.VideoOnlineMembersView
 import com.mivafen.mobile.room.dialog.ExitRoomDialog
 import com.mivafen.mobile.room.dialog.UserInfoDialog
@@ -348,9 +350,13 @@ class RoomJobsTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    /** Job 64: the host taps an empty seat of the multi-guest room and locks it; the server's seat update shows it locked. */
+    /**
+     * Job 64: the host taps an empty seat of the multi-guest room and locks it, then mutes a seated guest from the guest's seat;
+     * the server's seat updates show in the seats at once: the lock in place of the "up" button, the guest's mute mark.
+     */
     @Test
     fun job64_locksASeat() {
+        val (guest, guestTicket) = Start.otherAccount("6402")
         Start.login("64")
         val room = Start.openRoom(Start.launch(MainActivity::class.java), 8, seats = 4)
         room.emptySeat().performClick()
@@ -359,6 +365,19 @@ class RoomJobsTest {
         menu.clickOnItem(menu.items.indexOfFirst { it.toString() == room.getString(R.string.lock_mic) })
         val seats = AvRoomDataManager.get().mMicQueueMemberMap
         Start.waitUntil("the seat locked") { (0 until seats.size()).count { seats.valueAt(it).mRoomMicInfo.isMicLock } == 1 }
+        val grid = Start.views(room.window.decorView).filterIsInstance<VideoMultiMicroView>().single().getChildAt(0) as RecyclerView
+        fun seat(row: Int, id: Int) = grid.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<View>(id)
+        val locked = (0 until seats.size()).single { seats.valueAt(it).mRoomMicInfo.isMicLock } // rows in seat order, the host's first
+        Start.waitUntil("the lock shown") { seat(locked, R.id.lock_image)?.isShown == true && seat(locked, R.id.up_image)?.isShown == false }
+
+        Start.api("/multiple/room/mic/apply", guestTicket, "roomUid" to Start.uid(), "type" to 0) // a guest applies and the host agrees
+        assertEquals(200, Start.api("/multiple/room/mic/agree", Start.ticket(), "roomUid" to Start.uid(), "tgUid" to guest)["code"].asInt)
+        Start.waitUntil("the guest seated") { AvRoomDataManager.get().getMicPosition(guest) >= 0 }
+        val seated = seats.indexOfKey(AvRoomDataManager.get().getMicPosition(guest))
+        Start.waitFor("the guest's seat") { seat(seated, R.id.iv_avatar)?.takeIf { it.isShown } }.performClick()
+        room.dialog<MultiUserInfoDialog>().requireView().findViewById<View>(R.id.iv_micro_state).performClick()
+        Start.waitUntil("the mute mark") { seats.valueAt(seated).mRoomMicInfo.isMicMute && seat(seated, R.id.iv_close_micro_state)?.isShown == true }
+        Start.record(room, "64-multi-seats")
     }
 
     /** Jobs 39 and 63: a guest applies for a seat of the multi-guest room; the host approves it from the seat's list and the guest sits. */

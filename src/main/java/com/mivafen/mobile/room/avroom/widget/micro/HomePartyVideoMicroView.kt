@@ -121,7 +121,7 @@ class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? =
         val size = viewContainer?.childCount ?: 0
         val myselfMicPosition = AvRoomDataManager.get().getMicPosition(CoreManager.getCore(IAuthCore::class.java).currentUid)
         while (index < volumeInfo.size) {
-            val itemViewPosition: Int = AvRoomDataManager.get().getHomePartyMicroViewPosition(volumeInfo[index].roomMicInfo.position)
+            val itemViewPosition: Int = AvRoomDataManager.get().mMicQueueMemberMap.indexOfKey(volumeInfo[index].roomMicInfo.position)
             // A position equal to size passes this check. getChildAt returns null for it, and the
             // null-safe calls then skip that seat.
             if (itemViewPosition > size) {
@@ -245,7 +245,7 @@ class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? =
             LogUtil.d("notifyItemChanged payload", payload)
         } else {
             refreshMicPosition(micPosition)
-            val pos: Int = AvRoomDataManager.get().getHomePartyMicroViewPosition(micPosition)
+            val pos: Int = AvRoomDataManager.get().mMicQueueMemberMap.indexOfKey(micPosition)
             var payload = "item"
             homePartyVideoMicroAdapter?.notifyItemChanged(pos, payload)
             LogUtil.d("notifyItemChanged payload", payload)

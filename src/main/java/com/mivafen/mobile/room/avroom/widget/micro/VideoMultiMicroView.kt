@@ -182,7 +182,7 @@ class VideoMultiMicroView @JvmOverloads constructor(context: Context, attrs: Att
         val ownerMicPosition = AvRoomDataManager.get().getMicPosition(CoreManager.getCore(IAuthCore::class.java).currentUid)
 
         list.forEach {
-            var index = AvRoomDataManager.get().getHomePartyMicroViewPosition(it.roomMicInfo.position)
+            var index = AvRoomDataManager.get().mMicQueueMemberMap.indexOfKey(it.roomMicInfo.position)
             // An index equal to itemCount passes; getChildAt then returns null and the safe calls
             // below do nothing.
             if (index > itemCount) {
@@ -342,9 +342,8 @@ class VideoMultiMicroView @JvmOverloads constructor(context: Context, attrs: Att
             multiVideoMicroAdapter?.notifyItemRangeChanged(0, seatsCount, "all")
         } else {
             refreshVideoOwnerMicroView(index)
-            // The same index is mapped through getHomePartyMicroViewPosition to find the row to
-            // rebind.
-            val homePartyMicroViewPosition = AvRoomDataManager.get().getHomePartyMicroViewPosition(index)
+            // The row to rebind is the mic position's place among the seats (the host's first).
+            val homePartyMicroViewPosition = AvRoomDataManager.get().mMicQueueMemberMap.indexOfKey(index)
             multiVideoMicroAdapter?.notifyItemChanged(homePartyMicroViewPosition, "item")
         }
     }
