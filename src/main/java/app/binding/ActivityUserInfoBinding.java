@@ -298,8 +298,8 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         this.flUserInfo = frameLayout3;
         this.centerFrame = frameLayout4;
         this.guideline = guideline;
-        // The 22 image views in one run, appCompatImageView through appCompatImageView22, map in
-        // order from ivAvatarFrame to ivArrow.
+        // The 22 image views come in the order of their ids' names (iv_avatar ... iv_vip_level):
+        // the country flag is the 5th, the corner back and edit/more icons the 16th and 18th.
         this.ivAvatar = appCompatImageView;
         this.ivLevel = appCompatImageView2;
         this.ivCharmLevel = appCompatImageView3;
@@ -311,12 +311,12 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         this.ivGender = appCompatImageView9;
         this.ivGloryLevel = appCompatImageView10;
         this.ivMedal = appCompatImageView11;
-        this.ivCountry = appCompatImageView12;
+        this.ivCountry = appCompatImageView5;
         this.ivShare = appCompatImageView13;
         this.ivEdit = appCompatImageView14;
-        this.ivMore = appCompatImageView15;
+        this.ivMore = appCompatImageView18;
         this.ivClose = appCompatImageView16;
-        this.ivBack = appCompatImageView17;
+        this.ivBack = appCompatImageView16;
         this.ivSettings = appCompatImageView18;
         this.ivUserInfoMatchIcon = appCompatImageView19;
         this.ivGift = appCompatImageView20;

@@ -440,11 +440,13 @@ class SocialJobsTest {
         Start.waitUntil("followed") { follow.text == profile.getString(R.string.has_attention) }
         assertTrue(following(me, ann))
 
-        binding.ivMore.performClick()
+        profile.findViewById<View>(R.id.iv_user_info_edit).performClick() // the corner icon a person taps
         confirm(profile.getString(R.string.black_people))
         Start.waitUntil("blacklisted") { NIMClient.getService(FriendService::class.java).isInBlackList(ann) }
         assertEquals(ann, Start.post("/user/blacklist/list", "ticket" to ticket)["data"].asJsonArray.single().asJsonObject["uid"].asString)
         assertTrue(!following(me, ann))
+        profile.findViewById<View>(R.id.iv_user_info_back).performClick()
+        assertTrue(profile.isFinishing)
     }
 
     /** Job 91: my profile (Me tab, my page, edit) takes a new nick, signature and birthday; the server and the screen read them back. */
@@ -452,7 +454,7 @@ class SocialJobsTest {
     fun job91_editsMyProfile() {
         Start.login()
         meTab().findViewById<View>(R.id.mine_user_info_edit).performClick()
-        Start.bindingOf<ActivityUserInfoBinding>(Start.follow(UserInfoActivity::class.java)).ivMore.performClick()
+        Start.follow(UserInfoActivity::class.java).findViewById<View>(R.id.iv_user_info_edit).performClick()
         val edit = Start.follow(UserInfoModifyKtActivity::class.java)
         edit.findViewById<View>(R.id.layout_nick).performClick()
         modify(edit, R.id.et_content_nick, "Tester B")
@@ -476,7 +478,7 @@ class SocialJobsTest {
     fun job92_uploadsAnAvatarAndPicksACover() {
         Start.login()
         meTabFromStart().findViewById<View>(R.id.mine_user_info_edit).performClick()
-        Start.bindingOf<ActivityUserInfoBinding>(Start.follow(UserInfoActivity::class.java)).ivMore.performClick()
+        Start.follow(UserInfoActivity::class.java).findViewById<View>(R.id.iv_user_info_edit).performClick()
         Start.follow(UserInfoModifyKtActivity::class.java).findViewById<View>(R.id.layout_avatar).performClick()
         val avatars = Start.follow(UploadAvatarActivity::class.java)
         avatars.findViewById<View>(R.id.btn_upload).performClick()
