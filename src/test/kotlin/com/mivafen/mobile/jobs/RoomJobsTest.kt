@@ -39,6 +39,7 @@ import com.mivafen.mobile.room.avroom.fragment.base.BaseRoomDetailFragment
 import com.mivafen.mobile.room.avroom.fragment.video.RoomGameDetailFragment
 import com.mivafen.mobile.room.avroom.fragment.video.VideoRoomSlaveDetailFragment
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
+import com.mivafen.mobile.room.avroom.widget.micro.AudioDetailsMicroViewGroup
 import com.mivafen.mobile.room.avroom.widget.online.VideoOnlineMembersView
 import com.mivafen.mobile.room.dialog.ExitRoomDialog
 import com.mivafen.mobile.room.dialog.UserInfoDialog
@@ -185,15 +186,32 @@ class RoomJobsTest {
         Start.waitUntil("the barrage") { "flying" in flown }
     }
 
-    /** Job 37: joining a voice room shows its seats with the owner on the owner's seat. */
+    /**
+     * Job 37: joining a voice room shows its seats with the owner on the owner's seat; the guest (the owner's couple) is refused
+     * the locked seat with the app's message and sits on the empty one tapped, and the room's chat shows the couple tip.
+     */
     @Test
     fun job37_joinsAVoiceRoom() {
         val owner = ownerRoom("37", 3)
+        Start.serverPost("/room/mic/lockpos", "roomUid" to owner, "position" to 1, "state" to 1) // the owner locks seat 2 (job 64 locks from the room)
+        Start.serverPost("/user/update", "uid" to owner, "nick" to "Ann") // a nick of its own, told apart from the guest's in the tip
+        Start.login()
+        StandInBackend.makeCouple(Start.uid(), owner)
         val room = viewer(owner, 3)
         Start.record(room, "room-37-viewer")
         room.detail<AudioRoomDetailFragment>()
         assertEquals(8, AvRoomDataManager.get().mMicQueueMemberMap.size() - 1)
         assertEquals(owner, AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1).mChatRoomMember.uid)
+        val seats = Start.views(room.window.decorView).filterIsInstance<AudioDetailsMicroViewGroup>().single().viewMap
+        seats[1].binding.lockImage.performClick()
+        assertEquals(room.getString(R.string.mic_has_locked), ShadowToast.getTextOfLatestToast())
+        seats[0].binding.upImage.performClick()
+        Start.waitUntil("the guest on seat 1") { seats[0].binding.avatar.isShown && !seats[0].binding.upImage.isShown }
+        val seat = Start.serverPost("/room/get", "roomUid" to owner)!!.asJsonObject["seatList"].asJsonArray.map { it.asJsonObject }.single { it["position"].asInt == 0 }
+        assertEquals(Start.uid(), seat["micInfo"].asJsonObject["uid"].asLong)
+        val tip = room.getString(R.string.room_message_cp_up_mic, "Tester", "Ann")
+        Start.waitUntil("the couple tip") { tip in Start.texts(Start.chatPage(room) ?: return@waitUntil false) }
+        Start.record(room, "room-37-seated")
     }
 
     /** Job 41: a viewer opens the host's card from the room header and follows the host from it. */

@@ -235,7 +235,8 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
 
     private void setCoupleUpMicText(HtmlTextView htmlTextView, ChatRoomMessage data) {
         RoomCoupleUpMicroAttachment attachment = (RoomCoupleUpMicroAttachment) data.getAttachment();
-        String value = mContext.getString(R.string.room_message_cp_up_mic, attachment.getOwnerNick(), attachment.getTargetNick());
+        // The partners travel as the list targetNicks (targetNick is never sent).
+        String value = mContext.getString(R.string.room_message_cp_up_mic, attachment.getOwnerNick(), TextUtils.join(", ", attachment.getTargetNicks()));
         // The text is set inside the callback, not from a return value.
         HtmlUtils.fromHtml(value, null,
                 null, new Function1<Spanned, Unit>() {

@@ -36,6 +36,7 @@ import com.mivafen.mobile.room.viewmodel.RoomOperateViewModel
 import com.mivafen.mobile.view.TouchRootLayout
 import com.pelridor.xchat_core.bean.IMChatRoomMember
 import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import mvp.BindPresenter
 
@@ -82,11 +83,12 @@ class AudioRoomDetailFragment :
 
     /**
      * Seat taps: the owner or a manager gets an empty seat's invite (RoomInviteActivity) and lock, and an
-     * occupied seat's mic, hold-down, manager and blacklist actions; anyone on a seat can go down from it.
+     * occupied seat's mic, hold-down, manager and blacklist actions; a guest takes an empty seat (checkUpMicro);
+     * anyone on a seat can go down from it.
      */
     private val seatListener = object : RoomMemberListener {
         override fun onSeatUnmuted(position: Int) {
-            if (!mvpPresenter.isSelfRoomOwner() && !mvpPresenter.isSelfRoomAdmin()) return
+            if (!mvpPresenter.isSelfRoomOwner() && !mvpPresenter.isSelfRoomAdmin()) return checkUpMicro(position)
             val micInfo = mvpPresenter.getQueueInfoByMicPosition(position).mRoomMicInfo
             dialogManager.showActionSheetDialog(listOf(
                 ActionSheetItem(getString(R.string.invite_text)) { RoomInviteActivity.start(requireActivity(), position) },
@@ -103,6 +105,21 @@ class AudioRoomDetailFragment :
             }
             dialogManager.showActionSheetDialog(actions, getString(R.string.cancel))
         }
+    }
+
+    /**
+     * A guest's tap on a seat (the up or the lock image): a locked seat is refused; an empty one is taken, after
+     * the "move to mic" sheet when the guest already sits on another.
+     */
+    private fun checkUpMicro(position: Int) {
+        val queueInfo = mvpPresenter.getQueueInfoByMicPosition(position)
+        if (queueInfo?.mRoomMicInfo == null || queueInfo.mChatRoomMember != null) return
+        val onMic = AvRoomDataManager.get().isOwnerOnMic
+        if (queueInfo.mRoomMicInfo.isMicLock) return toast(if (onMic) R.string.can_not_up_lock_mic else R.string.mic_has_locked)
+        if (!onMic) return mvpPresenter.changeMicPosition(position, false)
+        dialogManager.showActionSheet(listOf(ActionSheetItem(getString(R.string.move_to_mic)) {
+            mvpPresenter.changeMicPosition(position, false)
+        }), getString(R.string.cancel))
     }
 
     /** An occupied seat's menu; the mic item flips the seat's mic (changeMicMuteState takes its current state). */
@@ -131,10 +148,14 @@ class AudioRoomDetailFragment :
         childFragmentManager.beginTransaction().replace(R.id.fl_pk_audio, PkActionFragment()).commit()
     }
 
-    /** The PK's start reloads the running PK; its values and result go to the PK screen. */
+    /**
+     * A user going up sends the couple tip when it is this user and a CP of theirs sits on a seat; the PK's start
+     * reloads the running PK; its values and result go to the PK screen.
+     */
     override fun onRoomEvent(roomEvent: RoomEvent?) {
         super.onRoomEvent(roomEvent)
         when (roomEvent?.event) {
+            IMNetEaseManager.EVENT_UP_MIC -> mvpPresenter.checkCoupleUpMicro(roomEvent.account, roomEvent.switchMicroPosState)
             108 -> mvpPresenter.loadPkInfo()
             110 -> pkModel.updatePkValue(roomEvent.pkValueInfo)
             111 -> pkModel.pkFinish(roomEvent.pkResultInfo)
