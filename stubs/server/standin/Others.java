@@ -676,7 +676,8 @@ final class Others {
             api.official(r);
             Room room = Rooms.room(r);
             if (r.p.containsKey("day") || r.p.containsKey("hour")) {
-                r.user(room.roomId).put("liveBanned", true);
+                // the live stays banned for the days and hours given
+                r.user(room.roomId).put("liveBannedUntil", System.currentTimeMillis() + r.l("day") * 86_400_000L + r.l("hour") * 3_600_000L);
             }
             Rooms.close(api, room);
             return null;

@@ -421,7 +421,7 @@ final class Rooms {
         });
         api.on("/room/front/check", r -> {
             Map<String, Object> u = r.user(r.me());
-            if (Boolean.TRUE.equals(u.get("liveBanned"))) {
+            if (((Number) u.getOrDefault("liveBannedUntil", 0L)).longValue() > System.currentTimeMillis()) {
                 throw new ApiError(403, "live is banned for this account");
             }
             return null;

@@ -487,15 +487,36 @@ class AdminJobsTest {
         patrol(room, R.string.kick_out_room)
         Start.waitUntil("the room closed") { !serverRoom(anchor.uid)["valid"].asBoolean }
         Start.waitUntil("the anchor told") { "closeRoomNotice" in anchor.routes }
+
+        // a voice room's sheet: the official warns its anchor and kicks them off the air; the room opened again, bans the live for 6 hours
+        val voice = guest("46").apply { assertEquals(0, enter(uid, 3)) }
+        var voiceRoom = Start.enterRoom(Start.launch(MainActivity::class.java), voice.uid, 3)
+        Start.record(voiceRoom, "admin-80-voice-room")
+        patrol(voiceRoom, R.string.warn_anchor)
+        Start.waitUntil("the voice anchor warned") { "officialWarn" in voice.routes }
+        patrol(voiceRoom, R.string.kick_out_room)
+        Start.waitUntil("the voice room closed") { !serverRoom(voice.uid)["valid"].asBoolean }
+        assertEquals(0, voice.enter(voice.uid, 3))
+        voiceRoom = Start.enterRoom(Start.launch(MainActivity::class.java), voice.uid, 3)
+        patrol(voiceRoom, R.string.s_1041_ban_live_for_6_hours, "6")
+        Start.waitUntil("the live banned") { !serverRoom(voice.uid)["valid"].asBoolean }
+        val hours = (serverUser(voice.uid)["liveBannedUntil"].asLong - System.currentTimeMillis()) / 3_600_000.0
+        assertEquals(6.0, hours, 0.1)
+        assertEquals(403, Start.post("/room/front/check", "uid" to voice.uid)["code"].asInt) // the anchor can't go live
     }
 
-    /** The patrol's sheet of the room (back, as leaving asks), one action and its confirmation. */
-    private fun patrol(room: RoomFrameActivity, action: Int) {
+    /**
+     * The patrol's sheet of the room (back, as leaving asks), one action and its confirmation, then the answer's toast (or the
+     * room closing): the answer also dismisses the dialog shown, which must not be the next sheet.
+     */
+    private fun patrol(room: RoomFrameActivity, action: Int, vararg args: Any) {
         pause()
         if (find<GiftPagerSelector>(room.window.decorView)!!.isGiftPanelShowing()) room.onBackPressed() // the gift panel shown to a new viewer after three minutes closes first
         room.onBackPressed()
-        chooseAction(room.getString(action))
+        chooseAction(room.getString(action, *args))
+        val toasts = ShadowToast.shownToastCount()
         confirm()
+        Start.waitUntil("the answer") { ShadowToast.shownToastCount() > toasts || room.isFinishing }
     }
 
     /** The test account's voice room with another account as a guest, whose menu the owner opened. */

@@ -3,6 +3,7 @@ package com.mivafen.mobile.room.avroom.fragment.audio
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import actionsheet.ActionSheetItem
 import app.binding.FragmentAudioRoomDetailBinding
@@ -198,6 +199,42 @@ class AudioRoomDetailFragment :
         } else {
             RoomSettingsByAudienceActivity.start(activity)
         }
+    }
+
+    /**
+     * An official (outer-tube) user gets a sheet of the patrol actions their permissions allow, each confirmed
+     * first, with leaving last; everyone else the exit dialog.
+     */
+    override fun showExitRoomDialog() {
+        val roomId = mvpPresenter.getRoomInfo()?.roomId
+        if (!mvpPresenter.isOuterTube || roomId == null) return super.showExitRoomDialog()
+        val red = ContextCompat.getColor(requireContext(), R.color.color_D8281F)
+        val items = ArrayList<ActionSheetItem>()
+        if (mvpPresenter.isOuterTubePermissionLegal(1)) {
+            items += ActionSheetItem(red, getString(R.string.s_1041_ban_live_for_6_hours, "6")) {
+                confirmPatrol(R.string.outer_block_anchor) { mvpPresenter.sendMicRequest(6, roomId) }
+            }
+            items += ActionSheetItem(red, getString(R.string.live_prohibit, "3")) {
+                confirmPatrol(R.string.outer_block_anchor) { mvpPresenter.requestRoomAction(roomId) }
+            }
+        }
+        if (mvpPresenter.isOuterTubePermissionLegal(6)) {
+            items += ActionSheetItem(red, getString(R.string.warn_anchor)) {
+                confirmPatrol(R.string.outer_warn_anchor) { mvpPresenter.requestRedPackage(roomId) }
+            }
+        }
+        if (mvpPresenter.isOuterTubePermissionLegal(5)) {
+            items += ActionSheetItem(red, getString(R.string.kick_out_room)) {
+                confirmPatrol(R.string.outer_kick_out_anchor) { mvpPresenter.requestRedPackageRefund(roomId) }
+            }
+        }
+        items += ActionSheetItem(getString(R.string.exit_the_room)) { exitRoom() }
+        dialogManager.showActionSheet(items, getString(R.string.cancel), true)
+    }
+
+    private fun confirmPatrol(message: Int, action: () -> Unit) = dialogManager.showConfirm(getString(message), true) {
+        dialogManager.dismiss()
+        action()
     }
 
     /** Back closes an open gift panel first, then asks whether to leave the room. */
