@@ -3,6 +3,7 @@ package com.mivafen.mobile.room.avroom.fragment.audio
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import actionsheet.ActionSheetItem
 import app.binding.FragmentAudioRoomDetailBinding
@@ -36,6 +37,7 @@ import com.mivafen.mobile.room.viewmodel.RoomOperateViewModel
 import com.mivafen.mobile.view.TouchRootLayout
 import com.pelridor.xchat_core.bean.IMChatRoomMember
 import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import mvp.BindPresenter
 
@@ -82,11 +84,12 @@ class AudioRoomDetailFragment :
 
     /**
      * Seat taps: the owner or a manager gets an empty seat's invite (RoomInviteActivity) and lock, and an
-     * occupied seat's mic, hold-down, manager and blacklist actions; anyone on a seat can go down from it.
+     * occupied seat's mic, hold-down, manager and blacklist actions; a guest takes an empty seat (checkUpMicro);
+     * anyone on a seat can go down from it.
      */
     private val seatListener = object : RoomMemberListener {
         override fun onSeatUnmuted(position: Int) {
-            if (!mvpPresenter.isSelfRoomOwner() && !mvpPresenter.isSelfRoomAdmin()) return
+            if (!mvpPresenter.isSelfRoomOwner() && !mvpPresenter.isSelfRoomAdmin()) return checkUpMicro(position)
             val micInfo = mvpPresenter.getQueueInfoByMicPosition(position).mRoomMicInfo
             dialogManager.showActionSheetDialog(listOf(
                 ActionSheetItem(getString(R.string.invite_text)) { RoomInviteActivity.start(requireActivity(), position) },
@@ -103,6 +106,21 @@ class AudioRoomDetailFragment :
             }
             dialogManager.showActionSheetDialog(actions, getString(R.string.cancel))
         }
+    }
+
+    /**
+     * A guest's tap on a seat (the up or the lock image): a locked seat is refused; an empty one is taken, after
+     * the "move to mic" sheet when the guest already sits on another.
+     */
+    private fun checkUpMicro(position: Int) {
+        val queueInfo = mvpPresenter.getQueueInfoByMicPosition(position)
+        if (queueInfo?.mRoomMicInfo == null || queueInfo.mChatRoomMember != null) return
+        val onMic = AvRoomDataManager.get().isOwnerOnMic
+        if (queueInfo.mRoomMicInfo.isMicLock) return toast(if (onMic) R.string.can_not_up_lock_mic else R.string.mic_has_locked)
+        if (!onMic) return mvpPresenter.changeMicPosition(position, false)
+        dialogManager.showActionSheet(listOf(ActionSheetItem(getString(R.string.move_to_mic)) {
+            mvpPresenter.changeMicPosition(position, false)
+        }), getString(R.string.cancel))
     }
 
     /** An occupied seat's menu; the mic item flips the seat's mic (changeMicMuteState takes its current state). */
@@ -131,10 +149,14 @@ class AudioRoomDetailFragment :
         childFragmentManager.beginTransaction().replace(R.id.fl_pk_audio, PkActionFragment()).commit()
     }
 
-    /** The PK's start reloads the running PK; its values and result go to the PK screen. */
+    /**
+     * A user going up sends the couple tip when it is this user and a CP of theirs sits on a seat; the PK's start
+     * reloads the running PK; its values and result go to the PK screen.
+     */
     override fun onRoomEvent(roomEvent: RoomEvent?) {
         super.onRoomEvent(roomEvent)
         when (roomEvent?.event) {
+            IMNetEaseManager.EVENT_UP_MIC -> mvpPresenter.checkCoupleUpMicro(roomEvent.account, roomEvent.switchMicroPosState)
             108 -> mvpPresenter.loadPkInfo()
             110 -> pkModel.updatePkValue(roomEvent.pkValueInfo)
             111 -> pkModel.pkFinish(roomEvent.pkResultInfo)
@@ -177,6 +199,42 @@ class AudioRoomDetailFragment :
         } else {
             RoomSettingsByAudienceActivity.start(activity)
         }
+    }
+
+    /**
+     * An official (outer-tube) user gets a sheet of the patrol actions their permissions allow, each confirmed
+     * first, with leaving last; everyone else the exit dialog.
+     */
+    override fun showExitRoomDialog() {
+        val roomId = mvpPresenter.getRoomInfo()?.roomId
+        if (!mvpPresenter.isOuterTube || roomId == null) return super.showExitRoomDialog()
+        val red = ContextCompat.getColor(requireContext(), R.color.color_D8281F)
+        val items = ArrayList<ActionSheetItem>()
+        if (mvpPresenter.isOuterTubePermissionLegal(1)) {
+            items += ActionSheetItem(red, getString(R.string.s_1041_ban_live_for_6_hours, "6")) {
+                confirmPatrol(R.string.outer_block_anchor) { mvpPresenter.sendMicRequest(6, roomId) }
+            }
+            items += ActionSheetItem(red, getString(R.string.live_prohibit, "3")) {
+                confirmPatrol(R.string.outer_block_anchor) { mvpPresenter.requestRoomAction(roomId) }
+            }
+        }
+        if (mvpPresenter.isOuterTubePermissionLegal(6)) {
+            items += ActionSheetItem(red, getString(R.string.warn_anchor)) {
+                confirmPatrol(R.string.outer_warn_anchor) { mvpPresenter.requestRedPackage(roomId) }
+            }
+        }
+        if (mvpPresenter.isOuterTubePermissionLegal(5)) {
+            items += ActionSheetItem(red, getString(R.string.kick_out_room)) {
+                confirmPatrol(R.string.outer_kick_out_anchor) { mvpPresenter.requestRedPackageRefund(roomId) }
+            }
+        }
+        items += ActionSheetItem(getString(R.string.exit_the_room)) { exitRoom() }
+        dialogManager.showActionSheet(items, getString(R.string.cancel), true)
+    }
+
+    private fun confirmPatrol(message: Int, action: () -> Unit) = dialogManager.showConfirm(getString(message), true) {
+        dialogManager.dismiss()
+        action()
     }
 
     /** Back closes an open gift panel first, then asks whether to leave the room. */
