@@ -78,6 +78,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import com.pelridor.xchat_core.withdraw.bean.WithdrawInfo
 import server.standin.StandInBackend
 
 /** Gifts, the in-room economy, wallet, bills and income (jobs.md 65-69 and 100-109), from the app's start. */
@@ -454,7 +456,8 @@ class EconomyJobsTest {
         val me = user(108)
         giftFrom(108, me, 4, num = 100, packs = 84)
         val operation = incomeOperation(R.id.tv_withdraw)
-        val withdraw = dialog<WithdrawFragment>(operation).requireView()
+        // typed once the withdraw info (the balance the screen checks a typed amount against, a second later) is in
+        val withdraw = dialog<WithdrawFragment>(operation) { ReflectionHelpers.getField<WithdrawInfo>(it, "withdrawInfo").diamondNum > 0 }.requireView()
         withdraw.findViewById<EditText>(R.id.et_amount).setText("100000")
         withdraw.findViewById<View>(R.id.tv_submit).performClick()
         assertEquals(operation.getString(R.string.please_bind_plaform), ShadowToast.getTextOfLatestToast())
