@@ -307,6 +307,7 @@ public class RoomGameDetailFragment extends VideoRoomDetailFragment<GameRoomDeta
                 hourRankView,
                 clearScreenPointView,
                 toolImageView,
+                rootView.findViewById(R.id.tv_words_rooms_tasks),
                 luckyPoundView
         };
     }

@@ -130,12 +130,14 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     private var tvReport: ImageView? = null
     private var rechargeAdView: RechargeAdView? = null
     private var tvGame: AppCompatImageView? = null
+    private var tvGameWord: View? = null
     private var actionListView: ActionListView? = null
     private var gameContainerView: TouchRootLayout? = null
     private var ivMinimizeGame: AppCompatImageView? = null
     private var ivMinimizeClose: AppCompatImageView? = null
     private var fullServiceBannerView: RoomFullServiceBanner? = null
     private var tvRecord: AppCompatImageView? = null
+    private var tvRecordWord: View? = null
     private var mLabMicListView: VideoMicroView? = null
     private var messageView: MessageViewGroup? = null
     private var giftView: GiftLazyView? = null
@@ -368,12 +370,14 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
             tvReport = ivReport
             rechargeAdView = rechargeView
             tvGame = ivRoomGameIcon
+            tvGameWord = root.findViewById(R.id.tv_words_rooms_games)
             this@VideoRoomSlaveDetailFragment.actionListView = actionListView
             gameContainerView = ivMinimizeGameIcon
             ivMinimizeGame = cvMinimizeGame
             ivMinimizeClose = cvMinimizeGameClose
             fullServiceBannerView = roomFullServiceBanner
             tvRecord = ivRoomCall
+            tvRecordWord = root.findViewById(R.id.tv_words_rooms_call)
         }
     }
 
@@ -763,6 +767,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
 
         if (AvRoomDataManager.get().isAutoLink()) {
             tvRecord?.setVisibility(View.INVISIBLE)
+            tvRecordWord?.setVisibility(View.INVISIBLE)
         }
 
         if (AvRoomDataManager.get().isShowMatchNext()) {
@@ -788,6 +793,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         })
         if (CoreManager.getCore(IGiftCore::class.java).checkAuditedVersion()) {
             tvGame?.visibility = View.INVISIBLE
+            tvGameWord?.visibility = View.INVISIBLE
         }
 
         tvGame!!.setOnClickListener { showGameDialog() }
@@ -837,9 +843,11 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         if (uid == selfRoomUid) {
             if (info != null && info.isOpenCall) {
                 tvRecord?.visibility = View.VISIBLE
+                tvRecordWord?.visibility = View.VISIBLE
                 return
             }
             tvRecord?.visibility = View.INVISIBLE
+            tvRecordWord?.visibility = View.INVISIBLE
         }
     }
 
@@ -1323,8 +1331,10 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         tvRoomTime!!,
         mScreenClearView!!,
         mTaskIcon!!,
+        mContainerLayout!!.findViewById(R.id.tv_words_rooms_tasks),
         getLuckyPoundView(),
         tvReport!!,
+        mContainerLayout!!.findViewById(R.id.tv_words_rooms_report),
         rechargeAdView!!,
         tvBox!!
     )

@@ -220,7 +220,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
     private View[] getClearScreenViews() {
         return new View[]{slaveBottomView, microUserInfoView, onlineMembersView, receiveTextView, roomBannerViewPager,
             messageViewGroup, hourRankView, clearScreenPointView, topImageView, getLuckyPoundView(),
-            getLudoGameView().getLudoGameFloatView()};
+            getLudoGameView().getLudoGameFloatView(), constraintRootView.findViewById(R.id.tv_words_rooms_tasks)};
     }
 
     @Override
