@@ -505,7 +505,17 @@ class LiveJobsTest {
         Start.waitUntil("the refusal") { ShadowToast.showedToast(profile.getString(R.string.people_is_busy)) }
         Start.record(profile, "82-call")
         assertEquals(caller, Start.api("/call/getMissedCall", calleeTicket)["data"].asJsonArray[0].asJsonObject["callUid"].asLong)
+
+        // a third call, cancelled from the caller's calling window: the server ends it
+        Start.pause(1_000)
+        profile.findViewById<View>(R.id.ll_call).performClick()
+        Start.waitFor("the calling window") { callWindowCancel() }.performClick()
+        Start.waitUntil("the call cancelled") { callWindowCancel() == null }
+        assertEquals(404, Start.api("/call/refuse", calleeTicket, "calledUid" to caller)["code"].asInt)
     }
+
+    /** The cancel button of the floating calling window (an XToast over the app). */
+    private fun callWindowCancel(): View? = windowViews().firstOrNull { it.id == R.id.iv_cancel }
 
     /**
      * Job 54: hosting a multi-guest room: an empty guest seat's options lock it; the server keeps the
