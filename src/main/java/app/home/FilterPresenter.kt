@@ -354,6 +354,7 @@ class FilterPresenter : RegionTabDialog(), FilterContract {
         }
         // The arrow is hidden but still takes up layout space.
         binding?.arrowImage?.isInvisible = true
+        binding?.root?.findViewById<View>(R.id.tv_words_home_region_all)?.isInvisible = true
     }
 
 }

@@ -115,6 +115,7 @@ class VideoAdapter(
                 } else {
                     helper.setVisible(R.id.iv_call, true)
                 }
+                helper.setVisible(R.id.tv_words_home_call, item.isShowCall)
                 helper.getView<View>(R.id.iv_call).clickSkip {
                     startCall(item)
                 }
