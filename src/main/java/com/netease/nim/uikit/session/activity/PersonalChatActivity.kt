@@ -339,7 +339,8 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
         _binding?.toolbar?.tvTitle?.paint?.isFakeBoldText = true
         _binding?.toolbar?.setOnBackBtnListener { v -> finish() }
         _binding?.toolbar?.setRightImageBtnVisibility(if (isRobot) View.GONE else View.VISIBLE)
-        _binding?.toolbar?.setOnRightImgBtnClickListener {
+        if (!isRobot) _binding?.toolbar?.setRightBtnTitle(getString(R.string.words_home_profile))
+        _binding?.toolbar?.setOnRightBtnClickListener {
             // Clearing isJoinChannel lets the preview join again after returning from the user
             // page.
             lifecycleScope.launch {

@@ -345,6 +345,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
         val isSelf = mvpPresenter.isMyself(userId)
         binding.tvCpRoomEntry.isVisible = isSelf
         binding.ivMore.setImageResource(if (isSelf) R.mipmap.user_info_edit_icon else R.mipmap.ic_user_more)
+        findViewById<TextView>(R.id.tv_words_home_more).setText(if (isSelf) R.string.words_home_edit else R.string.more)
 
         binding.ivMore.setOnClickListener {
             if (mvpPresenter.isMyself(userId)) {

@@ -28,6 +28,7 @@ class FansListAdapter : BaseQuickAdapter<FansInfo, BaseViewHolder>(R.layout.item
         }
 
         attentionView.setImageResource(iconRes)
+        helper.setText(R.id.tv_words_home_follow, if (info.isMyFriend) R.string.words_home_unfollow else R.string.s_10502_follow)
         attentionView.setBackgroundResource(bgRes)
 
         // The find button shows only when userInRoom is non-null. Follow, find and avatar taps go
