@@ -219,9 +219,13 @@ final class Economy {
             if (!"paid".equals(order.get("state"))) {
                 order.put("state", "paid");
                 order.put("purchase", purchase);
+                boolean first = st.records("bill").stream().noneMatch(b -> b.get("uid").equals(me) && b.get("type").equals(10));
                 for (Map<String, Object> p : st.products) {
                     if (p.get("chargeProdId").equals(order.get("chargeProdId"))) {
                         st.book(me, ((Number) p.get("giftGoldNum")).longValue(), 0, 10, "recharge " + p.get("chargeProdId"));
+                        if (first) {
+                            st.book(me, ((Number) p.get("firstGiftGoldNum")).longValue(), 0, 11, "first recharge bonus");
+                        }
                     }
                 }
             }

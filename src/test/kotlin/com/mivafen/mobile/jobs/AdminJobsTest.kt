@@ -189,7 +189,7 @@ class AdminJobsTest {
         preview.requireView().findViewById<View>(R.id.cl_submit).performClick()
         confirm(picker.getString(R.string.confirm))
         Start.waitUntil("the background bought") { serverGet("/room/bg/list", Start.uid()).asJsonArray.size() == 1 }
-        assertEquals(250, Start.serverPost("/purse/query")!!.asJsonObject["goldNum"].asInt)
+        assertEquals(295, Start.serverPost("/purse/query")!!.asJsonObject["goldNum"].asInt) // 300 and the first recharge's 45, less 50
 
         // among the user's own, time-limited: a tap picks it; back hands it to the settings, which save it
         picker.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
@@ -227,7 +227,7 @@ class AdminJobsTest {
         screen.tvSeventh.performClick()
         confirm()
         Start.waitUntil("the upload sent") { screen.tvNinth.text == custom.getString(R.string.image_in_audit) }
-        assertEquals(700, Start.serverPost("/purse/query")!!.asJsonObject["goldNum"].asInt)
+        assertEquals(940, Start.serverPost("/purse/query")!!.asJsonObject["goldNum"].asInt) // 1200 and the first recharge's 240, less 500
         assertFalse(Start.serverPost("/room/bg/custom/information")!!.asJsonObject["sign"].asBoolean)
     }
 

@@ -106,7 +106,7 @@ class EconomyJobsTest {
         panel.findViewById<View>(R.id.btn_send).performClick()
         Start.waitUntil("the gift") { wallet(owner)["diamondNum"].asDouble > 0 }
         assertEquals(1.0, wallet(owner)["diamondNum"].asDouble, 0.0)
-        assertEquals(299, wallet(me)["goldNum"].asInt)
+        assertEquals(344, wallet(me)["goldNum"].asInt) // 300 and the first recharge's 45, less the Rose
         pickGift(panel, 1) // the Heart
         tapAgain(panel.findViewById(R.id.btn_send))
         Start.waitUntil("the second gift") { wallet(owner)["diamondNum"].asDouble == 11.0 }
@@ -162,11 +162,11 @@ class EconomyJobsTest {
         val receive = dialog<LuckyBagReceiveDialog>(room).requireView()
         Start.record(room, "economy-66-lucky-bag")
         receive.findViewById<View>(R.id.tv_open).performClick()
-        Start.waitUntil("the grab") { wallet(me)["goldNum"].asInt > 1100 }
+        Start.waitUntil("the grab") { wallet(me)["goldNum"].asInt > 1340 } // 1200 and the first recharge's 240, less the bag
         assertEquals(4, get("/room/lucky/bag/get?uid=$me&roomId=$owner").asJsonObject["leftNum"].asInt)
         // the coins got, then the bag's records with the grab
         val detail = dialog<LuckyBagReceiveDetailDialog>(room).requireView()
-        assertEquals((wallet(me)["goldNum"].asInt - 1100).toString(), detail.findViewById<TextView>(R.id.tv_gold).text.toString())
+        assertEquals((wallet(me)["goldNum"].asInt - 1340).toString(), detail.findViewById<TextView>(R.id.tv_gold).text.toString())
         detail.findViewById<View>(R.id.tv_receive_detail).performClick()
         val records = Start.follow(RoomLuckyBagRecordActivity::class.java)
         Start.waitUntil("the records") { (records.adapter?.data?.size ?: 0) == 2 } // the bag's summary and the grab
@@ -209,14 +209,14 @@ class EconomyJobsTest {
         val reward = dialog<MiningGiftRewardDialog>(room)
         Start.record(room, "economy-67-mining")
         assertEquals(View.GONE, mining.findViewById<View>(R.id.svga_mining).visibility) // played to its end
-        assertEquals(1370, wallet(me)["goldNum"].asInt)
+        assertEquals(1610, wallet(me)["goldNum"].asInt) // 1500 and the first recharge's 240, less a draw
         assertEquals(1, packageCount(me))
         assertEquals(1, Start.views(reward.requireView()).filterIsInstance<RecyclerView>().single().adapter!!.itemCount) // the won gift
         reward.requireView().findViewById<View>(R.id.btn_mining_action_cancel).performClick()
         mining.findViewById<View>(R.id.iv_mining_select).performClick() // the draw without its animation
         mining.findViewById<View>(R.id.btn_mining_ten).performClick()
         dialog<MiningGiftRewardDialog>(room) { it !== reward }
-        assertEquals(70, wallet(me)["goldNum"].asInt)
+        assertEquals(310, wallet(me)["goldNum"].asInt)
         assertEquals(11, packageCount(me))
     }
 
@@ -304,6 +304,7 @@ class EconomyJobsTest {
         Start.waitUntil("the products") { list.adapter?.itemCount == 3 && list.childCount > 0 }
         Start.record(wallet, "economy-100-wallet")
         assertEquals("\$0.99", list.getChildAt(0).findViewById<TextView>(R.id.tv_price).text.toString())
+        assertEquals("First +10%", list.getChildAt(0).findViewById<TextView>(R.id.iv_flag).text.toString())
 
         Start.playServices()
         list.getChildAt(0).performClick()
@@ -317,8 +318,12 @@ class EconomyJobsTest {
         BillingClient.setTestPurchase(Purchase("""{"orderId":"GPA.1","productId":"coins_60","purchaseToken":"t1"}""", "s"))
         list.getChildAt(0).performClick()
         val shown = Start.bindingOf<WalletActivityBinding>(wallet).goldCountTv
-        Start.waitUntil("the credit") { shown.text.toString() == "60" }
-        assertEquals(60, wallet(Start.uid())["goldNum"].asInt)
+        Start.waitUntil("the credit") { shown.text.toString() == "66" } // with the first recharge's bonus
+        assertEquals(66, wallet(Start.uid())["goldNum"].asInt)
+        // the bonus comes with the first recharge only
+        BillingClient.setTestPurchase(Purchase("""{"orderId":"GPA.2","productId":"coins_60","purchaseToken":"t2"}""", "s"))
+        list.getChildAt(0).performClick()
+        Start.waitUntil("the second credit") { shown.text.toString() == "126" }
     }
 
     /** Job 101: a new user's first-recharge offer opens the quick recharge panel; leaving it unpaid brings the retention offer. */

@@ -324,7 +324,7 @@ class SocialJobsTest {
         gifts.getChildAt(1).performClick()
         panel.findViewById<View>(R.id.btn_send).performClick()
         Start.waitUntil("the gift sent") { !panel.isShowing }
-        assertEquals(50, gold(me))
+        assertEquals(56, gold(me)) // 60 and the first recharge's 6, less the Heart
         assertEquals(MsgTypeEnum.custom, recentsOf(ann).single { it.contactId == me }.msgType)
         assertEquals(1, chat.findViewById<RecyclerView>(UikitR.id.messageListView).adapter!!.itemCount)
     }
