@@ -317,7 +317,13 @@ final class Economy {
         // mall: decorations bought for gold, worn, given
         for (String kind : new String[]{"syviNex", "giftCar", "headwear"}) {
             api.on("/" + kind + "/listMall", r -> st.mall.get(kind));
-            api.on("/" + kind + "/user/list /" + kind + "/list /" + kind + "/inUse/list", r -> owned(st, r.target("queryUid"), kindOf(kind, r)));
+            api.on("/" + kind + "/user/list /" + kind + "/list /" + kind + "/inUse/list", r -> {
+                List<Map<String, Object>> list = owned(st, r.target("queryUid"), kindOf(kind, r));
+                for (Map<String, Object> own : list) { // the days left (a part of a day counts as one), as the backpack shows them
+                    own.put("daysRemaining", ((Long) own.get("expireTime") - System.currentTimeMillis() + 86_399_999L) / 86_400_000L);
+                }
+                return list;
+            });
             api.on("/" + kind + "/purse /" + kind + "/give", r -> {
                 long me = r.me();
                 long to = r.l("targetUid") == 0 ? me : r.l("targetUid");
