@@ -293,7 +293,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
      * headwear. Purchased items, worn or not, use the renewal text instead.
      */
     open fun buildConfirmText(syviNexInfo: SyviNexInfo): String {
-        var target = getString(R.string.confirm)
+        var target = getString(R.string.confirm) + " "
         target += if (syviNexInfo.isPurchased || syviNexInfo.isPurchasedAndWear) {
             getString(R.string.txt_renewal_fee)
         } else {
