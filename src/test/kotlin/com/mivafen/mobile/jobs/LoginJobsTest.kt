@@ -475,7 +475,7 @@ class LoginJobsTest {
         fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")
         Start.waitUntil("the contacts") { nodes().any { text(it) == "support@standin.invalid" } }
         assertTrue(nodes().any { text(it) == "Support" })
-        val copy = nodes().last { it.config.contains(SemanticsActions.OnClick) && text(it) == null && !it.config.contains(SemanticsProperties.ContentDescription) }
+        val copy = nodes().last { it.config.contains(SemanticsActions.OnClick) && text(it) == app().getString(R.string.words_home_copy) }
         copy.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("support@standin.invalid", app().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }

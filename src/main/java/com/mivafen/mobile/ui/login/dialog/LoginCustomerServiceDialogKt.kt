@@ -129,15 +129,20 @@ fun DialogContentComposeView(
             }
         }
 
-        // Close Button
-        Image(
-            painter = painterResource(id = R.drawable.dialog_customer_service_close),
-            contentDescription = "Close",
+        // Close Button, its word under it
+        Column(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(end = 16.dp)
-                .clickable { onClose?.invoke() }
-        )
+                .clickable { onClose?.invoke() },
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.dialog_customer_service_close),
+                contentDescription = "Close"
+            )
+            Text(text = getString(R.string.words_home_close), color = Color.White, fontSize = 12.sp)
+        }
     }
 }
 
@@ -194,16 +199,22 @@ private fun ShowCustomerServiceItem(info: CustomerServiceInfo) {
                 // Pushes the copy icon to the row's end edge, whatever the contact's length.
                 Spacer(modifier = Modifier.weight(1f))
 
-                Icon(
-                    painter = painterResource(id = R.drawable.customer_service_copy_icon),
-                    contentDescription = null,
+                // The copy icon with its word on it, tapped as one
+                Box(
                     modifier = Modifier.clickable {
                         // Only the contact is copied, without its prefix.
                         copyToClipboard(context, content.contact)
                         System.currentTimeMillis()
                     },
-                    tint = Color.White
-                )
+                    contentAlignment = Alignment.Center
+                ) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.customer_service_copy_icon),
+                        contentDescription = null,
+                        tint = Color.White
+                    )
+                    Text(text = getString(R.string.words_home_copy), color = Color.Black, fontSize = 10.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+                }
             }
             Spacer(modifier = Modifier.height(8.dp))
         }
