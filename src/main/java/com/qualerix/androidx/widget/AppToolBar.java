@@ -21,7 +21,7 @@ import com.pelridor.erban.libcommon.utils.DensityUtils;
  * The app's title bar: a status bar spacer, then a 44dp bar with the back button on the start
  * side, the title in the middle and an image and/or text button on the end side, and a divider
  * line below. The back button closes the activity unless a listener is set. The title can be
- * given in XML as android:title.
+ * given in XML as android:title, the end buttons as app:rightTitle and app:rightImage.
  */
 public class AppToolBar extends LinearLayout {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
@@ -113,6 +113,11 @@ public class AppToolBar extends LinearLayout {
             android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.rightTitle});
             if (a.hasValue(0)) {
                 setRightBtnTitle(a.getText(0));
+            }
+            a.recycle();
+            a = context.obtainStyledAttributes(attrs, new int[]{R.attr.rightImage});
+            if (a.hasValue(0)) {
+                setRightBtnImage(a.getResourceId(0, 0));
             }
             a.recycle();
         }
