@@ -122,13 +122,14 @@ abstract class BillBaseMvpFragment<V : BaseBillInfo, T : BillBaseAdapter<V>> :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Only a change of direction animates, because headerHidden stops repeats. Down
-                // slides the button 300px away over 200ms, and up brings it back.
+                // slides the button and its word 300px away over 200ms, and up brings them back.
                 if (dy > 0 && !headerHidden) {
                     headerHidden = true
                     goTodayView?.run {
                         ObjectAnimator.ofFloat(
                             this, "translationY", 0f, 300f
                         ).setDuration(200).start()
+                        ObjectAnimator.ofFloat(mView.findViewById<View>(R.id.tv_go_today), "translationY", 0f, 300f).setDuration(200).start()
                     }
                 } else if (dy < 0 && headerHidden) {
                     headerHidden = false
@@ -136,6 +137,7 @@ abstract class BillBaseMvpFragment<V : BaseBillInfo, T : BillBaseAdapter<V>> :
                         ObjectAnimator.ofFloat(
                             this, "translationY", 300f, 0f
                         ).setDuration(200).start()
+                        ObjectAnimator.ofFloat(mView.findViewById<View>(R.id.tv_go_today), "translationY", 300f, 0f).setDuration(200).start()
                     }
                 }
             }
