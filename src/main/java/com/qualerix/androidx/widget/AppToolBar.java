@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mivafen.mobile.R;
@@ -83,21 +84,28 @@ public class AppToolBar extends LinearLayout {
         bar.addView(tvTitle, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
-        LinearLayout right = new LinearLayout(context);
+        // a RelativeLayout: a web page's end button is sized through RelativeLayout.LayoutParams (JsBridge)
+        RelativeLayout right = new RelativeLayout(context);
         right.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(right, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        ivRight = new ImageView(context);
+        ivRight.setId(generateViewId());
+        ivRight.setPadding(padding, 0, padding, 0);
+        ivRight.setVisibility(GONE);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        imageParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        right.addView(ivRight, imageParams);
         tvRightTitle = new TextView(context);
         tvRightTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvRightTitle.setTextColor(Color.BLACK);
         tvRightTitle.setPadding(padding, 0, padding, 0);
         tvRightTitle.setGravity(Gravity.CENTER);
         tvRightTitle.setVisibility(GONE);
-        right.addView(tvRightTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        ivRight = new ImageView(context);
-        ivRight.setPadding(padding, 0, padding, 0);
-        ivRight.setVisibility(GONE);
-        right.addView(ivRight, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        titleParams.addRule(RelativeLayout.START_OF, ivRight.getId());
+        right.addView(tvRightTitle, titleParams);
 
         line = new View(context);
         line.setBackgroundColor(Color.TRANSPARENT);

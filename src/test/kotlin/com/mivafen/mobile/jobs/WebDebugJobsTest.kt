@@ -95,6 +95,12 @@ class WebDebugJobsTest {
         val user = JsonParser.parseString(answer["bodyString"].asString).asJsonObject["data"].asJsonObject
         assertEquals(auth.currentUid, user["uid"].asLong)
 
+        // the page's own button at the toolbar's end calls the page back
+        bridge.setupNavigationBarRightItem("""{"data":{"imageUrl":"https://files.standin.invalid/item.png"}}""")
+        Start.waitUntil("the page's toolbar button") { page.toolBar.ivRight.isShown }
+        page.toolBar.ivRight.performClick()
+        assertEquals("javascript:onNavigationBarRightItemDidClicked()", shadowOf(webView).lastLoadedUrl)
+
         bridge.openPersonPage(auth.currentUid.toString())
         Start.follow(UserInfoActivity::class.java)
         bridge.skipToSetting()
