@@ -2,10 +2,14 @@ package com.mivafen.mobile.room.avroom.widget.room
 
 import banner.BannerView
 import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Lifecycle
 import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
@@ -34,6 +38,9 @@ class RoomBannerViewPager @JvmOverloads constructor(
 
     private val closeButton = AppCompatImageView(context)
 
+    /** The close button's word, drawn over it; it takes no touch, so a tap still reaches the button. */
+    private val closeWord = AppCompatTextView(context)
+
     /**
      * Computed on first access without locking, so it must be read on one thread only.
      */
@@ -59,6 +66,14 @@ class RoomBannerViewPager @JvmOverloads constructor(
         lp.width = 40
         lp.height = 40
         closeButton.layoutParams = lp
+
+        closeWord.setText(R.string.words_rooms_close)
+        closeWord.setTextColor(Color.WHITE)
+        closeWord.setShadowLayer(2f, 0f, 0f, Color.BLACK)
+        closeWord.setTypeface(Typeface.DEFAULT_BOLD)
+        closeWord.textSize = 9f
+        closeWord.gravity = Gravity.CENTER
+        addView(closeWord, RelativeLayout.LayoutParams(lp))
     }
 
     /**
