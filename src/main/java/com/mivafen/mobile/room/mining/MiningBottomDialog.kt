@@ -337,6 +337,7 @@ class MiningBottomDialog : BottomSheetDialogFragment() {
     private fun showSubPage(show: Boolean) {
         binding.flMiningSubContent.visibility = if (show) View.VISIBLE else View.INVISIBLE
         binding.ivSubPageClose.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        binding.root.findViewById<View>(R.id.tv_sub_page_back).visibility = binding.ivSubPageClose.visibility
         binding.clMiningPage.visibility = if (!show) View.VISIBLE else View.INVISIBLE
         if (!show) {
             // Closing the sub page removes the page that was last opened and restores the main
