@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
@@ -49,6 +50,15 @@ final class RoomSocket extends WebSocketServer {
 
     @Override
     public void onStart() {
+        // Java-WebSocket's selector, done writing a socket's queue, sets the socket back to reading only; a frame
+        // that another thread queued meanwhile (and asked to be written) then waits for the socket's next send,
+        // e.g. an answer for the app's next request. Frames still queued are asked to be written again.
+        Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "room-socket-writes");
+            t.setDaemon(true);
+            return t;
+        }).scheduleWithFixedDelay(() -> getConnections().stream().filter(WebSocket::hasBufferedData)
+                .forEach(this::onWriteDemand), 20, 20, TimeUnit.MILLISECONDS);
         started.countDown();
     }
 
