@@ -330,11 +330,7 @@ final class Economy {
                 r.user(to);
                 Map<String, Object> item = item(st, kindOf(kind, r), r.l("id", "carId", "headwearId"));
                 spend(st, me, ((Number) item.get("price")).longValue(), 3, "buy " + item.get("name"));
-                Map<String, Object> own = new LinkedHashMap<>(item);
-                own.put("expireTime", System.currentTimeMillis() + 7 * 86_400_000L);
-                own.put("used", false);
-                own.put("isPurse", 1);
-                st.addRecord("own:" + kindOf(kind, r) + ":" + to, own);
+                own(st, kindOf(kind, r), item, to, 7);
                 return null;
             });
             api.on("/" + kind + "/use", r -> {
@@ -695,6 +691,15 @@ final class Economy {
             }
         }
         return null;
+    }
+
+    /** A mall decoration now the user's for its days, not worn. */
+    static Map<String, Object> own(Store st, String kind, Map<String, Object> item, long uid, long days) {
+        Map<String, Object> own = new LinkedHashMap<>(item);
+        own.put("expireTime", System.currentTimeMillis() + days * 86_400_000L);
+        own.put("used", false);
+        own.put("isPurse", 1);
+        return st.addRecord("own:" + kind + ":" + uid, own);
     }
 
     static List<Map<String, Object>> owned(Store st, long uid, String kind) {

@@ -290,20 +290,12 @@ final class Others {
             if (!st.records("newUserGift:" + me).isEmpty()) {
                 throw new ApiError(1456, "already received");
             }
-            Map<String, Object> own = new LinkedHashMap<>(st.mall.get("giftCar").get(0));
-            own.put("expireTime", System.currentTimeMillis() + ((Number) own.get("days")).longValue() * 86_400_000L);
-            own.put("used", false);
-            own.put("isPurse", 1);
-            st.addRecord("own:giftCar:" + me, own);
+            Map<String, Object> car = st.mall.get("giftCar").get(0);
+            Map<String, Object> own = Economy.own(st, "giftCar", car, me, ((Number) car.get("days")).longValue());
             st.addRecord("newUserGift:" + me, map("carId", own.get("id")));
             return map("giftList", List.of(own), "received", true);
         });
-        api.on("/barrage/getFreeBarrage", r -> {
-            long me = r.me();
-            String today = LocalDate.now().toString();
-            long used = st.records("barrage").stream().filter(b -> b.get("uid").equals(me) && today.equals(b.get("day"))).count();
-            return map("barrageNum", Math.max(0, 3 - used));
-        });
+        api.on("/barrage/getFreeBarrage", r -> map("barrageNum", Rooms.freeBarrages(st, r.me())));
         // the live types the caller may open (solo video, audio, multi-guest video), each with the
         // caller's last room cover (else avatar) and channel 0 (Agora)
         api.on("/room/video/channel/list", r -> {

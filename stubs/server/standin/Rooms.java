@@ -513,9 +513,7 @@ final class Rooms {
             // the app sends each space as %20 (RoomApiModel.sendBarrage): it flies with the spaces back
             api.socket.broadcast(room.roomId, "sendBarrage", map("room_id", room.roomId,
                     "content", r.need("barrage_msg", "content").replace("%20", " "), "member", st.memberView(me, room)));
-            String today = java.time.LocalDate.now().toString();
-            long used = st.records("barrage").stream().filter(b -> b.get("uid").equals(me) && today.equals(b.get("day"))).count();
-            return map("barrageNum", Math.max(0, 3 - used));
+            return map("barrageNum", freeBarrages(st, me));
         });
         api.on("/im/notify/user", r -> {
             long me = r.me();
@@ -881,6 +879,12 @@ final class Rooms {
     }
 
     /** A seat setting: the one on the seat may change it, otherwise the owner or a manager. */
+    /** The user's free barrages left today: three a day. */
+    static long freeBarrages(Store st, long uid) {
+        String today = java.time.LocalDate.now().toString();
+        return Math.max(0, 3 - st.records("barrage").stream().filter(b -> b.get("uid").equals(uid) && today.equals(b.get("day"))).count());
+    }
+
     static void seatOp(Api api, String path, java.util.function.BiConsumer<Map<String, Object>, Req> change) {
         api.on(path, r -> {
             long me = r.me();
