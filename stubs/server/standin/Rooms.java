@@ -62,7 +62,7 @@ final class Rooms {
             if (!open(room)) {
                 int type = Integer.parseInt(req.getOrDefault("roomType", "3"));
                 int seats = Integer.parseInt(req.getOrDefault("seatCount", "0"));
-                seats = seats <= 0 && type == 3 ? 8 : seats;
+                seats = seats <= 0 && type == 3 ? 15 : seats; // a voice room the app opens with no count has the 15 seats its layout draws
                 // a game room (7) plays the server's H5 game 5
                 room.info.putAll(map("valid", true, "type", type, "gameType", type == 7 ? 5 : 0, "openTime", System.currentTimeMillis(),
                         "isCanConnectMic", Boolean.parseBoolean(req.getOrDefault("canConnectMic", "true")),

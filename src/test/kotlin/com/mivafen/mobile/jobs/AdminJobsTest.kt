@@ -158,17 +158,17 @@ class AdminJobsTest {
         }
         Start.waitUntil("the room to show the notice") { AvRoomDataManager.get().roomInfo.roomNotice == "Songs on request" }
 
-        // the seat layout: the second voice layout of the panel (15 seats), then its confirm button
+        // the seat layout: the first voice layout of the panel (10 seats; the room opened with 15), then its confirm button
         Start.bindingOf<ActivityRoomSettingBinding>(openSettings(room)).flRoomPassword.performClick()
         val seats = Start.follow(MicroSwitchActivity::class.java)
         Start.waitUntil("the seat layouts") { composeNodes(seats).count(::isSeatItem) >= 2 }
-        click(composeNodes(seats).filter(::isSeatItem)[1])
+        click(composeNodes(seats).filter(::isSeatItem)[0])
         Start.waitUntil("the layout selected") { composeNodes(seats).any { text(it) == seats.getString(R.string.ok) } }
         click(composeNodes(seats).first { text(it) == seats.getString(R.string.ok) })
         Start.waitUntil("the layout saved") { seats.isFinishing }
-        assertEquals(15, serverRoom(Start.uid())["seats"].asInt)
+        assertEquals(10, serverRoom(Start.uid())["seats"].asInt)
         assertEquals(1, serverRoom(Start.uid())["roomPattern"].asInt)
-        Start.waitUntil("the room to show 15 seats") { AvRoomDataManager.get().roomInfo.seats == 15 }
+        Start.waitUntil("the room to show 10 seats") { AvRoomDataManager.get().roomInfo.seats == 10 }
 
     }
 

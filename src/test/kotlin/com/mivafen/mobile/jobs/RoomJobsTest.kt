@@ -197,7 +197,7 @@ class RoomJobsTest {
 
     /**
      * Job 37: joining a voice room shows its seats with the owner on the owner's seat; the guest (the owner's couple) is refused
-     * the locked seat with the app's message and sits on the empty one tapped, and the room's chat shows the couple tip.
+     * the locked seat with the app's message and sits on the empty one tapped (the 12th of 15), and the room's chat shows the couple tip.
      */
     @Test
     fun job37_joinsAVoiceRoom() {
@@ -209,14 +209,15 @@ class RoomJobsTest {
         val room = viewer(owner, 3)
         Start.record(room, "room-37-viewer")
         room.detail<AudioRoomDetailFragment>()
-        assertEquals(8, AvRoomDataManager.get().mMicQueueMemberMap.size() - 1)
+        assertEquals(15, AvRoomDataManager.get().mMicQueueMemberMap.size() - 1) // the 15 guest seats the room draws
         assertEquals(owner, AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1).mChatRoomMember.uid)
         val seats = Start.views(room.window.decorView).filterIsInstance<AudioDetailsMicroViewGroup>().single().viewMap
+        assertEquals(15, seats.size())
         seats[1].binding.lockImage.performClick()
         assertEquals(room.getString(R.string.mic_has_locked), ShadowToast.getTextOfLatestToast())
-        seats[0].binding.upImage.performClick()
-        Start.waitUntil("the guest on seat 1") { seats[0].binding.avatar.isShown && !seats[0].binding.upImage.isShown }
-        val seat = Start.serverPost("/room/get", "roomUid" to owner)!!.asJsonObject["seatList"].asJsonArray.map { it.asJsonObject }.single { it["position"].asInt == 0 }
+        seats[11].binding.upImage.performClick() // the 12th seat, the second of the third row
+        Start.waitUntil("the guest on seat 12") { seats[11].binding.avatar.isShown && !seats[11].binding.upImage.isShown }
+        val seat = Start.serverPost("/room/get", "roomUid" to owner)!!.asJsonObject["seatList"].asJsonArray.map { it.asJsonObject }.single { it["position"].asInt == 11 }
         assertEquals(Start.uid(), seat["micInfo"].asJsonObject["uid"].asLong)
         val tip = room.getString(R.string.room_message_cp_up_mic, "Tester", "Ann")
         Start.waitUntil("the couple tip") { tip in Start.texts(Start.chatPage(room) ?: return@waitUntil false) }
