@@ -544,6 +544,18 @@ class RoomJobsTest {
         assertTrue(opened(BaseUrl.CELEBRITY_DETAILS))
     }
 
+    /** Job 48 in a voice room: the activity an operator published on voice rooms shows in the room's list and opens its web dialog over the room. */
+    @Test
+    fun job48_opensTheVoiceRoomsActivityFromTheList() {
+        StandInBackend.publishRoomAction(3, 2, "https://events.standin.invalid/voice")
+        val room = viewer(ownerRoom("482", 3), 3)
+        val list = room.detail<AudioRoomDetailFragment>().requireView().findViewById<View>(R.id.action_list_view).findViewById<RecyclerView>(R.id.rv_actions)
+        Start.waitUntil("the activity") { list.adapter?.itemCount == 1 }
+        list.run { measure(exactly(300), exactly(300)); layout(0, 0, 300, 300) } // the room leaves the list no size here
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("https://events.standin.invalid/voice", room.dialog<WebViewStatusDialog>().requireArguments().getString("webUrl"))
+    }
+
     private fun withText(view: View, text: String): View? = Start.views(view).firstOrNull { it is TextView && it.text.toString() == text }
 
     /** Job 51: watching a live counts the reward box down (a tap before then is refused); then the box opens the pick dialog and pays the box's diamonds. */

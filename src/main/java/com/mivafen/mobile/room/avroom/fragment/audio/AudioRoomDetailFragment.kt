@@ -250,6 +250,7 @@ class AudioRoomDetailFragment :
         binding.microContainer.resetWaveViews()
         binding.musicView.refreshState()
         mvpPresenter.loadPkInfo()
+        observeActionList()
         if (startGame >= 0) {
             openGameById(startGame)
             startGame = -1
@@ -288,6 +289,15 @@ class AudioRoomDetailFragment :
     override fun onDelegateDismissed() = showExitRoomDialog()
 
     override fun onThemeEffectClicked() = roomOperateViewModel.updateEffectSwitch()
+
+    /** The activities published on the room's type fill the list; their web dialogs open in this fragment's child manager. */
+    private fun observeActionList() {
+        roomInfoModel.getActionList()
+        roomInfoModel.actionListLiveData.observe(this) { list ->
+            binding.actionListView.setActionInfo(list)
+            binding.actionListView.getFragmentManager = { childFragmentManager }
+        }
+    }
 
     companion object {
         @JvmStatic
