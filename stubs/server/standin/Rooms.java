@@ -795,7 +795,7 @@ final class Rooms {
         });
 
         // PK
-        // start: the room joins the random match (matched at once with a room already waiting);
+        // start: the room joins the random match (matched at once with a room of its kind, voice or video, already waiting);
         // ready (the host's screen got the other side's first frame) answers the running PK
         api.on("/room/pk/start /room/pk/ready", r -> {
             Room room = room(r);
@@ -804,7 +804,8 @@ final class Rooms {
                 return pkView(room.pk);
             }
             for (Room other : st.rooms.values()) {
-                if (other != room && open(other) && Boolean.TRUE.equals(other.info.get("pkReady")) && other.pk == null) {
+                if (other != room && open(other) && Boolean.TRUE.equals(other.info.get("pkReady")) && other.pk == null
+                        && video(other.info) == video(room.info)) {
                     return pkView(startPk(api, other, room));
                 }
             }
@@ -867,8 +868,9 @@ final class Rooms {
                     "room_info", st.roomView(room, 0)));
             return null;
         });
+        // rooms of the asking room's kind, voice or video
         api.on("/room/pk/invite/recommend/list /room/pk/invite/agency/list", r -> r.page(listRooms(r, st.rooms.values(),
-                v -> video(v) && !v.get("roomId").equals(r.l("roomId")) && !Boolean.TRUE.equals(v.get("isPkRunning")))));
+                v -> video(v) == video(room(r).info) && !v.get("roomId").equals(r.l("roomId")) && !Boolean.TRUE.equals(v.get("isPkRunning")))));
         api.on("/room/pk/invite/follow/list", r -> {
             long me = r.me();
             return r.page(listRooms(r, st.rooms.values(), v -> st.follows(me, (Long) v.get("uid")) && video(v)));

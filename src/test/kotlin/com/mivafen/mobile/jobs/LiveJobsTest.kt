@@ -2,6 +2,7 @@ package com.mivafen.mobile.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.content.ContentProvider
@@ -366,17 +367,22 @@ class LiveJobsTest {
         assertTrue(ShadowToast.showedToast(greet.getString(R.string.need_wait_few_time_to_send_msg, "29")))
     }
 
-    /** Another account opens its own solo video room through the app and leaves it open. */
-    private fun otherHost(country: String): Pair<Long, String> {
+    /** Another account opens its own room (a solo video room unless the type says otherwise) through the app and leaves it open. */
+    private fun otherHost(country: String, type: Int = 6): Pair<Long, String> {
         val host = Start.otherAccount(country)
-        Start.openRoom(Start.launch(MainActivity::class.java), 6, "Other live")
+        Start.openRoom(Start.launch(MainActivity::class.java), type, "Other live")
         Start.closeAll()
         return host
     }
 
-    /** The host's PK button (bottom bar) opens the PK panel. */
-    private fun openPkPanel(room: RoomFrameActivity): View {
-        room.findViewById<View>(R.id.iv_pk).performClick()
+    /** The host's PK button (bottom bar), or the voice room's PK entry (a floating icon: a press and a release without a move), opens the PK panel. */
+    private fun openPkPanel(room: RoomFrameActivity, voice: Boolean = false): View {
+        if (voice) {
+            val entry = Start.waitFor("the room PK entry") { room.findViewById<View>(R.id.iv_pk_icon).takeIf { it.isShown } }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
+        } else {
+            room.findViewById<View>(R.id.iv_pk).performClick()
+        }
         Start.waitUntil("the PK panel") { room.fragment<PkPreparedStartDialog>()?.view != null }
         return room.fragment<PkPreparedStartDialog>()!!.requireView()
     }
@@ -410,9 +416,27 @@ class LiveJobsTest {
         assertEquals(setOf(me, other), setOf(pk["roomId"].asLong, pk["otherRoomId"].asLong))
     }
 
+    /**
+     * Job 70 in a voice room: the owner's room PK entry opens the PK panel; the random match shows the
+     * matching countdown, and another voice room joining the match pairs the two.
+     */
+    @Test
+    fun job70_matchesARandomPkInAVoiceRoom() {
+        val (other, otherTicket) = otherHost("7001", 3)
+        Start.login("7002")
+        SharedPrefsHelper.putPreference("pk_prepare_audio_time", 0L) // the device's PK wait that another voice job left
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3, "Voice")
+        openPkPanel(room, voice = true).findViewById<View>(R.id.tv_pk_random).performClick()
+        Start.waitUntil("the matching countdown") { room.fragment<PkPrepareConnectDialog>()?.view != null }
+        assertEquals(200, Start.api("/room/pk/start", otherTicket, "roomId" to other)["code"].asInt)
+        Start.waitUntil("the match") { room.fragment<PkPrepareConnectDialog>() == null }
+        val pk = Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"].asJsonObject
+        assertEquals(setOf(uid, other), setOf(pk["roomId"].asLong, pk["otherRoomId"].asLong))
+    }
+
     /** The PK panel's invite on the recommended live of the host, confirmed; the wait shows. */
-    private fun invitePk(room: RoomFrameActivity, host: Long) {
-        val list = openPkPanel(room).findViewById<RecyclerView>(R.id.rv_base_list)
+    private fun invitePk(room: RoomFrameActivity, host: Long, voice: Boolean = false) {
+        val list = openPkPanel(room, voice).findViewById<RecyclerView>(R.id.rv_base_list)
         Start.waitUntil("the recommended lives") { (list.adapter as PkItemInfoAdapter).data.any { it.uid == host } }
         val position = (list.adapter as PkItemInfoAdapter).data.indexOfFirst { it.uid == host }
         list.scrollToPosition(position)
@@ -442,6 +466,18 @@ class LiveJobsTest {
         assertEquals(200, Start.api("/room/pk/invite/agree", otherTicket, "roomId" to other, "initiatorRoomId" to uid)["code"].asInt)
         val pk = Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"].asJsonObject
         assertEquals(setOf(uid, other), setOf(pk["roomId"].asLong, pk["otherRoomId"].asLong))
+    }
+
+    /** Job 71 in a voice room: the owner invites another voice room's owner from the PK entry's panel; the refusal shows. */
+    @Test
+    fun job71_invitesAVoiceRoomOwnerToPk() {
+        val (other, otherTicket) = otherHost("7101", 3)
+        Start.login("7102")
+        SharedPrefsHelper.putPreference("pk_prepare_audio_time", 0L) // the device's PK wait that another voice job left
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3, "Voice")
+        invitePk(room, other, voice = true)
+        assertEquals(200, Start.api("/room/pk/invite/reject", otherTicket, "roomId" to other, "initiatorRoomId" to uid)["code"].asInt)
+        Start.waitUntil("the refusal") { room.fragment<PkInviteRejectDialog>()?.view != null }
     }
 
 
@@ -563,6 +599,20 @@ class LiveJobsTest {
         Start.waitUntil("the PK") { Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"]?.isJsonObject == true }
         val pk = Start.api("/room/pk/runningPk", otherTicket, "roomId" to other)["data"].asJsonObject
         assertEquals(setOf(uid, other), setOf(pk["roomId"].asLong, pk["otherRoomId"].asLong))
+    }
+
+    /** Job 72 in a voice room: another voice room's PK invitation reaches the owner as the floating invite; refused, it is gone. */
+    @Test
+    fun job72_refusesAPkInvitationInAVoiceRoom() {
+        val (other, otherTicket) = otherHost("7201", 3)
+        Start.login("7202")
+        val ticket = Start.ticket()
+        Start.openRoom(Start.launch(MainActivity::class.java), 3, "Voice")
+        assertEquals(200, Start.api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to uid)["code"].asInt)
+        invitationButton(R.id.tv_reject).performClick()
+        Start.waitUntil("the invitation closed") { windowViews().none { it.id == R.id.tv_reject } }
+        Start.pause(1_000)
+        assertEquals(404, Start.api("/room/pk/invite/agree", ticket, "roomId" to uid, "initiatorRoomId" to other)["code"].asInt)
     }
 
 

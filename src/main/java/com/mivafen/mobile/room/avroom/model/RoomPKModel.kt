@@ -80,7 +80,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
 
         /** 随机PK */
         override fun onRandomPkClick() {
-            showPreparedStartDialog()
+            getPresenter()?.startPk()
         }
 
         /** 邀请PK */
@@ -570,7 +570,6 @@ abstract class RoomPKModel : PkActionFragmentProvider {
             setListener(null)
             dismiss()
             preparedStartDialog = null
-            pkDialogListener = null
         }
     }
 

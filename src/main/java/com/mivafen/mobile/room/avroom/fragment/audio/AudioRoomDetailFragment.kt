@@ -36,6 +36,7 @@ import com.mivafen.mobile.room.presenter.audio.AudioRoomDetailPresenter
 import com.mivafen.mobile.room.viewmodel.RoomOperateViewModel
 import com.mivafen.mobile.view.TouchRootLayout
 import com.pelridor.xchat_core.bean.IMChatRoomMember
+import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
@@ -151,15 +152,22 @@ class AudioRoomDetailFragment :
 
     /**
      * A user going up sends the couple tip when it is this user and a CP of theirs sits on a seat; the PK's start
-     * reloads the running PK; its values and result go to the PK screen.
+     * closes the invite's and the match's waits and reloads the running PK; its values and result go to the PK
+     * screen; another room's PK invite and its refusal of ours go to the PK model.
      */
     override fun onRoomEvent(roomEvent: RoomEvent?) {
         super.onRoomEvent(roomEvent)
         when (roomEvent?.event) {
             IMNetEaseManager.EVENT_UP_MIC -> mvpPresenter.checkCoupleUpMicro(roomEvent.account, roomEvent.switchMicroPosState)
-            108 -> mvpPresenter.loadPkInfo()
+            108 -> {
+                pkModel.dismissInviteWaitDialog()
+                pkModel.dismissPrepareConnectDialog()
+                mvpPresenter.loadPkInfo()
+            }
             110 -> pkModel.updatePkValue(roomEvent.pkValueInfo)
             111 -> pkModel.pkFinish(roomEvent.pkResultInfo)
+            IMNetEaseManager.EVENT_PK_INVITE -> pkModel.handleRoomEvent(roomEvent)
+            IMNetEaseManager.EVENT_PK_INVITE_REJECT -> pkModel.handleInviteResult(roomEvent.homeRoom)
         }
     }
 
@@ -262,12 +270,24 @@ class AudioRoomDetailFragment :
         loadRoomBackground(roomInfo, binding.ivRoomBg)
     }
 
+    /** No PK running: the owner's and admins' entry waits for a new one (others see none); a running one shows. */
     override fun showPkDetail(detail: AudioPkDetail?) {
-        binding.tvPkRoomPkIcon.visibility = if (detail == null) View.GONE else View.VISIBLE
-        detail ?: return
+        binding.tvPkRoomPkIcon.visibility = View.VISIBLE
+        detail ?: return pkModel.setIconState(PkActionType.PK_WAITING)
         pkModel.setIconState(PkActionType.PK_PROGRESS, detail.remainingTime)
         pkModel.getPkActionFragment()?.updatePkDetail(detail)
     }
+
+    override fun onSetListener() {
+        super.onSetListener()
+        pkModel.bindConnectStateListener()
+    }
+
+    override fun onPkMatchStarted() = pkModel.onPkPrepareStart()
+
+    override fun onPkMatchCanceled() = pkModel.dismissPrepareConnectDialog()
+
+    override fun onPkInviteSent(room: HomeRoom) = pkModel.showPkInvite(room)
 
     // Seat header actions.
 
