@@ -33,6 +33,7 @@ import com.mivafen.mobile.room.avroom.adapter.video.VideoRoomOnlineUserAdapter
 import com.mivafen.mobile.room.avroom.dialog.apply.MultiMicroApplyListDialog
 import com.mivafen.mobile.room.avroom.dialog.apply.MultiMicroApplyMasterDialog
 import com.mivafen.mobile.room.avroom.dialog.multi.MultiUserInfoDialog
+import com.mivafen.mobile.room.avroom.dialog.report.ReportEditActivityDialog
 import com.mivafen.mobile.room.avroom.dialog.report.ReportEditDialog
 import com.mivafen.mobile.room.avroom.fragment.apply.MultiMicroApplyListFragment
 import com.mivafen.mobile.room.avroom.fragment.audio.AudioRoomDetailFragment
@@ -327,6 +328,26 @@ class RoomJobsTest {
         Start.waitUntil("the report sent") { !form.isAdded }
         val report = StandInBackend.kept("/user/report/save").single()
         assertEquals(listOf("2", "spam in the room", "$owner"), listOf(report["reportType"], report["reason"], report["uid"]).map { it.toString() })
+    }
+
+    /** Job 49: in the voice room a guest reports the host from the header's report icon; the server keeps the report, naming the host. */
+    @Test
+    fun job49_reportsTheVoiceRoomHostFromTheHeader() {
+        val owner = ownerRoom("491", 3)
+        val room = viewer(owner, 3)
+        val icon = Start.waitFor("the report icon") { room.findViewById<View>(R.id.iv_room_report).takeIf { it.isShown } }
+        icon.performClick()
+        Start.waitUntil("the user menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.indexOfFirst { it.toString() == room.getString(R.string.report_user) })
+        val form = Start.follow(ReportEditActivityDialog::class.java)
+        form.findViewById<EditText>(R.id.et_reason_report).setText("noise on the mic")
+        form.findViewById<View>(R.id.tv_report_type).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_report_type_3).performClick()
+        form.findViewById<View>(R.id.btn_save_report).performClick()
+        Start.waitUntil("the report sent") { form.isFinishing }
+        val report = StandInBackend.kept("/user/report/save").single { it["uid"].toString() == "$owner" } // the store holds the other tests' reports too
+        assertEquals(listOf("3", "noise on the mic"), listOf(report["reportType"], report["reason"]).map { it.toString() })
     }
 
     /**

@@ -146,6 +146,11 @@ class AudioRoomDetailFragment :
 
     override fun initViews() {
         binding.microContainer.setViewDelegate(this)
+        binding.microContainer.getReportView().setOnClickListener {
+            mvpPresenter.getRoomInfo()?.let { roomInfo ->
+                mvpPresenter.checkUserBlacklistForRoom(roomInfo.uid, AvRoomDataManager.get().roomOwnerUserInfo, roomInfo)
+            }
+        }
         childFragmentManager.beginTransaction().replace(R.id.fl_pk_audio, PkActionFragment()).commit()
     }
 

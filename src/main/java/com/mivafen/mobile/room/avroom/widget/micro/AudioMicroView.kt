@@ -820,6 +820,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             binding.ivRoomReport.visible()
         }
+        binding.root.findViewById<View>(R.id.tv_words_rooms_report).visibility = binding.ivRoomReport.visibility
         binding.ivFollow.setOnClickListener {
             checkRoomAttention(roomInfo)
         }
