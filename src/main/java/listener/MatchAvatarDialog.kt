@@ -14,7 +14,7 @@ interface MatchAvatarDialog {
     fun onRuleClick() = onPrepareRuleClick()
 
     fun onRandomPk() {
-        onRandomPkClick()
+        onStartPkClick()
         onRandomMatch()
     }
 
@@ -36,8 +36,11 @@ interface MatchAvatarDialog {
     /** A room picked in the search or friends dialog is invited. */
     fun onRoomSelected(room: HomeRoom) = onInvite(room)
 
-    /** The search dialog was left without a pick. */
-    fun onClose() = onBackToPrepare()
+    /** The search dialog was left without a pick: the start panel again. */
+    fun onClose() {
+        onRandomPkClick()
+        onBackToPrepare()
+    }
 
     /** An invitation from room was refused. */
     fun onReject(room: HomeRoom) {

@@ -80,7 +80,7 @@ abstract class RoomPKModel : PkActionFragmentProvider {
 
         /** 随机PK */
         override fun onRandomPkClick() {
-            getPresenter()?.startPk()
+            showPreparedStartDialog()
         }
 
         /** 邀请PK */
