@@ -416,16 +416,21 @@ class LiveJobsTest {
         assertEquals(setOf(me, other), setOf(pk["roomId"].asLong, pk["otherRoomId"].asLong))
     }
 
+    /** Another account's voice room, then the tester's own (the device's voice PK wait cleared): the other owner and the room. */
+    private fun voiceRooms(otherCountry: String, country: String): Triple<Long, String, RoomFrameActivity> {
+        val (other, otherTicket) = otherHost(otherCountry, 3)
+        Start.login(country)
+        SharedPrefsHelper.putPreference("pk_prepare_audio_time", 0L) // the device's PK wait that another voice job left
+        return Triple(other, otherTicket, Start.openRoom(Start.launch(MainActivity::class.java), 3, "Voice"))
+    }
+
     /**
      * Job 70 in a voice room: the owner's room PK entry opens the PK panel; the random match shows the
      * matching countdown, and another voice room joining the match pairs the two.
      */
     @Test
     fun job70_matchesARandomPkInAVoiceRoom() {
-        val (other, otherTicket) = otherHost("7001", 3)
-        Start.login("7002")
-        SharedPrefsHelper.putPreference("pk_prepare_audio_time", 0L) // the device's PK wait that another voice job left
-        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3, "Voice")
+        val (other, otherTicket, room) = voiceRooms("7001", "7002")
         openPkPanel(room, voice = true).findViewById<View>(R.id.tv_pk_random).performClick()
         Start.waitUntil("the matching countdown") { room.fragment<PkPrepareConnectDialog>()?.view != null }
         assertEquals(200, Start.api("/room/pk/start", otherTicket, "roomId" to other)["code"].asInt)
@@ -471,10 +476,7 @@ class LiveJobsTest {
     /** Job 71 in a voice room: the owner invites another voice room's owner from the PK entry's panel; the refusal shows. */
     @Test
     fun job71_invitesAVoiceRoomOwnerToPk() {
-        val (other, otherTicket) = otherHost("7101", 3)
-        Start.login("7102")
-        SharedPrefsHelper.putPreference("pk_prepare_audio_time", 0L) // the device's PK wait that another voice job left
-        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3, "Voice")
+        val (other, otherTicket, room) = voiceRooms("7101", "7102")
         invitePk(room, other, voice = true)
         assertEquals(200, Start.api("/room/pk/invite/reject", otherTicket, "roomId" to other, "initiatorRoomId" to uid)["code"].asInt)
         Start.waitUntil("the refusal") { room.fragment<PkInviteRejectDialog>()?.view != null }
@@ -584,15 +586,7 @@ class LiveJobsTest {
      */
     @Test
     fun job72_refusesThenAcceptsAPkInvitation() {
-        val (other, otherTicket) = otherHost("78")
-        Start.login("79")
-        val ticket = Start.ticket()
-        Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
-        assertEquals(200, Start.api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to uid)["code"].asInt)
-        invitationButton(R.id.tv_reject).performClick()
-        Start.waitUntil("the invitation closed") { windowViews().none { it.id == R.id.tv_reject } }
-        Start.pause(1_000)
-        assertEquals(404, Start.api("/room/pk/invite/agree", ticket, "roomId" to uid, "initiatorRoomId" to other)["code"].asInt)
+        val (other, otherTicket) = refuseInvitation(6, "78", "79")
 
         assertEquals(200, Start.api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to uid)["code"].asInt)
         invitationButton(R.id.tv_connect).performClick()
@@ -604,15 +598,24 @@ class LiveJobsTest {
     /** Job 72 in a voice room: another voice room's PK invitation reaches the owner as the floating invite; refused, it is gone. */
     @Test
     fun job72_refusesAPkInvitationInAVoiceRoom() {
-        val (other, otherTicket) = otherHost("7201", 3)
-        Start.login("7202")
+        refuseInvitation(3, "7201", "7202")
+    }
+
+    /**
+     * Another room of the type invites the host's own room of that type to PK; the host refuses the floating invitation,
+     * and it can no longer be agreed to. Answers the other host.
+     */
+    private fun refuseInvitation(type: Int, otherCountry: String, country: String): Pair<Long, String> {
+        val (other, otherTicket) = otherHost(otherCountry, type)
+        Start.login(country)
         val ticket = Start.ticket()
-        Start.openRoom(Start.launch(MainActivity::class.java), 3, "Voice")
+        Start.openRoom(Start.launch(MainActivity::class.java), type, "Solo")
         assertEquals(200, Start.api("/room/pk/invite", otherTicket, "roomId" to other, "inviteRoomId" to uid)["code"].asInt)
         invitationButton(R.id.tv_reject).performClick()
         Start.waitUntil("the invitation closed") { windowViews().none { it.id == R.id.tv_reject } }
         Start.pause(1_000)
         assertEquals(404, Start.api("/room/pk/invite/agree", ticket, "roomId" to uid, "initiatorRoomId" to other)["code"].asInt)
+        return other to otherTicket
     }
 
 
