@@ -869,8 +869,11 @@ final class Rooms {
             return null;
         });
         // rooms of the asking room's kind, voice or video
-        api.on("/room/pk/invite/recommend/list /room/pk/invite/agency/list", r -> r.page(listRooms(r, st.rooms.values(),
-                v -> video(v) == video(room(r).info) && !v.get("roomId").equals(r.l("roomId")) && !Boolean.TRUE.equals(v.get("isPkRunning")))));
+        api.on("/room/pk/invite/recommend/list /room/pk/invite/agency/list", r -> {
+            boolean video = video(room(r).info);
+            return r.page(listRooms(r, st.rooms.values(),
+                    v -> video(v) == video && !v.get("roomId").equals(r.l("roomId")) && !Boolean.TRUE.equals(v.get("isPkRunning"))));
+        });
         api.on("/room/pk/invite/follow/list", r -> {
             long me = r.me();
             return r.page(listRooms(r, st.rooms.values(), v -> st.follows(me, (Long) v.get("uid")) && video(v)));
