@@ -149,7 +149,7 @@ public final class DialogMallPreviewBinding implements ViewBinding {
         // The false flag keeps the returned view as the layout root. With true, inflate would
         // return the parent, and bind would then cast and search the wrong view. When root is
         // given, it only supplies layout parameters here.
-        View view = layoutInflater.inflate(R.layout.dialog_mall_preview_base, root, false);
+        View view = layoutInflater.inflate(R.layout.dialog_mall_preview, root, false);
         // root must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
