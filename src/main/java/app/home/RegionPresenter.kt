@@ -41,9 +41,9 @@ class RegionPresenter : RegionTabDialog() {
                 }
         )
         groups.addAll(singleCountry)
-        // An adapter already holding more than one entry keeps that list.
-        if (regionAdapter.countries.size <= 1) {
-            regionAdapter.countries = groups
+        // Without multi-country groups, the adapter gets Global plus the single countries.
+        if (finalGroups.size <= 1) {
+            regionAdapter.countries = ArrayList(groups)
         }
     }
 
