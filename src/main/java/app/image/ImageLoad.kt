@@ -91,6 +91,7 @@ private fun ImageView?.request(
     transform: Transformation<Bitmap>? = null
 ): ViewTarget<ImageView, Drawable>? {
     val view = this ?: return null
+    lastUrls.remove(view)
     if (!view.canLoad()) return null
     val manager = Glide.with(view)
     if (model == null || (model is CharSequence && model.isEmpty())) {
@@ -354,13 +355,19 @@ fun ImageView?.loadFileRounded(file: File?, radius: Int = 0) =
     request(file, radius = this?.let { if (radius == 0) it.dp(DEFAULT_CORNER_DP) else it.dimen(radius) } ?: 0)
 
 private val lastUrls = WeakHashMap<ImageView, String>()
+private val lastTargets = WeakHashMap<ImageView, ViewTarget<ImageView, Drawable>>()
 
 /** Skips the request when the view already shows this URL. */
 fun loadUrlIfChanged(view: ImageView?, url: String?, placeholder: Int, error: Int): ViewTarget<ImageView, Drawable>? {
     view ?: return null
-    if (!url.isNullOrEmpty() && lastUrls[view] == url) return null
-    if (url.isNullOrEmpty()) lastUrls.remove(view) else lastUrls[view] = url
-    return view.request(url, placeholder = placeholder, error = error)
+    val last = lastTargets[view]?.request
+    if (!url.isNullOrEmpty() && lastUrls[view] == url && last != null && (last.isComplete || last.isRunning)) return null
+    val target = view.request(url, placeholder = placeholder, error = error)
+    if (!url.isNullOrEmpty() && target != null) {
+        lastUrls[view] = url
+        lastTargets[view] = target
+    }
+    return target
 }
 
 // ---- clearing ----
