@@ -30,7 +30,7 @@ open class ImageUrlBuilder(
             if (!finalUrl.contains("?") && imageSlim) {
                 finalUrl.append("?imageslim")
             }
-            finalUrl.append("|imageView2")
+            finalUrl.append(if (finalUrl.contains("?")) "|imageView2" else "?imageView2")
             finalUrl.append("/${imageView2Mode.mode.value}")
             finalUrl.append("/w/${if (imageView2Mode.width > 0) imageView2Mode.width else imageView2Mode.size}")
             finalUrl.append("/h/${if (imageView2Mode.height > 0) imageView2Mode.height else imageView2Mode.size}")
