@@ -42,6 +42,8 @@ class GradientIndicatorView(context: Context) : View(context), IPagerIndicator {
 
     private var radiusInitialized = false
 
+    private var shaderOriginLeft = 0f
+
     /**
      * Must stay below the property declarations, because Kotlin runs initializers in order and
      * initialize reads paintLazy.
@@ -86,6 +88,7 @@ class GradientIndicatorView(context: Context) : View(context), IPagerIndicator {
         // The shader is built once, from the first bounds seen, so the gradient keeps that first
         // width.
         if (gradientShader == null) {
+            shaderOriginLeft = rect.left
             gradientShader = LinearGradient(
                 rect.left,
                 rect.bottom / 2,
@@ -99,7 +102,7 @@ class GradientIndicatorView(context: Context) : View(context), IPagerIndicator {
         } else {
             // Later scrolls only shift the gradient sideways. CLAMP extends the end colours past
             // either end.
-            matrixLazy.value.setTranslate(rect.left, 0f)
+            matrixLazy.value.setTranslate(rect.left - shaderOriginLeft, 0f)
             gradientShader?.setLocalMatrix(matrixLazy.value)
         }
         invalidate()
