@@ -419,10 +419,10 @@ public class InitModel extends BaseMvpModel {
         }
 
         File file = new File(pictPath);
-        // A missing file starts a download from the stored path, and null is returned for this
-        // call.
+        // A missing file starts a download from the splash entry's picture URL, and null is
+        // returned for this call.
         if (!file.exists()) {
-            downloadSplashPicture(pictPath);
+            downloadSplashPicture(info.getSplashVo().getPict());
             return null;
         }
 
