@@ -48,6 +48,8 @@ class GlobalNotificationWindow<T : NotificationInfo> {
     var clickListener: ((T) -> Unit)? = null
 
     fun release() {
+        shakeAnimator?.cancel()
+        shakeAnimator = null
         toast?.recycle()
     }
 
