@@ -31,12 +31,14 @@ class SvgaResourceCache {
      */
     fun loadSvgaInfos(context: Context): List<SvgaInfo> {
         try {
-            val inputStream = context.assets.open("resMap.json")
-            val json = InputStreamReader(inputStream)
-            svgaInfos = Gson().fromJson(
-                json,
-                SvgaInfoListType().type
-            )
+            context.assets.open("resMap.json").use { inputStream ->
+                InputStreamReader(inputStream).use { json ->
+                    svgaInfos = Gson().fromJson(
+                        json,
+                        SvgaInfoListType().type
+                    )
+                }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
