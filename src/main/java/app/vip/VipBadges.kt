@@ -44,14 +44,14 @@ class VipBadges {
          */
         fun resolveRingColor(level: Int?): Int {
             return when (level) {
-                1 -> 0x8E9BBC //#8E9BBC
-                2 -> 0xC06D02 //#C06D02
-                3 -> 0x00FFA6 //#00FFA6
-                4 -> 0x1F8DFF //#1F8DFF
-                5 -> 0xFF0060 //#FF0060
-                6 -> 0xEA00FF //#EA00FF
-                7 -> 0xFFE600 //#FFE600
-                else -> 0xFFFFFF //#FFFFFF
+                1 -> 0xFF8E9BBC.toInt() //#8E9BBC
+                2 -> 0xFFC06D02.toInt() //#C06D02
+                3 -> 0xFF00FFA6.toInt() //#00FFA6
+                4 -> 0xFF1F8DFF.toInt() //#1F8DFF
+                5 -> 0xFFFF0060.toInt() //#FF0060
+                6 -> 0xFFEA00FF.toInt() //#EA00FF
+                7 -> 0xFFFFE600.toInt() //#FFE600
+                else -> 0xFFFFFFFF.toInt() //#FFFFFF
             }
         }
 
