@@ -90,9 +90,8 @@ fun DrawAvatarAndHeadwear(
     resources: List<BannerHeadwearInfo> = drawData,
     ratio: Float = 0.27027026f,
 ) {
-    // Without a key, remember keeps the first list it sees. A different resources argument on
-    // recomposition is not picked up.
-    val drawData by remember { mutableStateOf(resources) }
+    // Keyed on resources, so a different resources argument on recomposition is picked up.
+    val drawData by remember(resources) { mutableStateOf(resources) }
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         // Layout is forced left-to-right so the x offsets below always count from the left edge,
         // even under a right-to-left locale.
@@ -183,7 +182,7 @@ fun DrawSplashAvatarAndHeadwear(
     ratio: Float = 0.27027026f,
     contentPadding: Int = 6,
 ) {
-    val drawData by remember { mutableStateOf(resources) }
+    val drawData by remember(resources) { mutableStateOf(resources) }
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         BoxWithConstraints(
             modifier = Modifier.fillMaxHeight().fillMaxWidth(),
