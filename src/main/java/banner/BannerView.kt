@@ -37,6 +37,7 @@ open class BannerView<T> @JvmOverloads constructor(
     private var itemClickListener: ((View, Int) -> Unit)? = null
     private var autoPlay = true
     private var looping = false
+    private var loopingBeforeDetach = false
     private var boundLifecycle: Lifecycle? = null
     private val loopHandler = Handler(Looper.getMainLooper())
     private val transformers = CompositePageTransformer()
@@ -73,7 +74,9 @@ open class BannerView<T> @JvmOverloads constructor(
     }
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
-        override fun onResume(owner: LifecycleOwner) = startLoop()
+        override fun onResume(owner: LifecycleOwner) {
+            if (autoPlay) startLoop()
+        }
 
         override fun onPause(owner: LifecycleOwner) = stopLoop()
 
@@ -219,7 +222,8 @@ open class BannerView<T> @JvmOverloads constructor(
             duration = PAGE_SCROLL_MILLIS * scrollDurationFactor
             addUpdateListener {
                 val value = it.animatedValue as Int
-                f.fakeDragBy(-(value - dragged).toFloat())
+                val sign = if (f.layoutDirection == View.LAYOUT_DIRECTION_RTL) 1 else -1
+                f.fakeDragBy(sign * (value - dragged).toFloat())
                 dragged = value
             }
             addListener(object : AnimatorListenerAdapter() {
@@ -247,7 +251,15 @@ open class BannerView<T> @JvmOverloads constructor(
         loopHandler.removeCallbacks(loopTask)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val resumed = boundLifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) != false
+        if (loopingBeforeDetach && autoPlay && resumed) startLoop()
+        loopingBeforeDetach = false
+    }
+
     override fun onDetachedFromWindow() {
+        loopingBeforeDetach = looping
         stopLoop()
         super.onDetachedFromWindow()
     }
