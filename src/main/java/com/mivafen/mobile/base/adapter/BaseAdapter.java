@@ -18,7 +18,9 @@ public class BaseAdapter<T> extends BaseQuickAdapter<T, BindingViewHolder> {
 
     @Override
     protected void convert(BindingViewHolder helper, T item) {
-        helper.getBinding().executePendingBindings();
+        if (helper.getBinding() != null) {
+            helper.getBinding().executePendingBindings();
+        }
         // When set, these ids are registered on every bind so onItemChildClick fires for them.
         if (childClickIds != null) {
             for (int id : childClickIds) {
