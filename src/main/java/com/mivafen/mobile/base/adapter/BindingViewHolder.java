@@ -1,5 +1,7 @@
 package com.mivafen.mobile.base.adapter;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,6 +13,10 @@ public class BindingViewHolder extends BaseViewHolder {
         // Unchecked cast: the caller's type must match the layout's binding class. Returns null
         // for views inflated without a binding.
         return (T) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
+    }
+
+    public BindingViewHolder(View view) {
+        super(view);
     }
 
     protected BindingViewHolder() {
