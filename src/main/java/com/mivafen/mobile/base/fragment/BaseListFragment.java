@@ -199,8 +199,8 @@ public abstract class BaseListFragment<T>
 
     @Override
     public void onDestroyView() {
-        // Cleared before super.onDestroyView. A response arriving after this would hit the null
-        // fields in handleListData.
+        // Cleared before super.onDestroyView. A response arriving after this is ignored by
+        // handleListData.
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(null);
             refreshLayout.clearAnimation();
@@ -234,6 +234,9 @@ public abstract class BaseListFragment<T>
     }
 
     protected void handleListData(List<T> datas, String emptyText, int emptyIconRes) {
+        if (refreshLayout == null || adapter == null || recyclerView == null) {
+            return;
+        }
         hideStatus();
         if (CollectionUtils.isNotEmpty(datas)) {
             loadEnd = false;
