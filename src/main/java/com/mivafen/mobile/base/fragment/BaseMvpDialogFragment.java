@@ -234,6 +234,7 @@ public abstract class BaseMvpDialogFragment<V extends MvpView, P extends MvpPres
         }
         // Re-armed so a recreated view lazy-loads again.
         needLazyLoad = true;
+        isVisibleToUser = false;
         super.onDestroyView();
     }
 
@@ -330,7 +331,7 @@ public abstract class BaseMvpDialogFragment<V extends MvpView, P extends MvpPres
 
     @Override
     public void showNoData(@DrawableRes int imgRes, CharSequence message) {
-        showNoData(getView(), 0, message);
+        showNoData(getView(), imgRes, message);
     }
 
     @Override
