@@ -212,14 +212,24 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
 
         adapter = createAdapter();
         // Stable ids must be set before setAdapter; RecyclerView rejects this once the adapter has
-        // observers.
-        adapter.setHasStableIds(true);
+        // observers. They are only turned on when the adapter supplies its own item ids.
+        if (overridesItemId(adapter))
+            adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
         // Both hooks run after the adapter is attached, adapter hook first.
         onAdapterReady();
 
         onViewsReady();
+    }
+
+    public static boolean overridesItemId(RecyclerView.Adapter<?> a) {
+        try {
+            return a.getClass().getMethod("getItemId", int.class).getDeclaringClass()
+                    != RecyclerView.Adapter.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     @Override
