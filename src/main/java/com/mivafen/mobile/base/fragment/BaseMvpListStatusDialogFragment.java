@@ -308,7 +308,6 @@ public abstract class BaseMvpListStatusDialogFragment<T extends BaseQuickAdapter
             recyclerView.setLayoutManager(null);
             recyclerView.removeOnScrollListener(scrollListener);
             recyclerView.setRecyclerListener(null);
-            scrollListener = null;
             recyclerView = null;
         }
         if (adapter != null) {
