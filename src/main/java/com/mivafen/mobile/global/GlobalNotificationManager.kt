@@ -210,7 +210,7 @@ class GlobalNotificationManager private constructor() {
             queuedInfo.reset()
             queuedInfo.action = 1
             queuedInfo.messageType = 3
-            queuedInfo.avatar = userInfo.avatar
+            userInfo?.avatar?.let { queuedInfo.avatar = it }
             // fromAccount must parse as a Long. Otherwise toLong() throws NumberFormatException.
             queuedInfo.uid = recentContact.fromAccount.toLong()
             queuedInfo.msg = ""
