@@ -8,6 +8,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelridor.erban.libcommon.net.rxnet.callback.RequestCallback;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
@@ -68,13 +69,17 @@ public class MsgViewHolderNewUserWelfare extends MsgViewHolderBase {
         Map<String, String> param = CommonParamUtil.getDefaultParam();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        final IMMessage target = message;
         OkHttpManager.getInstance().getRequest(UriProvider.getNewUserWelfare(), param, new RequestCallback<Object>() {
             @Override
             public void onSuccess(String message, Object response) {
-                // The state is saved before the view is redrawn, so a later bind of this message
-                // still shows it as received.
-                updateLocalState(true);
-                refreshView(true);
+                // The state is saved on the tapped message before the view is redrawn, so a later
+                // bind of this message still shows it as received. The view is redrawn only while
+                // this holder still shows the tapped message.
+                updateLocalState(target, true);
+                if (target == MsgViewHolderNewUserWelfare.this.message) {
+                    refreshView(true);
+                }
                 if (NimUIKit.getCheckUserBlacklistListener() != null) {
                     NimUIKit.getCheckUserBlacklistListener().onTxtOperationResult(context.getString(R.string.thanks_for_you));
                 }
@@ -86,7 +91,7 @@ public class MsgViewHolderNewUserWelfare extends MsgViewHolderBase {
                 // Only failure code 1456 also switches the button to the received look. Unlike
                 // onSuccess, this path does not save the state, so a later bind shows it as
                 // unreceived again.
-                if (code == 1456) {
+                if (code == 1456 && target == MsgViewHolderNewUserWelfare.this.message) {
                     refreshView(true);
                 }
             }
@@ -106,7 +111,7 @@ public class MsgViewHolderNewUserWelfare extends MsgViewHolderBase {
     }
 
     //保存特权领取的状态
-    private void updateLocalState(boolean isRead) {
+    private void updateLocalState(IMMessage message, boolean isRead) {
         // setLocalExtension replaces the whole map, so only the status key is kept.
         // updateIMMessage stores it with the message.
         Map<String, Object> map = new HashMap<>();
