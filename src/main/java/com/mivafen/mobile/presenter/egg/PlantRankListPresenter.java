@@ -27,10 +27,11 @@ public class PlantRankListPresenter extends BaseMvpPresenter<IPlantRankListView>
 
             @Override
             public void onFailure(int code, String msg) {
-                // A failure with a null or empty message is dropped completely. There is no toast,
-                // and showRankList is never called, so the view is not told the load ended.
-                if (!TextUtils.isEmpty(msg) && getMvpView() != null) {
-                    getMvpView().toast(msg);
+                // A null or empty message gets no toast, but showRankList is still called
+                // so the view is told the load ended.
+                if (getMvpView() != null) {
+                    if (!TextUtils.isEmpty(msg))
+                        getMvpView().toast(msg);
                     getMvpView().showRankList(null);
                 }
             }
