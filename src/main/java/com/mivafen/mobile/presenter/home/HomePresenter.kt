@@ -130,7 +130,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
                     }?.let {
                         result.add(HomeRoom().also {
                             it.itemType = 4
-                            it.recommendVideoRoomList = data.videoRoomList
+                            it.recommendVideoRoomList = data.roomAttentionRecList
                         })
                     }
 
