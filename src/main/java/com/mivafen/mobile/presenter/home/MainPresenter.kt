@@ -146,7 +146,7 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
             val currentUserIdByStr = getCurrentUserIdByStr()
             // Case-insensitive match. If the current user is among the ids, the local role is
             // changed before the report.
-            if (accIds.contains(currentUserIdByStr, true))
+            if (accIds.split(Regex("\\W+")).any { it.equals(currentUserIdByStr, true) })
                 RtcEngineManager.get().setRole(0, 2)
             // The report is sent whether or not the current user was in the list.
             mainModel.uploadExceptionUser(accIds, roomInfo)
