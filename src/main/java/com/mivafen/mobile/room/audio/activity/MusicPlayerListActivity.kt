@@ -214,7 +214,7 @@ class MusicPlayerListActivity :
             binding.searchEdit.addTextChangedListener(SearchTextWatcher(it))
         }
             .debounce(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { searchMusic(it) }
 
