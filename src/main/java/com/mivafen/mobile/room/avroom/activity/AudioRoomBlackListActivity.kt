@@ -80,9 +80,9 @@ class AudioRoomBlackListActivity :
     }
 
     override fun requestPage(isRefresh: Boolean) {
-        // A refresh or an empty list restarts at 0; otherwise the offset is size + 1, e.g. 20
-        // loaded items give 21.
-        pageOffset = if (isRefresh || adapter == null || CollectionUtils.isEmpty(adapter.data)) 0 else adapter.data.size + 1
+        // A refresh or an empty list restarts at 0; otherwise the offset is the loaded size, e.g.
+        // 20 loaded items give 20.
+        pageOffset = if (isRefresh || adapter == null || CollectionUtils.isEmpty(adapter.data)) 0 else adapter.data.size
         mvpPresenter.queryNormalListFromIm(pageOffset)
     }
 
