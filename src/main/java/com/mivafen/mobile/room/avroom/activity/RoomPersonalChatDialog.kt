@@ -180,6 +180,7 @@ class RoomPersonalChatDialog : BaseMvpActivity<IFindSquareView, FindSquarePresen
         if (isInBlackList) {
             showToast("You have blocked the other party")
             finish()
+            return
         }
         if (account.isNullOrEmpty()) return
         userInfo = CoreManager.getCore(IUserCore::class.java)
