@@ -96,6 +96,7 @@ class RoomSettingsActivity :
             seatCount = info?.seats ?: 10
             seatLayoutType = info?.roomPattern ?: 1
             backPic = info?.backPic ?: ""
+            managerPlaysMusic = info?.managerPlaysMusic ?: 0
         }
         _binding.run {
             tvOptionTitle.isVisible = AvRoomDataManager.get().isRoomOwner
