@@ -1,5 +1,6 @@
 package com.mivafen.mobile.room.avroom.adapter.message;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -711,14 +712,14 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
         SpannableStringBuilder style;
 
         style = new SpannableStringBuilder("");
-        List<UserMedalInfo> medalList = member.pre;
+        List<UserMedalInfo> medalList = member == null ? null : member.pre;
         if (medalList != null && medalList.size() > 0) {
             for (UserMedalInfo userMedalInfo : medalList) {
                 appendMedalImage(htmlTextView, userMedalInfo.getUrl(), style);
             }
         }
 
-        VipDetailInfo vip = member.getVip();
+        VipDetailInfo vip = member == null ? null : member.getVip();
         int vipRiches = vip != null ? vip.getVipGrade() : 0;
         // The VIP badge is only shown for a grade above 0; a null VIP counts as grade 0.
         if (vipRiches > 0) {
@@ -730,7 +731,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
             style.append(" ");
         }
 
-        if (member.getGlory_level_pic() != null && !member.getGlory_level_pic().isEmpty()) {
+        if (member != null && member.getGlory_level_pic() != null && !member.getGlory_level_pic().isEmpty()) {
             style.append("level_placeholder");
             UrlImageSpan span = new UrlImageSpan(mContext, member.getGlory_level_pic(), htmlTextView);
             span.setFixedWidth(DensityUtils.dp2px(mContext, 39.0F));
@@ -739,14 +740,16 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
             style.append(" ");
         }
 
-        if (member.getVideo_room_exper_level() < 5 && member.getExper_level() < 5) {
-            appendNewUserIcon(style, member.getIs_new_user_pic(), htmlTextView);
+        if (member != null) {
+            if (member.getVideo_room_exper_level() < 5 && member.getExper_level() < 5) {
+                appendNewUserIcon(style, member.getIs_new_user_pic(), htmlTextView);
+            }
+
+            appendLevelIcons(style, member.getGender(), member.getCharm_level_pic(), member.getVideo_room_exper_level_pic(), htmlTextView);
         }
 
-        appendLevelIcons(style, member.getGender(), member.getCharm_level_pic(), member.getVideo_room_exper_level_pic(), htmlTextView);
-
         // 佩戴的图标
-        appendWearIcons(style, member.getWear(), htmlTextView);
+        appendWearIcons(style, member == null ? null : member.getWear(), htmlTextView);
 
         style.append(nickString).append(": ");
         // The span covers the nick and its ": " suffix, 2 characters more than the nick.
@@ -761,7 +764,9 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
         }
 
         // 加载聊天气泡
-        NinePatchBitmapLoader.doLoadNinePatch(htmlTextView, member.getChatBgUrl());
+        if (member != null) {
+            NinePatchBitmapLoader.doLoadNinePatch(htmlTextView, member.getChatBgUrl());
+        }
         htmlTextView.setText(style);
     }
 
@@ -1046,7 +1051,13 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
         reportIcon.setOnClickListener(this);
         content.setTag(item);
         reportIcon.setTag(item);
+        holder.itemView.setOnClickListener(null);
         content.setText("");
+        content.setBackground(null);
+        if (content.getTag(R.id.tv_content) == null) {
+            content.setTag(R.id.tv_content, content.getTextColors());
+        }
+        content.setTextColor((ColorStateList) content.getTag(R.id.tv_content));
         // Text messages pick their own background in bindTextMessage, so the default background is
         // reset here for every other route.
         if (!"sendTextReport".equalsIgnoreCase(item.getRoute())) {
@@ -1213,11 +1224,15 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHo
                 holder.itemView.setOnClickListener(new SingleClickListener() {
                     @Override
                     public void singleClick(View v) {
-                        // The translation request runs asynchronously, so the text set on the next
-                        // line reflects the flag before the request returns. The flag is flipped
-                        // after that, making each click toggle between the original and the
+                        // Without a cached translation a request is sent and its reply shows the
+                        // result. Otherwise the flag picks the text shown and is flipped after
+                        // that, making each click toggle between the original and the
                         // translation.
-                        translateMessage(plainContent, item, content, translateView, line);
+                        if (translateCache.get(plainContent) == null) {
+                            translateMessage(plainContent, item, content, translateView, line);
+                            return;
+                        }
+                        item.setTranslate(translateCache.get(plainContent));
                         translateView.setText(item.isShowOriginText() ? item.getTranslate() : mContext.getString(R.string.click_to_translate));
                         item.setShowOriginText(!item.isShowOriginText());
                     }
