@@ -22,7 +22,8 @@ class BoxGiftMsgViewHolder(private val binding: RoomChatBoxMsgBinding) :
         val bannerLevel =
             getBannerLevel(attachment.proportion.toInt())
 
-        // Only returnType 1 sets the message text here.
+        // The message text is cleared first; only returnType 1 fills it in here.
+        binding.msgText.text = ""
         if (attachment.returnType == 1) {
             val finalStr = binding.root.context.getString(
                 R.string.s_1060_oh,
