@@ -28,9 +28,13 @@ public class MicroApplyListAdapter extends BaseMultiItemQuickAdapter<MicroApplyI
 
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoadKt.loadUrlAsyncFlag((ImageView) helper.getView(R.id.civ_avatar),item.getAvatar(), true);
+        } else {
+            ((ImageView) helper.getView(R.id.civ_avatar)).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getNick())) {
             helper.setText(R.id.tv_nick, item.getNick());
+        } else {
+            helper.setText(R.id.tv_nick, "");
         }
 
         // 0: pending apply, 1: connecting
