@@ -1,5 +1,6 @@
 package com.mivafen.mobile.room.avroom.dialog.apply
 
+import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import android.view.Window
@@ -96,6 +97,12 @@ class MultiMicroApplyListDialog :
      */
     override fun dismiss() {
         super.dismiss()
+
+        dismissListener?.onDismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
 
         dismissListener?.onDismiss()
     }
