@@ -42,7 +42,7 @@ class MultiMicroInviteListFragment : BaseMvpListFragment<MultiRoomInviteAdapter,
         if (isRefresh) {
             mvpPresenter.requestChatMemberByPage(0)
         } else {
-            mvpPresenter.requestChatMemberByPage(if (adapter == null || CollectionUtils.isEmpty(adapter.data)) 0 else adapter.data.size + 1)
+            mvpPresenter.requestChatMemberByPage(if (adapter == null || CollectionUtils.isEmpty(adapter.data)) 0 else adapter.data.size)
         }
     }
 
@@ -96,7 +96,7 @@ class MultiMicroInviteListFragment : BaseMvpListFragment<MultiRoomInviteAdapter,
         // Without a current room nothing is sent.
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo?.let { it } ?: return
         //指定位置
-        if (invitePosition != -2 && AvRoomDataManager.get().isHaveMemberOnMultiVideoRoomMicroPosition(invitePosition)) {
+        if (invitePosition != -2 && !AvRoomDataManager.get().isHaveMemberOnMultiVideoRoomMicroPosition(invitePosition)) {
             mvpPresenter.notifyUserOperator(chatRoomMember, invitePosition, currentRoomInfo, position)
             //自由麦
         } else {
