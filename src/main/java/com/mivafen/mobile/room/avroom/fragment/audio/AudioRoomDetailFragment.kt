@@ -318,6 +318,7 @@ class AudioRoomDetailFragment :
     /** The activities published on the room's type fill the list; their web dialogs open in this fragment's child manager. */
     private fun observeActionList() {
         roomInfoModel.getActionList()
+        roomInfoModel.actionListLiveData.removeObservers(this)
         roomInfoModel.actionListLiveData.observe(this) { list ->
             binding.actionListView.setActionInfo(list)
             binding.actionListView.getFragmentManager = { childFragmentManager }
