@@ -275,7 +275,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
             memberInfo -> openMemberCard(memberInfo);
 
     private void openMemberCard(IMChatRoomMember chatRoomMember) {
-        long uid = Integer.parseInt(chatRoomMember.getAccount());
+        long uid = Long.parseLong(chatRoomMember.getAccount());
         showUserInfoById(uid);
     }
 
@@ -1686,7 +1686,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
     }
 
     private void showUserActionsDialog(long targetUid, boolean isMuted, UserInfo userInfo, boolean isBlacklisted) {
-        String blacklistTitle = getString(isBlacklisted
+        String blacklistTitle = getString(isMuted
                 ? R.string.remove_to_personal_black_list
                 : R.string.add_to_personal_black_list);
 
@@ -1732,7 +1732,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
         } else {
             actions.add(new ActionSheetItem(
                     blacklistTitle,
-                    () -> toggleBlacklistChat(isBlacklisted, targetUid)
+                    () -> toggleBlacklistChat(isMuted, targetUid)
             ));
         }
 
@@ -1874,7 +1874,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
             getMvpPresenter().addToRoomBlackList(targetUid, false, true);
         } else {
             getDialogManager().showConfirm(
-                    getString(R.string.add_to_personal_black_list_has_no_chat),
+                    getString(R.string.add_to_personal_black_list_has_no_enter_room),
                     true,
                     () -> addEnterBlacklistConfirmed(targetUid)
             );
