@@ -143,8 +143,9 @@ class LiveRoomOwnerFinishFragment : BaseFragment() {
                 backgroundImage.loadUrlWithTransform(roomAvatar, 25)
                 avatarImage.loadImage(roomAvatar, true)
             } else if (CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null) {
-                backgroundImage.loadUrlWithTransform(roomAvatar, 25)
-                avatarImage.loadImage(roomAvatar, true)
+                val userAvatar = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.avatar
+                backgroundImage.loadUrlWithTransform(userAvatar, 25)
+                avatarImage.loadImage(userAvatar, true)
             }
         }
     }
