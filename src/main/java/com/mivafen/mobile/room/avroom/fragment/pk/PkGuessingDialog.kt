@@ -190,7 +190,8 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
 
             } else {
                 // 自动填充
-                val countNew = remainingPoints - remainingPoints % 10
+                val cappedPoints = minOf(remainingPoints, 10000L)
+                val countNew = cappedPoints - cappedPoints % 10
                 lastInputText = countNew.toString()
                 binding.betEdit.setText(countNew.toString())
 
@@ -244,7 +245,7 @@ class PkGuessingDialog : BaseCustomDialogFragment() {
             val ms = System.currentTimeMillis() % 1000
             while ((countdownSeconds.value ?: 0) > 0) {
                 val nowMs = System.currentTimeMillis()
-                val diff = nowMs % 1000 - ms
+                val diff = (nowMs % 1000 - ms + 1000) % 1000
                 val delayNum = 1000 - diff
                 delay(delayNum)
                 countdownSeconds.value = (countdownSeconds.value ?: 1) - 1
