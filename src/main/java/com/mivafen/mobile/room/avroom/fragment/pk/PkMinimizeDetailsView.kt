@@ -60,7 +60,7 @@ class PkMinimizeDetailsView {
         val blePhoto = painterResource(id = R.mipmap.pk_audio_bule_avatar_placeholder)
         val showMore = painterResource(id = R.mipmap.pk_minz_layout_show_more_icon)
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .size(width = 169.dp, height = 102.dp)
                 .background(Color.Black),
 
@@ -215,7 +215,7 @@ class PkMinimizeDetailsView {
                     // Each wait ends at the same millisecond within the second as the start, so
                     // drift is corrected on every tick. With offset 300 and a wake-up at
                     // millisecond 320, the next wait is 1000 - 20 = 980 ms.
-                    delay((1000L - (System.currentTimeMillis() % 1000 - offset)))
+                    delay(1000L - (System.currentTimeMillis() - offset) % 1000)
                     countdownSeconds.longValue -= 1
                 }
             }
