@@ -427,13 +427,14 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
         val userCore = CoreManager.getCore(IUserCore::class.java)
         val loginUser = userCore.cacheLoginUserInfo
 
-        // Tab position fixes the types: 0 gives liveType 0 and roomType 6, 1 gives 1 and 3, 2
+        // Tab position fixes the types: 0 gives liveType 0 and roomType 6 (1 and 3 without a cached
+        // login user, whose only tab is audio), 1 gives 1 and 3, 2
         // gives 2 and 8. Any other position leaves both unchanged and returns the previous
         // liveType.
         when (position) {
             0 -> {
-                liveType = 0
-                roomType = 6
+                liveType = if (loginUser != null) 0 else 1
+                roomType = if (loginUser != null) 6 else 3
             }
             1 -> {
                 liveType = 1
