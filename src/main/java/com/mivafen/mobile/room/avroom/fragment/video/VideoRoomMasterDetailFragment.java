@@ -1538,10 +1538,8 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     }
 
     private void clearRenderCallbacks() {
-        if (pendingView != null) {
-            AvRoomDataManager.get().getDelayHandler().removeCallbacks(timeoutRunnable);
-            RtcEngineManager.get().setOnTrackCountChangeListener(null);
-        }
+        AvRoomDataManager.get().getDelayHandler().removeCallbacks(timeoutRunnable);
+        RtcEngineManager.get().setOnTrackCountChangeListener(null);
     }
 
     /**
