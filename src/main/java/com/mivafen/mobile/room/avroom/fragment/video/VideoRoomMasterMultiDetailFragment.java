@@ -621,7 +621,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
     }
 
     private void startLiveTimer() {
-        String timeString = TimeUtils.secondToTimes(SystemClock.elapsedRealtime());
+        String timeString = TimeUtils.secondToTimes(0);
         liveTimer.setText(timeString);
         // The base is the elapsed-realtime at room entry. Each tick passes the difference in
         // milliseconds, so 60000 one minute later.
