@@ -681,7 +681,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
                 return;
             }
             RoomQueueInfo roomQueueInfo = getMvpPresenter().getQueueInfoByMicPosition(position);
-            RoomMicInfo roomMicInfo = roomQueueInfo.mRoomMicInfo;
+            RoomMicInfo roomMicInfo = roomQueueInfo == null ? null : roomQueueInfo.mRoomMicInfo;
             // The owner seat has no member, so the owner default member is used, marked as default
             // info, and its gift card can still open.
             if (chatRoomMember == null && position == -1) {
