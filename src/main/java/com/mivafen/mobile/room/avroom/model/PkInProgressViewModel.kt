@@ -23,6 +23,7 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.room.bean.pk.PkValueInfo
 import com.pelridor.xchat_core.room.bean.pk.TreasureChest
 import com.pelridor.xchat_framework.util.util.TimeUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -37,6 +38,7 @@ class PkInProgressViewModel(
 
     private var countDownTimer: CountDownTimer? = null
     private var animatorSet: AnimatorSet? = null
+    private var guessJob: Job? = null
     var currentDetail: AudioPkDetail? = null
         private set
 
@@ -117,6 +119,7 @@ class PkInProgressViewModel(
         // Each restart by the listener waits the 5000 ms start delay again. A cycle is 125 ms of
         // scale-up with a 250 ms shake (5 × 50 ms) in parallel, then 125 ms of scale-down. So the
         // button pulses for about 375 ms roughly every 5.4 s until cancelled.
+        animatorSet?.cancel()
         animatorSet = AnimatorSet().apply {
             startDelay = 5000
             playSequentially(mainSet, scaleXExit)
@@ -131,13 +134,16 @@ class PkInProgressViewModel(
     fun stopTimers() {
         countDownTimer?.cancel()
         countDownTimer = null
+        guessJob?.cancel()
+        guessJob = null
         stopGuessingAnimation()
     }
 
     fun setDetail(detail: AudioPkDetail) {
         // Runs in the fragment's lifecycleScope, so it is dropped if the fragment is destroyed
         // within the 200 ms delay.
-        fragment.lifecycleScope.launch { delay(200); startGuessingAnimation(this@PkInProgressViewModel) }
+        guessJob?.cancel()
+        guessJob = fragment.lifecycleScope.launch { delay(200); startGuessingAnimation(this@PkInProgressViewModel) }
 
         // Click listeners
         binding.userAvatar1Image.clickSkip {
@@ -230,6 +236,9 @@ class PkInProgressViewModel(
             inProgressLayout.iconLv1.setImageResource(R.mipmap.room_pk_participant_lv1)
             inProgressLayout.iconLv2.setImageResource(R.mipmap.room_pk_participant_lv2)
             inProgressLayout.iconLv3.setImageResource(R.mipmap.room_pk_participant_lv3)
+            inProgressLayout.iconLv1.setBackgroundDrawable(null)
+            inProgressLayout.iconLv2.setBackgroundDrawable(null)
+            inProgressLayout.iconLv3.setBackgroundDrawable(null)
             inProgressLayout.tvPkAudioInProgressLv1.setTextColor(defaultColor)
             inProgressLayout.tvPkAudioInProgressLv2.setTextColor(defaultColor)
             inProgressLayout.tvPkAudioInProgressLv3.setTextColor(defaultColor)
