@@ -73,9 +73,9 @@ class PkStartController(
 
     fun release() {
         binding.startLayout.svgaView.clear()
-        countdownAnimator.cancel()
         countdownAnimator.removeAllUpdateListeners()
         countdownAnimator.removeAllListeners()
+        countdownAnimator.cancel()
     }
 
     /**
@@ -95,21 +95,7 @@ class PkStartController(
 
             // After the start animation: go on to the next stage, or run the countdown.
             override fun onFinished() {
-                when {
-                    actionType == PkActionType.PK_START_TO_IN_PROGRESS -> {
-                        inProgressCallback()
-                    }
-
-                    actionType == PkActionType.PK_START_TO_END -> {
-                        endCallback()
-                    }
-
-                    else -> {
-                        // Resets the index so every plain start counts down from 3 again.
-                        countdownIndex = 0
-                        startCountdown()
-                    }
-                }
+                onStartFinished()
             }
 
             override fun onRepeat() {
@@ -123,6 +109,24 @@ class PkStartController(
 
     private fun startCountdown() {
         countdownAnimator.start()
+    }
+
+    private fun onStartFinished() {
+        when {
+            actionType == PkActionType.PK_START_TO_IN_PROGRESS -> {
+                inProgressCallback()
+            }
+
+            actionType == PkActionType.PK_START_TO_END -> {
+                endCallback()
+            }
+
+            else -> {
+                // Resets the index so every plain start counts down from 3 again.
+                countdownIndex = 0
+                startCountdown()
+            }
+        }
     }
 
     fun startSvga() {
@@ -139,6 +143,8 @@ class PkStartController(
                 }
 
                 override fun onError() {
+                    LogUtil.d("startPk onError")
+                    onStartFinished()
                 }
 
             })
