@@ -227,12 +227,13 @@ object RoomEntryHelper {
     @JvmOverloads
     fun openRoomWithCover(activityContext: Context, roomUid: Long, roomType: Int, cover: String = "", viewType: Int = 0, fromInvite: Boolean = false) {
         // Title is always empty, canConnectMic false and the password empty on this path.
-        openRoom(activityContext, roomUid, roomType, "", fromInvite, cover, "", false, viewType, -1)
+        // openRoom picks the view type itself; viewType is no seat count, so it is not passed on.
+        openRoom(activityContext, roomUid, roomType, fromInvite = fromInvite, cover = cover)
     }
 
     @JvmStatic
     fun openRoomExtended(activityContext: Context, roomUid: Long, roomType: Int, cover: String = "", viewType: Int = 0, fromInvite: Boolean = false, startGame: Int = -1) {
-        openRoom(activityContext, roomUid, roomType, "", fromInvite, cover, "", false, viewType, startGame)
+        openRoom(activityContext, roomUid, roomType, fromInvite = fromInvite, cover = cover, startGame = startGame)
     }
 
     /**
