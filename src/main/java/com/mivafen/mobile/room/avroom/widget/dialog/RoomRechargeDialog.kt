@@ -21,6 +21,7 @@ import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.TimeUtils
 import app.binding.RoomRechargeBinding as DialogRoomRechargeBinding
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.Job
@@ -73,9 +74,10 @@ internal class RoomRechargeDialog protected constructor() : CenterPopupView(null
          * finished recharge never closes the dialog.
          */
         private fun RoomRechargeDialog.observeRechargeResult() {
+            val dialogRef = WeakReference(this)
             (context as? LifecycleOwner)?.let {
                 FlowBus.with<Int>("KEY_RECHARGE_RESULT").observe(it) { result ->
-                    onRechargeResult(result)
+                    dialogRef.get()?.onRechargeResult(result)
                 }
             }
         }
