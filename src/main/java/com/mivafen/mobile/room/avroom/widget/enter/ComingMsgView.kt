@@ -202,7 +202,7 @@ class ComingMsgView @JvmOverloads constructor(
             return ObjectAnimator.ofFloat(view, "translationX", view.screenWidth.toFloat(), -context.resources.getDimensionPixelOffset(
                 R.dimen.layout_come_msg_width
             ).toFloat()
-            ).apply { interpolator = TimeInterpolator { interpolateCurve(0.16f, 3f, 0.95f, 0.48f, 0.06f, 0.5274f, 2.65f, it)
+            ).apply { interpolator = TimeInterpolator { interpolateCurve(0.16f, 3f, 0.95f, 0.48f, 0.06f, 0.5274f, 9.452f, it)
                 }
                 // With the curve, the first 16% (640 ms) and the last 5% (200 ms) carry the fast
                 // movement.
