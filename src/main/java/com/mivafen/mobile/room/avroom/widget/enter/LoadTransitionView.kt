@@ -53,7 +53,7 @@ class LoadTransitionView @JvmOverloads constructor(
             if (roomHelper == null) {
                 roomHelper = RoomHelper()
             }
-            roomHelper?.showBanner(AvRoomDataManager.get().currentRoomInfo!!.uid, bannerView)
+            AvRoomDataManager.get().currentRoomInfo?.let { roomHelper?.showBanner(it.uid, bannerView) }
         }
     }
 
@@ -172,9 +172,8 @@ class LoadTransitionView @JvmOverloads constructor(
             ivLoadStart?.setImageDrawable(null)
             unbind()
         }
-        // binding is set only in init, so after this every setter and event handler returns early,
-        // even after re-attaching.
-        binding = null
+        // binding is set only in init and is kept, so setters and event handlers work again after
+        // re-attaching.
         super.onDetachedFromWindow()
     }
 }
