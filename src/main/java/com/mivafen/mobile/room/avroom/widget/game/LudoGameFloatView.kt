@@ -127,6 +127,7 @@ class LudoGameFloatView : AppCompatImageView {
             MotionEvent.ACTION_DOWN -> handleDown(event)
             MotionEvent.ACTION_MOVE -> handleMove(event)
             MotionEvent.ACTION_UP -> handleUp()
+            MotionEvent.ACTION_CANCEL -> isDragging = false
         }
         return true
     }
