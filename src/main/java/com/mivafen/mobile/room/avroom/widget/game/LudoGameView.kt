@@ -85,6 +85,7 @@ class LudoGameView @JvmOverloads constructor(
 
     private fun showWebView() {
         webView?.let { webView ->
+            webView.visibility = View.VISIBLE
             val animation = AnimationUtils.loadAnimation(webView.context, R.anim.anim_bottom_in)
             animation.setAnimationListener(object : android.view.animation.Animation.AnimationListener {
                 override fun onAnimationStart(animation: android.view.animation.Animation?) {}
