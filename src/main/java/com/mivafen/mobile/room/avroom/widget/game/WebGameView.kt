@@ -87,6 +87,7 @@ class WebGameView @JvmOverloads constructor(
     fun loadGame(roomInfo: RoomInfo, currentUid: String) {
         if (!initialized) {
             setupWebView(jsBridgeName(roomInfo.gameType))
+            initialized = true
         }
         val authToken = MD5Utils.getMD5String(currentUid + roomInfo.roomId)
         if (authToken.isNullOrEmpty()) return
