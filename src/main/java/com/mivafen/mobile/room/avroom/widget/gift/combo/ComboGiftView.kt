@@ -80,7 +80,7 @@ class ComboGiftView @JvmOverloads constructor(
     private fun processNextCached() {
 
         LogUtil.d(TAG, "doCheckComboCache")
-        if (gifts.isNotEmpty()) {
+        if (gifts.isNotEmpty() && childCount < maxCount) {
             val receiveInfo = gifts.removeAt(0)
             LogUtil.d(TAG, "doCheckComboCache --> receiveInfo : $receiveInfo")
             assembleComboGiftVo(receiveInfo)
@@ -95,7 +95,7 @@ class ComboGiftView @JvmOverloads constructor(
     }
 
     /**
-     * Runs on the checker thread. A row expires when it is still LOADING and started at least
+     * Runs on the main thread, posted by the checker thread. A row expires when it is still LOADING and started at least
      * timeoutMillis ago. With 2000 ms and a 200 ms poll, a row started at t goes between t+2000
      * and about t+2200.
      */
@@ -131,7 +131,7 @@ class ComboGiftView @JvmOverloads constructor(
     }
 
     /**
-     * Posted to the main looper because callers run on the checker thread. In LTR the row slides
+     * Posted to the main looper. In LTR the row slides
      * from 0 to -width. In RTL it slides from screenWidth-width to screenWidth, e.g. 680 to 1080
      * for a 400 px row on a 1080 px screen.
      */
@@ -311,7 +311,7 @@ class ComboGiftView @JvmOverloads constructor(
 
             while (!released) {
                 try {
-                    removeExpiredViews()
+                    delay.post { removeExpiredViews() }
                     Thread.sleep(200)
                 } catch (e: Exception) {
                     e.printStackTrace()
