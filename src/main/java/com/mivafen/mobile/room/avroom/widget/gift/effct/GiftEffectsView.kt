@@ -317,6 +317,8 @@ class GiftEffectsView @JvmOverloads constructor(
             }
         }
 
+        mainHandler.removeCallbacksAndMessages(null)
+
         // An empty element falls back to the gift's own URL: mp4OrVapUrl for a VAP config, vggUrl
         // otherwise.
         val url = if (element.isNullOrEmpty()) {
@@ -403,7 +405,7 @@ class GiftEffectsView @JvmOverloads constructor(
                 && memberInfo.erbanNo.toString().isNotEmpty()
             ) {
                 StaticLayoutUtils.createStaticLayout(
-                    "ID;${memberInfo.erbanNo}",
+                    "ID:${memberInfo.erbanNo}",
                     memberInfo.giftCarTextColor
                 )
             } else {
@@ -575,12 +577,11 @@ class GiftEffectsView @JvmOverloads constructor(
             return
         }
         try {
-            // The arguments come from info, not tempGiftInfo. A null info therefore passes a null
-            // gift, a null picList and the SVGA play type.
-            val picList = info?.fameGiftInfo?.picList
+            // The arguments come from tempGiftInfo, so a gift looked up by id is played as well.
+            val picList = tempGiftInfo.fameGiftInfo?.picList
             playEffect(
-                null, 1, info, picList,
-                if (info?.hasMp4OrVap == true) PlayType.VAP else PlayType.SVGA
+                null, 1, tempGiftInfo, picList,
+                if (tempGiftInfo.hasMp4OrVap) PlayType.VAP else PlayType.SVGA
             )
         } catch (e: Exception) {
             e.printStackTrace()
