@@ -70,8 +70,10 @@ constructor(
                 SvgaResourceCache.getInstance().findUrlByName(assetForCombo(giftReceiveInfo.comboFrequencyCount))
                     .takeIf { it.length > 0 }
             if (mSVGAURL != null) {
+                playing = true
                 SvgaLoader.parse(mSVGAURL, object : SVGAParser.ParseCompletion {
                     override fun onError() {
+                        finishPlayback()
                     }
 
                     override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -104,6 +106,14 @@ constructor(
         // Gift events are received only while attached; removeClient in onDetachedFromWindow
         // undoes this.
         CoreManager.addClient(this)
+        if (animationCallback == null) {
+            animationCallback = object : SimpleSvgaCallback {
+                override fun onFinished() {
+                    finishPlayback()
+                }
+            }
+        }
+        callback = animationCallback
         super.onAttachedToWindow()
     }
 
