@@ -111,7 +111,7 @@ class MicroUserInfoView : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         if (disposables.isDisposed.not()) {
-            disposables.dispose()
+            disposables.clear()
         }
         CoreManager.removeClient(this)
         binding?.svgaEffect?.let {
