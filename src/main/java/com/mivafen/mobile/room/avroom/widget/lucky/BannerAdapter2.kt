@@ -49,6 +49,7 @@ open class BannerAdapter2 @JvmOverloads constructor(
     private var chatSubscription: Disposable? = null
     private val dataQueue = ConcurrentLinkedQueue<IGiftViewDetailsInfo>()
     private val animators = mutableMapOf<View, ValueAnimator>()
+    private val svgaCancels = mutableMapOf<View, () -> Unit>()
     /**
      * The size check runs before adding, so the queue can reach 16 entries.
      */
@@ -264,6 +265,7 @@ open class BannerAdapter2 @JvmOverloads constructor(
      * use a white label. At 500 or more the notice sound plays.
      */
     protected fun setupGiftView(attachment: IGiftViewDetailsInfo, item: LuckyGiftItem) {
+        svgaCancels.remove(item)?.invoke()
         when (attachment) {
             is LuckyGiftAttachment -> {
                 // toInt drops any fraction, so 2.9 shows as 2 and picks its level from 2.
@@ -296,10 +298,12 @@ open class BannerAdapter2 @JvmOverloads constructor(
                         } else {
                             "lucky_gift_big_proportion_4.svga"
                         }
+                        val callback = LuckyVideoCallback(item)
+                        svgaCancels[item] = { callback.active = false }
                         parseSvga(
                             SvgaResourceCache.getInstance().findUrlByName(
                                 svgaName
-                            ), LuckyVideoCallback(item)
+                            ), callback
                         )
                     }
                 }
@@ -330,12 +334,12 @@ open class BannerAdapter2 @JvmOverloads constructor(
                         } else {
                             "box_gift_big_proportion_4.svga"
                         }
+                        val callback = BoxVideoCallback(item)
+                        svgaCancels[item] = { callback.active = false }
                         parseSvga(
                             SvgaResourceCache.getInstance().findUrlByName(
                                 svgaName
-                            ), BoxVideoCallback(
-                                item
-                            )
+                            ), callback
                         )
                     }
                 }
@@ -347,11 +351,13 @@ open class BannerAdapter2 @JvmOverloads constructor(
     }
 
     private class LuckyVideoCallback(private val item: LuckyGiftItem) : SVGAParser.ParseCompletion {
+        var active = true
         /**
          * On a parse error the background stays empty.
          */
         override fun onError() = Unit
         override fun onComplete(videoItem: SVGAVideoEntity) {
+            if (!active) return
             item.binding.svgaBackground.apply {
                 setVideoItem(videoItem)
                 startAnimation()
@@ -360,8 +366,10 @@ open class BannerAdapter2 @JvmOverloads constructor(
     }
 
     private class BoxVideoCallback(private val item: LuckyGiftItem) : SVGAParser.ParseCompletion {
+        var active = true
         override fun onError() = Unit
         override fun onComplete(videoItem: SVGAVideoEntity) {
+            if (!active) return
             item.binding.svgaBackground.apply {
                 setVideoItem(videoItem)
                 startAnimation()
