@@ -355,6 +355,10 @@ open class RoomBannerView @JvmOverloads constructor(
     }
 
     override fun onAttachedToWindow() {
+        if (_binding == null) {
+            removeAllViews()
+            _binding = LuckyPoundBannerBinding.inflate(LayoutInflater.from(context), this, true)
+        }
         disposable = IMNetEaseManager.get().chatRoomEventObservable
                 .subscribe {
                     handleRoomEvent(it)
@@ -460,8 +464,9 @@ open class RoomBannerView @JvmOverloads constructor(
         luckyPoundList.clear()
         clearAnimation()
         luckyPoundBannerInfo = null
-        // After detach every _binding?. call is a no-op, including the ones in a still-running
-        // animation listener.
+        playing = false
+        // Until the next attach every _binding?. call is a no-op, including the ones in a
+        // still-running animation listener.
         _binding = null
         super.onDetachedFromWindow()
     }
