@@ -205,6 +205,8 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
         val owner = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1)
         if (owner?.mChatRoomMember != null) {
             binding.avatarImage5.setGone()
+        } else {
+            binding.avatarImage5.visible()
         }
     }
 
@@ -434,8 +436,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**请求关注*/
     private fun requestFollowRoom() {
         // Reads the current room rather than a parameter, and does nothing when there is none.
-        // Success and error both go to onFollowed, so the followed icon and tip 22 are shown
-        // either way.
+        // Only success goes to onFollowed, which shows the followed icon and sends tip 22.
         val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
         RxNet.get().serverApi
             .doAttentionRoom(CommonParamUtil.getDefaultParam().apply {
@@ -445,7 +446,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
             })
             .observeOnMainThread(
                 { onFollowed(roomInfo) },
-                { onFollowed(roomInfo) }
+                { LogUtil.d("AudioMicroView", "doAttentionRoom error") }
             ).addTo(disposables)
     }
 
@@ -487,8 +488,8 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /**
      * -1 means no level has been seen yet. The first setRoomLevelLabel call only records the level
-     * and never animates. This value is assigned only on that first call, so later calls always
-     * compare against that first level.
+     * and never animates. This value is updated on every call, so each call compares against the
+     * level seen by the previous call.
      */
     var lastNoticeLevel: Int = -1
     /**刷新房间等级*/
@@ -505,6 +506,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
         if(roomInfo.roomLevel%5==0&&lastNoticeLevel!=roomInfo.roomLevel){
             playRoomLevelUpgradeAnimation()
         }
+        lastNoticeLevel = roomInfo.roomLevel
     }
 
     /**刷新房间贡献值信息*/
@@ -659,6 +661,9 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onAttachedToWindow() {
         val chatRoomEventObservable = IMNetEaseManager.get().chatRoomEventObservable
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
         // 去监听房间数据的变化
         disposables.add(chatRoomEventObservable
             .subscribe { dispatchRoomEvent(it) })
@@ -727,7 +732,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
             } else {
                 val roomInfo = AvRoomDataManager.get().roomInfo
                 if (null == roomInfo || roomInfo.isVideoRoom) {
-                    view = binding.homePartyVideoMicro.recyclerView.getChildAt(position).findViewById(R.id.iv_face_frame)
+                    view = binding.homePartyVideoMicro.recyclerView.getChildAt(position)?.findViewById(R.id.iv_face_frame)
                     if (null == view) {
                         continue
                     }
@@ -762,7 +767,7 @@ class AudioMicroView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (position == -1) {
             view = binding.avatarImage2
         } else {
-            val holder = binding.audioDetailsMicro.viewMap.get(position)
+            val holder = binding.audioDetailsMicro.viewMap.get(position) ?: return
             view = holder.binding.root.findViewById(R.id.iv_face_frame)
             if (null == view) {
                 return
