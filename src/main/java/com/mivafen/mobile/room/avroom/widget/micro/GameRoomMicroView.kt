@@ -50,6 +50,7 @@ class GameRoomMicroView @JvmOverloads constructor(context: Context, set: Attribu
             return
         }
         setContentVisible(true)
+        viewFlipper?.removeAllViews()
         for (url in srcList) {
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.layout_widget_room_game_background, this, false)
