@@ -256,7 +256,8 @@ class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? =
         super.onMicroUnbound(micPosition)
         if (micPosition != -2) {
             // The "LOCK_STATE" payload lets the adapter redraw only the lock state.
-            homePartyVideoMicroAdapter?.notifyItemChanged(micPosition, "LOCK_STATE")
+            val pos: Int = AvRoomDataManager.get().mMicQueueMemberMap.indexOfKey(micPosition)
+            homePartyVideoMicroAdapter?.notifyItemChanged(pos, "LOCK_STATE")
         }
     }
 
@@ -298,7 +299,7 @@ class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? =
                 // are updated to the matching mute state.
                 if (value != null && !value.isDifferentAccount(accountId.toString())) {
                     value.setContainerVisible(visible)
-                    val itemView = recyclerView.layoutManager?.getChildAt(realMicroViewPosition)
+                    val itemView = recyclerView.layoutManager?.findViewByPosition(AvRoomDataManager.get().mMicQueueMemberMap.indexOfKey(realMicroViewPosition))
                     val viewHolder = itemView?.let {
                         recyclerView.getChildViewHolder(itemView) as? MultiVideoHomePartyMicroViewHolder
                     }
