@@ -245,8 +245,10 @@ public class RoomOwnerMicroView {
         if (!AvRoomDataManager.get().isRoomOwner() && roomInfo != null && AvRoomDataManager.get().isNeedResetRendView()) {
             //房主
             AvRoomDataManager.get().setNeedResetRendView(false);
+            releaseOwnerView();
             createOwnerView(context_, true, false);
-            RtcEngineManager.get().setupRemoteVideo(RtcEngineManager.get().createVideoDisplayCanvas((int) roomInfo.getUid(), ownerView));
+            if (ownerView != null)
+                RtcEngineManager.get().setupRemoteVideo(RtcEngineManager.get().createVideoDisplayCanvas((int) roomInfo.getUid(), ownerView));
         }
         SurfaceSource.startCapture();
         LogUtil.d("VideoOwnerMicroView", "startCapture");
