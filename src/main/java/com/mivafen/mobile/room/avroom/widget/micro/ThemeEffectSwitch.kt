@@ -207,6 +207,7 @@ class ThemeEffectSwitch @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (disposables.size() == 0) disposables.add(IMNetEaseManager.get().chatRoomEventObservable.subscribe(::handleRoomEvent))
         (context as? LifecycleOwner)?.lifecycle?.addObserver(lifecycleObserver)
     }
 
@@ -227,8 +228,8 @@ class ThemeEffectSwitch @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // The room-event subscription is made only in init, so it does not resume after re-attach.
-        if (!disposables.isDisposed) disposables.dispose()
+        // The room-event subscription is released here and made again on re-attach.
+        disposables.clear()
         job?.cancel()
         animatorSet.cancel()
 
