@@ -334,6 +334,12 @@ public class VideoGuestMicroView extends DraggableFrameLayout {
                         RtcEngineManager.get().setupRemoteVideo(RtcEngineManager.get().
                                 createVideoDisplayCanvas(Integer.parseInt(account), null));
                     } else {
+                        if (renderView != null) {
+                            renderView.release();
+                        }
+                        if (guestContainer.getChildCount() != 0) {
+                            guestContainer.removeAllViews();
+                        }
                         renderView = RtcEngineManager.get()
                                 .addRtcDisplayView(
                                         null,
