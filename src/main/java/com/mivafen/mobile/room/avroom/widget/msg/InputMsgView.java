@@ -138,6 +138,15 @@ public class InputMsgView extends RelativeLayout implements AitTextChangeListene
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (inputEdit != null && internalTextWatcher != null) {
+            inputEdit.removeTextChangedListener(internalTextWatcher);
+            inputEdit.addTextChangedListener(internalTextWatcher);
+        }
+    }
+
     /**
      * The listeners are cleared before hide(), so onHide is not delivered when the view is
      * detached.
@@ -147,10 +156,6 @@ public class InputMsgView extends RelativeLayout implements AitTextChangeListene
         super.onDetachedFromWindow();
         if (inputEdit != null && internalTextWatcher != null) {
             inputEdit.removeTextChangedListener(internalTextWatcher);
-            internalTextWatcher = null;
-        }
-        if (externalTextWatcher != null) {
-            externalTextWatcher = null;
         }
         if (inputClickListener != null) {
             inputClickListener = null;
@@ -249,7 +254,7 @@ public class InputMsgView extends RelativeLayout implements AitTextChangeListene
      * 设置免费弹幕数量 如果免费弹幕数量为0 则隐藏tip布局
      */
     public void setFreeBarrages(int freeBarrages) {
-        if (freeBarrages <= 0) {
+        if (freeBarrages <= 0 || !barrageOpen) {
             barrageLayout.setVisibility(View.GONE);
             return;
         } else {
