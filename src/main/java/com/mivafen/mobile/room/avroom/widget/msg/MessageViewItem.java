@@ -279,13 +279,13 @@ public class MessageViewItem extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // No subscriptions are made in the layout editor. After a detach, disposables is null, so
-        // a reattached view does not subscribe again.
+        // No subscriptions are made in the layout editor. After a detach, disposables is null and
+        // is created again here, so a reattached view subscribes again.
         if (isInEditMode()) {
             return;
         }
         if (disposables == null) {
-            return;
+            disposables = new CompositeDisposable();
         }
         disposables.add(IMNetEaseManager.get().getChatRoomMsgFlowable().subscribe(this::onMessageFlow));
         disposables.add(IMNetEaseManager.get().getChatRoomEventObservable().subscribe(this::onRoomEvent));
