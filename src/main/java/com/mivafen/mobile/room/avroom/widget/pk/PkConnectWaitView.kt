@@ -159,6 +159,7 @@ class PkConnectWaitView : ConstraintLayout {
         remainingSeconds = seconds
         waiting = true
         visibility = View.VISIBLE
+        timerHandler.removeCallbacksAndMessages(null)
         timerHandler.sendEmptyMessageDelayed(0, 1000)
         binding?.titleText?.text = String.format(Locale.US, "%ds", remainingSeconds)
         val cancelView = binding?.drawableText
