@@ -69,7 +69,6 @@ class PkDetailInfoView @JvmOverloads constructor(
      * callbacks stop reaching a detached view.
      */
     override fun onDetachedFromWindow() {
-        micPosition = -2
         pkResult = 0
         microStateListener = null
         CoreManager.removeClient(this)
@@ -290,7 +289,6 @@ class PkDetailInfoView @JvmOverloads constructor(
             microStateView?.visibility = GONE
             blurAvatarView?.visibility = View.VISIBLE
             nickView?.text = nick ?: ""
-            detailAvatarView.clearImage()
             avatarView.loadUrlAsyncCore(avatarUrl, true)
             blurAvatarView.loadUrl(avatarUrl)
         } else {
