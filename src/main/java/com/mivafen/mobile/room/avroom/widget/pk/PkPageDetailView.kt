@@ -857,6 +857,10 @@ class PkPageDetailView @JvmOverloads constructor(
         // again.
         simpleInfoClickListener = null
 
+        if (delayHandlerLazy.isInitialized()) {
+            delayHandler.removeCallbacksAndMessages(null)
+        }
+
         chatRoomEventSubscription?.takeUnless { it.isDisposed }?.dispose()
         chatRoomEventSubscription = null
 
