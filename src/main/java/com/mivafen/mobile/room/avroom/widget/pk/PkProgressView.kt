@@ -28,6 +28,7 @@ import java.util.Locale
 import java.util.Queue
 
 import kotlin.math.abs
+import kotlin.math.floor
 
 /**
  * Split bar with two score labels. Each score rise slides an effect from one edge toward the split
@@ -169,7 +170,10 @@ class PkProgressView : FrameLayout {
     private val pendingQueue: Queue<Pair<Boolean, PkValueInfo?>> = LinkedList()
     private val DELAY_MS = 1000L
     fun updatePkValues(playing: Boolean, pkValueInfo: PkValueInfo? = null, force: Boolean = false) {
+        val queuedBefore = pendingQueue.size
         applyPkValues(playing, pkValueInfo, force)
+        // An update that was not queued supersedes every entry still waiting.
+        if (pendingQueue.size == queuedBefore) pendingQueue.clear()
     }
     internal var lastAnimEndTime: Long = 0
     private fun applyPkValues(playing: Boolean, pkValueInfo: PkValueInfo?, force: Boolean) {
@@ -193,15 +197,15 @@ class PkProgressView : FrameLayout {
             // The sign of the net delta picks the side; null means all three views on that side
             // are busy.
             val idleView = findIdleView(deltaNetLeft)
-            if (idleView == null) {
+            if (idleView == null && !force) {
                 // The bar has already moved, but the labels and lastValue wait until this entry is
                 // replayed.
                 pendingQueue.add(playing to pkValueInfo)
                 return
             }
             // With force set, the labels and lastValue change without any effect.
-            if(!force){
-                playLevelAnim(deltaNetLeft.toInt(), deltaTotal.toLong(), idleView)
+            if(!force && idleView != null){
+                playLevelAnim(floor(deltaNetLeft).toInt(), deltaTotal.toLong(), idleView)
             }
 
             // This must come after the deltas above, or the next update would compare against
@@ -279,9 +283,10 @@ class PkProgressView : FrameLayout {
             playLv5Effect(direction)
             return
         }
-        // Both first views share one params object sized 1.5 : 1. For example, TWO gives 37 × 25
-        // dp.
+        // Both first views and the animated view share one params object sized 1.5 : 1. For
+        // example, TWO gives 37 × 25 dp.
         setEffectSize(level)
+        endef.layoutParams = startEffect.layoutParams
         val width: Float = computeEffectX(progressBar?.progress ?: 0, direction, level)
         animateEffect(endef, width, direction, level)
     }
