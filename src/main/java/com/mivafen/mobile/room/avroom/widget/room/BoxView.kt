@@ -172,7 +172,7 @@ class BoxView @JvmOverloads constructor(
 
     private fun resetViewState() {
         this.rotation = 0f; this.scaleX = 1.0f; this.scaleY = 1.0f
-        binding.boxImageView.rotation = 0f
+        binding.boxImageView.rotation = 0f; binding.boxImageView.scaleX = 1.0f; binding.boxImageView.scaleY = 1.0f
     }
 
     private var remainingSeconds = 0L
