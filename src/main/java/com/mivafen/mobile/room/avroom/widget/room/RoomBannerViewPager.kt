@@ -216,6 +216,7 @@ class RoomBannerViewPager @JvmOverloads constructor(
     }
 
     private fun dragBanner(ev: MotionEvent) {
+        maxX = screenWidth - width
 
 
         var xvalue = downX + ev.rawX - downRawX
