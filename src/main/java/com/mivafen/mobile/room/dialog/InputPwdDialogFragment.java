@@ -155,8 +155,8 @@ public class InputPwdDialogFragment extends DialogFragment implements View.OnCli
     public int show(FragmentTransaction transaction, String tag) {
         // Added to the back stack with no name, and the commit id is returned like the base show.
         transaction.setTransition(4097);
-        transaction.add(this, tag).addToBackStack(null);
-        return transaction.commit();
+        transaction.addToBackStack(null);
+        return super.show(transaction, tag);
     }
 
     public interface PwdInputListener {
