@@ -87,6 +87,7 @@ class NoOneWarnLiveDialog : BaseCustomDialogFragment() {
     private fun onRoomOut() {
         // Allows state loss because the report callback may arrive after the activity saved its
         // state.
+        roomOutAction?.invoke()
         dismissAllowingStateLoss()
     }
 
