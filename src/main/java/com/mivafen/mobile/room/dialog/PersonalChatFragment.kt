@@ -136,6 +136,13 @@ class PersonalChatFragment: BaseMvpFragment<
         return _binding.root
     }
 
+    override fun onDestroy() {
+        if (NimUIKit._delegate === this) {
+            NimUIKit._delegate = null
+        }
+        super.onDestroy()
+    }
+
     override fun onGetAttentionByUidState(attentionInfo: NimAttentionInfo) {
         // The gift/praise group shows only while the user has not been liked yet.
         _binding.groupContent.isVisible = !attentionInfo.isLike
