@@ -465,6 +465,7 @@ class RoomJobsTest {
         fanRoom.findViewById<ViewGroup>(R.id.miv_info).getChildAt(1).performClick()
         val follow = fanRoom.dialog<UserInfoDialog>().requireView().findViewById<TextView>(R.id.tv_follow)
         Start.waitUntil("the card to load") { follow.text == fanRoom.getString(R.string.attention) }
+        Start.pause(1_000) // the card's follow query answers first (its answer sets the button)
         follow.performClick()
         Start.waitUntil("the sharer followed") { follow.text == fanRoom.getString(R.string.followed) }
         Start.closeAll()

@@ -152,13 +152,15 @@ class UserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>(), M
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onIsLiked(liked: Boolean, uid: String) {
-        // Only the flag changes here; the button text and icon keep their old look until the next
-        // refreshFollowButton call.
+        // Answers for any other uid are ignored; the button is refreshed to match the flag.
+        if (uid != userId.toString()) return
         isFollowed = liked
+        refreshFollowButton()
     }
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onPraise(likedUid: String) {
+        if (likedUid != userId.toString()) return
         // This dismissDialog closes the loading dialog that onFollowToggle opens before sending
         // the follow request.
         dismissDialog()
@@ -169,6 +171,7 @@ class UserInfoDialog : BaseMvpStatusDialogFragment<MineView, MinePresenter>(), M
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onCanceledPraise(uid: String, success: Boolean) {
+        if (uid != userId.toString()) return
         isFollowed = false
         refreshFollowButton()
     }
