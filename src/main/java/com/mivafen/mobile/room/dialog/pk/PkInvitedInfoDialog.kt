@@ -63,7 +63,7 @@ class PkInvitedInfoDialog : BaseCustomDialogFragment() {
                     // Drop any queued tick before dismissing so no further message runs against
                     // this dialog.
                     removeCallbacksAndMessages(null)
-                    this@PkInvitedInfoDialog.dismiss()
+                    this@PkInvitedInfoDialog.dismissAllowingStateLoss()
                 }
             }
         }
