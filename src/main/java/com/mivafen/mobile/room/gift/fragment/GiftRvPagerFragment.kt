@@ -50,20 +50,22 @@ class GiftRvPagerFragment : Fragment() {
     private var loadRoomGifts = true
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
     /**
-     * Only the first onResume loads the list. Later resumes leave it as is.
+     * Only the first onResume after the view is created loads the list. Later resumes leave it as is.
      */
     private var pendingRefresh = true
 
     init {
         // The tapped index is stored per gift type in GiftSelectionState. A tap on the already
-        // stored index changes nothing. Any other tap rebinds every row so the old highlight
-        // clears.
-        giftSelectListener = GiftClickListener { giftInfo, i ->
-            if (i != GiftSelectionState.getCount(giftTypeInt)) {
-                GiftSelectionState.setCount(giftTypeInt, i)
-                selectedGift = giftInfo
-                adapter?.notifyItemRangeChanged(0, giftList?.size ?: 0)
-            }
+        // stored index changes nothing while a gift is selected. Any other tap rebinds every row
+        // so the old highlight clears.
+        giftSelectListener = createGiftSelectListener()
+    }
+
+    private fun createGiftSelectListener() = GiftClickListener { giftInfo, i ->
+        if (i != GiftSelectionState.getCount(giftTypeInt) || selectedGift == null) {
+            GiftSelectionState.setCount(giftTypeInt, i)
+            selectedGift = giftInfo
+            adapter?.notifyItemRangeChanged(0, giftList?.size ?: 0)
         }
     }
 
@@ -86,7 +88,7 @@ class GiftRvPagerFragment : Fragment() {
         adapter?.notifyItemRangeChanged(0, gifts.size)
         if (keepPreviousSelection) {
             // Reuses the index stored for this type as the selection.
-            selectedGift = gifts[GiftSelectionState.getCount(giftTypeInt)]
+            selectedGift = gifts.getOrNull(GiftSelectionState.getCount(giftTypeInt))
         } else {
             selectedGift = null
         }
@@ -177,6 +179,7 @@ class GiftRvPagerFragment : Fragment() {
         if (gifts.isNullOrEmpty()) {
             return
         }
+        if (lastPos !in gList.indices) return
         adapter?.notifyItemChanged(lastPos)
         // Selects the gift at the index stored for this type.
         selectedGift = gList[lastPos]
@@ -203,6 +206,7 @@ class GiftRvPagerFragment : Fragment() {
         giftSelectListener = null
         giftList?.clear()
         selectedGift = null
+        pendingRefresh = true
         // The pool came from setRecycledViewPool. If other pages share it, clearing it drops their
         // cached views too.
         recycledViewPool?.clear()
@@ -261,7 +265,7 @@ class GiftRvPagerFragment : Fragment() {
         }
 
         // Set here because each onViewCreated builds a new adapter.
-        adapter?.setListener(giftSelectListener)
+        adapter?.setListener(giftSelectListener ?: createGiftSelectListener().also { giftSelectListener = it })
     }
 
     companion object {
