@@ -22,7 +22,7 @@ class ComboLottieButton @JvmOverloads constructor(
 
     /**
      * A click always moves to PLAYING_FIRST_PART. Only the end of that one-shot stage moves to the
-     * looping PLAYING_SECOND_PART. Nothing shown sets IDLE again after construction.
+     * looping PLAYING_SECOND_PART. Deactivation sets IDLE again.
      */
     enum class AnimationState {
         IDLE,                   // 待机状态
@@ -87,9 +87,10 @@ class ComboLottieButton @JvmOverloads constructor(
                     view.animate().scaleX(1f).scaleY(1f).setDuration(200).start()
                 }
             }
-            // The result comes from this container's onTouchEvent, not the button's, and decides
-            // whether the touch is consumed.
+            // The container's onTouchEvent still sees the touch, but false is returned so the
+            // button goes on to handle its own click.
             onTouchEvent(event)
+            false
         }
 
         buttonAnimation.setOnClickListener {
@@ -121,8 +122,8 @@ class ComboLottieButton @JvmOverloads constructor(
                     }
                 })
 
-                // Only a button that has never played starts the loop here; later activations keep
-                // whatever stage was last set.
+                // Only an idle button starts the loop here; a repeated activation keeps the stage
+                // already playing.
                 if (animationState == AnimationState.IDLE) {
                     playSecondPart()
                 }
@@ -130,6 +131,7 @@ class ComboLottieButton @JvmOverloads constructor(
                 buttonAnimation.playAnimation()
         } else {
             AvRoomDataManager.get().setLaunchPortPoint(null)
+            animationState = AnimationState.IDLE
             fireAnimation.progress = 0f
             fireAnimation.removeAllAnimatorListeners()
             visibility = GONE
