@@ -25,12 +25,12 @@ class RtlSupportSpanGridLayoutManager(
     }
 
     /**
-     * Both values are computed on first use and then reused for the life of this manager.
+     * The RTL flag is computed on first use and then reused; the content width is read on each use.
      */
     private val lazyRtl = lazy { isRtlLocale(context) }
     private val lazyWidth = lazy { computeWidth(this) }
 
-    private val contentWidth: Int get() = lazyWidth.value
+    private val contentWidth: Int get() = computeWidth(this)
 
     private val isRtl: Boolean get() = lazyRtl.value
 
