@@ -42,7 +42,7 @@ import svga.SvgaLoader
 import app.svga.SvgaResourceCache
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
 class MiningBottomDialog : BottomSheetDialogFragment() {
@@ -172,12 +172,13 @@ class MiningBottomDialog : BottomSheetDialogFragment() {
                 binding.svgaMining.startAnimation()
             }
 
-            // No finish signal is sent on a load failure. The flags are cleared so a new attempt
-            // can start.
+            // On a load failure the finish signal is still sent, so the result is not held back.
             override fun onError() {
                 LogUtil.e("svgaWave onError")
                 isSvgaPlayed = false
-                isRequesting = false
+                lifecycleScope.launch {
+                    playFlow.emit(Unit)
+                }
             }
         })
     }
@@ -203,7 +204,7 @@ class MiningBottomDialog : BottomSheetDialogFragment() {
                 if (binding.flMiningSubContent.visibility == View.VISIBLE) {
                     showSubPage(false)
                 } else {
-                    dismiss()
+                    dismissDialog()
                 }
                 true
             } else {
@@ -345,6 +346,7 @@ class MiningBottomDialog : BottomSheetDialogFragment() {
             childFragmentManager.beginTransaction().apply {
                 currentFragment?.let {
                     remove(it)
+                    addedFragments.remove(it)
                     commit()
                 }
             }
@@ -380,10 +382,10 @@ class MiningBottomDialog : BottomSheetDialogFragment() {
 
     private fun addObserver() {
         lifecycle.coroutineScope.launch {
-            // combine runs its block only once both flows have produced a value, and after that on
-            // each new value from either. So the reward is shown and gold deducted after the
+            // zip pairs each gift result with one playback signal, so the block runs once per
+            // round. So the reward is shown and gold deducted after the
             // server result and the end of the animation.
-            viewModel.giftFlow.combine(playFlow) { list, _ ->
+            viewModel.giftFlow.zip(playFlow) { list, _ ->
 
                 showGiftReward(list)
                 deductGold(viewModel.miningType)
