@@ -388,7 +388,7 @@ public class RoomApiModel extends BaseMvpModel {
         // Stops at the first seat whose member uid matches the current user. If that seat has no
         // mRoomMicInfo, prePosition stays -99 and the loop still stops.
         for (int i = 0; i < size; i++) {
-            RoomQueueInfo roomQueueInfo = micContainer.get(i);
+            RoomQueueInfo roomQueueInfo = micContainer.valueAt(i);
             if (roomQueueInfo == null || roomQueueInfo.getChatRoomMember() == null) {
                 continue;
             }
