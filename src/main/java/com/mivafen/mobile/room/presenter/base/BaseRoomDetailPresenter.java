@@ -659,7 +659,6 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
 
             @Override
             public void onFinish() {
-                requesting = false;
             }
         });
     }
