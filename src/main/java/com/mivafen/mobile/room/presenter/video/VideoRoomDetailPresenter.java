@@ -267,7 +267,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
                 if (getMvpView() == null) {
                     return;
                 }
-                getMvpView().showMicroApplyList(null);
+                getMvpView().showMicroApplyStatus(null);
             }
         });
     }
