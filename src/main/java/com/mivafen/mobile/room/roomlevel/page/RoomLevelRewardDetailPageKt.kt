@@ -112,10 +112,9 @@ fun RewardDetailPage() {
         Column(modifier = Modifier) {
             Spacer(modifier = Modifier.height(20.dp))
 
-            // This value is remembered without a key, so it is read from room only on the first
-            // composition. If room was still null then, it stays 0 until the debug button changes
-            // it.
-            val currentLevel = remember {
+            // This value is remembered with room as its key, so it is read again whenever room
+            // changes. While room is still null it is 0, and the debug button can change it.
+            val currentLevel = remember(room) {
                 mutableStateOf(room?.roomLevel ?: 0)
             }
 
