@@ -44,13 +44,13 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         // The whole payload is passed as one JSON string under "MessageExtra" for the launched
         // activity to read.
         intent.putExtra("MessageExtra", jsonObject.toString());
-        // From Android 12 (API 31) every PendingIntent must declare mutability, so only
-        // FLAG_IMMUTABLE is used there; older versions keep FLAG_ONE_SHOT.
+        // From Android 12 (API 31) every PendingIntent must declare mutability, so FLAG_IMMUTABLE
+        // is used there; older versions keep FLAG_ONE_SHOT. FLAG_UPDATE_CURRENT refreshes the extras.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             //注意要使用FLAG_IMMUTABLE或FLAG_MUTABLE来代替之前的FLAG_ONE_SHOT
-            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         try {
