@@ -16,7 +16,7 @@ class NoSpaceInputFilter: InputFilter {
         // typed, so pasted text that contains spaces still goes through.
         return if (source == null) {
             null
-        } else if (source == " ") {
+        } else if (source.toString() == " ") {
             ""
         } else {
             null
