@@ -14,6 +14,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import v4.DeviceRepo
@@ -24,24 +25,25 @@ class TuringProxy private constructor() {
     private val deviceRepo: DeviceRepo by lazy { DeviceRepo() }
 
     fun getDeviceToken(context: Context, block: ((ServiceResult<Any>) -> Unit)? = null) {
-        if (context is LifecycleOwner) {
+        val collectJob = if (context is LifecycleOwner) {
             // Subscribing before the fetch matters: tokenFlow has no replay, so a result emitted
             // with no collector is dropped. Non-lifecycle contexts never get the callback, and
-            // each call adds another collector.
+            // each call's collector takes a single result.
             context.lifecycleScope.launch {
-                viewModel.tokenFlow.collect(
+                viewModel.tokenFlow.take(1).collect(
                     DeviceTokenCollector(
                         block
                     )
                 )
             }
-        }
+        } else null
 
         MainScope().launch {
             val urlGet = withContext(Dispatchers.IO) { deviceRepo.getDeviceToken(context) }
             // A null or empty token ends here, so no result is emitted and the callback never
             // runs.
             if (urlGet?.isEmpty() != false) {
+                collectJob?.cancel()
                 return@launch
             }
             viewModel.loadDeviceInfo(urlGet)
