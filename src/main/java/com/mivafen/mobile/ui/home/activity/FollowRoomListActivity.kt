@@ -36,9 +36,11 @@ class FollowRoomListActivity : BaseClientActivity() {
         // Any type outside the three constants gets no fragment and an empty title, and the
         // activity closes at once.
         if (fragment != null) {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fl_content, fragment)
-                .commitAllowingStateLoss()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fl_content, fragment)
+                    .commitAllowingStateLoss()
+            }
         } else {
             finish()
         }
