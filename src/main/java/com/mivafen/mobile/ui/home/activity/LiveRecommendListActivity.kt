@@ -65,15 +65,13 @@ class LiveRecommendListActivity : BaseClientActivity(), FilterContract {
             context.startActivity(starter)
         }
 
-        // Moves the cached countries with a short code into the given list, then clears the cache
+        // Copies the cached countries with a short code into the given list. The cache is kept
+        // until the screen finishes, so a recreated screen reads the same countries.
         private fun fillCountries(countries: MutableList<CountryListDTO>?) {
             countries?.apply {
                 // Countries with an empty countryShort are dropped. A null cache adds nothing.
                 addAll(getCountries()?.filter { it.countryShort.isNotEmpty() } ?: emptyList())
             }
-            // The cache is cleared even when the target is null. Any later onCreate, including a
-            // recreated one, finds no countries and hides the region tab.
-            setCountries(null)
         }
 
         // Moves the cached country groups into the given list, then clears the cache
@@ -133,6 +131,13 @@ class LiveRecommendListActivity : BaseClientActivity(), FilterContract {
             transaction.replace(R.id.fl_content, fragment)
             transaction.commit()
         }
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            setCountries(null)
+        }
+        super.onDestroy()
     }
 
     override fun bindRegionTab(binding: RegionTabBinding2) {
