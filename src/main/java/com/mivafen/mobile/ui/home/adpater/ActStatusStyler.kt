@@ -41,7 +41,10 @@ private fun applyStatusStyle(view: TextView, actStatus: ActStatus) {
             view.setBackgroundResource(R.drawable.bg_room_act_withdrawn)
             view.text = getString(R.string.s_2040_withdrawn)
         }
-        ActStatus.UNKNOWN -> {}
+        ActStatus.UNKNOWN -> {
+            view.setBackgroundResource(0)
+            view.text = null
+        }
     }
 }
 }
