@@ -25,10 +25,6 @@ class BannerAvatarViewPagerAdapter : BaseItemAdapter<BannerInfo>() {
     ) {
         // Only BannerHeadwearViewHolder pages are bound. Any other holder is left untouched.
         if (holder !is BannerHeadwearViewHolder) return
-        // 已绑定过的 ComposeView 不再重复绑定
-        if (holder.binding.composeView.childCount > 0) {
-            return
-        }
         loadRoundedUrlSized(
             view = holder.binding.ivBannerView,
             model = data?.bannerPic,
