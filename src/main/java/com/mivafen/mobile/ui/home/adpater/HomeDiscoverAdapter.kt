@@ -207,6 +207,7 @@ class HomeDiscoverAdapter : BaseMultiItemQuickAdapter<HomeRoom, BaseViewHolder>(
                     }
                     "LIVING_STATE_CHANGE" -> {
                         val roomItem = data[position]
+                        holder.setTextColor(R.id.tv_user_state, getColor(R.color.color_white))
                         bindRoomState(holder, roomItem)
                         // Uses the same live-and-not-ready condition as convert, so partial and
                         // full binds agree.
