@@ -109,7 +109,10 @@ class MorePeopleVideoAdapter : BaseMultiItemQuickAdapter<HomeRoom, BaseViewHolde
         // Country display
         val countryInfo = mRoomInfo.getCountryDTO()
         if (countryInfo != null) {
+            holder.getView<ImageView>(R.id.iv_country).visibility = View.VISIBLE
             holder.getView<ImageView>(R.id.iv_country).loadUrlByType(countryInfo.countryIcon, ImageSizeType.COUNTRY)
+        } else {
+            holder.getView<ImageView>(R.id.iv_country).visibility = View.GONE
         }
 
         // Rounded background for the income label
