@@ -175,6 +175,8 @@ class NormalViewHolder(
                 mCountryFlagHeight,
                 R.drawable.avatar_default
             )
+        } else {
+            getView<ImageView>(R.id.iv_country_flag_access_item).setImageDrawable(null)
         }
 
         /*边框*/
