@@ -45,8 +45,8 @@ class PushBannerAdapter : BannerAdapter<PushInfo, SimpleBindingViewHolder>(empty
             holder.binding?.apply {
                 ivAvatar.loadUrlAsyncCore(data.avatar1, true)
                 ivAvatar.clickSkip { openUserInfo(this, data) }
-                // Any type not listed only resets the background, so tvContent keeps the text and
-                // colours from whatever item this recycled holder showed last.
+                // Any type not listed resets the background and clears tvContent, so nothing from
+                // the item this recycled holder showed last stays visible.
                 when (data.type) {
                     //打赏banner
                     1 -> {
@@ -143,7 +143,10 @@ class PushBannerAdapter : BannerAdapter<PushInfo, SimpleBindingViewHolder>(empty
                         ivAvatar.loadUrlAsyncCore(data.avatar1, true)
                         ivBannerBg.loadBitmapResource(R.mipmap.item_banner_dicovery_bg_6)
                     }
-                    else -> ivBannerBg.setImageResource(R.mipmap.item_banner_dicovery_bg)
+                    else -> {
+                        tvContent.text = ""
+                        ivBannerBg.setImageResource(R.mipmap.item_banner_dicovery_bg)
+                    }
                 }
                 // Set on every bind, so the click always uses this bind's data.
                 tvEnter.clickSkip { openRoom(data,this) }
