@@ -48,7 +48,7 @@ fun PkAudioTopItem() {
                 .matchParentSize()
                 .graphicsLayer(
                     scaleX = if (isRtl()) -1f else 1f,
-                    scaleY = if (isRtl()) -1f else 1f
+                    scaleY = 1f
                 ),
             contentScale = ContentScale.Crop
         )
