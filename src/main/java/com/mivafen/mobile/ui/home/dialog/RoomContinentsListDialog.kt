@@ -140,10 +140,15 @@ class RoomContinentsListDialog : BaseMvpStatusDialogFragment<IHomeView, HomePres
 
         // Search for the user whose id was typed into the input box
         searchTextView?.clickSkip {
-            getDialogManager().showProgressDialog()
             // Runs only while the button is enabled, so the trimmed text is never empty here; the
-            // progress shown just before is closed by the userInfoFlow collector.
-            searchViewModel.loadUserInfo(contentEditText!!.text.toString().trim().toLong())
+            // progress shown just before loading is closed by the userInfoFlow collector.
+            val uid = contentEditText!!.text.toString().trim().toLongOrNull()
+            if (uid == null) {
+                toast(getString(R.string.no_this_guy))
+            } else {
+                getDialogManager().showProgressDialog()
+                searchViewModel.loadUserInfo(uid)
+            }
         }
     }
 
@@ -176,7 +181,7 @@ class RoomContinentsListDialog : BaseMvpStatusDialogFragment<IHomeView, HomePres
             // Removes the page fragments with one transaction each; any failure is only logged,
             // and the list is still cleared in finally.
             if (CollectionUtils.isNotEmpty(fragmentList) && mContext is FragmentActivity) {
-                val fragmentManager = (context as FragmentActivity).supportFragmentManager
+                val fragmentManager = childFragmentManager
                 fragmentList.forEach { info ->
                     fragmentManager.beginTransaction().remove(info).commit()
                 }
