@@ -181,10 +181,10 @@ class SearchDialog: BaseMvpStatusDialogFragment<IHomeView, HomePresenter>(),
         viewPager?.clearOnPageChangeListeners()
         swipeRefresh?.isRefreshing = false
         try {
-            // The pages are removed from the activity's fragment manager, one commit per page. A
+            // The pages are removed from the child fragment manager, one commit per page. A
             // failure is only logged.
             if (CollectionUtils.isNotEmpty(fragments) && context is FragmentActivity) {
-                val fragmentManager = (context as FragmentActivity).supportFragmentManager
+                val fragmentManager = childFragmentManager
                 for (fragment in fragments) {
                     fragmentManager.beginTransaction().remove(fragment).commit()
                 }
