@@ -213,9 +213,10 @@ class GlobalMessageListFragment :
             }
 
             else -> {
-                // Unknown types only get the default background. tvContent is not set in this
+                // Unknown types only get the default background. tvContent is cleared in this
                 // branch.
                 viewBinding.ivBannerBg.setImageResource(R.mipmap.item_banner_dicovery_bg)
+                viewBinding.tvContent.text = ""
             }
         }
 
