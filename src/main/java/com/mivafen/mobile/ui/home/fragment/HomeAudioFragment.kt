@@ -66,7 +66,7 @@ class HomeAudioFragment : BaseListFragment<HomeRoom>(), FilterContract {
     private val bannerAction = BannerActionImpl()
     private val audioViewModel = AudioViewModel()
 
-    val binding by lazy { HomeAudioPopularBinding.bind(requireView()) }
+    val binding: HomeAudioPopularBinding get() = HomeAudioPopularBinding.bind(requireView())
     /**
      * Main looper, so both runnables and the flags they touch run on the UI thread.
      */
@@ -358,7 +358,7 @@ class HomeAudioFragment : BaseListFragment<HomeRoom>(), FilterContract {
         }
 
         // 监听首页底部管理操作
-        CoreManager.getCore(IEventCore::class.java).homeBottomSelectorEvent.observe(this) {
+        CoreManager.getCore(IEventCore::class.java).homeBottomSelectorEvent.observe(viewLifecycleOwner) {
             // Only for event 3, only when the condition set through setAutoPlayCondition holds,
             // and only with a FixStaggeredGridLayoutManager.
             if (it == 3) {
