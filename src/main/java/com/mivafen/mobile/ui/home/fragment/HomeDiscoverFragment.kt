@@ -144,7 +144,6 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
             checkCurrentRoom()
         }
         if (!isVisible) {
-            FirebaseStatisticManager.logEvent("open_discover_page")
             // return leaves the whole method, so with no current room nothing is stopped or
             // re-selected.
             val room = currentRoom?.takeIf { it.isNotNull() } ?: return
@@ -284,7 +283,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
         if (canShowGuide()) {
             when (pageType) {
                 PageType.MAIN_MEET -> {
-                    (adapter.data[currentPosition].takeIf { it.isNotNull() } ?: return).apply {
+                    (adapter.data.getOrNull(currentPosition) ?: return).apply {
                         val guideInviteDialog = CallGuideInviteDialog.newInstance()
                         guideInviteDialog.setHomeRoom(this)
                         guideInviteDialog.show(childFragmentManager,
@@ -369,7 +368,7 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
                         if (roomList != null) {
                             if (roomList[0].roomState == 4) {
                                 currentRoom = roomList[0]
-                                onVisibilityChanged(true)
+                                onVisibilityChanged(isVisibleToUser)
                             }
                         }
                         checkCurrentRoom()
@@ -554,9 +553,10 @@ class HomeDiscoverFragment : BaseListFragment<HomeRoom>(),
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onIsLiked(isLiked: Boolean, uid: String) {
         if (adapter == null) return
-        // Uses the room from the last togglePraise, not the uid argument, and does nothing if none
+        // Uses the room from the last togglePraise when its uid matches, and does nothing if none
         // is pending.
-        val room = pendingFollowRoom ?: return
+        val room = pendingFollowRoom?.takeIf { it.uid.toString() == uid } ?: return
+        pendingFollowRoom = null
         room.isFollow = isLiked
         adapter.notifyItemChanged(adapter.data.indexOf(room))
     }
