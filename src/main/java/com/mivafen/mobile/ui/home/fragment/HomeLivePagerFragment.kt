@@ -60,6 +60,7 @@ class HomeLivePagerFragment :
     private val fragments: ArrayList<Fragment> by lazy(LazyThreadSafetyMode.NONE) { arrayListOf() }
     private val tabs: ArrayList<TabInfo> by lazy(LazyThreadSafetyMode.NONE) { arrayListOf() }
     private var pagerAdapter: RankPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var currentPage = 0
     override fun onBindView(
         inflater: LayoutInflater,
@@ -203,6 +204,7 @@ class HomeLivePagerFragment :
         // The pager adapter is created and attached only once. Later rebuilds refill the same list
         // and notify the adapter.
         if (pagerAdapter != null) {
+            if (binding.viewPager.adapter !== pagerAdapter) binding.viewPager.adapter = pagerAdapter
             pagerAdapter?.notifyDataSetChanged()
         } else {
             pagerAdapter = RankPagerAdapter(childFragmentManager, fragments).apply {
@@ -212,6 +214,7 @@ class HomeLivePagerFragment :
 
         // Keeping every page offscreen means swiping never recreates a tab's fragment.
         binding.viewPager.offscreenPageLimit = tabs.size
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
         binding.viewPager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
@@ -232,7 +235,7 @@ class HomeLivePagerFragment :
                     binding.magicIndicator.onPageSelected(position)
                     updateFragmentVisibility()
                 }
-            }
+            }.also { pageChangeListener = it }
         )
 
         // 根据设置的启动页面切换到对应的页面
