@@ -123,6 +123,7 @@ class HomeMorePeopleVideoListFragment : BaseListFragment<HomeRoom>() {
 
     private fun onCloseItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.iv_close) {
+            adapter.data.removeAt(position)
             adapter.notifyItemRemoved(position)
         }
     }
