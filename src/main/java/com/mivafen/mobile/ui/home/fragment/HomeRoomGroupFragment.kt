@@ -47,9 +47,10 @@ class HomeRoomGroupFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectLi
     /**
      * The first access must come after the view exists, since requireView() throws before that.
      */
-    private val binding by lazy {
-        FragmentHomeAudioListBinding.bind(requireView())
-    }
+    private var cachedBinding: FragmentHomeAudioListBinding? = null
+    private val binding: FragmentHomeAudioListBinding
+        get() = view.let { v -> cachedBinding?.takeIf { v == null || it.root === v } }
+            ?: FragmentHomeAudioListBinding.bind(requireView()).also { cachedBinding = it }
     private val sellAudioFragment: HomeSellAudioListFragment by lazy(LazyThreadSafetyMode.NONE) {
         HomeSellAudioListFragment.createInstance()
     }
