@@ -63,7 +63,7 @@ class HomeSellAudioListFragment: BaseFragment() {
 
 
         // A null list shows the empty text. The refresh spinner is stopped in both cases.
-        viewModel.followLiveData.observe(this) {
+        viewModel.followLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 homeAudioSellAdapter.updateRooms(it, requireContext())
                 updateEmptyState(false)
