@@ -90,7 +90,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
 
     private val videoViewModel: VideoViewModel = VideoViewModel()
     private val regionTabPresenter: FilterPresenter = FilterPresenter()
-    private val binding: HomeVideoListBinding by lazy { HomeVideoListBinding.bind(requireView()) }
+    private val binding: HomeVideoListBinding get() = HomeVideoListBinding.bind(requireView())
 
     override fun onFindViews() {
         super.onFindViews()
@@ -229,9 +229,10 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
                         }
 
                         // A preview starts only on a valid position that differs from the current
-                        // one and whose room has a non-empty agoraKey.
+                        // one, or whose preview was just stopped, and whose room has a non-empty
+                        // agoraKey.
                         if (isValidPosition(visibleIndex)
-                            && lastSelectPosition != visibleIndex
+                            && (lastSelectPosition != visibleIndex || currentRoom == null)
                             && data[visibleIndex].agoraKey.isNullOrEmpty().not()
                         ) {
                             playPreviewAt(visibleIndex)
@@ -273,9 +274,8 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
      * 初始化视频数据观察
      */
     private fun initVideoDataObserver() {
-        // Observed with the fragment as owner, so updates continue while the fragment lives, even
-        // across view recreation.
-        videoViewModel.recommendList.observe(this) { list ->
+        // Observed with the view lifecycle as owner, so updates stop when the view is destroyed.
+        videoViewModel.recommendList.observe(viewLifecycleOwner) { list ->
             lifecycleScope.launch {
                 if (!list.isNullOrEmpty()) {
                     LogUtil.d("VideoListFragment", "liveRecommendData 111$list")
@@ -499,7 +499,7 @@ class HomeVideoListFragment : BaseListFragment<HomeRoom>(), FilterContract {
         binding.tvStartMatch.clickSkip {
             onStartMatchClicked()
         }
-        CoreManager.getCore(IEventCore::class.java).homeBottomSelectorEvent.observe(this) {
+        CoreManager.getCore(IEventCore::class.java).homeBottomSelectorEvent.observe(viewLifecycleOwner) {
             onHomeTabReselected(it)
         }
     }
