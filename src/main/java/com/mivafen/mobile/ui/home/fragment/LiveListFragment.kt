@@ -53,7 +53,8 @@ import storage.kv.MmkvStore
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListener, GuidePolicy {
-    private val binding: FragmentLiveListBinding by lazy { FragmentLiveListBinding.bind(requireView()) }
+    private val binding: FragmentLiveListBinding
+        get() = FragmentLiveListBinding.bind(requireView())
     private var dataFilled = false
     private var currentTabIndex = 0
     private lateinit var roomContinentsViewModel: RoomContinentsViewModel
