@@ -150,8 +150,8 @@ class PkAudioRoomListFragment : BaseRecyclerviewFragment<PkRoomInfo, PkAudioList
 
     private var loaded = false
     /**
-     * offset and pageSize are not sent. Every request asks for 20 rooms, even with load-more
-     * enabled.
+     * offset and pageSize are not sent. Every request asks for 20 rooms, so load-more is
+     * disabled.
      */
     override suspend fun loadData(offset: Int, pageSize: Int): ServiceResult<List<PkRoomInfo>>? {
         val params = MiningBaseViewModel.requestParams.newAppParams()
@@ -163,7 +163,7 @@ class PkAudioRoomListFragment : BaseRecyclerviewFragment<PkRoomInfo, PkAudioList
         return result
     }
 
-    override fun isLoadMoreEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = false
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerviewFragment.BindingViewHolder<PkAudioListItemBinding> {
         return  BaseRecyclerviewFragment.BindingViewHolder<PkAudioListItemBinding>(PkAudioListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
