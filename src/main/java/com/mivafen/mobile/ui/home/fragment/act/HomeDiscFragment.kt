@@ -132,6 +132,7 @@ class HomeDiscFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
     fun onRequestThemeConfig(themeConfigInfo: ThemeConfigInfo) {
         val commonNavigator = createNavigator(themeConfigInfo)
         binding.magicIndicator.navigator = commonNavigator
+        binding.magicIndicator.onPageSelected(currentPage)
     }
 
     // Switches to the tab matching the configured start landing page
