@@ -11,7 +11,8 @@ import com.pelridor.xchat_core.ext.dp2px
 
 class HomeDiscMainFragment : BaseFragment() {
     private lateinit var viewModel: HomeDiscoverViewModel
-    private val binding by lazy { FragmentHomeDiscMainBinding.bind(requireView()) }
+    private val binding: FragmentHomeDiscMainBinding
+        get() = FragmentHomeDiscMainBinding.bind(requireView())
     /**
      * Reads viewLifecycleOwner, so first access must come after the view is created.
      */
@@ -31,6 +32,7 @@ class HomeDiscMainFragment : BaseFragment() {
         // Adds 10 dp of top space; clipToPadding false lets items scroll through it.
         binding.listLayout.recyclerView.setPadding(0, dp2px(10), 0, 0)
         binding.listLayout.recyclerView.clipToPadding = false
+        adapter.lifecycleOwner = viewLifecycleOwner
         binding.listLayout.recyclerView.adapter = adapter
         binding.listLayout.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewModel.discoverLiveData.observe(viewLifecycleOwner, {
