@@ -89,7 +89,9 @@ class DynamicView @JvmOverloads constructor(
                     assetsName = "microredwave.svga"
                     onComplete { videoItem ->
                         view.setVideoItem(videoItem)
-                        if (!view.isAnimating) {
+                        if (!view.isAnimating && view.isAttachedToWindow &&
+                            this@DynamicView.visibility == View.VISIBLE
+                        ) {
                             view.startAnimation()
                         }
                     }
