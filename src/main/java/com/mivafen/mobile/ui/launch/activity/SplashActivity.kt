@@ -161,6 +161,7 @@ class SplashActivity : BaseCertMvpActivity<IInitView, InitPresenter>(), IInitVie
     override fun onDestroy() {
         // Drops any pending delayed launch so no activity is started after this one is destroyed.
         handler.removeCallbacksAndMessages(null)
+        cancelCountdown()
         super.onDestroy()
     }
 
