@@ -90,10 +90,10 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
             // entry.
             timeSet.add(time.toString())
 
-            // Keeps at most 3 times by dropping the oldest. For example, {100, 200, 300} plus 400
-            // drops "100". The set is never empty after the add, so minOrNull never yields null
-            // here.
-            if (timeSet.size > 3) {
+            // Keeps at most 5 times by dropping the oldest. For example, {100, 200, 300, 400, 500}
+            // plus 600 drops "100". The set is never empty after the add, so minOrNull never yields
+            // null here.
+            if (timeSet.size > 5) {
                 val timeList = timeSet.map { it.toLong() }
                 val minTime = timeList.minOrNull().toString()
                 timeSet.remove(minTime)
@@ -230,9 +230,8 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
         binding.passwordEdit.addTextChangedListener(object :SimpleTextWatcher(){
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
-                // start + count is 0 only when the change leaves nothing at or before the edit
-                // point. This decides whether the clear icon shows.
-                if(start+count > 0) {
+                // The clear icon shows whenever the field holds any text.
+                if(!s.isNullOrEmpty()) {
                     binding.clearIcon.visibility = View.VISIBLE
                 }else{
                     binding.clearIcon.visibility = View.GONE
@@ -556,7 +555,7 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
         // The phone and country must match those used for the sent code. For example, sent
         // "+447700123" passes with country "44" and input "7700123", but fails once the country
         // becomes "1".
-        if(!sentPhoneNumber.contains(inputPhoneNumber) || !sentPhoneNumber.startsWith("+"+selectedCountry.countryCode)){
+        if(sentPhoneNumber != "+" + selectedCountry.countryCode + inputPhoneNumber){
             toast(getString(R.string.phone_changed_get_code_again))
             return
         }
@@ -569,7 +568,7 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
     }
 
     fun loginWithFirebaseCredential(credential: PhoneAuthCredential, authUid: String, token: String) {
-        val phoneNum = binding.passwordEdit.text.toString()
+        val phoneNum = binding.passwordEdit.text.toString().trim()
         CoreManager.getCore(IAuthCore::class.java).phoneLoginByFirebaseAuth(phoneNum, credential.smsCode, getCountryCodeText(), authUid, token)
     }
 
