@@ -148,9 +148,9 @@ class PwdLoginActivity : BaseCertMvpActivity<ILoginMvpView?, LoginPresenter?>(),
         pwdEdt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
-                // Visibility follows where the latest edit ends. An edit ending past position 0
-                // shows the clear icon, and one ending at 0 hides it.
-                if (start + count > 0) {
+                // Visibility follows whether the field holds text. Any text shows the clear icon,
+                // and an empty field hides it.
+                if (!s.isNullOrEmpty()) {
                     _binding.logoImage.visibility = View.VISIBLE
                 } else {
                     _binding.logoImage.visibility = View.GONE
@@ -282,9 +282,9 @@ class PwdLoginActivity : BaseCertMvpActivity<ILoginMvpView?, LoginPresenter?>(),
         // Five failures are allowed per streak. For example, the third failure within the window
         // gives remain = 2 for the tip.
         val remain = 5 - newFaultTime
-        // The screen closes only when the count is exactly 5; every other count shows the tip
+        // The screen closes once the count reaches 5 or more; lower counts show the tip
         // instead.
-        if (abs(remain) > 0) {
+        if (remain > 0) {
             val fullTip = java.lang.String.format(
                 getString(R.string.pwd_fault_times),
                 abs(remain)
