@@ -98,7 +98,7 @@ class QuickMatchActivity : BaseClientActivity() {
             }).unless {
                 finish()
             }
-        }
+        } ?: finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
