@@ -51,6 +51,8 @@ class VideoCallMatchDialog(context: Context, private val videoCallInfo: VideoCal
 
             override fun onGranted(granted: MutableList<String>, all: Boolean) {
                 if (all) {
+                    // The dialog already closed through timeout, cancel or cancelMatch.
+                    if (countdownJob?.isActive == false) return
                     notifyTimeout()
                 } else {
                     getString(R.string.grand_camera_audio_permission).toast()
