@@ -64,7 +64,7 @@ public class PrizeInfo implements Serializable {
         @SerializedName("url")
         private String url;
 
-        private Bitmap bitmap;
+        private transient Bitmap bitmap;
 
         public Bitmap getBitmap() {
             return bitmap;
