@@ -43,17 +43,20 @@ class BillActivity : BaseMvpActivity<BillsView, ChargePresenter>(), BillsView,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bill)
         bindViews()
+        bindListeners()
         observeBillCatalogue()
     }
 
     /**
-     * Every emission appends to tabInfos and fragments without clearing them, then rebuilds the
+     * Every emission replaces the contents of tabInfos and fragments, then rebuilds the
      * navigator and the pager adapter.
      */
     private fun observeBillCatalogue() {
         viewModel.loadBillRecordCatalogue()
         viewModel.catalogues.observe(this) {
             val catalogues: List<BillRecordCatalogue>? = it
+            tabInfos.clear()
+            fragments.clear()
             catalogues?.forEach { catalogue ->
                 tabInfos.add(TabInfo(catalogue.type.toInt(), catalogue.name))
                 // Tabs and fragments are added in the same order, so a tab's position is its page
@@ -74,8 +77,8 @@ class BillActivity : BaseMvpActivity<BillsView, ChargePresenter>(), BillsView,
             // Keeps every page alive, so switching tabs never recreates a fragment.
             viewPager?.offscreenPageLimit = tabInfos.size
             ViewPagerHelper.bind(indicator, viewPager)
-            // Runs only after data arrives, because tabAdapter is null until then. The back button
-            // therefore stays unbound until the catalogue loads.
+            // Runs again after data arrives, because tabAdapter is null until then. The back button
+            // is already bound in onCreate.
             bindListeners()
         }
     }
