@@ -68,7 +68,7 @@ abstract class BillBaseMvpFragment<V : BaseBillInfo, T : BillBaseAdapter<V>> :
     }
 
     private fun onDateClick(view: View) {
-        datePickerBuilder.build().show(childFragmentManager, "year_month_day")
+        datePickerBuilder.setCallBack(this).build().show(childFragmentManager, "year_month_day")
     }
 
     override fun onAdapterReady() {
