@@ -111,7 +111,7 @@ class CpListInfoAdapter :
             if (info.keepFinish < info.keepLevel && info.keepDate <= 7) {
                 holder.binding.tvCpKeepDate.text = "(" + info.keepDate + " " + getString(R.string.tian) + ")"
             } else {
-                holder.binding.tvCpKeepValue.isGone = info.keepDate > 7
+                holder.binding.tvCpKeepValue.isGone = info.keepDate > 7 || partnerUid != currentUid
                 holder.binding.tvCpKeepDate.text = getString(R.string.s_1080_completed)
             }
             if (info.keepLevel == 0) {
