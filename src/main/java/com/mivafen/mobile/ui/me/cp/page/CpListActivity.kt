@@ -219,7 +219,7 @@ class CpListActivity : BaseClientActivity() {
         val isSelf = CoreManager.getCore(IUserCore::class.java).currentUserInfo?.uid == targetUid
         val fragment = CpGuardianBeastsDisplayFragment.newInstance(isSelf, info)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(binding.flCpGuardianBeasts.id, fragment)
+        transaction.replace(binding.flCpGuardianBeasts.id, fragment)
         // commitAllowingStateLoss avoids the IllegalStateException a plain commit throws when a
         // result lands after the state is saved.
         transaction.commitAllowingStateLoss()
@@ -235,7 +235,7 @@ class CpListActivity : BaseClientActivity() {
             fragment.setSelectedLevel(info?.level ?: -1)
             fragment.setCallback { info -> onGuardianSelected(info) }
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(binding.flCpGuardianBeasts.id, fragment)
+            transaction.replace(binding.flCpGuardianBeasts.id, fragment)
             transaction.commitAllowingStateLoss()
             binding.viewTop.visibility = View.VISIBLE
             binding.viewNoGuardianTopBg.visibility = View.GONE
