@@ -253,8 +253,11 @@ class MedalActivity : BaseClientActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        save(true)
+        if (changed) {
+            save(true)
+        } else {
+            super.onBackPressed()
+        }
     }
 
     override fun onDestroy() {
