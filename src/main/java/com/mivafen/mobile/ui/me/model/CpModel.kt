@@ -88,7 +88,7 @@ class CpModel : BaseUserViewModel() {
             params["uid"] = it.uid
         }
         params["targetUid"] = uid
-        params["pageSize"] = 10
+        params["pageSize"] = pageSize
         params["pageNum"] = pageNum
 
         return api.getCpList(params)
