@@ -283,7 +283,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
                 } else {
                     if (getMvpView() != null) {
                         getMvpView().dismissDialog();
-                        getMvpView().toast(response.str("message"));
+                        getMvpView().toast(response != null ? response.str("message") : null);
                     }
                 }
             }
