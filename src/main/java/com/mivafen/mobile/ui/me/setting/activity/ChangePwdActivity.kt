@@ -31,7 +31,7 @@ class ChangePwdActivity : BaseClientActivity() {
     private val reEnterCheck = Runnable { validateReEnter() }
 
     /**
-     * Validation errors appear 1.5 seconds after the last edit in any field.
+     * Validation errors appear 1.5 seconds after the last edit in that field.
      */
     private val debounceDelay = 1500L
 
@@ -197,7 +197,7 @@ class ChangePwdActivity : BaseClientActivity() {
                 if (hasPassword()) refreshButton()
                 binding.inputOldPwdItem.error = null
                 // Cancel pending validation and reschedule after typing stops
-                handler.removeCallbacksAndMessages(null)
+                handler.removeCallbacks(oldPwdCheck)
                 handler.postDelayed(oldPwdCheck, debounceDelay)
             }
         })
@@ -208,7 +208,7 @@ class ChangePwdActivity : BaseClientActivity() {
             override fun afterTextChanged(s: Editable?) {
                 refreshButton()
                 binding.inputNewPwdItem.error = null
-                handler.removeCallbacksAndMessages(null)
+                handler.removeCallbacks(newPwdCheck)
                 handler.postDelayed(newPwdCheck, debounceDelay)
             }
         })
@@ -219,7 +219,7 @@ class ChangePwdActivity : BaseClientActivity() {
             override fun afterTextChanged(s: Editable?) {
                 refreshButton()
                 binding.inputRePwd.error = null
-                handler.removeCallbacksAndMessages(null)
+                handler.removeCallbacks(reEnterCheck)
                 handler.postDelayed(reEnterCheck, debounceDelay)
             }
         })
