@@ -61,7 +61,7 @@ class ResetBindPhoneActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
         _binding = ActivityBinderPhoneNumberBinding.inflate(layoutInflater)
         setContentView(_binding.root)
         back(_binding.toolbar)
-        _binding.codeEdt.addTextChangedListener(object : TextWatcher {
+        val confirmWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -71,7 +71,9 @@ class ResetBindPhoneActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
             override fun afterTextChanged(p0: Editable?) {
                 updateConfirmEnabled()
             }
-        })
+        }
+        _binding.codeEdt.addTextChangedListener(confirmWatcher)
+        _binding.codeEditText.addTextChangedListener(confirmWatcher)
         _binding.clearPhoneIcon.setOnClickListener {
             //选择地区
             SelectCountryActivity.launch(this)
