@@ -86,7 +86,7 @@ class SecurityCodeActivity : BaseClientActivity() {
                         // Send the code with the browser's query, encrypted, back to the requesting address
                         val addressInfo = query.split("&").map {
                             val tmp = it.split("=")
-                            tmp[0] to tmp[1]
+                            tmp[0] to tmp.getOrElse(1) { "" }
                         }.toMap()
                         val builder = UriProvider.autoGetSecureCode(addressInfo["address"])
                         val userInfo = CoreManager.getCore(IUserCore::class.java).getCurrentUserInfo()
