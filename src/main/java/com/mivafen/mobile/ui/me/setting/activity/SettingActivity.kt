@@ -388,6 +388,11 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
                           finish()
                         }
                       })
+    } else {
+      CoreManager.getCore(IAuthCore::class.java).logout()
+      ReUsedSocketFactory.destroy()
+      dismissDialog()
+      finish()
     }
   }
 
