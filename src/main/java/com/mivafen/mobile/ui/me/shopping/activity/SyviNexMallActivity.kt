@@ -177,7 +177,7 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
                             )
                             else setMaxLifecycle(
                                 this@run,
-                                Lifecycle.State.STARTED
+                                Lifecycle.State.RESUMED
                             )
                             commit()
                         }
