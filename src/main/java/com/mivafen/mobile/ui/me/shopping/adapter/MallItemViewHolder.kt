@@ -16,6 +16,7 @@ class MallItemViewHolder(val binding: ItemMallLayoutBinding) :
     override fun onBindHolder(viewHolder: AminPlayViewHolder<SyviNexInfo>) {
         fadeOutSvga(binding.ivMallItem)
         binding.ivMallItemStatic.clearAnimation()
+        binding.ivMallItemStatic.animate().cancel()
         binding.ivMallItemStatic.alpha = 1f
         binding.ivMallItemStatic.visibility = View.VISIBLE
     }
