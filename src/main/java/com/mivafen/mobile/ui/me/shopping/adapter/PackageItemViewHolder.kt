@@ -12,6 +12,7 @@ class PackageItemViewHolder(val binding: DressPackageItemBinding) : AminPlayView
         // GONE static image.
         fadeOutSvga(binding.svgaMallItem)
         binding.ivMallItemStatic.clearAnimation()
+        binding.ivMallItemStatic.animate().cancel()
         binding.ivMallItemStatic.alpha = 1f
         binding.ivMallItemStatic.visibility = View.VISIBLE
     }
