@@ -61,7 +61,7 @@ class MallPreviewAllDialog : MallPreviewDialog() {
         } else if (this < 0.95f) {
             0.48f + 0.1f * (this - 0.16f)
         } else {
-            0.559f + 6.65f * (this - 0.95f)
+            0.559f + 8.82f * (this - 0.95f)
         }
     }
 
@@ -107,7 +107,7 @@ class MallPreviewAllDialog : MallPreviewDialog() {
         val info = syviNexInfo
         if (info != null) {
             if (info.vggUrl.isNullOrEmpty()) {
-                binding.svgaPreview.loadUrlAsyncCore(picUrl, true, 300)
+                binding.svgaPreview.loadUrlAsyncCore(info.picUrl, true, 300)
             } else {
                 if (info.vggUrl?.isNotEmpty() == true) {
                     // The stored url is encrypted and must be decrypted before loading.
@@ -128,7 +128,7 @@ class MallPreviewAllDialog : MallPreviewDialog() {
                         staticLayout
                     )
                 } else {
-                    binding.svgaPreview.loadUrlAsyncCore(picUrl, true, 300)
+                    binding.svgaPreview.loadUrlAsyncCore(info.picUrl, true, 300)
                 }
             }
         } else {
