@@ -153,7 +153,8 @@ class FriendFollowFansActivity : BaseClientActivity() {
     }
 
     /**
-     * All three fragments are created up front, and createFragment hands back those same instances
+     * All three fragments are created up front (or taken from the fragment manager when the pager
+     * restores them after recreation), and createFragment hands back those same instances
      * so the activity can reach them later. The title list must not exceed 3 entries, or
      * createFragment indexes past the array.
      */
@@ -163,9 +164,10 @@ class FriendFollowFansActivity : BaseClientActivity() {
         val fragments: Array<Fragment?> = arrayOfNulls(3)
 
         init {
-            fragments[0] = FriendListFragment.newInstance()
-            fragments[1] = FollowListFragment.createFragment()
-            fragments[2] = FansListFragment.newInstance()
+            val restored = fm.supportFragmentManager
+            fragments[0] = restored.findFragmentByTag("f0") ?: FriendListFragment.newInstance()
+            fragments[1] = restored.findFragmentByTag("f1") ?: FollowListFragment.createFragment()
+            fragments[2] = restored.findFragmentByTag("f2") ?: FansListFragment.newInstance()
         }
 
         override fun getItemCount(): Int {
