@@ -32,7 +32,7 @@ public class ModifyInfoActivity extends BaseClientActivity {
     /**
      * Applied by stripLineBreaks to the nickname only; the signature is returned as typed.
      */
-    private static final Pattern WHITESPACE_PATTERN  = Pattern.compile("|\t|\r|\n");
+    private static final Pattern WHITESPACE_PATTERN  = Pattern.compile("\t|\r|\n");
     private              AppToolBar toolbar;
     private              AppCompatTextView contentView;
     private              EditText contentEdit;
