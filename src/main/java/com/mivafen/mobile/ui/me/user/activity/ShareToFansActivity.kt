@@ -30,10 +30,10 @@ class ShareToFansActivity : BaseMvvmActivity(), ItemListViewWrapperDelegate<Shar
 
     private val viewModel by lazy { ViewModelProvider(this)[ShareViewModel::class.java] }
     /**
-     * This keyword is always empty, so pages requested through refreshOrLoadMore are never
-     * filtered. Only searchFans sends the typed text.
+     * This keyword holds the last searched text, so pages requested through refreshOrLoadMore
+     * stay filtered. searchFans sets it from the typed text.
      */
-    private val searchKeyword = ""
+    private var searchKeyword = ""
 
     override fun setContentView(): View {
         binding = ShareToFansBinding.inflate(layoutInflater)
@@ -89,6 +89,7 @@ class ShareToFansActivity : BaseMvvmActivity(), ItemListViewWrapperDelegate<Shar
 
     private fun searchFans() {
         val keyword = binding.searchInput.text.toString().trim()
+        searchKeyword = keyword
         // The page is reset before currentPage is read, so a search never continues from a later
         // page.
         itemListViewWrapper.resetCurrentPage()
