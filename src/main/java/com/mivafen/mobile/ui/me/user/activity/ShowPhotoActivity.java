@@ -79,8 +79,8 @@ public class ShowPhotoActivity extends BaseClientActivity {
 
     private void initData() {
         // Zero-based pager index; the counter shows index + 1, e.g. 2 with 5 photos shows "3/5".
-        // Defaults to 1 when absent.
-        position = getIntent().getIntExtra("position", 1);
+        // Defaults to 0 when absent.
+        position = getIntent().getIntExtra("position", 0);
         String photoJsonData = getIntent().getStringExtra("photoJsonData");
         // A JSON string takes precedence over the serializable "photoList"; a failed cast is
         // caught and leaves photos null.
