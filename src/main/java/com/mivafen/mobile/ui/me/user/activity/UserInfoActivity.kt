@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -90,6 +91,7 @@ import app.image.ImageRequestController
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.image.ImageTransformation as ImageLoadListener
@@ -115,6 +117,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
     private var blacklisted = false
     private var resumed = false
     private var pendingRunnable: Runnable? = null
+    private var previewFlowJob: Job? = null
     /**
      * True only after joinChannel reported success. onPause, the video call button and a preview
      * tap reset it so the preview can join again.
@@ -165,7 +168,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onIsLiked(liked: Boolean, uid: String) {
-        if (uid.contains(userId.toString()))
+        if (uid == userId.toString())
             updateFollowState(liked)
     }
 
@@ -448,7 +451,8 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
             )
         }
         // Hides both the spinner and the avatar placeholder once the video frame is ready.
-        lifecycleScope.launch {
+        if (previewFlowJob?.isActive == true) return
+        previewFlowJob = lifecycleScope.launch {
             PreviewLiveManage.getInstance().addLifecycleCoroutineScope(this@UserInfoActivity)
             // 视频画面就绪后隐藏加载状态
             PreviewLiveManage.getInstance().videoPrepareFlow.collect {
@@ -488,7 +492,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
             val userInfo = userInfo
             // Only userState 4 gets a video preview; the same state hides the audio room
             // animations in updateUserInfo.
-            if (userInfo?.userState == 4) {
+            if (userInfo?.userState == 4 && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 previewLiving()
             }
             pendingRunnable = null
@@ -906,7 +910,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
             layoutParams =
                 (layoutParams as ConstraintLayout.LayoutParams).also { params ->
                     params.width = 0
-                    params.horizontalWeight = 0F
+                    params.horizontalWeight = 1F
                 }
 
         }
