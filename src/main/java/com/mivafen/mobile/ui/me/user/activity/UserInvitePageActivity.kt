@@ -202,10 +202,11 @@ class UserInvitePageActivity :
     }
 
     override fun copyLink() {
+        val code = invitationInfo?.code ?: return
         val page = AppLanguage.getLanguage()
         ClipboardUtil.clipboardCopyText(
             this,
-            BaseUrl.INVITATION_CONTENT + "?lang=" + page + "&uid=" + mvpPresenter.currentUserId + "&code=" + invitationInfo?.code
+            BaseUrl.INVITATION_CONTENT + "?lang=" + page + "&uid=" + mvpPresenter.currentUserId + "&code=" + code
         )
         toast(R.string.message_view_copy_success)
     }
