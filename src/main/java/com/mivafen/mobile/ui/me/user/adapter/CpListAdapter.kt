@@ -42,11 +42,13 @@ class CpListAdapter  : BaseQuickAdapter< CpInfo, CpViewHolder>(0) {
         helper.binding.bgView.setBackgroundResource(getCpBackgroundRes(position))
         info?.let {
             helper.binding.ivAvatar.loadUrl(it.avatar, true)
-            // Only levels 1 to 6 have an icon. Any other level returns 0, and setImageResource is
-            // skipped.
+            // Only levels 1 to 6 have an icon. Any other level returns 0, and the icon is
+            // cleared.
             val level = getCpLevelIconRes(it.cpLevel)
             if (level != 0){
                 helper.binding.ivLevel.setImageResource(level)
+            } else {
+                helper.binding.ivLevel.setImageDrawable(null)
             }
         }
         // The listener is set even when info is null, and that tap reports uid 0.
