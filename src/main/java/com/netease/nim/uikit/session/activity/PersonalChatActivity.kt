@@ -418,6 +418,9 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
     }
 
     override fun onDestroy() {
+        if (NimUIKit.get_delegate() === this) {
+            NimUIKit.set_delegate(null)
+        }
         super.onDestroy()
         // Releases the preview manager that previewLiving registered this activity's scope with.
         PreviewLiveManage.getInstance().release()
