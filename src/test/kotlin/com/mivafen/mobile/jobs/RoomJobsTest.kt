@@ -63,6 +63,7 @@ import com.mivafen.mobile.room.dialog.RoomHourRankRuleDialog
 import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -194,6 +195,11 @@ class RoomJobsTest {
         barrage.performClick() // off and on again: the count is asked for once more
         barrage.performClick()
         Start.waitUntil("one free barrage used") { free.isShown && free.text == "${freeNum - 1}" }
+        barrage.performClick() // off, on and off again before the count comes: the count stays hidden
+        barrage.performClick()
+        barrage.performClick()
+        Start.pause(2_000)
+        assertFalse(free.isShown)
     }
 
     /**
