@@ -360,8 +360,8 @@ class HomeDiscoverActivityAdapter :
 
     // 活动状态
     private fun bindActStatus(tvStatus: TextView, status: ActStatus) {
-        // PENDING and WAITING share the "to be started" look. Statuses not listed here leave the
-        // view exactly as it was.
+        // PENDING and WAITING share the "to be started" look. Any other status clears the view, so
+        // a recycled row carries nothing over.
         when (status) {
             ActStatus.PENDING,
             ActStatus.WAITING -> {
@@ -401,6 +401,8 @@ class HomeDiscoverActivityAdapter :
             }
 
             else -> {
+                tvStatus.setBackgroundResource(0)
+                tvStatus.text = null
             }
         }
     }
