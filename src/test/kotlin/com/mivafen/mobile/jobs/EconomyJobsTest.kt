@@ -215,9 +215,10 @@ class EconomyJobsTest {
         reward.requireView().findViewById<View>(R.id.btn_mining_action_cancel).performClick()
         mining.findViewById<View>(R.id.iv_mining_select).performClick() // the draw without its animation
         mining.findViewById<View>(R.id.btn_mining_ten).performClick()
-        dialog<MiningGiftRewardDialog>(room) { it !== reward }
+        val ten = dialog<MiningGiftRewardDialog>(room) { it !== reward }
         assertEquals(310, wallet(me)["goldNum"].asInt)
         assertEquals(11, packageCount(me))
+        assertEquals(10, Start.views(ten.requireView()).filterIsInstance<RecyclerView>().single().adapter!!.itemCount) // this round's gifts, shown once
     }
 
     /** Job 68: gifts fill the room's rocket; tapping it shows its progress and the gifts of its first level, from the server's list. */
