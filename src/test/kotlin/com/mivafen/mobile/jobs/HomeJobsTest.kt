@@ -90,6 +90,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -297,6 +298,18 @@ class HomeJobsTest {
         clickItem(audio.recyclerView, audio.dataList.indexOfFirst { it.uid == owner })
         Start.roomShown()
         assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
+    }
+
+    /** Job 25's list after a rotation: the recreated screen keeps its one restored list and adds no second. */
+    @Test
+    fun followedListStaysOneListWhenRecreated() {
+        FollowRoomListActivity.startAudioList(main())
+        val list = Robolectric.buildActivity(FollowRoomListActivity::class.java, Start.waitStarted(FollowRoomListActivity::class.java)).setup()
+        Start.waitUntil("the list") { list.get().supportFragmentManager.findFragmentById(R.id.fl_content) != null }
+        list.recreate()
+        Start.pause(300)
+        assertEquals(1, list.get().supportFragmentManager.fragments.count { it.id == R.id.fl_content })
+        list.pause().stop().destroy()
     }
 
     /** Job 26: the Party page's region chips filter the rooms by their owner's country. */
