@@ -128,6 +128,7 @@ class LoginJobsTest {
         service.onMessageReceived(push("""{"body":"Hi"}"""))
         assertEquals("Gimme" to "Hi", titleAndText(manager.getNotification(0)))
         assertEquals(1, manager.size())
+        assertEquals("Hi", JsonParser.parseString(shadowOf(manager.getNotification(0).contentIntent).savedIntent.getStringExtra("MessageExtra")).asJsonObject["body"].asString) // its tap carries this push
 
         Start.logout()
         Start.launch(SplashActivity::class.java, tap)
