@@ -453,7 +453,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     private void startLiveTimer() {
         // The tick listener replaces the Chronometer's own text with TimeUtils formatting of the
         // time since the base set below.
-        String content = TimeUtils.secondToTimes(SystemClock.elapsedRealtime());
+        String content = TimeUtils.secondToTimes(0);
         liveTimer.setText(content);
         liveTimer.setBase(SystemClock.elapsedRealtime());
         liveTimer.setOnChronometerTickListener((chronometer) -> {
