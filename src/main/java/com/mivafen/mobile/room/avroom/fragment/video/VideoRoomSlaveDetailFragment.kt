@@ -1348,6 +1348,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
     private fun observeActionList() {
         val actionModel = roomInfoModel
         actionModel.getActionList()
+        actionModel.actionListLiveData.removeObservers(this)
         actionModel.actionListLiveData.observe(this) { list ->
             actionListView!!.setActionInfo(list)
             actionListView!!.getFragmentManager = { childFragmentManager }
