@@ -87,8 +87,8 @@ public abstract class VideoRoomDetailFragment<T extends ViewBinding>
         @Override
         public void onMicMemberAction(int index, IMChatRoomMember imChatRoomMember) {
             if (imChatRoomMember == null) return;
-            // Integer.parseInt throws if the account is not numeric or is outside int range.
-            showUserInfoById(Integer.parseInt(imChatRoomMember.getAccount()));
+            // Long.parseLong throws if the account is not numeric.
+            showUserInfoById(Long.parseLong(imChatRoomMember.getAccount()));
         }
 
         @Override
@@ -98,7 +98,7 @@ public abstract class VideoRoomDetailFragment<T extends ViewBinding>
             if (roomQueueMemberInfoByMicPosition != null && roomQueueMemberInfoByMicPosition.mRoomMicInfo != null) {
                 IMChatRoomMember mChatRoomMember = roomQueueMemberInfoByMicPosition.mChatRoomMember;
                 if (mChatRoomMember != null) {
-                    showUserInfoById(Integer.parseInt(mChatRoomMember.getAccount()));
+                    showUserInfoById(Long.parseLong(mChatRoomMember.getAccount()));
                 }
             }
         }
