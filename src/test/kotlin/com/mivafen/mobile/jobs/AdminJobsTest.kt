@@ -172,6 +172,26 @@ class AdminJobsTest {
 
     }
 
+    /** Job 75: managers playing music, once turned on, stays on: the settings reopened show it and a save with nothing changed sends nothing. */
+    @Test
+    fun job75_managersPlayingMusicStaysOn() {
+        Start.login("7502")
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        val settings = openSettings(room)
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).apply {
+            switchManagerPlaysMusic.performClick()
+            tvExtraThree.performClick()
+        }
+        Start.waitUntil("the settings saved") { settings.isFinishing }
+        Start.waitUntil("the room to take it") { AvRoomDataManager.get().roomInfo.managerPlaysMusic == 1 }
+
+        val again = openSettings(room)
+        assertTrue(Start.bindingOf<ActivityRoomSettingBinding>(again).switchManagerPlaysMusic.isChecked)
+        Start.bindingOf<ActivityRoomSettingBinding>(again).tvExtraThree.performClick()
+        Start.waitUntil("the notice") { ShadowToast.getTextOfLatestToast() == again.getString(R.string.room_setting_no_change) }
+        assertEquals(1, serverRoom(Start.uid())["managerPlaysMusic"].asInt)
+    }
+
     /** Job 76: the owner buys a background in the mall, picks it among their own and saves it; the room takes it. */
     @Test
     fun job76_ownerBuysAndSetsARoomBackground() {
