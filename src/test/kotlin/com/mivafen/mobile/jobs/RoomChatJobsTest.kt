@@ -96,6 +96,8 @@ class RoomChatJobsTest {
             conversations(chat).getChildAt(0).performClick()
             assertEquals("You have blocked the other party", ShadowToast.getTextOfLatestToast())
             assertTrue(chat.isFinishing)
+            chat.supportFragmentManager.executePendingTransactions() // nor does its conversation open behind the notice
+            assertTrue(chat.supportFragmentManager.fragments.none { it is PersonalChatFragment })
         } finally {
             friends.removeFromBlackList(fan)
         }
