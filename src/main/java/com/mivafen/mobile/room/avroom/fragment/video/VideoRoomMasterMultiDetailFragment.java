@@ -475,7 +475,8 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
                 return;
             }
 
-            RoomMicInfo roomMicInfo = getMvpPresenter().getQueueInfoByMicPosition(micro).mRoomMicInfo;
+            RoomQueueInfo roomQueueInfo = getMvpPresenter().getQueueInfoByMicPosition(micro);
+            RoomMicInfo roomMicInfo = roomQueueInfo == null ? null : roomQueueInfo.mRoomMicInfo;
             // the owner's seat falls back to the owner's default member info
             if (member == null && micro == -1) {
                 member = getMvpPresenter().getRoomOwnerDefaultMember();
