@@ -91,6 +91,10 @@ class PkJobsTest {
         val room = voicePk("87", "88")
         val screen = room.fragment<PkActionFragment>()!!.requireView()
         assertEquals("Other voice", screen.findViewById<TextView>(R.id.tv_user_name_2).text)
+        // the 300 s PK counts down in minutes and seconds, on the PK screen and on the room's PK icon
+        val left = Regex("0[45]:\\d\\d")
+        Start.waitUntil("the countdown") { screen.findViewById<TextView>(R.id.tv_pk_audio_in_progress_countdown).text.matches(left) }
+        Start.waitUntil("the PK icon's countdown") { room.findViewById<TextView>(R.id.tv_pk_room_pk_icon).text.removePrefix("PK: ").matches(left) }
         val bar = screen.findViewById<View>(R.id.pk_progress_view).findViewById<SeekBar>(R.id.seekBar)
 
         fanGift(fanTicket)
