@@ -207,6 +207,13 @@ class LoginJobsTest {
         Start.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gimme://invitepage?invitationCode=QX42")))
         Start.follow(MainActivity::class.java)
         assertEquals("QX42", Start.waitStarted(UserInvitePageActivity::class.java).getStringExtra("invitationCode"))
+
+        // a bare parameter (no value) in the page's query: the code still goes back to the page
+        Start.closeAll()
+        Start.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gimme://securecode?address=1&debug")))
+        Start.follow(SecurityCodeActivity::class.java)
+        val again = Start.waitFor("the answer to the page") { generateSequence { shadowOf(app()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals(page, again.dataString!!.substringBefore("?result="))
     }
 
     /**

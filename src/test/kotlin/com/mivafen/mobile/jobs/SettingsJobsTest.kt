@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.binding.ResetPwdBinding
 import app.binding.SettingsActivityBinding
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mivafen.mobile.R
@@ -251,6 +252,20 @@ class SettingsJobsTest {
         Start.waitUntil("logged out") { auth.ticket.isEmpty() }
         auth.login(Start.PHONE, "newpass9", "20", 6)
         Start.waitUntil("login with the new password") { auth.ticket.isNotEmpty() }
+    }
+
+    /** Job 113: a short new password gets its message even when the re-entry is typed straight after it. */
+    @Test
+    fun job113_shortNewPasswordShowsItsMessage() {
+        Start.loginAs()
+        settings().second.tvToolbarTitle.performClick()
+        val change = Start.follow(ChangePwdActivity::class.java)
+        Start.waitUntil("password state") { change.findViewById<View>(R.id.tv_no_pwd_tips).visibility == View.GONE }
+        change.findViewById<TextView>(R.id.edit_new_pwd).text = "123"
+        change.findViewById<TextView>(R.id.edit_re_enter_new_pwd).text = "1"
+        val item = change.findViewById<TextInputLayout>(R.id.input_new_pwd_item)
+        Start.waitUntil("the message", 5_000) { item.error != null }
+        assertEquals(string(R.string.s_1065_the_password_needs_more_than_6_digits), item.error.toString())
     }
 
     /** Job 113 rules: a short or wrong old password is refused with its message; the password stays. */

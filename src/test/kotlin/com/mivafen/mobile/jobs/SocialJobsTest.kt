@@ -471,6 +471,12 @@ class SocialJobsTest {
         assertEquals("Hello there", user(me)["userDesc"].asString)
         assertEquals("Tester B", edit.findViewById<TextView>(R.id.tv_nick).text.toString())
         assertEquals("Hello there", edit.findViewById<TextView>(R.id.tv_desc).text.toString())
+
+        // a pasted tab and line break are taken out of the nick before it is saved
+        edit.findViewById<View>(R.id.layout_nick).performClick()
+        modify(edit, R.id.et_content_nick, "Tester\tB\n")
+        Start.waitUntil("the nick saved again") { user(me)["nick"].asString != "Tester B" }
+        assertEquals("TesterB", user(me)["nick"].asString)
     }
 
     /** Job 92: a picture from the gallery becomes my avatar (through the upload); then a room cover is picked from that set. */
