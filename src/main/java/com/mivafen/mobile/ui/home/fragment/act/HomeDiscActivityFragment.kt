@@ -22,10 +22,11 @@ class HomeDiscActivityFragment : BaseListFragment<ActListItem>() ,  BaseQuickAda
     }
 
     /**
-     * Binds lazily to requireView(), so it must only be read once the view exists, as in
+     * Binds to requireView() on each read, so it must only be read once the view exists, as in
      * onSetListener.
      */
-    private val binding: HomeDiscBinding by lazy { HomeDiscBinding.bind(requireView()) }
+    private val binding: HomeDiscBinding
+        get() = HomeDiscBinding.bind(requireView())
     private val viewModel: HomeDiscoverViewModel by lazy {
         ViewModelProvider(this)[HomeDiscoverViewModel::class.java]
     }
