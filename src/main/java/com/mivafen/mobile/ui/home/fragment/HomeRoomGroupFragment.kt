@@ -182,6 +182,7 @@ class HomeRoomGroupFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectLi
         // navigator.
         val navigator = createNavigator(themeConfigInfo)
         binding.magicIndicator.setNavigator(navigator)
+        binding.magicIndicator.onPageSelected(currentPageIndex)
     }
 
     override fun onTabSelected(position: Int) {
