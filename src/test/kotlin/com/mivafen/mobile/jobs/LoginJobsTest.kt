@@ -66,6 +66,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.home.CountryInfo
@@ -338,6 +339,28 @@ class LoginJobsTest {
         assertEquals("", CoreManager.getCore(IAuthCore::class.java).ticket)
     }
 
+    /** Five wrong passwords in a row close the screen; one more on the screen opened again closes it again, it shows no tries left. */
+    @Test
+    fun aSixthWrongPasswordClosesTheScreenAgain() {
+        Start.account("62")
+        DemoCache.savePwdFaultTimes(0) // the kept store outlives a test: no streak of failures yet
+        try {
+            for (tries in listOf(5, 1)) {
+                val screen = Start.launch(PwdLoginActivity::class.java)
+                val views = Start.bindingOf<PasswordLogBinding>(screen)
+                views.tvPhoneNum.setText(Start.PHONE)
+                for (i in 1..tries) {
+                    views.pwdEdt.setText("wrong$i")
+                    views.loginButton.performClick()
+                    if (i < tries) Start.waitUntil("failure $i") { views.labelText3.text.contains("${5 - i}") }
+                }
+                Start.waitUntil("the screen closed") { screen.isFinishing }
+            }
+        } finally {
+            DemoCache.savePwdFaultTimes(0)
+        }
+    }
+
     /** Job 11: a phone in a country the server texts gets a code and logs in with it. */
     @Test
     fun job11_logsInWithAnSmsCode() {
@@ -351,6 +374,11 @@ class LoginJobsTest {
         views.forgotPasswordButton.performClick()
         val code = Start.waitFor("the code") { StandInBackend.smsCode("44-77001234") }
         views.codeEdt.setText(code)
+        // the code is only for the number it was sent to: a shortened one must ask for a new code
+        views.passwordEdit.setText("7700123")
+        views.loginButton.performClick()
+        assertEquals(screen.getString(R.string.phone_changed_get_code_again), ShadowToast.getTextOfLatestToast())
+        views.passwordEdit.setText("77001234")
         views.loginButton.performClick()
         Start.follow(CompleteInfoActivity::class.java)
         assertEquals("44-77001234", myPhone())
