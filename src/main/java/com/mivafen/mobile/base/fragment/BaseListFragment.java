@@ -72,7 +72,8 @@ public abstract class BaseListFragment<T>
             ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         adapter = createAdapter();
-        adapter.setHasStableIds(true);
+        if (BaseMvpListFragment.overridesItemId(adapter))
+            adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
         initListConfig();
         onBeforeInit();
