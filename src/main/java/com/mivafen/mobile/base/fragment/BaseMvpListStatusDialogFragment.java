@@ -106,8 +106,9 @@ public abstract class BaseMvpListStatusDialogFragment<T extends BaseQuickAdapter
         }
         adapter = createAdapter();
         // Must run before setAdapter, because RecyclerView refuses to change stable ids once the
-        // adapter has observers.
-        adapter.setHasStableIds(true);
+        // adapter has observers. They are only turned on when the adapter supplies its own item ids.
+        if (BaseMvpListFragment.overridesItemId(adapter))
+            adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
     }
 
