@@ -265,8 +265,10 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements OnRef
         }
 
         adapter = createAdapter();
-        // Stable ids require the adapter from createAdapter to return a fixed, unique id per item.
-        adapter.setHasStableIds(true);
+        // Stable ids require the adapter from createAdapter to return a fixed, unique id per item,
+        // so they are only turned on when the adapter supplies its own item ids.
+        if (BaseMvpListFragment.overridesItemId(adapter))
+            adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
         // 初始化一些其他的view
