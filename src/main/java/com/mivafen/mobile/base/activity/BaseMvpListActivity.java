@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivafen.mobile.R;
+import com.mivafen.mobile.base.fragment.BaseMvpListFragment;
 import com.mivafen.mobile.room.layoutmanager.NoBugLinearLayoutManager;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.library_utils.log.LogUtil;
@@ -162,7 +163,8 @@ public abstract class BaseMvpListActivity<T extends BaseQuickAdapter, V extends 
             ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         adapter = createAdapter();
-        adapter.setHasStableIds(true);
+        if (BaseMvpListFragment.overridesItemId(adapter))
+            adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
         onListReady();
