@@ -110,6 +110,7 @@ public abstract class BaseAppDialogFragment extends AppCompatDialogFragment {
         super.onDestroyView();
         // Allows onLazyLoadData to run again for the next view.
         needLazyLoad = true;
+        hasLazyLoaded = false;
     }
 
     @Override
