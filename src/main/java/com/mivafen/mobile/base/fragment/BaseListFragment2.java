@@ -73,6 +73,9 @@ public abstract class BaseListFragment2<T> extends BaseFragment implements OnRef
      * empty later page ends paging only when the network is up.
      */
     protected void showListData(List<T> list, String emptyText, @DrawableRes int iconRes) {
+        if (refreshLayout == null || adapter == null || recyclerView == null) {
+            return;
+        }
         hideStatus();
 
         if (CollectionUtils.isNotEmpty(list)) {
