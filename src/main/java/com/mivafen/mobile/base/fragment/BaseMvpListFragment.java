@@ -321,6 +321,9 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
      * 显示列表数据，首页时替换数据，其他页时追加数据
      */
     protected <D> void showListData(List<D> datas, String errorMessage, int errorCode) {
+        if (swipeRefreshLayout == null || adapter == null || recyclerView == null) {
+            return;
+        }
         // Clears any earlier loading or empty status before the new result is shown.
         hideStatus();
 
