@@ -203,6 +203,9 @@ public abstract class BaseMvpListStatusDialogFragment<T extends BaseQuickAdapter
      * to 2 and the next load-more asks for page 3 again.
      */
     protected <D> void handleListData(List<D> data, String noDataMessage,int resid) {
+        if (this.refreshLayout == null || this.adapter == null || this.recyclerView == null) {
+            return;
+        }
         hideStatus();
         if (CollectionUtils.isNotEmpty(data)) {
             if (this.page == this.firstPage) {
