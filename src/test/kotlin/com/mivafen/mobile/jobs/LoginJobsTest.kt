@@ -253,6 +253,12 @@ class LoginJobsTest {
                 assertEquals(sender, Start.waitStarted(PersonalChatActivity::class.java).getStringExtra("account"))
                 Start.waitUntil("the notice cleared") { notice.findViewById<View>(R.id.tv_msg).visibility != View.VISIBLE }
             }
+            // a sender whose profile the IM has not fetched (none: one the backend doesn't know) is shown too
+            val me = NIMClient.getCurrentAccount()
+            NIMClient.setCurrentAccount("9${System.nanoTime() % 100_000_000}")
+            NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hi"), false)
+            NIMClient.setCurrentAccount(me)
+            Start.waitUntil("the unknown sender's message on the notice") { notice.findViewById<View>(R.id.tv_msg).visibility == View.VISIBLE }
             main.restart().resume()
             Start.waitUntil("the notice gone") { overlays().isEmpty() }
         } finally {
