@@ -28,7 +28,6 @@ class RtlSupportSpanGridLayoutManager(
      * The RTL flag is computed on first use and then reused; the content width is read on each use.
      */
     private val lazyRtl = lazy { isRtlLocale(context) }
-    private val lazyWidth = lazy { computeWidth(this) }
 
     private val contentWidth: Int get() = computeWidth(this)
 

@@ -29,7 +29,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import audioroom.AudioRoomDetailView as MusicPlayerView
-import io.reactivex.schedulers.Schedulers
 
 /**
  * 音乐播放器

@@ -381,19 +381,18 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
                         override fun onFailure(i: Int, msg: String) {}
                         // Local logout, socket teardown and finish run in onFinish, so they happen
                         // whether the server call succeeds or fails.
-                        override fun onFinish() {
-                          CoreManager.getCore(IAuthCore::class.java).logout()
-                          ReUsedSocketFactory.destroy()
-                          dismissDialog()
-                          finish()
-                        }
+                        override fun onFinish() = finishLogout()
                       })
     } else {
-      CoreManager.getCore(IAuthCore::class.java).logout()
-      ReUsedSocketFactory.destroy()
-      dismissDialog()
-      finish()
+      finishLogout()
     }
+  }
+
+  private fun finishLogout() {
+    CoreManager.getCore(IAuthCore::class.java).logout()
+    ReUsedSocketFactory.destroy()
+    dismissDialog()
+    finish()
   }
 
   private fun bindGoogleAccount() {
