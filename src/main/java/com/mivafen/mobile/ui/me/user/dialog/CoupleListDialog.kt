@@ -136,7 +136,11 @@ class CoupleListDialog : BaseMvpListStatusDialogFragment<CoupleListAdapter, Mine
      * the empty tips.
      */
     override fun onCoupleRemoved(coupleInfo: CoupleInfo, i: Int) {
-        adapter.remove(i)
+        val data = adapter.data
+        val index = if (i in data.indices && data[i] == coupleInfo) i else data.indexOf(coupleInfo)
+        if (index >= 0) {
+            adapter.remove(index)
+        }
         removeListener?.onRemoved(coupleInfo)
         if (CollectionUtils.isEmpty(adapter.data)) {
             showNoData(getString(R.string.couple_list_empty_tips))
