@@ -261,7 +261,7 @@ class AvatarGroupListFragment : BaseRecyclerviewFragment<AvatarListInfo, EditAva
             }
             recyclerView?.adapter?.notifyDataSetChanged()
         } else {
-            if (statusOf(data) == 2) {
+            if (statusOf(data) == EMPTY_STATUS) {
                 onAddAction.invoke()
             } else {
                 avatarModel?.avatarSelect(data.id, mode)
