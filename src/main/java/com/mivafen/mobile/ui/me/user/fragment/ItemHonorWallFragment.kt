@@ -33,6 +33,8 @@ class ItemHonorWallFragment : BaseSimplifyFragment() {
 
     private var firstResume = true
 
+    private var lastHonorList: List<HonorWallInfo>? = null
+
     private fun bindObservers() {
         binding.swipeRefreshView.setOnLoadMoreListener {
             onRefresh()
@@ -42,7 +44,7 @@ class ItemHonorWallFragment : BaseSimplifyFragment() {
             Observer { handleHonorList(it) }
         )
 
-        viewModel.endOfListFlag.observe(this, Observer {
+        viewModel.endOfListFlag.observe(viewLifecycleOwner, Observer {
             updateLoadingState(it)
         })
     }
@@ -60,10 +62,11 @@ class ItemHonorWallFragment : BaseSimplifyFragment() {
                 // as the next page.
                 if (data != null && data.isEmpty()) {
                     setNewData(it)
-                } else {
+                } else if (it !== lastHonorList) {
                     addData(it)
                 }
             }
+            lastHonorList = it
         } ?: run {
             // No data: hide the list and show the fragment's empty view instead
             adapter.apply {
