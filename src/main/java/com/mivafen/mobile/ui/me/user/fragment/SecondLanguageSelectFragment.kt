@@ -108,7 +108,7 @@ class SecondLanguageSelectFragment(
         // null when there is no current language or no list to mark it in
         val handled = sharedLanguage.takeIf { it.isNotEmpty() }
             ?.let {
-                langList?.forEach { info ->
+                langList?.takeIf { list -> list.any { info -> info.language == it } }?.forEach { info ->
                     if (info.language == it) {
                         info.isSelect = true
                         languageViewModel.selectedLanguage = info
@@ -130,7 +130,7 @@ class SecondLanguageSelectFragment(
                             itemType = 1001
                             title = getString(R.string.more_selections)
                         })
-                        newList.addAll(langList)
+                        newList.addAll(langList.orEmpty())
                         this.setListData(newList)
                     }
                 }
