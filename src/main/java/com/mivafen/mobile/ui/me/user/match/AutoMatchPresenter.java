@@ -42,7 +42,7 @@ public class AutoMatchPresenter extends FileUploadPresenter<AutoMatchView> {
         } else if (randomMsgs.size() == 1) {
             return randomMsgs.get(0);
         }
-        int index = random.nextInt(randomMsgs.size() - 1);
+        int index = random.nextInt(randomMsgs.size());
         return randomMsgs.get(index);
     }
 
