@@ -22,37 +22,37 @@ data class RandomMsgInfo(
     val msg: String?
         get() {
             return when (AppLanguage.currentLanguage()) {
-                cn -> {
+                "zh" -> {
                     cn
                 }
-                tw -> {
+                "tw" -> {
                     tw
                 }
-                hk -> {
+                "hk" -> {
                     hk
                 }
-                ar -> {
+                "ar" -> {
                     ar
                 }
-                en -> {
+                "en" -> {
                     en
                 }
-                tr -> {
+                "tr" -> {
                     tr
                 }
-                vi -> {
+                "vi" -> {
                     vi
                 }
-                In -> {
+                "in" -> {
                     In
                 }
-                es -> {
+                "es" -> {
                     es
                 }
-                pt -> {
+                "pt" -> {
                     pt
                 }
-                th -> {
+                "th" -> {
                     th
                 }
 
