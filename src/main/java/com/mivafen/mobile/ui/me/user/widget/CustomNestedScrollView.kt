@@ -40,7 +40,9 @@ class CustomNestedScrollView(context: Context, attrs: AttributeSet?) : NestedScr
         override fun onGlobalLayout() {
             val location = IntArray(2)
             view.getLocationOnScreen(location)
-            scrollView.startY = location[1].toFloat()
+            val scrollLocation = IntArray(2)
+            scrollView.getLocationOnScreen(scrollLocation)
+            scrollView.startY = (location[1] - scrollLocation[1] + scrollView.scrollY).toFloat()
             scrollView.endY = scrollView.startY + view.height
             val treeObserver = view.viewTreeObserver
             // The band is measured once; later layout changes do not move it.
