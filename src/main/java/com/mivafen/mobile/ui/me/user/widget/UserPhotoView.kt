@@ -117,9 +117,9 @@ open class UserPhotoView @JvmOverloads constructor(context: Context,
      * Points the preview popup at the thumbnail of the given position.
      */
     private fun setPreviewImageView(popupView: ImageViewerPopupView, pos: Int) {
-        // This is a child index, not an adapter position. When there is no such child, the popup's
-        // source view is left as it was.
-        val view: View = getChildAt(pos) ?: return
+        // This is an adapter position. When no view is laid out for it, the popup's source view is
+        // left as it was.
+        val view: View = layoutManager?.findViewByPosition(pos) ?: return
         val imageView = view.findViewById<View>(R.id.item_photo_avatar_iv)
         popupView.updateSrcView(imageView as? ImageView)
     }
@@ -174,12 +174,14 @@ open class UserPhotoView @JvmOverloads constructor(context: Context,
         updateLayoutManager()
         displayPhotos(photos)
         // The check on isItemDraggable keeps a rebind from attaching a second ItemTouchHelper.
-        if (!this.userPhotoAdapter.isItemDraggable && draggable) {
-            // 支持拖拽
-            val dragAndSwipeCallback = PhotoDragCallback(userPhotoAdapter)
-            val itemTouchHelper = ItemTouchHelper(dragAndSwipeCallback)
-            itemTouchHelper.attachToRecyclerView(this)
-            this.userPhotoAdapter.enableDragItem(itemTouchHelper, R.id.item_photo_avatar_iv)
+        if (draggable) {
+            if (!this.userPhotoAdapter.isItemDraggable) {
+                // 支持拖拽
+                val dragAndSwipeCallback = PhotoDragCallback(userPhotoAdapter)
+                val itemTouchHelper = ItemTouchHelper(dragAndSwipeCallback)
+                itemTouchHelper.attachToRecyclerView(this)
+                this.userPhotoAdapter.enableDragItem(itemTouchHelper, R.id.item_photo_avatar_iv)
+            }
             this.userPhotoAdapter.setOnItemDragListener(object : OnItemDragListener {
                 override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, position: Int) {
                     LogUtil.d("UserPhotoView","onItemDragStart >> position $position")
