@@ -367,7 +367,7 @@ class ExchangeFragment : BaseFragment() {
     private fun clearErrorIfValid() {
         val text = binding.etDiamondNumExchange.text ?: return
         if (text.isEmpty()) return
-        val num = text.toString().toLong()
+        val num = text.toString().toLongOrNull() ?: return
         // Same conditions the exchange button accepts, so the error clears only for an amount that
         // would be sent.
         if (num <= balance && num % multiple == 0L && num >= multiple) {
