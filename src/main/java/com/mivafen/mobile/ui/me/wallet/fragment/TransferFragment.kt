@@ -284,7 +284,7 @@ class TransferFragment : BaseFragment() {
     }
 
     private fun collectFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { viewModel.userInfoFlow.collect { handleUserInfo(it) } }
             launch { viewModel.exchangeRewardFlow.collect { handleExchangeReward(it) } }
             launch { viewModel.giftResultFlow.collect { handleResetResult(it) } }
@@ -391,7 +391,7 @@ class TransferFragment : BaseFragment() {
         // 业务逻辑验证
         val selectErbanNo = viewModel.selectedDiamondNum
         val currentUid = CoreManager.getCore(IAuthCore::class.java).currentUid
-        if(selectErbanNo == currentUid){
+        if(viewModel.currentUid == currentUid){
             toast(getString(R.string.s_1110_cannot_transfer_to_yourself))
             return
         }
