@@ -155,7 +155,12 @@ public class WithdrawActivity extends BaseClientActivity {
         if (("" + inputAmountStr).isEmpty()) {
             inputDiamon = 0;
         } else {
-            inputDiamon = Integer.parseInt(diamondNumInput.getText().toString());
+            try {
+                inputDiamon = Integer.parseInt(diamondNumInput.getText().toString());
+            } catch (NumberFormatException e) {
+                SingleToastUtil.showToast(getString(R.string.s_1041_please_enter_a_multiple_of_100000));
+                return;
+            }
         }
 
 
@@ -303,7 +308,9 @@ public class WithdrawActivity extends BaseClientActivity {
             if ((withdrawInfo.getWithDrawStatus() == 2)) {
                 identityView.setText(R.string.had_verify_face);
                 DrawableExtKt.drawableStart(identityView, R.drawable.sharp_check_circle_24, 16);
-                ImageLoadKt.loadUrlAsyncFlag(bindPlatformIcon, currentUser.getAvatar(), true);
+                if (currentUser != null) {
+                    ImageLoadKt.loadUrlAsyncFlag(bindPlatformIcon, currentUser.getAvatar(), true);
+                }
             }
         }
     }
