@@ -214,7 +214,7 @@ class WithdrawFragment : BaseFragment() {
     private fun clearAmountErrorIfValid() {
         val value = amountInput!!.text ?: return
         if (value.isEmpty()) return
-        val amount = value.toString().toLong()
+        val amount = value.toString().toLongOrNull() ?: return
         // This is the same rule submitWithdraw enforces. The error is only cleared here, never
         // set.
         if (amount <= withdrawInfo!!.diamondNum && amount % 100000 == 0L && amount >= 100000) {
@@ -239,7 +239,7 @@ class WithdrawFragment : BaseFragment() {
         val amount = if (("" + amountInput!!.text).isEmpty()) {
             0
         } else {
-            amountInput!!.text.toString().toInt()
+            amountInput!!.text.toString().toIntOrNull() ?: 0
         }
         // A valid amount is non-zero, a multiple of 100000 and not above the balance. Empty input
         // maps to 0 and is rejected.
@@ -326,7 +326,7 @@ class WithdrawFragment : BaseFragment() {
             bankNameText!!.visibility = View.VISIBLE
             avatarImage!!.visibility = View.VISIBLE
             // This userInfo is the local from the core lookup above, not the field.
-            nickNameText!!.text = userInfo!!.getNick()
+            nickNameText!!.text = userInfo?.getNick()
             bankNameText!!.text = withdrawInfo.bankCard.getBankCardName()
             bindAccountTip!!.visibility = View.GONE
         }
@@ -340,7 +340,7 @@ class WithdrawFragment : BaseFragment() {
             withdrawButton!!.setText(R.string.had_verify_face)
             withdrawButton!!.drawableStart(R.drawable.sharp_check_circle_24, 16)
             // Outside the bank-card block, userInfo is the field again.
-            avatarImage.loadUrlAsyncCore(userInfo!!.avatar, true)
+            userInfo?.let { avatarImage.loadUrlAsyncCore(it.avatar, true) }
         }
         refreshIdentityIcon()
     }
@@ -443,5 +443,10 @@ class WithdrawFragment : BaseFragment() {
         if (!needsRefresh) return
         needsRefresh = false
         requestWithdrawUserInfo()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
