@@ -50,6 +50,7 @@ class IncomeAdapter(private val mode: Int) : BillBaseAdapter<IncomeInfo>(R.layou
                     .loadUrlByType(info.giftPic, ImageSizeType.ITEM)
                 holder.setText(R.id.tv_gold, sign + info.diamondNum)
                     .setText(R.id.tv_name, info.giftName)
+                    .setText(R.id.tv_time, getString(R.string.s_1110_Sender) + "：" + info.initiatorId)
                     .setText(R.id.tv_time1, TimeUtils.getDateTimeString(info.recordTime, "HH:mm:ss"))
                     .setVisible(R.id.tv_time1, true)
             }
