@@ -45,8 +45,8 @@ class ExchangeForOtherDialog(context: Context, private val onSelect: (updateId: 
             Unit
         } else null
         if (result.isNull()) {
-            binding.tvConfirm.alpha = 1f
-            binding.tvConfirm.isEnabled = true
+            binding.tvConfirm.alpha = 0.5f
+            binding.tvConfirm.isEnabled = false
         }
     }
 
@@ -75,10 +75,13 @@ class ExchangeForOtherDialog(context: Context, private val onSelect: (updateId: 
             tvConfirm?.let { view ->
                 view.setOnClickListener {
                     view.disabled()
-                    // An empty field yields 0. Non-digit text, or a number beyond Int range, makes
-                    // toInt throw.
+                    // An empty field yields 0. Non-digit text, or a number beyond Int range, is
+                    // ignored and the button is enabled again.
                     val updateId =
-                        if (!etId.text.isNullOrEmpty()) etId.text.toString().toInt() else 0
+                        if (!etId.text.isNullOrEmpty()) etId.text.toString().toIntOrNull() ?: run {
+                            view.enabled()
+                            return@setOnClickListener
+                        } else 0
                     // The id is delivered before dismiss, so the caller receives it while the
                     // dialog is still attached.
                     onSelect.invoke(updateId)
