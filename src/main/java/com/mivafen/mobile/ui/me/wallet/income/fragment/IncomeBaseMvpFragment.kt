@@ -43,7 +43,7 @@ abstract class IncomeBaseMvpFragment<V : BaseBillInfo, T : BillBaseAdapter<V>> :
     private val datePicker: TimePickerDialog.Builder by lazy(LazyThreadSafetyMode.NONE) { createDatePicker() }
 
     private fun onClickedShowDate(view: View) {
-        datePicker.build().show(childFragmentManager, "year_month_day")
+        datePicker.setCallBack(this).build().show(childFragmentManager, "year_month_day")
     }
 
     /**
