@@ -41,9 +41,11 @@ object IdentityHelper {
         params["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
         OkHttpManager.getInstance().doPostRequest(UriProvider.checkFaceSimilarity(), params, object : ResponseCallback<ServiceResult<String>>() {
             override fun onError(e: Exception) {
-                // An error without a message returns here without touching the popup or calling
-                // block, so the caller never gets a result.
+                // An error without a message dismisses the popup and reports failure to block
+                // without showing a toast.
                 if (null == e.message) {
+                    activity.loadingPopup?.dismiss()
+                    block.invoke(false)
                     return
                 }
                 e.message?.let { toast(it) }
@@ -72,6 +74,7 @@ object IdentityHelper {
         OkHttpManager.getInstance().getRequest(UriProvider.isCheckFaceSimilarity(), params, object : ResponseCallback<ServiceResult<String>>() {
             override fun onError(e: Exception) {
                 if (null == e.message) {
+                    activity.loadingPopup?.dismiss()
                     return
                 }
                 e.message?.let { toast(it) }
