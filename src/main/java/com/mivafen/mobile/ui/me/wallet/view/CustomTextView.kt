@@ -29,7 +29,7 @@ class CustomTextView @JvmOverloads constructor(
             attributeArray.getDimensionPixelSize(1, 0)
         attributeArray.recycle()
 
-        val drawable: Drawable? = getDrawable(context, drawableId)
+        val drawable: Drawable? = if (drawableId != 0) getDrawable(context, drawableId) else null
 
         // setCompoundDrawables draws with the drawable's own bounds, so without this the icon has
         // no size. If an attribute is missing, its dimension is 0.
