@@ -71,7 +71,7 @@ class MessageActivity :
         if (contact != null) {
             showContactMenu(contact, position)
         }
-        return false
+        return true
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -190,9 +190,10 @@ class MessageActivity :
         service.deleteRecentContact2(contact.contactId, contact.sessionType)
         service.clearChattingHistory(contact.contactId, contact.sessionType)
         // The position was captured when the menu opened. The list may have changed since then, so
-        // it is bounds-checked.
-        if (position in adapter.data.indices) {
-            adapter.remove(position)
+        // the row is looked up again by contact.
+        val index = adapter.data.indexOfFirst { TextUtils.equals(it.contactId, contact.contactId) && it.sessionType == contact.sessionType }
+        if (index >= 0) {
+            adapter.remove(index)
         }
         refreshUi(true)
     }
