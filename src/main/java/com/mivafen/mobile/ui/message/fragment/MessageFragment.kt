@@ -276,7 +276,7 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
         item?.let {
             showLongClickMenu(it, position)
         }
-        return false
+        return true
     }
 
     /**
@@ -375,8 +375,11 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
         service.deleteRecentContact2(recent.contactId, recent.sessionType)
         service.clearChattingHistory(recent.contactId, recent.sessionType)
         val data = adapter.data
-        if (!(data.isEmpty() || index < 0 || index >= data.size)) {
-            adapter.remove(index)
+        val pos = data.indexOfFirst {
+            TextUtils.equals(it?.contactId, recent.contactId) && it?.sessionType == recent.sessionType
+        }
+        if (!(data.isEmpty() || pos < 0 || pos >= data.size)) {
+            adapter.remove(pos)
         }
         refreshMessages(true)
     }
