@@ -81,11 +81,11 @@ class VideoRankListItemFragment :
             }
 
             R.id.iv_second_headwear -> {
-                info = firstInfo?.get(1)
+                info = firstInfo?.getOrNull(1)
             }
 
             else -> {
-                info = firstInfo?.get(2)
+                info = firstInfo?.getOrNull(2)
             }
         }
         if (info != null) {
