@@ -258,6 +258,7 @@ class SearchActivity : BaseMvpActivity<IRoomSearchView, SearchRoomPresenter>(), 
             // Empty results clear the list, then show no-data when the network is up and a network
             // error otherwise.
             adapter.setNewData(null)
+            lastQuery = null
             if (NetworkUtils.isNetworkAvailable(this)) {
                 showNoData(getString(R.string.search_no_data))
             } else {
