@@ -123,10 +123,13 @@ class SearchAttentionFragment:
             tvNameAccessItem.text = item.nick
             // The flag is loaded only when an icon URL is present.
             if (!item.countryIcon.isNullOrEmpty()) {
+                ivCountryFlagAccessItem.visibility = View.VISIBLE
                 ivCountryFlagAccessItem.loadUrlWithSizeType(
                     item.countryIcon,
                     ImageSizeType.COUNTRY
                 )
+            } else {
+                ivCountryFlagAccessItem.visibility = View.GONE
             }
             tvHotValue.text = StringUtils.transformToK(item.rankScore)
             tvOnlineCountAccessItem.text = item.onlineNum.toString()
