@@ -60,6 +60,8 @@ object CallRinger {
             mediaPlayer.prepare()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            afd.close()
         }
     }
 }
