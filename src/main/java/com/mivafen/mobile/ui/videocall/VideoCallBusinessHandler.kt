@@ -34,10 +34,12 @@ import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.AppDataCache
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.OnPermissionCallback as PermissionCallback
 import permission.PermissionRequester
+import java.lang.ref.WeakReference
 
 /**
  * 视频通话业务处理：维护通话状态，并按类型分发通话事件。
@@ -58,6 +60,8 @@ class VideoCallBusinessHandler(
     val listeners by lazy { mutableMapOf<LifecycleOwner, CallEventListener>() }
     private val dialogClient by lazy { VideoCallDialogClient(this, viewModel) }
     private val grandDialogClient by lazy { VideoCallGrandDialogClient(this) }
+    private var freeCardJob: Job? = null
+    private var observedHost: WeakReference<FragmentActivity>? = null
 
     init {
         AppDataCache.heartBeatBlock = {
@@ -298,7 +302,7 @@ class VideoCallBusinessHandler(
     private fun handleCallGuide(info: VideoCallInfo) {
         showRoomCallTime(info)
         val b = AvRoomDataManager.get() != null
-        val roomType1 = AvRoomDataManager.get().currentRoomInfo!!.roomType
+        val roomType1 = AvRoomDataManager.get().currentRoomInfo?.roomType
         val b1 = roomType1 == 10
         val roomOwner = AvRoomDataManager.get().isRoomOwner
         LogUtil.d("callGuideActionData", "b $b")
@@ -597,7 +601,8 @@ class VideoCallBusinessHandler(
         viewModel.callDetailSubmit(confuseAction)
     }
     fun checkFreeCardNum() {
-        currentFragmentActivity()?.lifecycleScope?.launch {
+        freeCardJob?.cancel()
+        freeCardJob = currentFragmentActivity()?.lifecycleScope?.launch {
             viewModel.matchInfoFlow.collect {
                 val freeCount = it.getData()?.getFreeCount() ?: 0
                 FlowBus.with<Boolean>("KEY_VIDEO_CALL_COUPON_COUNT").send(freeCount > 0)
@@ -670,11 +675,14 @@ class VideoCallBusinessHandler(
         callState = state
     }
 
-    /** Registers the listener; the first binding also starts observing call events. */
+    /** Registers the listener; a binding also starts observing call events when no live host observes them. */
     fun bindLifecycle(owner: LifecycleOwner, listener: CallEventListener) {
-        val first = listeners.isEmpty()
         addListener(owner, listener)
-        if (first) observe()
+        val host = observedHost?.get()
+        if (host == null || host.isDestroyed) {
+            observedHost = currentFragmentActivity()?.let { WeakReference(it) }
+            observe()
+        }
     }
 
     fun onLifecycleDestroy(owner: LifecycleOwner) {
