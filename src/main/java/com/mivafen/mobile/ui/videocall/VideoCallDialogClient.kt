@@ -44,6 +44,7 @@ class VideoCallDialogClient(
     private var peerUserInfo: UserInfo? = null
     private var callShowing = false
     private var callPending = false
+    private var callConnected = false
     private var resultCallback: ((Boolean) -> Unit)? = null
 
     /**
@@ -68,7 +69,7 @@ class VideoCallDialogClient(
                     showCallDialog(
                         fragmentActivity = activity,
                         userInfo = peerUserInfo!!,
-                        isConnected = callPending,
+                        isConnected = callConnected,
                         block = resultCallback!!
                     )
                 }
@@ -85,6 +86,8 @@ class VideoCallDialogClient(
 
     fun dismissCallDialog() {
         callShowing = false
+        callJob?.cancel()
+        callJob = null
         callDialog?.release()
         callDialog = null
         resultCallback = null
@@ -115,6 +118,7 @@ class VideoCallDialogClient(
         callShowing = true
         resultCallback = block
         peerUserInfo = userInfo
+        callConnected = isConnected
         // Registered at most once per client, since the callbacks are never removed and each extra
         // registration would re-show the dialog again.
         if (!callbacksRegistered) {
