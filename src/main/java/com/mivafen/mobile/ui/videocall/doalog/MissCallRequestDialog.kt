@@ -70,7 +70,7 @@ class MissCallRequestDialog(
             // Each value waits one second first, so 60 appears after 1s and 0 after about 61s.
             // Without a LifecycleOwner context, no countdown runs and the dialog never closes
             // itself.
-            binding.tvCountDown.text = getString(R.string.s_2010_countdown, 60L)
+            binding.tvCountDown.text = getString(R.string.s_2010_countdown) + " 60"
             (60L downTo 0).asFlow()
                 .onEach { delay(1000L) }
                 .collect {
