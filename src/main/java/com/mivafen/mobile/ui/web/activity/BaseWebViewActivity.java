@@ -191,7 +191,7 @@ public abstract class BaseWebViewActivity<V extends BillsBaseView, P extends Pay
             }
 
             private void parseShareInfo(String shareInfo) {
-                if (StringUtils.isNotEmpty(shareInfo) || !shareInfo.equals("null")) {
+                if (StringUtils.isNotEmpty(shareInfo) && !shareInfo.equals("null")) {
                     shareInfo = shareInfo.replace("\\", "");
                     if (shareInfo.indexOf("\"") == 0) {
                         shareInfo = shareInfo.substring(1, shareInfo.length());
