@@ -168,7 +168,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity<BillsView, Charge
 
     /**
      * Back first walks the WebView history and only falls through to super when there is none.
-     * Every other key is consumed without reaching super.
+     * Every other key is passed on to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -180,7 +180,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity<BillsView, Charge
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
