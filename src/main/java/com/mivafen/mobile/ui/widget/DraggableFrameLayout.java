@@ -63,8 +63,12 @@ public class DraggableFrameLayout extends FrameLayout {
                 startY = getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                dragging = true;
-                moveTo(startX + event.getRawX() - downRawX, startY + event.getRawY() - downRawY);
+                if (Math.abs(event.getRawX() - downRawX) > touchSlop || Math.abs(event.getRawY() - downRawY) > touchSlop) {
+                    dragging = true;
+                }
+                if (dragging) {
+                    moveTo(startX + event.getRawX() - downRawX, startY + event.getRawY() - downRawY);
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
