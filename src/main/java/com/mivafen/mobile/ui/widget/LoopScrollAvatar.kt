@@ -34,6 +34,8 @@ class LoopScrollAvatar : RelativeLayout {
 
     private var currentIndex = 0
 
+    private var positionPending = false
+
     private val viewPool = SimplePool<CircularBorderImageView>(10)
 
     private val handler = Handler(Looper.getMainLooper())
@@ -61,7 +63,8 @@ class LoopScrollAvatar : RelativeLayout {
         super.onLayout(changed, l, t, r, b)
         // Children are spaced one step (itemSize - itemOverlap) apart. Index 0, the newest, is
         // leftmost.
-        if (changed) {
+        if (changed || positionPending) {
+            positionPending = false
             var left = 0f
             children.forEach {
                 it.translationX = left
@@ -95,6 +98,7 @@ class LoopScrollAvatar : RelativeLayout {
         for (index in 0 until min) {
             addAvatarView()
         }
+        positionPending = true
         scheduleNext()
     }
 
