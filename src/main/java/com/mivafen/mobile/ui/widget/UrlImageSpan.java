@@ -2,7 +2,10 @@ package com.mivafen.mobile.ui.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -66,6 +69,33 @@ public class UrlImageSpan extends ImageSpan {
         Drawable placeholder = super.getDrawable();
         placeholder.setBounds(0, 0, fixedWidth, fixedHeight);
         return placeholder;
+    }
+
+    @Override
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end,
+            @Nullable Paint.FontMetricsInt fm) {
+        Rect rect = getDrawable().getBounds();
+        if (fm != null) {
+            fm.ascent = -rect.bottom;
+            fm.descent = 0;
+            fm.top = fm.ascent;
+            fm.bottom = 0;
+        }
+        return rect.right;
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x,
+            int top, int y, int bottom, @NonNull Paint paint) {
+        Drawable b = getDrawable();
+        canvas.save();
+        int transY = bottom - b.getBounds().bottom;
+        if (getVerticalAlignment() == ALIGN_BASELINE) {
+            transY -= paint.getFontMetricsInt().descent;
+        }
+        canvas.translate(x, transY);
+        b.draw(canvas);
+        canvas.restore();
     }
 
     private void load() {
