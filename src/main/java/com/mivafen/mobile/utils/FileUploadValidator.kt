@@ -81,8 +81,9 @@ object FileUploadValidator {
     }
 
     fun extractMimeType(file: File): String {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever().apply {
+            retriever.apply {
                 setDataSource(file.absolutePath)
             }
             // Returns an empty string both when the key is absent and when reading the file
@@ -91,6 +92,12 @@ object FileUploadValidator {
         } catch (e: Exception) {
             e.printStackTrace()
             ""
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
