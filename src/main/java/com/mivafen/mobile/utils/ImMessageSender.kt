@@ -16,7 +16,7 @@ object ImMessageSender {
      * Always sent as a P2P session, and resend is passed straight to the SDK.
      */
     fun sendImage(account: String, file: File?, resend: Boolean) {
-        val message = createImageMessage(account, SessionTypeEnum.P2P, file)
+        val message = createImageMessage(account, SessionTypeEnum.P2P, file) ?: return
         NIMClient.getService(MsgService::class.java)
             .sendMessage(message, resend)
     }
