@@ -50,7 +50,7 @@ object NetUtil {
             val url = URL(testUrlString)
             // True only if the first byte is positive. End of stream (-1) or a zero byte counts as
             // unreachable.
-            url.openStream().read() > 0
+            url.openStream().use { it.read() > 0 }
         } catch (e: IOException) {
             e.printStackTrace()
             false
