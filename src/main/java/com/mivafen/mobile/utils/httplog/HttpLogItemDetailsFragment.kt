@@ -124,13 +124,13 @@ class HttpLogItemDetailsFragment : Fragment() {
                     }
 
                     //***************************url Get param*******************************
-                    val getPayLoad = url.substring(url.indexOf("?") + 1)
+                    val getPayLoad = url.substringAfter("?", "")
 
                     var formatGetPayLoad = ""
                     // Only the first character of each parameter is compared. The sort is stable,
                     // so "b=2&a=1&ab=3" lists a=1, ab=3, b=2, and params with the same first
                     // letter keep their url order.
-                    getPayLoad.split("&").sortedBy { param -> param.substring(0, 1) }.forEach { item ->
+                    getPayLoad.split("&").filter { param -> param.isNotEmpty() }.sortedBy { param -> param.substring(0, 1) }.forEach { item ->
                         formatGetPayLoad += "\n$item"
                     }
                     if (formatGetPayLoad.isNotEmpty()) {
