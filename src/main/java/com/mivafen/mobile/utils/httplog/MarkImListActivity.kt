@@ -79,7 +79,7 @@ class MarkImListActivity: FragmentActivity(), LogAdapter.LogAdapterListener {
     }
 
     private fun onInfosLoaded(infos: List<ImPrintInterceptor.Info>) {
-        infoList = infos.sortedBy { it.date.toLongOrNull() }
+        infoList = infos
         val logAdapter = LogAdapter(infos, true)
         logAdapter.listener = this
         binding.rvHttp.adapter = logAdapter
