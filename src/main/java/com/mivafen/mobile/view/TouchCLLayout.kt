@@ -136,10 +136,10 @@ open class TouchCLLayout(
                 localLastY = y
             }
 
-            // CANCEL ends the drag the same way as UP and also fires onClick if nothing moved.
+            // CANCEL ends the drag the same way as UP; only UP fires onClick if nothing moved.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
-                if (!moved) onClick?.invoke()
+                if (!moved && event.action == MotionEvent.ACTION_UP) onClick?.invoke()
                 moved = false
             }
             // 拖拽状态消耗触摸事件
