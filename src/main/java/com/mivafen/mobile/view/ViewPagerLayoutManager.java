@@ -47,6 +47,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // attached, so it is attached here and not in the constructor.
         snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
         view.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
