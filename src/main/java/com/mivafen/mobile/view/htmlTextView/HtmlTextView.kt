@@ -29,9 +29,9 @@ class HtmlTextView @JvmOverloads constructor(
         // cancels.
         val scope: CoroutineScope = context.lifeScope() ?: CoroutineScope(Dispatchers.Main)
         scope.launch {
-            // Parsing runs on IO, so getDrawable is called off the main thread; only setText
-            // returns to Main.
-            val spannable = withContext(Dispatchers.IO) {
+            // Parsing runs on Main, so getDrawable is called on the main thread, where Glide's
+            // into() must run.
+            val spannable = withContext(Dispatchers.Main) {
                 Html.fromHtml(text, ImageGetter(this@HtmlTextView), null)
             }
             setText(spannable)
