@@ -40,6 +40,7 @@ public class AutoMatchPhotoView extends RecyclerView {
         // instance is kept.
         if (CollectionUtils.isEmpty(photoList)) {
             photoList = new ArrayList<>(6);
+            adapter.setNewData(photoList);
         }
         photoList.clear();
         if (CollectionUtils.isNotEmpty(data)) {
@@ -144,8 +145,8 @@ public class AutoMatchPhotoView extends RecyclerView {
     public List<String> getNeedUploadFilePaths() {
         List<String> list = new ArrayList<>(photoList.size() - 1);
 
-        for (MatchPhotoItem item : photoList) {
-            list.add(item.getPath());
+        for (int i = 0; i < photoList.size() - 1; i++) {
+            list.add(photoList.get(i).getPath());
         }
 
         return list;
