@@ -90,6 +90,7 @@ public class AutoMatchRecordView extends ConstraintLayout implements View.OnTouc
 
     private void resetRecordView() {
         recordFile = null;
+        recordState = STATE_INIT;
         deleteButton.setVisibility(View.GONE);
         voiceButton.setText("0''/0''");
     }
@@ -102,8 +103,11 @@ public class AutoMatchRecordView extends ConstraintLayout implements View.OnTouc
             startRecording();
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
-            // recordHelper is created on DOWN, so UP or CANCEL relies on a DOWN having come first.
-            recordHelper.completeRecord(isTouchOutside(v, event));
+            // recordHelper is created on DOWN, and it is null if no recording was started since
+            // the view was last detached.
+            if (recordHelper != null) {
+                recordHelper.completeRecord(isTouchOutside(v, event));
+            }
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             boolean isOutside = isTouchOutside(v, event);
@@ -180,6 +184,8 @@ public class AutoMatchRecordView extends ConstraintLayout implements View.OnTouc
                 SingleToastUtil.showToast("语音时长不能少于1秒");
             } else {
                 recordState = STATE_COMPLETE_FOR_REC;
+                recordFile = audioFile;
+                deleteButton.setVisibility(View.VISIBLE);
                 showMessage("录制完成");
 
                 if (audioRecorder != null) {
