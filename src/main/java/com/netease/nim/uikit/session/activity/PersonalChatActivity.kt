@@ -413,6 +413,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
 
     @CoreEvent(coreClientClass = IUserClient::class)
     fun onCurrentUserInfoUpdate(userInfo: UserInfo?) {
+        if (userInfo?.uid?.toString() != sessionId) return
         this.userInfo = userInfo
         previewLiving(userInfo)
     }
@@ -463,15 +464,16 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
 
     @CoreEvent(coreClientClass = IUserClient::class)
     fun onRequestUserInfo(userInfo: UserInfo?) {
+        if (userInfo?.uid?.toString() != sessionId) return
         userInfo?.let {
-            // An existing title is kept. previewLiving runs before the userInfo field is updated
+            // An existing title is kept. The userInfo field is updated before previewLiving runs
             // here.
             if (_binding?.toolbar?.tvTitle?.text.isNullOrEmpty()) {
                 _binding?.toolbar?.setTitle(userInfo.nick)
             }
         }
-        previewLiving(userInfo)
         this.userInfo = userInfo
+        previewLiving(userInfo)
     }
 
     override fun onResume() {
