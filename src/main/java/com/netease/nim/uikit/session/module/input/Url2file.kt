@@ -42,6 +42,7 @@ object Url2file {
             }
 
             if (cursor != null) {
+                try {
                 // 获取相配的文件数据
                 cursor.moveToFirst()
 
@@ -58,10 +59,12 @@ object Url2file {
                         // 本应用 FileProvider 生成的 Uri，这里是处理自己拍的照片
                         data = parseOwnUri(context, uri)
                     }
-                } else {
+                } else if (cursor.moveToFirst()) {
                     data = cursor.getString(columnIndex)
                 }
-                cursor.close()
+                } finally {
+                    cursor.close()
+                }
             }
         }
 
@@ -82,10 +85,13 @@ object Url2file {
             val contentResolver: ContentResolver =  activity.getContentResolver()
             val cursor: Cursor? = contentResolver.query(uri, null, null, null, null)
             var displayName: String? = null
-            if (cursor != null && cursor.moveToFirst()) {
-                val nameIndex: Int = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                displayName = cursor.getString(nameIndex)
-                cursor.close()
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    val nameIndex: Int = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    displayName = cursor.getString(nameIndex)
+                }
+            } finally {
+                cursor?.close()
             }
 
             // Create a new file in the specified directory
