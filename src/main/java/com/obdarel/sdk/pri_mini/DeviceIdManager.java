@@ -314,7 +314,7 @@ public class DeviceIdManager {
                 sb.append(String.format(Locale.SIMPLIFIED_CHINESE, "%02d", new Object[]{Integer.valueOf(2)}));
                 String buildText = String.format(Locale.SIMPLIFIED_CHINESE, "%04d", new Object[]{Integer.valueOf(92)});
                 sb.append(buildText.substring(buildText.length() - 2));
-                String dateText = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).format(new Date());
+                String dateText = new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH).format(new Date());
                 sb.append(dateText);
                 if (buildText.length() > 2) {
                     sb.append(buildText.substring(0, 2));
@@ -323,7 +323,7 @@ public class DeviceIdManager {
                 }
                 long randomPart = (long) (Math.random() * 1E10);
                 sb.append(String.format(Locale.SIMPLIFIED_CHINESE, "%010d", new Object[]{randomPart}));
-                sb.append((char) (int) (Math.random() % 10.0 + 48.0));
+                sb.append((char) (int) (Math.random() * 10.0 + 48.0));
                 // Luhn check digit over the digits built so far; '0' when a non-digit is found
                 int oddSum = 0;
                 boolean allDigits = true;
