@@ -124,7 +124,11 @@ public class ProtoReader {
     }
 
     private byte[] readRaw() {
-        byte[] bytes = new byte[buffer.getInt()];
+        int length = buffer.getInt();
+        if (length < 0) {
+            throw new IllegalStateException("negative length " + length);
+        }
+        byte[] bytes = new byte[length];
         buffer.get(bytes);
         return bytes;
     }
