@@ -20,6 +20,7 @@ import java.io.InputStream;
 /**
  * Sizing here is based on the VM heap limit. With a 256 MB limit, the budget is 32 MB.
  */
+@com.bumptech.glide.annotation.GlideModule
 public class GlideModule extends AppGlideModule {
 
     @Override
