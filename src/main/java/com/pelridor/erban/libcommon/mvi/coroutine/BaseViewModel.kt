@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -63,10 +62,11 @@ abstract class BaseViewModel : ViewModel() {
     private var pendingError = false
 
     /**
-     * Each access builds a new SupervisorJob and handler, so every call gets its own.
+     * Each access builds a new handler, so every call gets its own. The coroutines stay children
+     * of viewModelScope's SupervisorJob, so clearing cancels them.
      */
     private val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + CoroutineErrorHandler(this)
+        get() = CoroutineErrorHandler(this)
 
     private fun showToast(message: String?) {
         if (message == null) {
