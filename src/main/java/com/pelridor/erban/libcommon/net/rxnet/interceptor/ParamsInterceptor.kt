@@ -54,7 +54,7 @@ class ParamsInterceptor(private val extraParams: ParamsProvider?) : Interceptor 
                     // "ed". For a repeated name only the first value is used.
                     for (queryParameterName in build.queryParameterNames) {
                         newBuilder.removeAllQueryParameters(queryParameterName)
-                        val encode = URLEncoder.encode(build.queryParameter(queryParameterName), "utf-8")
+                        val encode = URLEncoder.encode(build.queryParameter(queryParameterName) ?: "", "utf-8")
                         treeMap[queryParameterName] = build.queryParameter(queryParameterName) ?: ""
                         append.apply {
                             append(queryParameterName)
@@ -71,7 +71,7 @@ class ParamsInterceptor(private val extraParams: ParamsProvider?) : Interceptor 
                             append.apply {
                                 append(key)
                                 append("=")
-                                append(URLEncoder.encode(encodeValue, "utf-8"))
+                                append(encodeValue)
                                 append("&")
                             }
                         }
