@@ -82,8 +82,19 @@ class ConnectivityNetworkCoreImpl : AbstractBaseCore(),IConnectivityCore {
 
             override fun onLost(network: Network) {
                 LogUtil.d(TAG, "onLost.")
-                connectivityState =
-                    IConnectivityCore.ConnectivityState.NetworkUnavailable
+                val remaining = connectivityManager?.allNetworks
+                    ?.filter { it != network }
+                    ?.mapNotNull { connectivityManager?.getNetworkCapabilities(it) }
+                    ?.firstOrNull {
+                        it.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) &&
+                            (it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+                    }
+                connectivityState = when {
+                    remaining == null -> IConnectivityCore.ConnectivityState.NetworkUnavailable
+                    remaining.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> IConnectivityCore.ConnectivityState.ConnectedViaWifi
+                    else -> IConnectivityCore.ConnectivityState.ConnectedViaMobile
+                }
 
             }
 
