@@ -130,7 +130,7 @@ public class DeviceIdHelper {
      * if need permissions not granted
      * or {@link IOException} issues happened when read/write file content
      */
-    public String getDeviceId(Context context) throws SecurityException, IOException {
+    public synchronized String getDeviceId(Context context) throws SecurityException, IOException {
         // The cache is checked first, so once an id is loaded, later calls skip the permission
         // check and any file access.
         if (!TextUtils.isEmpty(cachedDeviceId)) {
