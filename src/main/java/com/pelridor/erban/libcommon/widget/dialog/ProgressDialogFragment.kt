@@ -68,6 +68,7 @@ class ProgressDialogFragment : DialogFragment() {
         // onCreateDialog returns.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        arguments?.let { dialog.setCanceledOnTouchOutside(it.getBoolean("outsideCancelable")) }
         return dialog
     }
 
