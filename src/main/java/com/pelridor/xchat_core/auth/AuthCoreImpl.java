@@ -162,8 +162,6 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
                 notifyClients(IAuthClient.class,
                         "onLoginFail",
                         "login error");
-                FlowExtKt.send("KEY_LOGIN_FAIL_FORBID",
-                        e.getMessage());
             }
 
             @Override
@@ -456,6 +454,7 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
                 if (requestCount < 3) {
                     retryRequestTicket(pageType);
                 } else {
+                    requestCount = 0;
                     if (isLogin()) {
                         ServiceResult<TicketInfo> serviceResult = new ServiceResult<>();
                         serviceResult.setCode(200);
@@ -478,11 +477,11 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
             @Override
             public void onResponse(ServiceResult<TicketInfo> response) {
                 isRequestTicket = false;
+                requestCount = 0;
                 if (response.isSuccess()) {
                     ticketInfo = response.getData();
                     DemoCache.saveTicketInfo(ticketInfo);
                     currentAccountInfo.setPageType(pageType);
-                    currentAccountInfo.setLoginType("login_way_phone");
                     notifyClients(IAuthClient.class,
                             "onLogin",
                             currentAccountInfo);
