@@ -55,6 +55,7 @@ object FirebaseAuthManager {
 
     private var onVerificationStateChangedCallbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks? =
         null
+    private var stateCallBack: OnGetVerificationCodeStateCallBack? = null
     private var forceResendingToken: PhoneAuthProvider.ForceResendingToken? = null
 
     /**
@@ -64,6 +65,7 @@ object FirebaseAuthManager {
     @JvmStatic
     fun doClear() {
         onVerificationStateChangedCallbacks = null
+        stateCallBack = null
         forceResendingToken = null
         firebaseAuth.signOut()
         phoneNumber = ""
@@ -83,6 +85,8 @@ object FirebaseAuthManager {
         // For example, "86" and "5551234" are sent as "+865551234".
         this.areaCode = areaCode
         this.phoneNumber = phoneNumber
+        mVerificationId = ""
+        credential = null
         doRequestSmsCode(activity, "$areaCode$phoneNumber", back)
     }
 
@@ -119,12 +123,14 @@ object FirebaseAuthManager {
                     val user = firebaseAuth.currentUser
                     user?.let { currentUser ->
                         Log.d(TAG, "signInWithPhoneAuthCredential -- onComplete uid : ${currentUser.uid}")
-                        // Reads the token without waiting on the task. An empty string is passed
+                        // Waits for the token task to complete. An empty string is passed
                         // on when no token is present.
-                        val token = currentUser.getIdToken(false).result?.token ?: ""
-                        Log.d(TAG, "signInWithPhoneAuthCredential -- onComplete token : ${if (token.isEmpty()) "empty" else "***"}")
+                        currentUser.getIdToken(false).addOnCompleteListener { tokenTask ->
+                            val token = if (tokenTask.isSuccessful) tokenTask.result?.token ?: "" else ""
+                            Log.d(TAG, "signInWithPhoneAuthCredential -- onComplete token : ${if (token.isEmpty()) "empty" else "***"}")
 
-                        listener?.doVerifyPhoneValidSuccess(credential, currentUser,  token)
+                            listener?.doVerifyPhoneValidSuccess(credential, currentUser,  token)
+                        }
 
                     } ?: let {
                         listener?.doVerifyPhoneValidFail("Phone login error, user info is null.", FIREBASE_USER_IS_NULL_ERROR_CODE)
@@ -171,13 +177,14 @@ object FirebaseAuthManager {
         // 先签出当前用户
         firebaseAuth.signOut()
 
-        // Built only once per session. It captures stateChangedCallbacks from the first call, so
-        // later calls' callbacks are ignored until doClear.
+        // Built only once per session. It forwards events to the stateChangedCallbacks of the
+        // latest call.
+        stateCallBack = stateChangedCallbacks
         if (onVerificationStateChangedCallbacks == null) {
             onVerificationStateChangedCallbacks =
                 object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                     override fun onCodeAutoRetrievalTimeOut(verificationId: String) {
-                        stateChangedCallbacks?.onCodeAutoRetrievalTimeOut(verificationId)
+                        stateCallBack?.onCodeAutoRetrievalTimeOut(verificationId)
                         // Stored on timeout too, so manual code entry still works once
                         // auto-retrieval stops.
                         mVerificationId = verificationId
@@ -188,7 +195,7 @@ object FirebaseAuthManager {
                             token: PhoneAuthProvider.ForceResendingToken
                     ) {
                         LogUtil.d(TAG, "onCodeSent -- verificationId : $verificationId ; token : $token")
-                        stateChangedCallbacks?.onCodeSent(verificationId, token)
+                        stateCallBack?.onCodeSent(verificationId, token)
                         mVerificationId = verificationId
                         forceResendingToken = token
                     }
@@ -198,11 +205,11 @@ object FirebaseAuthManager {
                         // Kept so doVerifyPhoneCodeValid signs in with it rather than the typed
                         // code.
                         FirebaseAuthManager.credential = credential
-                        stateChangedCallbacks?.onVerificationCompleted(credential)
+                        stateCallBack?.onVerificationCompleted(credential)
                     }
 
                     override fun onVerificationFailed(exception: FirebaseException) {
-                        stateChangedCallbacks?.onVerificationFailed(exception)
+                        stateCallBack?.onVerificationFailed(exception)
                         exception.printStackTrace()
                     }
                 }
