@@ -161,11 +161,15 @@ abstract class BaseMvvmActivity : AppCompatActivity(), PermissionHelper.Permissi
             val styleableField = styleableClass.getField("Window")
             val styleable = styleableField.get(null) as IntArray
             val ta = obtainStyledAttributes(styleable)
-            val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating",
-                TypedArray::class.java)
-            m.isAccessible = true
-            isSuccess = m.invoke(null, ta) as Boolean
-            m.isAccessible = false
+            try {
+                val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating",
+                    TypedArray::class.java)
+                m.isAccessible = true
+                isSuccess = m.invoke(null, ta) as Boolean
+                m.isAccessible = false
+            } finally {
+                ta.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
