@@ -38,7 +38,7 @@ fun AppCompatTextView.setDrawableTop(drawable: Drawable?) {
 }
 
 fun AppCompatTextView.setDrawableRight(drawable: Drawable?) {
-    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+    setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
 }
 
 fun AppCompatTextView.setDrawableStart(drawable: Drawable?) {
