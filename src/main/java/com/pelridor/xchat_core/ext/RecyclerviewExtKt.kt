@@ -29,10 +29,11 @@ fun RecyclerView.onItemVisibilityChange(
     // One Rect is reused across every pass to avoid allocating per item.
     val rectF = Rect()
     val visiblePositions = mutableSetOf<Int>()
-    // The set is rebuilt from current children each pass; onVisibleChanged gets this same set,
+    val visibleViews = mutableMapOf<Int, View>()
+    // The set carries visible positions across passes; onVisibleChanged gets this same set,
     // which the next pass mutates.
     val onScrollChanged: () -> Unit = {
-        visiblePositions.clear()
+        val seen = mutableSetOf<Int>()
         for (i in 0 until this.childCount) {
             val itemView = this.getChildAt(i)
             val position = getChildAdapterPosition(itemView)
@@ -40,19 +41,26 @@ fun RecyclerView.onItemVisibilityChange(
             if (position == RecyclerView.NO_POSITION) {
                 continue
             }
+            seen.add(position)
             if (itemView.getLocalVisibleRect(rectF) &&
                     (rectF.height() * rectF.width()) >= (itemView.width * itemView.height) * threshold &&
                     this.isInScreen()
             ) {
+                visibleViews[position] = itemView
                 if (visiblePositions.add(position)) {
                     onItemVisibilityChanged?.invoke(itemView, position, true)
                 }
             } else {
                 if (visiblePositions.contains(position)) {
                     onItemVisibilityChanged?.invoke(itemView, position, false)
+                    visibleViews.remove(position)
                     visiblePositions.remove(position)
                 }
             }
+        }
+        visiblePositions.filter { it !in seen }.forEach { position ->
+            visibleViews.remove(position)?.let { onItemVisibilityChanged?.invoke(it, position, false) }
+            visiblePositions.remove(position)
         }
         onVisibleChanged?.invoke(visiblePositions)
     }
