@@ -32,9 +32,11 @@ private fun load(
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 // A disable call made while this load was pending sets the tag to STOP_LOADING, so
                 // the parsed result is dropped and the view stays hidden.
-                if (svgaImageView.tag == STOP_LOADING) {
+                if (svgaImageView.tag != remoteUrl) {
                     LogUtil.d("SVGAImageView loadValue", "remoteUrl:${remoteUrl} is stopLoad")
-                    svgaImageView.visibility = View.GONE
+                    if (svgaImageView.tag == STOP_LOADING) {
+                        svgaImageView.visibility = View.GONE
+                    }
                     return
                 }
                 viewWeakReference.get()?.let {
