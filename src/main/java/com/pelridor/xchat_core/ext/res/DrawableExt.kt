@@ -73,9 +73,9 @@ fun setDrawableEnd(textView: TextView, text: String, resId: Int, flag: Int = 0) 
  * 用URL获取的图片替换指定位置前一个字符
  */
 fun setDrawableAt(textView: TextView, text: String, url: String, flag: Int = 0, index: Int) {
-    // index may equal text.length; a value outside 0..length only shows a toast and leaves the
+    // index may equal text.length; a value outside 1..length only shows a toast and leaves the
     // view unchanged.
-    if (index > text.length || index < 0) {
+    if (index > text.length || index < 1) {
         "index out of array".toast()
         return
     }
