@@ -141,14 +141,14 @@ fun spanStringColor(text: String, target1: String, target2: String, colorId: Int
     var indexStart = text.indexOf(target1)
     var indexEnd = text.indexOf(target2)
 
-    ssb.setSpan(
+    if (indexStart >= 0) ssb.setSpan(
         ForegroundColorSpan(getColor(colorId)),
         indexStart,
             indexStart + target1.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 
-    ssb.setSpan(
+    if (indexEnd >= 0) ssb.setSpan(
         ForegroundColorSpan(getColor(colorId)),
             indexEnd,
             indexEnd + target2.length,
@@ -175,7 +175,7 @@ fun TextView.spanColor(target: String, @ColorRes colorId: Int) {
     }
     stringBuilder.setSpan(
             ForegroundColorSpan(getColor(colorId)), index,
-            index + target.length,
+            minOf(index + target.length, stringBuilder.length),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     setText(stringBuilder)
