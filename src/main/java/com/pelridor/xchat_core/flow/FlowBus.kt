@@ -61,7 +61,7 @@ class FlowBus internal constructor() : ViewModel() {
         return listEvents[key] as Event<T>
     }
 
-    class Event<T>(private val key: String, sticky: Boolean) {
+    class Event<T>(private val key: String, private val sticky: Boolean) {
         /**
          * Replay 1 hands a new sticky collector the last value. The unbounded buffer means emit
          * never waits for slow collectors.
@@ -88,10 +88,13 @@ class FlowBus internal constructor() : ViewModel() {
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)
                     LogUtil.d(TAG, "EventBus.onDestroy:remove key=$key")
-                    // Drops only the plain entry once nothing collects. A later with() then builds
+                    // Drops this event's own entry once nothing collects. A later with() then builds
                     // a fresh Event, which senders holding the old one do not reach.
-                    if (_events.subscriptionCount.value <= 0) {
-                        instance.events.remove(key)
+                    synchronized(instance) {
+                        val map = if (sticky) instance.stickyEvents else instance.events
+                        if (_events.subscriptionCount.value <= 0 && map[key] === this@Event) {
+                            map.remove(key)
+                        }
                     }
                 }
             })
@@ -119,8 +122,11 @@ class FlowBus internal constructor() : ViewModel() {
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)
                     LogUtil.d(TAG, "EventBus.onDestroy:remove key=$key")
-                    if (_events.subscriptionCount.value <= 0) {
-                        instance.events.remove(key)
+                    synchronized(instance) {
+                        val map = if (sticky) instance.stickyEvents else instance.events
+                        if (_events.subscriptionCount.value <= 0 && map[key] === this@Event) {
+                            map.remove(key)
+                        }
                     }
                 }
             })
