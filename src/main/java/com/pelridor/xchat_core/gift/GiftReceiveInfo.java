@@ -102,6 +102,14 @@ public class GiftReceiveInfo implements Serializable {
         return targetUids;
     }
 
+    public List<String> getTargetNicks() {
+        return targetNicks;
+    }
+
+    public void setTargetNicks(List<String> targetNicks) {
+        this.targetNicks = targetNicks;
+    }
+
     /**
      * The receivers' nicks: the one receiver, or all of several joined by commas.
      */
