@@ -1,6 +1,7 @@
 package com.pelridor.xchat_core.home;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 
 import java.util.List;
@@ -213,13 +214,16 @@ public class LiveVideoInfo extends RoomInfo {
      * Any field whose name also exists in HomeRoom, including those inherited from RoomInfo, is
      * copied; nested recommendVideoRoomList elements become HomeRoom objects. Fields only HomeRoom
      * declares, such as countryDTO or firstLanguage, keep HomeRoom's defaults. itemType is copied
-     * as is, so a default 0 here arrives as 0 rather than 10. The result is a separate object that
+     * as is, except that the normal value 0 here is mapped to HomeRoom's 10. The result is a separate object that
      * later changes here do not reach. A new Gson instance is built on every call.
      */
     public HomeRoom toHomeRoom() {
         Gson gson = new Gson();
-        String str = gson.toJson(this);
-        return gson.fromJson(str, HomeRoom.class);
+        JsonObject json = gson.toJsonTree(this).getAsJsonObject();
+        if (itemType == ITEM_TYPE_NORMAL) {
+            json.addProperty("itemType", 10);
+        }
+        return gson.fromJson(json, HomeRoom.class);
     }
 
 
