@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.pelridor.erban.libcommon.utils.CollectionUtils;
@@ -143,12 +144,14 @@ public class NotificationCoreImpl extends AbstractBaseCore implements INotificat
         doParseObjectData(callback, content, first, second);
     }
 
+    private final Observer<CustomNotification> customNotificationObserver = notification -> {
+        parseCustomNotification(notification);
+    };
+
     @Override
     public void observeCustomNotification(boolean register) {
         //  监听自定义系统通知；
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(notification -> {
-            parseCustomNotification(notification);
-        }, register);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
     }
 
     @Override
