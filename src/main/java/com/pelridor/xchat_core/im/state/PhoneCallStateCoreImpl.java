@@ -30,6 +30,7 @@ public class PhoneCallStateCoreImpl extends AbstractBaseCore implements IPhoneCa
             }
             inPhoneCall = calling;
             if (AvRoomDataManager.get().getRoomInfo() == null) {
+                mutedByCall = false;
                 return;
             }
             RtcEngineManager manager = RtcEngineManager.get();
