@@ -19,6 +19,7 @@ class MsgParseRunnable implements Runnable {
         try {
             IMNetEaseManager.handleMessageJson(this.manager, new Json(this.msg));
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
