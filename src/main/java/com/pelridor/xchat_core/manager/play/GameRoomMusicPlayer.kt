@@ -220,7 +220,7 @@ object GameRoomMusicPlayer {
         releaseMediaPlayer()
         mediaPlayer?.setOnCompletionListener(null)
         mediaPlayer?.setOnPreparedListener(null)
-        mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
     }
 
