@@ -273,16 +273,16 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     }
                 }
             }
+        }
 
-            // The exception event needs a non-empty list, the local user on a mic and an audio
-            // live room. If these fail, a uid that crossed the threshold has still been removed
-            // from mSparse, so it is not posted and starts counting again from 1.
-            if (builder.length() > 0 && AvRoomDataManager.get().isOnMic(this.uid)
-                    && roomInfo.isAudioLiveRoom()) {
-                LogUtil.e(TAG, "exceptionUserId = " + builder);
-                IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent().setEvent(127).
-                        setRoomInfo(roomInfo).setExceptionUid(builder.toString()));
-            }
+        // The exception event needs a non-empty list, the local user on a mic and an audio
+        // live room. If these fail, a uid that crossed the threshold has still been removed
+        // from mSparse, so it is not posted and starts counting again from 1.
+        if (builder.length() > 0 && AvRoomDataManager.get().isOnMic(this.uid)
+                && roomInfo.isAudioLiveRoom()) {
+            LogUtil.e(TAG, "exceptionUserId = " + builder);
+            IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent().setEvent(127).
+                    setRoomInfo(roomInfo).setExceptionUid(builder.toString()));
         }
         // This is posted after every report, even when no seated user is in it and the list is
         // empty.
@@ -934,6 +934,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     rtcChannel.setRtcChannelEventHandler(null);
                     rtcChannel.leaveChannel();
                     rtcChannel.destroy();
+                    rtcChannel = null;
                 }
                 int code = mRtcEngine.leaveChannel();
                 LogUtil.i(TAG, "leaveChannel ---> logoutRoom = " + code);
