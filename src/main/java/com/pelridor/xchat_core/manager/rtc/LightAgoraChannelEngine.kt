@@ -29,6 +29,7 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
     private var isStop = false
     private var canvasWrap: LightAgoraEngine.CanvasWrap? = null
     private var rtcChannel: RtcChannel? = null
+    private var isEngineChannelJoined = false
     var mOnVideoStateChange: LightAgoraEngine.OnVideoStateChange? = null
 
     /**
@@ -88,6 +89,7 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
 
         // Pause only mutes remote video. It stays in the channel and leaves isStop unchanged.
         getEngine()?.muteAllRemoteVideoStreams(true)
+        rtcChannel?.muteAllRemoteVideoStreams(true)
 
         LogUtil.i(TAG, "--pause")
     }
@@ -97,6 +99,7 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
         isStop = false
 
         getEngine()?.muteAllRemoteVideoStreams(false)
+        rtcChannel?.muteAllRemoteVideoStreams(false)
 
         LogUtil.i(TAG, "--resume")
     }
@@ -246,6 +249,7 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
             token, channel, "", CoreManager.getCore(IAuthCore::class.java).currentUid.toInt(),
             options
         )
+        isEngineChannelJoined = true
         getEngine()?.setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
         getEngine()?.muteAllRemoteAudioStreams(true)
         LogUtil.i(TAG, "--joinChannel channel=$channel")
@@ -277,6 +281,11 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
         rtcChannel?.setRtcChannelEventHandler(null)
         val leaveChannel = rtcChannel?.leaveChannel()
         rtcChannel?.destroy()
+        rtcChannel = null
+        if (isEngineChannelJoined) {
+            getEngine()?.leaveChannel()
+            isEngineChannelJoined = false
+        }
         isJoinChannel = false
         LogUtil.i(TAG, "--leaveChannel result=$leaveChannel")
     }
