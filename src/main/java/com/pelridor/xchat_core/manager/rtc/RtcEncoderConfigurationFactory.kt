@@ -56,6 +56,9 @@ object RtcEncoderConfigurationFactory {
     // 多人9人的情况
     private var roomMultiNineAgoraEncoderConfiguration: VideoEncoderConfiguration? = null
 
+    // modeType 3 的情况
+    private var roomModeThreeAgoraEncoderConfiguration: VideoEncoderConfiguration? = null
+
     // 非房主，只有房主一个视频的情况soloLive
     private var audienceSoloLiveAgoraEncoderConfiguration: VideoEncoderConfiguration? = null
 
@@ -68,18 +71,17 @@ object RtcEncoderConfigurationFactory {
         // Mode 3 is tested before isOwner, so owners and audience share one 156x156 configuration
         // here.
         return if (modeType == 3) {
-            // The two fallback branches below also fill this field, with bitrate 200, while this
-            // branch uses 0. Whichever branch runs first fixes the bitrate for all later calls,
-            // since the null check skips rebuilding.
-            if (roomMultiNineAgoraEncoderConfiguration == null) {
-                roomMultiNineAgoraEncoderConfiguration = VideoEncoderConfiguration(
+            // This branch uses bitrate 0 and keeps its own field, apart from the two fallback
+            // branches below that use bitrate 200, so call order does not change the bitrate.
+            if (roomModeThreeAgoraEncoderConfiguration == null) {
+                roomModeThreeAgoraEncoderConfiguration = VideoEncoderConfiguration(
                         VideoEncoderConfiguration.VideoDimensions(
                                 AGORA_NINE_OWNER_VIDEO_ENCODER_HEIGHT, AGORA_NINE_OWNER_VIDEO_ENCODER_HEIGHT),
                         VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, 0,
                         VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT)
             }
             // Not null here in single-threaded use, because the block above assigns it.
-            roomMultiNineAgoraEncoderConfiguration!!
+            roomModeThreeAgoraEncoderConfiguration!!
         } else {
             if (isOwner) {
                 if (modeType == 6 || modeType == 10) {
