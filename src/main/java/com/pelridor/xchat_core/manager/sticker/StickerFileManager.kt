@@ -34,7 +34,7 @@ object StickerFileManager {
 
     /**
      * Tracks stickers being downloaded, keyed by stickerUrl. An entry is added when a download
-     * starts and removed only when that download succeeds.
+     * starts and removed when that download succeeds or fails.
      */
     private val _downloadArray by lazy(LazyThreadSafetyMode.NONE) { ArrayMap<String, StickerInfo>(0) }
 
@@ -249,9 +249,12 @@ object StickerFileManager {
     }
 
     private fun processDownloadResult(item: StickerInfo, success: Boolean) {
-        // The delegate is notified on both outcomes, but the map entry is removed only on success.
+        // The delegate is notified on both outcomes, and the map entry is removed on both.
         _delegate?.stickerFileManagerDelegateItemStateChanged()
-        if (!success) return
+        if (!success) {
+            _downloadArray.remove(item.stickerUrl)
+            return
+        }
         FaceBeautySource.downloadStickerSuccess(item)
         _downloadArray.remove(item.stickerUrl)
     }
