@@ -35,7 +35,7 @@ object SVGADownloadManager {
      * Keyed by vggUrl. Entries are never removed here, so a URL is queued at most once per
      * process.
      */
-    private val _downloadArray by lazy(mode = LazyThreadSafetyMode.NONE) {
+    private val _downloadArray by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         ArrayMap<String, GiftInfo>(0)
     }
 
@@ -97,7 +97,7 @@ object SVGADownloadManager {
             info?.downloadUrl?.takeIf {
                 it.isNotEmpty()
             }?.let { url ->
-                _downloadArray[url]?.let { g ->
+                synchronized(_downloadArray) { _downloadArray[url] }?.let { g ->
                     _delegate?.onDownloadSuccess(g)
                 }
             }
@@ -110,7 +110,7 @@ object SVGADownloadManager {
         e.responseData?.downloadUrl?.takeIf {
             it.isNotEmpty()
         }?.let { url ->
-            _downloadArray[url]?.let { g ->
+            synchronized(_downloadArray) { _downloadArray[url] }?.let { g ->
                 _delegate?.onDownloadFail(g)
             }
         }
@@ -121,7 +121,7 @@ object SVGADownloadManager {
      */
     private val _progressListener = ProgressListener { info: ProgressInfo ->
         LogUtil.d(TAG, "fileDownloadDoWork >> fileUrl progress : ${info.progress} ;  current : ${info.current} ; total : ${info.total} ; url : ${info.downloadUrl}")
-        _downloadArray[info.downloadUrl]?.let { g ->
+        synchronized(_downloadArray) { _downloadArray[info.downloadUrl] }?.let { g ->
             _delegate?.onDownloadProgress(g)
         }
     }
@@ -144,7 +144,7 @@ object SVGADownloadManager {
                 // Skips gifts with no effect, no vggUrl, or a URL already queued.
                 giftList.forEach { info ->
                     if (!info.isHasEffect || info.vggUrl == null || info.vggUrl.isEmpty()
-                            || _downloadArray.containsKey(info.vggUrl)) {
+                            || synchronized(_downloadArray) { _downloadArray.containsKey(info.vggUrl) }) {
                         LogUtil.d(TAG, "fileDownloadDoWork >> fileUrl ${info.vggUrl}, check condition is error.")
                         return@forEach
                     }
@@ -159,7 +159,10 @@ object SVGADownloadManager {
                     }
                     // Registered before download starts so that early listener callbacks can find
                     // the gift.
-                    _downloadArray[info.vggUrl] = info
+                    synchronized(_downloadArray) {
+                        if (_downloadArray.containsKey(info.vggUrl)) return@forEach
+                        _downloadArray[info.vggUrl] = info
+                    }
                     FileDownloader.getInstance().download(
                             fileUrl, localBackgroundFile, _successListener, _errorListener, _progressListener, true
                     )
