@@ -73,12 +73,12 @@ object TranslateHelper {
         }
         var targetLanguage = AppLanguage.Companion.getLanguageCode()
         LogUtil.d("TranslateHelper->", targetLanguage)
-        // Only "tw" and "hk" are rewritten to "zh_tw" and "zh_hk". Every other code passes through
-        // unchanged.
+        // Only "tw" and "hk" are rewritten, both to "zh-TW" (the service's one traditional code).
+        // Every other code passes through unchanged.
         targetLanguage = if (targetLanguage == "tw") {
-            "zh_tw"
+            "zh-TW"
         } else if (targetLanguage == "hk") {
-            "zh_hk"
+            "zh-TW"
         } else targetLanguage
         _compositeDisposable?.add(
             Single.create<String> { emitter ->
