@@ -15,6 +15,7 @@ import com.pelridor.xchat_core.user.bean.FansListInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import livedata.PeekLiveData
 
 private const val TAG = "UserRelationViewModel"
@@ -77,8 +78,8 @@ class UserRelationViewModel: BaseViewModel() {
     }
 
     fun praised(uid: Long) {
-        // setValue is used here, so this must be called on the main thread; the result arrives on
-        // IO and uses postValue.
+        // setValue is used here, so this must be called on the main thread; the result is handled
+        // on the main thread and uses postValue.
         uiState.stateEvent = StateEvent.ShowLoading
         uiStatePeekLiveData.value = uiState
         val onResult: (ServiceResult<Any>) -> Unit = { t ->
@@ -90,9 +91,9 @@ class UserRelationViewModel: BaseViewModel() {
             uiState.stateEvent = StateEvent.DismissLoading
             uiStatePeekLiveData.postValue(uiState)
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             try {
-                val runResult = _userRelationRepository.praiseStateChanged(uid.toString(), 1)
+                val runResult = withContext(Dispatchers.IO) { _userRelationRepository.praiseStateChanged(uid.toString(), 1) }
                 onResult.invoke(runResult)
             } catch (e: Exception) {
                 // Exceptions become an error result, so loading is always dismissed and the
@@ -114,9 +115,9 @@ class UserRelationViewModel: BaseViewModel() {
             uiState.stateEvent = StateEvent.DismissLoading
             uiStatePeekLiveData.postValue(uiState)
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             try {
-                val runResult = _userRelationRepository.praiseStateChanged(uid.toString(), 2)
+                val runResult = withContext(Dispatchers.IO) { _userRelationRepository.praiseStateChanged(uid.toString(), 2) }
                 onResult.invoke(runResult)
             } catch (e: Exception) {
                 onResult.invoke(ServiceResult.error(e))
