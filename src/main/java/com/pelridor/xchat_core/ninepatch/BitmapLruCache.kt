@@ -19,10 +19,10 @@ class BitmapLruCache : LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory(
      * <p>An entry's size must not change while it is in the cache.
      */
     override fun sizeOf(key: String?, value: Bitmap): Int {
-        // Both this size and the cache limit are divided by 1024 and 32. Example: rowBytes 1600 ×
-        // 400 rows = 640000 bytes, /1024 = 625, /32 = 19. Any bitmap under 32768 bytes sizes to 0
-        // through integer division.
-        val bitmapSize = value.rowBytes * value.height / 1024 / 32
+        // This size is in KiB, the same unit as the cache limit (max heap / 32, in KiB). Example:
+        // rowBytes 1600 × 400 rows = 640000 bytes, rounded up to 625. Rounding up keeps any
+        // non-empty bitmap from sizing to 0.
+        val bitmapSize = ((value.rowBytes.toLong() * value.height + 1023) / 1024).toInt()
         LogUtil.d("NinePatchBitmapLoader", "sizeOf : ${bitmapSize}K")
         return bitmapSize
     }
