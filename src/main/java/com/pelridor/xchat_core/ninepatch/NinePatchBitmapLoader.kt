@@ -87,11 +87,11 @@ object NinePatchBitmapLoader {
         }
 
         try {
-            var md5Path = md5PathArrayMap[url]
+            var md5Path = synchronized(md5PathArrayMap) { md5PathArrayMap[url] }
             if (StringUtils.isEmpty(md5Path)) {
                 LogUtil.d(TAG, "doLoadCacheFromDisk -- generator md5 path and put.")
                 md5Path = MD5Utils.getMD5String(url)
-                md5PathArrayMap[url] = md5Path
+                synchronized(md5PathArrayMap) { md5PathArrayMap[url] = md5Path }
             }
             LogUtil.d(TAG, "doLoadCacheFromDisk -- url to md5 : $md5Path.")
             val snapshot = mDiskLruCache?.get(md5Path)
@@ -100,7 +100,7 @@ object NinePatchBitmapLoader {
                 return false
             }
 
-            val bitmap = BitmapFactory.decodeStream(snapshot.getInputStream(0))
+            val bitmap = snapshot.use { BitmapFactory.decodeStream(it.getInputStream(0)) }
             if (bitmap == null) {
                 LogUtil.d(TAG, "doLoadCacheFromDisk -- mDiskLruCache snapshot bitmap is null.")
                 return false
@@ -145,13 +145,13 @@ object NinePatchBitmapLoader {
         mViews[url] = WeakReference(view)
 
         // 是否正在下载中.
-        if (mDownloadingUrls.contains(url)) {
+        if (synchronized(mDownloadingUrls) { mDownloadingUrls.contains(url) }) {
             LogUtil.d("doLoadCacheFromNetwork -- url is in download.")
             return
         }
         // Marked before scheduling, so calls made during the download only replace the view that
         // gets refreshed.
-        mDownloadingUrls.add(url)
+        synchronized(mDownloadingUrls) { mDownloadingUrls.add(url) }
 
         // 从网络下载.
         ThreadUtil.getThreadPool().execute { downloadFromNetwork(url) }
@@ -174,6 +174,7 @@ object NinePatchBitmapLoader {
             LogUtil.i(TAG, "doLoadNinePatch -- view context is invalid.")
             return
         }
+        mViews.values.removeAll { it.get() === view }
         // 1. 从内存中加载，如果能加载成功那更好，可以提高响应速度.
         if (doLoadCacheFromMemory(view, url)) {
             LogUtil.d(TAG, "doLoadNinePatch -- doLoadCacheFromMemory success.")
@@ -226,11 +227,14 @@ object NinePatchBitmapLoader {
             } else {
                 LogUtil.i(TAG, "downloadFromNetwork -- fail, error msg : ${response.message}")
             }
+            response.close()
         } catch (e: Exception) {
             e.printStackTrace()
             // Clears the in-flight mark so a later call can retry this url.
-            mDownloadingUrls.remove(url)
+            synchronized(mDownloadingUrls) { mDownloadingUrls.remove(url) }
             LogUtil.i(TAG, "downloadFromNetwork -- fail, occur sth error msg : ${e.message}")
+        } finally {
+            synchronized(mDownloadingUrls) { mDownloadingUrls.remove(url) }
         }
     }
 
@@ -244,11 +248,11 @@ object NinePatchBitmapLoader {
         var inputStreamBuffer: BufferedInputStream? = null
         var outputStreamBuffer: BufferedOutputStream? = null
         try {
-            var md5Path = md5PathArrayMap[url]
+            var md5Path = synchronized(md5PathArrayMap) { md5PathArrayMap[url] }
             if (StringUtils.isEmpty(md5Path)) {
                 LogUtil.d(TAG, "saveBitmapToDiskCache -- generator md5 path and put.")
                 md5Path = MD5Utils.getMD5String(url)
-                md5PathArrayMap[url] = md5Path
+                synchronized(md5PathArrayMap) { md5PathArrayMap[url] = md5Path }
             }
 
             LogUtil.d(TAG, "saveBitmapToDiskCache -- 网络获取并写入磁盘缓存中.")
@@ -268,10 +272,11 @@ object NinePatchBitmapLoader {
                 outputStreamBuffer.write(read)
             }
             LogUtil.d(TAG, "saveBitmapToDiskCache -- close : $read")
+            outputStreamBuffer.flush()
             // Committed before the refresh is posted, so doRefreshView finds the new entry.
             editor.commit()
             LogUtil.d(TAG, "saveBitmapToDiskCache -- success.")
-            mDownloadingUrls.remove(url)
+            synchronized(mDownloadingUrls) { mDownloadingUrls.remove(url) }
             LogUtil.d(TAG, "saveBitmapToDiskCache -- success, remove download task from list.")
 
             // Views are changed only on the UI thread, but this method runs on a pool thread.
@@ -292,7 +297,7 @@ object NinePatchBitmapLoader {
             try {
                 LogUtil.d(TAG, "saveBitmapToDiskCache -- finally, remove download task from list and close other streams.")
                 // Repeated here so that failure paths also clear the in-flight mark.
-                mDownloadingUrls.remove(url)
+                synchronized(mDownloadingUrls) { mDownloadingUrls.remove(url) }
 
                 outputStreamBuffer?.close()
                 inputStreamBuffer?.close()
