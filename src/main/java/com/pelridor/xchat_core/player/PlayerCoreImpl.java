@@ -63,7 +63,9 @@ public class PlayerCoreImpl extends AbstractBaseCore implements IPlayerCore {
         refresh = true;
         new Thread(() -> {
             List<LocalMusicInfo> musics = localMusicInfoList != null ? localMusicInfoList : scan();
-            db().replaceAllLocalMusics(musics);
+            if (musics != null) {
+                db().replaceAllLocalMusics(musics);
+            }
             List<LocalMusicInfo> stored = db().queryAllLocalMusicInfos();
             mainHandler.post(() -> {
                 refresh = false;
@@ -96,6 +98,7 @@ public class PlayerCoreImpl extends AbstractBaseCore implements IPlayerCore {
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "scan failed: " + e.getMessage());
+            return null;
         }
         return musics;
     }
