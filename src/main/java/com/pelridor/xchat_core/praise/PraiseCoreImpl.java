@@ -70,7 +70,7 @@ public class PraiseCoreImpl extends AbstractBaseCore implements IPraiseCore {
                     // onCanceledPraise.
                     notifyClients(IPraiseClient.class, "onCanceledPraise", uid, showFans);
                 } else {
-                    notifyClients(IPraiseClient.class, "onCanceledPraiseFaith", response.getMessage(), uid);
+                    notifyClients(IPraiseClient.class, "onCanceledPraiseFaith", response != null ? response.getMessage() : null, uid);
                 }
             }
 
