@@ -18,7 +18,7 @@ object ProvideObject {
         var countryInfo: CountryInfo? = DemoCache.readSelectCountryInfo()
         if (countryInfo == null) {
             countryInfo = CountryInfo()
-            countryInfo.countryName = " Indonesia"
+            countryInfo.countryName = "Indonesia"
             countryInfo.countryNameAr = "إندونيسيا"
             countryInfo.countryNameCn = "印尼"
             countryInfo.countryNameVi = "Indonesia"
