@@ -39,6 +39,10 @@ public class Realm {
         return getInstance(defaultConfiguration);
     }
 
+    // The objects stay under the configuration's name, as in a file; there is no native handle to release.
+    public void close() {
+    }
+
     // Writes are applied at once; a transaction only brackets them.
     public void beginTransaction() {
     }

@@ -19,7 +19,7 @@ public class RealmCoreImpl extends AbstractBaseCore implements IRealmCore {
                 .name("erban.realm")
                 .deleteRealmIfMigrationNeeded()
                 .build();
-        Realm.getInstance(configuration);
+        Realm.getInstance(configuration).close();
         Realm.setDefaultConfiguration(configuration);
     }
 }
