@@ -236,6 +236,7 @@ public class LuckyBagInfo implements Parcelable, MultiItemEntity {
         dest.writeLong(this.recordTime);
         dest.writeInt(this.grabBagNum);
         dest.writeInt(this.gold);
+        dest.writeInt(this.roomType);
         dest.writeInt(this.itemType);
     }
 
@@ -257,6 +258,7 @@ public class LuckyBagInfo implements Parcelable, MultiItemEntity {
         this.recordTime = in.readLong();
         this.grabBagNum = in.readInt();
         this.gold = in.readInt();
+        this.roomType = in.readInt();
         this.itemType = in.readInt();
     }
 
