@@ -104,7 +104,7 @@ public interface FirebaseEventId {
 
     //首充
     String gimme_first_recharge_success_from_home = "gimme_first_recharge_success_from_home";
-    String gimme_first_recharge_select_from_home = "gimme_first_recharge_success_from_home";
+    String gimme_first_recharge_select_from_home = "gimme_first_recharge_select_from_home";
 
     /**
      * Logged when the first-recharge dialog is shown from the home page.
@@ -112,16 +112,16 @@ public interface FirebaseEventId {
     String gimme_first_recharge_dialog_show_from_home = "gimme_first_recharge_dialog_show_from_home";
 
     String gimme_first_recharge_success_from_video_room = "gimme_first_recharge_success_from_video_room";
-    String gimme_first_recharge_select_from_video_room = "gimme_first_recharge_success_from_video_room";
+    String gimme_first_recharge_select_from_video_room = "gimme_first_recharge_select_from_video_room";
 
     String gimme_first_recharge_success_from_gift_dialog = "gimme_first_recharge_success_from_gift_dialog";
-    String gimme_first_recharge_select_from_gift_dialog = "gimme_first_recharge_success_from_gift_dialog";
+    String gimme_first_recharge_select_from_gift_dialog = "gimme_first_recharge_select_from_gift_dialog";
 
     String gimme_first_recharge_success_from_insufficient_balance_normal = "gimme_first_recharge_success_from_insufficient_balance_normal";
-    String gimme_first_recharge_select_from_insufficient_balance_normal = "gimme_first_recharge_success_from_insufficient_balance_normal";
+    String gimme_first_recharge_select_from_insufficient_balance_normal = "gimme_first_recharge_select_from_insufficient_balance_normal";
 
     String gimme_first_recharge_success_from_insufficient_balance_first = "gimme_first_recharge_success_from_insufficient_balance_first";
-    String gimme_first_recharge_select_from_insufficient_balance_first = "gimme_first_recharge_success_from_insufficient_balance_first";
+    String gimme_first_recharge_select_from_insufficient_balance_first = "gimme_first_recharge_select_from_insufficient_balance_first";
 
     String gimme_private_chat_Insufficient_balance_normal_recharge_show = "gimme_private_chat_Insufficient_balance_normal_recharge_show";
     String gimme_private_chat_Insufficient_balance_first_recharge_show = "gimme_private_chat_Insufficient_balance_first_recharge";
