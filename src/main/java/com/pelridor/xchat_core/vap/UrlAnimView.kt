@@ -131,10 +131,12 @@ class UrlAnimView @JvmOverloads constructor(
                 }
                 LogUtil.i("UrlAnimView", "vapUrl:${vapUrl.toString()}")
 
+                job?.cancel()
                 job = CoroutineScope(Dispatchers.Main).launch {
                     // isDownLoading stays true for the whole download and is cleared in both
                     // callbacks.
                     isDownLoading = true
+                    val self = coroutineContext[Job]
                     DownloadUtil.downloadFile(
                             context,
                             vapUrl!!,
@@ -147,9 +149,10 @@ class UrlAnimView @JvmOverloads constructor(
                                 }
 
                                 override fun onSuccess(file: File) {
+                                    if (job !== self) return
                                     // lastUrl is set only after a successful download and holds
-                                    // the decoded URL.
-                                    lastUrl = vapUrl
+                                    // the URL as passed in.
+                                    lastUrl = url
                                     startPlay(file)
                                     isDownLoading = false
                                     successBlock?.invoke()
