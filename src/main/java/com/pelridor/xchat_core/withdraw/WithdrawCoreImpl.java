@@ -129,6 +129,8 @@ public class WithdrawCoreImpl extends AbstractBaseCore implements IWithdrawCore 
                     } else {
                         notifyClients(IWithdrawCoreClient.class, "onBinderAccountFail", response.getMessage());
                     }
+                } else {
+                    notifyClients(IWithdrawCoreClient.class, "onBinderAccountFail", (String) null);
                 }
             }
 
