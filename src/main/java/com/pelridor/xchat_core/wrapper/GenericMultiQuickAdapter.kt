@@ -18,7 +18,7 @@ open class GenericMultiQuickAdapter<T : MultiItemEntity> : BaseMultiItemQuickAda
         // A null or empty map registers no item types.
         if (sparseIntArray != null && sparseIntArray.size() != 0) {
             for (i in 0 until sparseIntArray.size()) {
-                addItemType(i, sparseIntArray.get(i))
+                addItemType(sparseIntArray.keyAt(i), sparseIntArray.valueAt(i))
             }
         }
     }
