@@ -52,7 +52,7 @@ public class DeviceUuidFactory {
                     // Use the Android ID unless it's broken, in which case fallback on deviceId,
                     // unless it's not available, then fallback on a random number which we store
                     // to a prefs file
-                    if (!"9774d56d682e549c".equals(androidId)) {
+                    if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                         // nameUUIDFromBytes is deterministic, so the same ANDROID_ID gives the
                         // same id again if prefs are cleared.
                         uuid = UUID.nameUUIDFromBytes(androidId.getBytes(StandardCharsets.UTF_8));
