@@ -153,6 +153,7 @@ object WebSocketManager {
         netState = NetState.Closed
         closeReason = CallbackCode.SelfClose.code
         heartBeatRoomInfo.clear()
+        callBackHashtable.values.removeAll { it === mIMCallBack }
         clearMap()
         closeSocket(CLOSE_STOP_SOCKET)
     }
@@ -338,6 +339,7 @@ object WebSocketManager {
         val list = ImPrintInterceptor.imLogList ?: ArrayList<ImPrintInterceptor.Info>().also { ImPrintInterceptor.imLogList = it }
         list.add(ImPrintInterceptor.Info(ImPrintInterceptor.currentTime, json.str("route"), custom.num("first"),
             custom.num("second"), json.toString()))
+        if (list.size > 1000) list.removeAt(0)
     }
 
     private fun log(message: String) {
@@ -397,7 +399,7 @@ object WebSocketManager {
                             }
                             printLongLog("onNoticeMessageContent", messageJson.toString())
                         }
-                        imLog(messageJson)
+                        socketActionHandler.post { imLog(messageJson) }
                         onMsg(messageJson.num("id"), getImEventCode(messageJson), messageJson)
                     }
 
@@ -454,11 +456,13 @@ object WebSocketManager {
 
     private fun onMsg(arg1: Int, code: EventCode, json: Json? = null) {
         // netState becomes Connected only when the Success message is handled on the main thread.
-        // Frames arriving on the socket thread before that are dropped.
-        if (netState == NetState.Connecting || netState == NetState.Closed) {
-            return
+        // The check runs there too, queued after that message.
+        socketActionHandler.post {
+            if (netState == NetState.Connecting || netState == NetState.Closed) {
+                return@post
+            }
+            imEvent(code, json, arg1)
         }
-        imEvent(code, json, arg1)
     }
 
     private fun imEvent(code: EventCode, json: Json?, arg1: Int) {
