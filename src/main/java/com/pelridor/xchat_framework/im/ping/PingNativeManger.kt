@@ -46,10 +46,12 @@ object PingNativeManger {
                         LogUtil.d(TAG, "onError :" + e?.message)
                         builder.append("exception = " + e?.message)
                         emitter.onNext(builder.toString())
+                        emitter.onComplete()
                     }
 
                     override fun onFinished(pingStats: PingStats?) {
                         emitter.onNext(pingStats?.buildStr(builder) ?: "")
+                        emitter.onComplete()
                         LogUtil.d(TAG, "onFinished : $pingStats")
                     }
 
