@@ -53,9 +53,6 @@ public class SingleToastUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return;
         }
-        if (isReflectedHandler) {
-            return;
-        }
         reflectTNHandler(toast);
         isReflectedHandler = true;
     }
