@@ -208,7 +208,7 @@ public class TimeUtils {
 
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
-        c.setTimeZone(TimeZone.getTimeZone("GMT+7"));
+        c.setTimeZone(TimeZone.getDefault());
 
         setMinTimeOfDay(c);
 
@@ -271,7 +271,7 @@ public class TimeUtils {
         StringBuilder sb = new StringBuilder();
 
         if (!within24Hour || !sameYear) {
-            if (dayDiff > 0 && dayDiff <= 2) {
+            if (sameYear && dayDiff > 0 && dayDiff <= 2) {
                 sb.append(dayDiff == 1 ? yiXiTian : qianTian);
             } else if (sameYear) {
                 sb.append(String.format(Locale.US, monthDayFormat, POST_CALENDAR.get(Calendar.MONTH) + 1, POST_CALENDAR.get(Calendar.DAY_OF_MONTH)));
@@ -551,7 +551,7 @@ public class TimeUtils {
         long seconds = time / MILLIS_OF_SECOND;
         // Hours do not wrap at 24. For example, 90061000 gives "25:01:01".
         int h = (int) (seconds / 60 / 60);
-        int m = (int) ((time - h * 3600000) / 1000 / 60);
+        int m = (int) ((time - h * 3600000L) / 1000 / 60);
         int s = (int) (seconds % 60);
 
         return String.format("%s:%s:%s", unitFormat(h), unitFormat(m), unitFormat(s));
