@@ -17,6 +17,7 @@ public class FixedTextureView extends TextureView implements TextureView.Surface
 
     private final int videoRes;
     private MediaPlayer player;
+    private Surface playerSurface;
     private boolean prepared;
     private boolean playWhenReady = true;
 
@@ -57,6 +58,10 @@ public class FixedTextureView extends TextureView implements TextureView.Surface
             player.release();
             player = null;
         }
+        if (playerSurface != null) {
+            playerSurface.release();
+            playerSurface = null;
+        }
         prepared = false;
     }
 
@@ -68,7 +73,8 @@ public class FixedTextureView extends TextureView implements TextureView.Surface
         try {
             player = new MediaPlayer();
             player.setDataSource(getContext(), Uri.parse("android.resource://" + getContext().getPackageName() + "/" + videoRes));
-            player.setSurface(new Surface(surface));
+            playerSurface = new Surface(surface);
+            player.setSurface(playerSurface);
             player.setLooping(true);
             player.setVolume(0f, 0f);
             player.setOnPreparedListener(mp -> {
