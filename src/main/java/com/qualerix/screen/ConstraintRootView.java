@@ -76,8 +76,19 @@ public class ConstraintRootView extends ConstraintLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (dragHandler == null || !dragging) {
+        if (dragHandler == null) {
             return super.onTouchEvent(event);
+        }
+        if (!dragging && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dx = event.getX() - downX;
+            float dy = event.getY() - downY;
+            if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy) && !dragHandler.ignoreDrag()) {
+                dragging = true;
+                lastX = event.getX();
+            }
+        }
+        if (!dragging) {
+            return super.onTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
         }
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
