@@ -145,6 +145,8 @@ class JaldeVikViewHolder(val binding: JaldeVikItem) :
         } else if (avRoomDataManager.isRoomOwner(mChatRoomMember.account)) {
             binding.sfImage.setVisible()
             binding.sfImage.setImageResource(R.mipmap.icon_seat_video_model)
+        } else {
+            binding.sfImage.setGone()
         }
         // A member without vip passes null as the frame picture.
         binding.nobleFrame.loadLevel(if (mChatRoomMember.vip != null) mChatRoomMember.vip!!.vipPic else null)
