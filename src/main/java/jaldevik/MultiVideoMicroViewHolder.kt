@@ -303,6 +303,12 @@ class MultiVideoMicroViewHolder(
         strikeText?.visibility = if (micPosition == -1) View.VISIBLE else GONE
 
         when (micPosition) {
+            // 房主麦
+            -2 -> {
+                hostTab?.visibility = GONE
+                guestTab?.visibility = GONE
+            }
+
             // 一般泡泡麦
             -1 -> {
                 hostTab?.visibility = View.VISIBLE
