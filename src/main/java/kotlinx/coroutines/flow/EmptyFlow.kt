@@ -1,5 +1,6 @@
 package kotlinx.coroutines.flow
 
 internal class EmptyFlow : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = Unit
 
 }
