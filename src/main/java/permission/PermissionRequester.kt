@@ -94,7 +94,15 @@ object PermissionRequester {
 
         @Deprecated("Deprecated in Java")
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-            if (requestCode == REQUEST_CODE) report()
+            if (requestCode != REQUEST_CODE) return
+            val ctx = context
+            val rest = ctx?.let { c -> wanted.filter { it != Manifest.permission.SYSTEM_ALERT_WINDOW && !isGranted(c, it) } }
+            if (rest.isNullOrEmpty()) {
+                report()
+            } else {
+                @Suppress("DEPRECATION")
+                requestPermissions(rest.toTypedArray(), REQUEST_CODE)
+            }
         }
 
         @Deprecated("Deprecated in Java")
