@@ -191,13 +191,13 @@ open class RtlFlowLayout(context: Context?, attrs: AttributeSet?, defStyleAttr: 
                 // center
                 0->{
                     // lineWidth includes margins but not padding. With width 400, lineWidth 200
-                    // and paddingStart 10, left is 100 + 10 = 110.
-                    left = ((width-lineWidth) / 2) + (paddingStart)
+                    // and paddings of 10, left is 90 + 10 = 100.
+                    left = ((width - paddingStart - paddingEnd - lineWidth) / 2) + (paddingStart)
                 }
                 // end
                 1->{
-                    // With width 400, lineWidth 200 and paddingStart 10, left is 200 + 10 = 210.
-                    left = (width-lineWidth) + (paddingStart)
+                    // With width 400, lineWidth 200 and paddingEnd 10, left is 200 - 10 = 190.
+                    left = (width-lineWidth) - (paddingEnd)
                 }
             }
             // 遍历当前行的view集合
