@@ -9,7 +9,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.mivafen.mobile.R
 import com.hjq.xtoast.XToast
 import com.hjq.xtoast.draggable.SpringDraggable
@@ -31,7 +33,7 @@ class VideoCallFloatManager : LifecycleObserver {
         xToast: XToast<*>,
         v: ImageView
     ) {
-        // Only a cancel more than 15 seconds (15000 ms) after that first show sets the guide page
+        // Only a cancel more than 15 seconds (15000 ms) after the latest show sets the guide page
         // value to 4.
         if (System.currentTimeMillis() - startTime > 15000) {
             GuideState.pageLiveData.value = 4
@@ -43,6 +45,12 @@ class VideoCallFloatManager : LifecycleObserver {
     }
 
     private var callback: ((Boolean) -> Unit)? = null
+    private var showStartTime = 0L
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onHostDestroy() {
+        release()
+    }
 
     private var floatView: View? = null
     private var toast: XToast<out XToast<*>>? = null
@@ -54,10 +62,11 @@ class VideoCallFloatManager : LifecycleObserver {
         block: (Boolean) -> Unit
     ) {
         LogUtil.d("VideoCallDialogClient", fragmentActivity.toString())
-        // The cancel listener is attached only when the view is first built, so this start time
-        // and block stay those of the first show() until release().
+        // The cancel listener is attached only when the view is first built, so it reads the
+        // latest start time and callback from the fields.
         val startTime = System.currentTimeMillis()
         this.callback = block
+        this.showStartTime = startTime
         // In global mode the float is shown over the stack's activity with the application context
         var activity: Activity? = if (isGlobal) {
             ActivityStack.getInstance().bottomActivity
@@ -102,9 +111,9 @@ class VideoCallFloatManager : LifecycleObserver {
                 R.id.iv_cancel,
                 XToast.OnClickListener<ImageView> { xToast, v ->
                     handleCancelClick(
-                        startTime,
+                        showStartTime,
                         this,
-                        block,
+                        callback ?: block,
                         xToast,
                         v
                     )
