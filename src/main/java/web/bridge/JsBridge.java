@@ -369,8 +369,12 @@ public class JsBridge {
     }
 
     private void setNavBarColor(String color) {
-        int bgColor = Color.parseColor(color);
-        activity.getToolBar().setBackgroundColor(bgColor);
+        try {
+            int bgColor = Color.parseColor(color);
+            activity.getToolBar().setBackgroundColor(bgColor);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void setNavBarItemStyle(int itemStyle) {
@@ -448,7 +452,7 @@ public class JsBridge {
             paramsMap = toArrayMap(pd);
         } catch (Exception e) {
             e.printStackTrace();
-            sendHttpResponse(url, true, "", e.getMessage());
+            webView.post(() -> sendHttpResponse(url, true, "", e.getMessage()));
             return;
         }
 
