@@ -146,12 +146,12 @@ class DialogRechargeActivity() : BaseMvpRechargeActivity<BillsView, ChargePresen
                 // A missing pageType counts as 5 (gift dialog). Null extras fall to the else
                 // branch (home).
                 val eventName = when (intentExtras?.getInt("pageType", 5)) {
-                    1 -> "gimme_first_recharge_success_from_home"
-                    2 -> "gimme_first_recharge_success_from_video_room"
-                    3 -> "gimme_first_recharge_success_from_insufficient_balance_first"
-                    4 -> "gimme_first_recharge_success_from_insufficient_balance_normal"
-                    5 -> "gimme_first_recharge_success_from_gift_dialog"
-                    else -> "gimme_first_recharge_success_from_home"
+                    1 -> "gimme_first_recharge_select_from_home"
+                    2 -> "gimme_first_recharge_select_from_video_room"
+                    3 -> "gimme_first_recharge_select_from_insufficient_balance_first"
+                    4 -> "gimme_first_recharge_select_from_insufficient_balance_normal"
+                    5 -> "gimme_first_recharge_select_from_gift_dialog"
+                    else -> "gimme_first_recharge_select_from_home"
                 }
                 // Writes into the same bundle that is sent as event params, replacing the value
                 // from any earlier tap.
