@@ -35,14 +35,14 @@ public class PraiseCoreImpl extends AbstractBaseCore implements IPraiseCore {
 
             @Override
             public void onResponse(ServiceResult response) {
-                if (response.isSuccess()) {
+                if (response != null && response.isSuccess()) {
                     // Every callback passes uid back so a listener can match the result to the
                     // user it asked about.
                     notifyClients(IPraiseClient.class, "onPraise", uid);
                 } else {
                     // A server-side refusal and a transport error both end in onPraiseFaith, told
                     // apart only by the message.
-                    notifyClients(IPraiseClient.class, "onPraiseFaith", response.getMessage(), uid);
+                    notifyClients(IPraiseClient.class, "onPraiseFaith", response != null ? response.getMessage() : null, uid);
                 }
             }
 
