@@ -103,7 +103,7 @@ public class WithdrawCoreImpl extends AbstractBaseCore implements IWithdrawCore 
                         notifyClients(IWithdrawCoreClient.class, "onGetWithdrawUserInfoFail", response.getMessage());
                     }
                 } else {
-                    notifyClients(IWithdrawCoreClient.class, "onGetWithdrawUserInfoFail");
+                    notifyClients(IWithdrawCoreClient.class, "onGetWithdrawUserInfoFail", (String) null);
                 }
             }
         });
