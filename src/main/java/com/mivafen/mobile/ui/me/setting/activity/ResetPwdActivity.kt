@@ -202,7 +202,7 @@ class ResetPwdActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
         var countryNameStr: String? = countryInfo.getCountryNameStr(this)
         // This fallback is used when no name is available for the country.
         if (countryNameStr == null) {
-            countryNameStr = " Indonesia"
+            countryNameStr = "Indonesia"
         }
         binding.firstLabel.text = countryNameStr
     }
