@@ -1,6 +1,7 @@
 package com.mivafen.mobile.jobs
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -156,6 +157,12 @@ class RoomJobsTest {
         assertEquals(owner, AvRoomDataManager.get().roomInfo.uid)
         val online = detail.requireView().findViewById<VideoOnlineMembersView>(R.id.online_view)
         assertEquals("2", online.findViewById<TextView>(R.id.drawable_text_view).text.toString())
+        // a swipe to the right across the video clears the screen
+        val root = detail.requireView()
+        val y = root.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to 0.2f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 0.8f, MotionEvent.ACTION_UP to 0.8f)
+            .forEachIndexed { i, (action, x) -> root.dispatchTouchEvent(MotionEvent.obtain(0, i * 100L, action, root.width * x, y, 0)) }
+        Start.waitUntil("the cleared screen") { !AvRoomDataManager.get().isNotClearScreen }
     }
 
     /** Job 38: a game room loads its H5 game for the viewer. */
