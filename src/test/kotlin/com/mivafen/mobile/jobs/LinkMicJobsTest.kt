@@ -1,6 +1,7 @@
 package com.mivafen.mobile.jobs
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.mivafen.mobile.room.RoomFrameActivity
 import com.mivafen.mobile.room.avroom.adapter.video.MicroApplyListAdapter
 import com.mivafen.mobile.room.avroom.widget.link.MicContainerView
 import com.mivafen.mobile.room.avroom.widget.micro.VideoGuestMicroView
+import com.mivafen.mobile.room.dialog.UserInfoDialog
 import com.mivafen.mobile.ui.MainActivity
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.mivafen.mobile.ui.widget.dialog.MicroApplyListDialog
@@ -123,6 +125,9 @@ class LinkMicJobsTest {
         Start.waitUntil("the guest's tile") { guest = Start.views(room.window.decorView).filterIsInstance<VideoGuestMicroView>().firstOrNull { it.isShown }; guest != null }
         assertEquals(room.getString(R.string.link_to_micro_with_broadcast), guest!!.findViewById<TextView>(R.id.tv_room_video_micro_guest_name_tips).text)
         Start.record(room, "62-linked")
+        // The host's tap on the guest's tile, the finger shifting a pixel or two, opens the guest's card.
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 12f, MotionEvent.ACTION_UP to 12f).forEach { (action, x) -> guest!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0)) }
+        Start.waitUntil("the guest's card") { room.fragment<UserInfoDialog>() != null }
     }
 
     /**
