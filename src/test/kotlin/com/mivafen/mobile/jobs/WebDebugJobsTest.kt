@@ -156,6 +156,7 @@ class WebDebugJobsTest {
         rows(log).getChildAt(0).performClick()
         val details = log.supportFragmentManager.fragments.filterIsInstance<HttpLogItemDetailsFragment>().single()
         assertTrue(Start.texts(details.requireView()).any { it.startsWith("\nurl  : ") && "/oauth/token" in it })
+        assertTrue(Start.texts(details.requireView()).none { it.startsWith("\n@get params:") }) // a POST without a query has none
         log.onBackPressed()
         Start.waitUntil("the details closed") { log.supportFragmentManager.fragments.none { it is HttpLogItemDetailsFragment } }
         log.findViewById<View>(R.id.tv_clear).performClick()
