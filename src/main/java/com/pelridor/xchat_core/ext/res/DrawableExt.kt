@@ -17,6 +17,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
  * character is drawn as the drawable.
  */
 fun setDrawableEnd(textView: TextView, text: String, url: String, flag: Int = 0) {
+    if (text.isEmpty()) return
     val stringBuilder = SpannableString(text)
     val index = stringBuilder.length
 
@@ -49,6 +50,7 @@ fun setDrawableEnd(textView: TextView, text: String, url: String, flag: Int = 0)
  * returning.
  */
 fun setDrawableEnd(textView: TextView, text: String, resId: Int, flag: Int = 0) {
+    if (text.isEmpty()) return
     val stringBuilder = SpannableString(text)
     val index = stringBuilder.length
 
