@@ -288,6 +288,7 @@ class LoginJobsTest {
         Start.follow(CompleteInfoActivity::class.java)
         val googleUid = Start.uid()
         assertTrue(googleUid > 0)
+        assertEquals("login_way_google", CoreManager.getCore(IAuthCore::class.java).currentAccount.loginType)
 
         // Facebook on the phone screen (over the login screen, which takes the login's result)
         Start.closeAll()
