@@ -136,7 +136,7 @@ class ExchangeFragment : BaseFragment() {
     }
 
     private fun collectFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Missing user data means the searched ID matched nobody. A found user becomes the
                 // exchange target.
