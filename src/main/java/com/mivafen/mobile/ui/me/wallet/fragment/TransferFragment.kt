@@ -271,7 +271,7 @@ class TransferFragment : BaseFragment() {
         if (amount == null || amount.isEmpty())
             return
         // 业务逻辑验证
-        val intAmount = amount.toString().toLong()
+        val intAmount = amount.toString().toLongOrNull() ?: return
         if (intAmount > diamondBalance) {
             return
         }

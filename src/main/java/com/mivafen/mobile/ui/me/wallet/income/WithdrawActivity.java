@@ -83,7 +83,12 @@ public class WithdrawActivity extends BaseClientActivity {
             public void run() {
                 CharSequence s = diamondNumInput.getText();
                 if (s == null || s.length() == 0) return;
-                long val = Long.parseLong(s.toString());
+                long val;
+                try {
+                    val = Long.parseLong(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Example: with a balance of 500000, the values 100000 to 500000 in steps of
                 // 100000 clear the error.
                 if (val <= withdrawInfo.diamondNum && val % 100000L == 0 && val >= 100000L) {
