@@ -367,6 +367,21 @@ class LiveJobsTest {
         assertTrue(ShadowToast.showedToast(greet.getString(R.string.need_wait_few_time_to_send_msg, "29")))
     }
 
+    /** Job 60: with two saved greetings, "next" picks either of them. */
+    @Test
+    fun job60_nextPicksEitherGreeting() {
+        Start.login("6060") // an account of its own: its greetings are counted
+        Start.api("/anchor/auto/message/save", Start.ticket(), "content" to "First greeting")
+        Start.api("/anchor/auto/message/save", Start.ticket(), "content" to "Second greeting")
+        val greet = Start.launch(UserAutoMatchActivity::class.java)
+        val text = greet.findViewById<TextView>(R.id.et_text)
+        val next = greet.findViewById<View>(R.id.tv_send_msg_next)
+        next.performClick()
+        Start.waitUntil("a greeting") { text.text.isNotEmpty() }
+        val seen = (1..30).map { next.performClick(); text.text.toString() }.toSet()
+        assertEquals(setOf("First greeting", "Second greeting"), seen)
+    }
+
     /** Another account opens its own room (a solo video room unless the type says otherwise) through the app and leaves it open. */
     private fun otherHost(country: String, type: Int = 6): Pair<Long, String> {
         val host = Start.otherAccount(country)
