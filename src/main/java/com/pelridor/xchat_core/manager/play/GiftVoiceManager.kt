@@ -232,7 +232,7 @@ object GiftVoiceManager {
         mediaPlayer?.run {
             setOnCompletionListener(null)
             setOnPreparedListener(null)
-            stop()
+            release()
             mediaPlayer = null
         }
     }
