@@ -62,6 +62,12 @@ import com.mivafen.mobile.room.avroom.adapter.func.RoomHourRankListAdapter
 import com.mivafen.mobile.room.dialog.RoomHourRankListDialog
 import com.mivafen.mobile.room.dialog.RoomHourRankRuleDialog
 import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
+import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
+import com.pelridor.xchat_core.im.state.IPhoneCallStateCore
+import com.pelridor.xchat_core.manager.rtc.RtcEngineManager
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.robolectric.util.ReflectionHelpers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -292,6 +298,26 @@ class RoomJobsTest {
         more.performClick()
         room.dialog<ExitRoomDialog>().requireView().findViewById<View>(R.id.tv_exit).performClick()
         Start.waitUntil("the room left") { room.isDestroyed && AvRoomDataManager.get().roomInfo == null }
+    }
+
+    /** Job 50: a phone call that ends after the voice room was left does not later lift the speaker mute the user set in a room. */
+    @Test
+    fun job50_aPhoneCallLeavesTheUsersSpeakerMuteAlone() {
+        val owner = ownerRoom("505", 3)
+        var room = viewer(owner, 3)
+        val phone = ReflectionHelpers.getField<PhoneStateListener>(CoreManager.getCore(IPhoneCallStateCore::class.java), "listener")
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "")
+        assertTrue(RtcEngineManager.get().isRemoteMute)
+        room.findViewById<View>(R.id.rl_room_operate).performClick()
+        room.dialog<ExitRoomDialog>().requireView().findViewById<View>(R.id.tv_exit).performClick()
+        Start.waitUntil("the room left") { room.isDestroyed && AvRoomDataManager.get().roomInfo == null }
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "")
+        room = Start.enterRoom(Start.launch(MainActivity::class.java), owner, 3)
+        room.findViewById<View>(R.id.icon_room_open_remote_mic).performClick() // the user mutes the speaker
+        assertTrue(RtcEngineManager.get().isRemoteMute)
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "")
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "")
+        assertTrue(RtcEngineManager.get().isRemoteMute)
     }
 
     /** Job 50: a viewer coming to a room whose live has ended sees the closed-room page: the room, a follow the server keeps, a live room to go to. */
