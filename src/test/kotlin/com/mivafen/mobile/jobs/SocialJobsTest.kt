@@ -6,6 +6,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
@@ -74,6 +76,7 @@ import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -261,6 +264,25 @@ class SocialJobsTest {
         Start.waitUntil("Bob deleted") { list.childCount == 1 }
         assertTrue(service.queryRecentContactsBlock().none { it.contactId == bob })
         assertEquals(0, badge())
+    }
+
+    /** Job 84's long press: holding a conversation down opens its menu only, not the chat behind it. */
+    @Test
+    fun conversationLongPressOpensOnlyTheMenu() {
+        Start.login()
+        receive(other("Cid"), "hello from Cid")
+        val main = Start.launch(MainActivity::class.java)
+        main.findViewById<TabView>(R.id.main_tab_layout).tabs[3].performClick()
+        val list = main.supportFragmentManager.fragments.first { it is MessageFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = Start.waitFor("the conversation") { rows(list).firstOrNull { it.findViewById<TextView>(R.id.tv_content).text == "hello from Cid" } }
+        val time = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        Start.pause(1000) // held down past the long-press time
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Start.pause(500)
+        assertTrue(menuItem(ShadowDialog.getLatestDialog(), R.string.main_msg_list_delete_chatting).isShown)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertFalse(generateSequence { app.nextStartedActivity }.any { it.component?.className == PersonalChatActivity::class.java.name })
     }
 
     /** Job 85: in a one-to-one chat a text and a picture pass the server's checks, show and reach the partner; follow him. */
