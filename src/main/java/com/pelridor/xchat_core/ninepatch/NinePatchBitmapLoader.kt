@@ -230,10 +230,9 @@ object NinePatchBitmapLoader {
             response.close()
         } catch (e: Exception) {
             e.printStackTrace()
-            // Clears the in-flight mark so a later call can retry this url.
-            synchronized(mDownloadingUrls) { mDownloadingUrls.remove(url) }
             LogUtil.i(TAG, "downloadFromNetwork -- fail, occur sth error msg : ${e.message}")
         } finally {
+            // Clears the in-flight mark so a later call can retry this url.
             synchronized(mDownloadingUrls) { mDownloadingUrls.remove(url) }
         }
     }

@@ -69,7 +69,7 @@ class MessageActivity :
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int): Boolean {
         val contact = this.adapter.data.getOrNull(position)
         if (contact != null) {
-            showContactMenu(contact, position)
+            showContactMenu(contact)
         }
         return true
     }
@@ -158,12 +158,12 @@ class MessageActivity :
         }
     }
 
-    private fun showContactMenu(contact: RecentContact, position: Int) {
+    private fun showContactMenu(contact: RecentContact) {
         val dialog = CustomAlertDialog(this).apply {
             setTitle(UserInfoHelper.getUserTitleName(contact.contactId, contact.sessionType))
 
             addItem(getString(R.string.main_msg_list_delete_chatting)) {
-                deleteConversation(position, contact)
+                deleteConversation(contact)
             }
 
             addItem(getString(if (hasTag(contact, TOP)) R.string.main_msg_list_clear_sticky_on_top else R.string.main_msg_list_sticky_on_top)) {
@@ -184,13 +184,12 @@ class MessageActivity :
         refreshUi(false)
     }
 
-    private fun deleteConversation(position: Int, contact: RecentContact) {
+    private fun deleteConversation(contact: RecentContact) {
         val service = NIMClient.getService(MsgService::class.java)
         service.clearUnreadCount(contact.contactId, contact.sessionType)
         service.deleteRecentContact2(contact.contactId, contact.sessionType)
         service.clearChattingHistory(contact.contactId, contact.sessionType)
-        // The position was captured when the menu opened. The list may have changed since then, so
-        // the row is looked up again by contact.
+        // The list may have changed since the menu opened, so the row is looked up by contact.
         val index = adapter.data.indexOfFirst { TextUtils.equals(it.contactId, contact.contactId) && it.sessionType == contact.sessionType }
         if (index >= 0) {
             adapter.remove(index)

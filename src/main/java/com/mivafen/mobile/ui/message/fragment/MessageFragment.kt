@@ -274,7 +274,7 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
         }
         val item = data[position]
         item?.let {
-            showLongClickMenu(it, position)
+            showLongClickMenu(it)
         }
         return true
     }
@@ -283,11 +283,9 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
      * 长按菜单操作
      *
      * @param recent       联系人
-     * @param recentPos    该联系人所在index
      */
     private fun showLongClickMenu(
         recent: RecentContact,
-        recentPos: Int,
     ) {
         val longClickDialog =
             CustomAlertDialog(mContext)
@@ -295,7 +293,6 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
             setTitle(UserInfoHelper.getUserTitleName(recent.contactId, recent.sessionType))
             addItem(getString(R.string.main_msg_list_delete_chatting)) {
                 deleteRecentContact(
-                    recentPos,
                     recent,
                 )
 
@@ -367,7 +364,6 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
      * 删除会话
      */
     private fun deleteRecentContact(
-        index: Int,
         recent: RecentContact,
     ) {
         val service = NIMClient.getService(MsgService::class.java)
@@ -378,7 +374,7 @@ class MessageFragment : BaseFragment(), PrivateChatListView, BaseQuickAdapter.On
         val pos = data.indexOfFirst {
             TextUtils.equals(it?.contactId, recent.contactId) && it?.sessionType == recent.sessionType
         }
-        if (!(data.isEmpty() || pos < 0 || pos >= data.size)) {
+        if (pos >= 0) {
             adapter.remove(pos)
         }
         refreshMessages(true)
