@@ -10,7 +10,7 @@ import com.mivafen.mobile.room.avroom.widget.micro.MultiVideoMicroItem
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.utils.CollectionUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import jaldevik.MultiVideoMicroViewHolder
+import micseat.MultiVideoMicroViewHolder
 
 /**
  * Same row mapping as the party adapter, with no lock-state payload. Recycled holders are reset

@@ -202,19 +202,19 @@ public class DemoCache {
         return MmkvStore.getList(KEY_STICKER_LIST, StickerInfo.class);
     }
 
-    public static void saveJaldeVikLayoutVersion(int version) {
+    public static void saveMicSeatLayoutVersion(int version) {
         MmkvStore.putInt(KEY_SEAT_LAYOUT_VERSION, version);
     }
 
-    public static int readJaldeVikLayoutVersion() {
+    public static int readMicSeatLayoutVersion() {
         return MmkvStore.getInt(KEY_SEAT_LAYOUT_VERSION, 0);
     }
 
-    public static void saveJaldeVikLayoutTypeList(List<SeatRes> list) {
+    public static void saveMicSeatLayoutTypeList(List<SeatRes> list) {
         MmkvStore.putList(KEY_SEAT_LAYOUT_LIST, list);
     }
 
-    public static List<SeatRes> readJaldeVikLayoutTypeList() {
+    public static List<SeatRes> readMicSeatLayoutTypeList() {
         return MmkvStore.getList(KEY_SEAT_LAYOUT_LIST, SeatRes.class);
     }
 

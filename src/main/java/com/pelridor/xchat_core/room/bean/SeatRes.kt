@@ -12,7 +12,7 @@ data class SeatRes (
         val roomBgUrl : String,
         val roomEffectUrl: String,
         val roomContentUrl: String,
-        val jaldeVikUrlList: MutableList<JaldeVikInfo>,
+        val jaldeVikUrlList: MutableList<MicSeatPicInfo>,
         val seatCount: Int,
         val thumbnailUrl : String,
         val title: String? = null,

@@ -13,7 +13,7 @@ public interface RoomMemberListener {
 
     }
 
-    default void onJaldeVikAction(int position) {
+    default void onMicSeatAction(int position) {
     }
 
     default void onUserIdAction(long uid) {

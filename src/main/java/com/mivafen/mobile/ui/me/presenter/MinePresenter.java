@@ -686,7 +686,7 @@ public class MinePresenter extends BaseMvpPresenter<MineView> {
             public void onSuccess(String message, Object response) {
                 // The saved layout version is reset to 0 before the view check, so the cache is
                 // updated even when the view has already gone.
-                DemoCache.saveJaldeVikLayoutVersion(0);
+                DemoCache.saveMicSeatLayoutVersion(0);
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
                     getMvpView().onLanguageChanged(url);

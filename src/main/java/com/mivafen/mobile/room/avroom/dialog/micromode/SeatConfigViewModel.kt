@@ -22,7 +22,7 @@ open class SeatConfigViewModel : BaseViewModel() {
      */
     fun getSeatRes(justGetCache: Boolean = false) {
         launchRequest {
-            val version = DemoCache.readJaldeVikLayoutVersion()
+            val version = DemoCache.readMicSeatLayoutVersion()
             val param = createParams()
             param["version"] = version
             val result = api.getAudioMicMenu(param)
@@ -35,8 +35,8 @@ open class SeatConfigViewModel : BaseViewModel() {
                         }
                         //把布局缓存
                         viewModelScope.launch(Dispatchers.Default) {
-                            DemoCache.saveJaldeVikLayoutVersion(it.version) //把最新的version保存回去
-                            DemoCache.saveJaldeVikLayoutTypeList(
+                            DemoCache.saveMicSeatLayoutVersion(it.version) //把最新的version保存回去
+                            DemoCache.saveMicSeatLayoutTypeList(
                                 result.data?.micTypeInfoList
                             ) // 把最新的值保存回去
                         }
@@ -46,7 +46,7 @@ open class SeatConfigViewModel : BaseViewModel() {
                         viewModelScope.launch(Dispatchers.Default) {
                             if (!justGetCache) { // 这种情况才需要更新
                                 //从缓存中读上一次的布局试图使用
-                                DemoCache.readJaldeVikLayoutTypeList()?.let { list -> updateSeatList(list) }
+                                DemoCache.readMicSeatLayoutTypeList()?.let { list -> updateSeatList(list) }
                             }
                         }
                     }

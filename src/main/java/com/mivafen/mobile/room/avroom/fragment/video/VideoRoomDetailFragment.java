@@ -79,7 +79,7 @@ public abstract class VideoRoomDetailFragment<T extends ViewBinding>
     private RoomMemberListener microItemClickListener = new RoomMemberListener() {
 
         @Override
-        public void onJaldeVikAction(int index) {
+        public void onMicSeatAction(int index) {
             LogUtil.i("room_log ---> POLL", "OnMicroItemClickListener onDownMicBtnClick --> CURRENT : " + getMvpPresenter().getCurrentUserId());
             getMvpPresenter().downMicroPhone(index);
         }

@@ -16,9 +16,9 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import jaldevik.JaldeVikViewHolder
-import jaldevik.createSeatHolder
-import jaldevik.createSeatHolderAlt
+import micseat.MicSeatViewHolder
+import micseat.createSeatHolder
+import micseat.createSeatHolderAlt
 
 class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     DynamicConfigViewGroup(context, attrs, defStyleAttr) {
@@ -30,10 +30,10 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
      * Live view of the holder map, keyed by seat id (config.id), not a copy; it changes whenever
      * renderItems runs.
      */
-    val viewMap: SparseArray<JaldeVikViewHolder>
+    val viewMap: SparseArray<MicSeatViewHolder>
         get() = viewHolders
 
-    private val viewHolders = SparseArray<JaldeVikViewHolder>()
+    private val viewHolders = SparseArray<MicSeatViewHolder>()
 
     fun setOnMicroItemClickListener(listener: RoomMemberListener?) {
         microItemClickListener = listener
@@ -47,7 +47,7 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
 
         // Stops at the first view tagged with a holder and clears its listener; otherwise descends
         // into child groups.
-        if (tag is JaldeVikViewHolder) {
+        if (tag is MicSeatViewHolder) {
             tag.setBoundItem(null)
         } else if (v is ViewGroup) {
             val childCount = v.childCount
@@ -60,10 +60,10 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
     //小麦位管理
     var micMasterStyleList: Map<Int, String>? = null
 
-    private fun createHolder(inflater: LayoutInflater, config: ItemConfig,jaldeVikUrlList: Map<Int, String>?): JaldeVikViewHolder {
+    private fun createHolder(inflater: LayoutInflater, config: ItemConfig,micSeatUrlList: Map<Int, String>?): MicSeatViewHolder {
         val top = MicroListItemBinding.inflate(inflater, this, false)
-        val holder = JaldeVikViewHolder(top.createSeatHolder())
-        holder.seatPics = jaldeVikUrlList
+        val holder = MicSeatViewHolder(top.createSeatHolder())
+        holder.seatPics = micSeatUrlList
         holder.setBoundItem(microItemClickListener)
         holder.bind(
             AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(config.id),
@@ -78,12 +78,12 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
     private fun createSmallHolder(
         inflater: LayoutInflater,
         config: ItemConfig,
-        jaldeVikUrlList: Map<Int, String>?
-    ): JaldeVikViewHolder {
+        micSeatUrlList: Map<Int, String>?
+    ): MicSeatViewHolder {
         val top = ListSmallItemMicroBinding.inflate(inflater, this, false)
-        val holder = JaldeVikViewHolder(top.createSeatHolderAlt())
+        val holder = MicSeatViewHolder(top.createSeatHolderAlt())
         holder.setBoundItem(microItemClickListener)
-        holder.seatPics = jaldeVikUrlList
+        holder.seatPics = micSeatUrlList
         holder.bind(AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(config.id),config.id)
         return holder
     }
@@ -92,7 +92,7 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
     /**
      * 刷新小麦列表刷新小麦位
      */
-    private fun refreshSeat(holder: JaldeVikViewHolder?, micPosition: Int) {
+    private fun refreshSeat(holder: MicSeatViewHolder?, micPosition: Int) {
         holder?.bind(
             AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(micPosition),
             micPosition
@@ -191,9 +191,9 @@ class AudioDetailsMicroViewGroup @JvmOverloads constructor(context: Context, att
         currentLifecycleScope()?.launch(Dispatchers.Default) {
             // Cache read and pattern lookup run on Dispatchers.Default; loadConfig then runs on
             // Main because it rebuilds views.
-            val jaldeVikLayoutTypeList = DemoCache.readJaldeVikLayoutTypeList()
+            val micSeatLayoutTypeList = DemoCache.readMicSeatLayoutTypeList()
 
-            val seat = SeatLayoutHelper.findSeatByPattern(seatLayout,micSize,jaldeVikLayoutTypeList)
+            val seat = SeatLayoutHelper.findSeatByPattern(seatLayout,micSize,micSeatLayoutTypeList)
             // Falls back to the built-in layout for this mic count and layout type when no pattern
             // matches.
             val json = seat?.configJson ?: SeatLayoutHelper.getSeatLayoutJson(micSize, seatLayout)

@@ -133,7 +133,7 @@ public class VideoMicroView extends MicroItemView {
         if (view.getId() == R.id.btn_room_video_micro_guest_down_mic) {
             //下麦
             if (itemClickListener != null) {
-                itemClickListener.onJaldeVikAction(0);
+                itemClickListener.onMicSeatAction(0);
             }
         } else if (view.getId() == R.id.cl_video_micro_guest) {
             //屏蔽音频

@@ -1,4 +1,4 @@
-package jaldevik
+package micseat
 
 import android.view.View
 

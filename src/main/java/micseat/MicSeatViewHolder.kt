@@ -1,4 +1,4 @@
-package jaldevik
+package micseat
 
 import android.text.StaticLayout
 import android.view.View
@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.ext.setVisible
 import com.pelridor.xchat_core.ext.loadLevel
 import com.pelridor.xchat_core.ext.loadByListValue
 
-class JaldeVikViewHolder(val binding: JaldeVikItem) :
+class MicSeatViewHolder(val binding: MicSeatItem) :
         SeatViewHolder(binding.root) {
     private var roomQueueInfo: RoomQueueInfo? = null
     /**
@@ -248,7 +248,7 @@ class JaldeVikViewHolder(val binding: JaldeVikItem) :
     }
 
     companion object {
-        private fun onAvatarClick(holder: JaldeVikViewHolder, i: Int, member: IMChatRoomMember, view: View?) {
+        private fun onAvatarClick(holder: MicSeatViewHolder, i: Int, member: IMChatRoomMember, view: View?) {
             val listener: RoomMemberListener? = holder.getBoundItem()
             // Does nothing when no listener is bound.
             if (listener != null) {

@@ -1,4 +1,4 @@
-package jaldevik
+package micseat
 
 import android.view.View
 import android.widget.FrameLayout
@@ -14,13 +14,13 @@ import com.mivafen.mobile.view.MicroWaveView
 import com.opensource.svgaplayer.SVGAImageView
 
 /**
- * Adapts the full-size seat layout to JaldeVikItem, so seat code can fill it without knowing which
+ * Adapts the full-size seat layout to MicSeatItem, so seat code can fill it without knowing which
  * binding it came from. Each property is read from the binding once, when the holder is built, and
  * keeps returning those same view instances.
  */
-fun MicroListItemBinding.createSeatHolder(): JaldeVikItem = object : JaldeVikItem {
+fun MicroListItemBinding.createSeatHolder(): MicSeatItem = object : MicSeatItem {
     override val root: View = this@createSeatHolder.root
-    // Kept by the holder but not exposed through JaldeVikItem.
+    // Kept by the holder but not exposed through MicSeatItem.
     private val microLayout: FrameLayout = this@createSeatHolder.microLayout
     override val waveView: MicroWaveView = this@createSeatHolder.waveView
     override val avatar: ImageView = this@createSeatHolder.avatar
@@ -44,9 +44,9 @@ fun MicroListItemBinding.createSeatHolder(): JaldeVikItem = object : JaldeVikIte
  * Same mapping for the small layout. Both layouts must declare views with these IDs and types, or
  * this block does not compile.
  */
-fun ListSmallItemMicroBinding.createSeatHolderAlt(): JaldeVikItem = object : JaldeVikItem {
+fun ListSmallItemMicroBinding.createSeatHolderAlt(): MicSeatItem = object : MicSeatItem {
     override val root: View = this@createSeatHolderAlt.root
-    // Kept by the holder but not exposed through JaldeVikItem.
+    // Kept by the holder but not exposed through MicSeatItem.
     private val microLayout: FrameLayout = this@createSeatHolderAlt.microLayout
     override val waveView: MicroWaveView = this@createSeatHolderAlt.waveView
     override val avatar: ImageView = this@createSeatHolderAlt.avatar

@@ -1,4 +1,4 @@
-package jaldevik
+package micseat
 
 import app.image.clearImage
 import app.image.loadUrl

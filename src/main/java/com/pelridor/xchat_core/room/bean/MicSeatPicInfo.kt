@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.room.bean
 import io.realm.internal.Keep
 
 @Keep
-data class JaldeVikInfo(
+data class MicSeatPicInfo(
 	val postion:Int,
 	val url:String
 )

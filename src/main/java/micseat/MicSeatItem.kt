@@ -1,4 +1,4 @@
-package jaldevik
+package micseat
 
 import android.view.View
 import android.widget.ImageView
@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAImageView
  * The views one mic seat exposes, so the same code can fill either seat layout. Both factory
  * functions build it from view-binding fields.
  */
-interface JaldeVikItem {
+interface MicSeatItem {
     val root: View
     val waveView: MicroWaveView
     val avatar: ImageView
