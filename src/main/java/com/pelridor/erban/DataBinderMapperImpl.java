@@ -47,7 +47,7 @@ import app.binding.VipUserBindingImpl;
 import app.binding.ImageTextPairBinding;
 import app.binding.RoomGiftOverlayBinding;
 import app.binding.ViewRoomControlsBinding;
-import app.binding.JaldeVikItemBinding;
+import app.binding.ListItemMicroBindingImpl;
 import app.binding.ListSmallItemMicroBindingImpl;
 import app.binding.LiveCreateRoomBindingImpl;
 import app.binding.LiveWaveBinding;
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMMICRO: {
                     if ("layout/list_item_micro_0".equals(tag)) {
-                        return new JaldeVikItemBinding(bindingComponent, view);
+                        return new ListItemMicroBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_micro is invalid. Received: " + tag);
                 }

@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Binding for a single mic-seat item. Slot 0 is the LinearLayout root, and slots 1 to 15 are found
  * by id through sViewsWithIds.
  */
-public class JaldeVikItemBinding extends MicroListItemBinding {
+public class ListItemMicroBindingImpl extends MicroListItemBinding {
     /**
      * Filled in the static block before any instance exists. Its values must stay within 1 to 15,
      * the range the constructor reads.
@@ -33,7 +33,7 @@ public class JaldeVikItemBinding extends MicroListItemBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public JaldeVikItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemMicroBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: the root in slot 0 plus the 15 ids mapped below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
@@ -66,7 +66,7 @@ public class JaldeVikItemBinding extends MicroListItemBinding {
         return false;
     }
 
-    private JaldeVikItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ListItemMicroBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Each index comes from sViewsWithIds. For example, R.id.nick maps to 14, so bindings[14]
         // is cast to AppCompatTextView. Changing a view's type in the layout without changing the
         // cast here causes a ClassCastException.
