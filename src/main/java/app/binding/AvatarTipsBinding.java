@@ -15,7 +15,7 @@ import com.mivafen.mobile.R;
  * Binds the avatar tips layout, a text and an image under a root ConstraintLayout. It has no
  * binding expressions.
  */
-public class AvatarTipsBinding extends LayoutIxvaRiaTipsBinding {
+public class AvatarTipsBinding extends LayoutMicApplyTipsBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;

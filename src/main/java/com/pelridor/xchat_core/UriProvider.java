@@ -808,7 +808,7 @@ public class UriProvider {
     /**
      * 获取连麦列表
      */
-    public static String getIxvaRiaList() {
+    public static String getMicApplyList() {
         return JAVA_WEB_URL.concat("/room/connectMic/list");
     }
 

@@ -96,7 +96,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param pageNum  页码
      * @param pageSize 每页条数
      */
-    public void getMultiConnectIxvaRiaList(int pageNum, int pageSize,
+    public void getMultiConnectMicApplyList(int pageNum, int pageSize,
             RequestCallback<RoomMicroApplyInfo> callBack) {
         // Without a room the request is skipped and callBack is never invoked. Callers waiting on
         // it get no answer. Other methods with this early return behave the same way.
@@ -265,7 +265,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param upMicInfo 用户信息
      * @param isAgree   是否同意上麦
      */
-    public void respondUpIxvaRia(MicroApplyInfo upMicInfo, boolean isAgree,
+    public void respondUpMicApply(MicroApplyInfo upMicInfo, boolean isAgree,
             RequestCallback<Object> callback) {
         RoomInfo roomInfo = getRoomInfo2();
         if (roomInfo == null) {
@@ -1279,14 +1279,14 @@ public class RoomApiModel extends BaseMvpModel {
      *
      * @param callBack 回调
      */
-    public void getIxvaRiaList(RequestCallback<RoomMicroApplyInfo> callBack) {
+    public void getMicApplyList(RequestCallback<RoomMicroApplyInfo> callBack) {
         RoomInfo roomInfo = this.getRoomInfo2();
         if (roomInfo != null) {
             Map<String, String> param = this.getDefaultParams();
             param.put("roomType", String.valueOf(roomInfo.getType()));
             param.put("roomId", String.valueOf(roomInfo.getRoomId()));
             param.put("roomUid", String.valueOf(roomInfo.getUid()));
-            this.getRequest(UriProvider.getIxvaRiaList(), param, callBack);
+            this.getRequest(UriProvider.getMicApplyList(), param, callBack);
         } else if (callBack != null) {
             // This no-room path calls only onFailure, without the onFinish call the other fallback
             // paths make.

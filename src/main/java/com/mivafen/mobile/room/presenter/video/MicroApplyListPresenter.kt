@@ -29,7 +29,7 @@ class MicroApplyListPresenter : BaseMvpPresenter<MicroApplyListView>() {
     }
 
     fun refreshApplyList() {
-        roomModel.getIxvaRiaList(ApplyListCallback())
+        roomModel.getMicApplyList(ApplyListCallback())
     }
 
     fun acceptApply(info: MicroApplyInfo) {

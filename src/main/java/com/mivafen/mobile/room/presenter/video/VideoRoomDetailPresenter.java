@@ -210,7 +210,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
      * 拉取公麦状态概要
      */
     public void loadMicroApplyInfo() {
-        roomModel.getIxvaRiaList(new RequestCallback<RoomMicroApplyInfo>() {
+        roomModel.getMicApplyList(new RequestCallback<RoomMicroApplyInfo>() {
             @Override
             public void onSuccess(String msg, RoomMicroApplyInfo data) {
                 if (getMvpView() == null || data == null) {
@@ -232,7 +232,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     public void loadMicroApplyPage(int page) {
         // Fixed page size of 20. Null data and failure both hand null to the view, so the view
         // must treat null as an empty page.
-        roomModel.getMultiConnectIxvaRiaList(page, 20, new RequestCallback<RoomMicroApplyInfo>() {
+        roomModel.getMultiConnectMicApplyList(page, 20, new RequestCallback<RoomMicroApplyInfo>() {
             @Override
             public void onSuccess(String msg, RoomMicroApplyInfo data) {
                 if (getMvpView() == null) {
@@ -253,7 +253,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
 
     public void loadMicroApplyStatus() {
         // Page 1 with size 0, so the summary comes back without list entries.
-        roomModel.getMultiConnectIxvaRiaList(1, 0, new RequestCallback<RoomMicroApplyInfo>() {
+        roomModel.getMultiConnectMicApplyList(1, 0, new RequestCallback<RoomMicroApplyInfo>() {
             @Override
             public void onSuccess(String msg, RoomMicroApplyInfo data) {
                 if (getMvpView() == null) {
@@ -460,7 +460,7 @@ public class VideoRoomDetailPresenter extends BaseRoomDetailPresenter<VideoRoomD
     }
 
     public void respondMicroApply(MicroApplyInfo applyInfo, int position, boolean result) {
-        roomModel.respondUpIxvaRia(applyInfo, result, new RequestCallback<Object>() {
+        roomModel.respondUpMicApply(applyInfo, result, new RequestCallback<Object>() {
 
             @Override
             public void onSuccess(String msg, Object data) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import io.reactivex.disposables.Disposable
-import ixvaria.IxvaRiaTipsView
+import micapply.MicApplyTipsView
 
 class MicContainerView :  FrameLayout{
 
@@ -36,8 +36,8 @@ class MicContainerView :  FrameLayout{
      */
     fun setupMicContainerView(name: String?) {
         val context = context
-        val tipsView = IxvaRiaTipsView(context)
-        tipsView.setupIxvaRiaTipsView(name)
+        val tipsView = MicApplyTipsView(context)
+        tipsView.setupMicApplyTipsView(name)
         val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT)
         layoutParams.gravity = Gravity.END
         this.addView(tipsView, layoutParams)

@@ -2,14 +2,14 @@ package com.mivafen.mobile.room.avroom.widget.link
 
 import android.animation.Animator
 import java.util.concurrent.TimeUnit
-import ixvaria.IxvaRiaTipsView
+import micapply.MicApplyTipsView
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Removes the tips view from its container two seconds after the slide-in animation ends.
  */
-class RemoveDelayListener(private val container: MicContainerView, private val tipsView: IxvaRiaTipsView) : Animator.AnimatorListener {
+class RemoveDelayListener(private val container: MicContainerView, private val tipsView: MicApplyTipsView) : Animator.AnimatorListener {
 
     /**
      * Only onAnimationEnd schedules removal; on Android a cancelled animator also reports its end

@@ -4,12 +4,12 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.view.ViewTreeObserver
 import com.qualerix.androidx.international.utils.LayoutDirectionUtils
-import ixvaria.IxvaRiaTipsView
+import micapply.MicApplyTipsView
 
 /**
  * Slides the tips view in from the end side once it has been laid out.
  */
-class SlideInListener constructor (private val tipsView: IxvaRiaTipsView, private val container: MicContainerView) : ViewTreeObserver.OnGlobalLayoutListener {
+class SlideInListener constructor (private val tipsView: MicApplyTipsView, private val container: MicContainerView) : ViewTreeObserver.OnGlobalLayoutListener {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onGlobalLayout() {

@@ -16,12 +16,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Data-binding class for R.layout.layout_mic_apply_tips. Subclasses pass in the image and text
  * views through the constructor.
  */
-public abstract class LayoutIxvaRiaTipsBinding extends ViewDataBinding {
+public abstract class LayoutMicApplyTipsBinding extends ViewDataBinding {
     public final RoundedImageView tipsImage;
 
     public final AppCompatTextView tipsText;
 
-    protected LayoutIxvaRiaTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutMicApplyTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RoundedImageView tipsImage, AppCompatTextView tipsText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tipsImage = tipsImage;
@@ -33,26 +33,26 @@ public abstract class LayoutIxvaRiaTipsBinding extends ViewDataBinding {
      * layout params until it is added somewhere.
      */
     @NonNull
-    public static LayoutIxvaRiaTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutMicApplyTipsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static LayoutIxvaRiaTipsBinding inflate(@NonNull LayoutInflater inflater,
+    public static LayoutMicApplyTipsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (LayoutIxvaRiaTipsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_mic_apply_tips, null, false, component);
+        return (LayoutMicApplyTipsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_mic_apply_tips, null, false, component);
     }
 
     /**
      * The view must come from layout_mic_apply_tips, because the result is cast to this type.
      */
-    public static LayoutIxvaRiaTipsBinding bind(@NonNull View view) {
+    public static LayoutMicApplyTipsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutIxvaRiaTipsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutIxvaRiaTipsBinding)ViewDataBinding.bind(component, view, R.layout.layout_mic_apply_tips);
+    public static LayoutMicApplyTipsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LayoutMicApplyTipsBinding)ViewDataBinding.bind(component, view, R.layout.layout_mic_apply_tips);
     }
 }

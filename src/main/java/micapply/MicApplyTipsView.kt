@@ -1,4 +1,4 @@
-package ixvaria
+package micapply
 
 import android.content.Context
 import android.util.AttributeSet
@@ -6,24 +6,24 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mivafen.mobile.R
 import com.hi.dhl.binding.databind.ViewGroupDataBinding
-import app.binding.LayoutIxvaRiaTipsBinding
+import app.binding.LayoutMicApplyTipsBinding
 import app.image.loadImage
 
-class IxvaRiaTipsView(
+class MicApplyTipsView(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = ViewGroupDataBinding(
-        LayoutIxvaRiaTipsBinding::class.java,
+        LayoutMicApplyTipsBinding::class.java,
         R.layout.layout_mic_apply_tips,
         LayoutInflater.from(getContext())
     )
-    private val _binding: LayoutIxvaRiaTipsBinding by binding
+    private val _binding: LayoutMicApplyTipsBinding by binding
 
     /**
      * url may be null and is passed straight to loadImage for tipsImage.
      */
-    fun setupIxvaRiaTipsView(url: String?) {
+    fun setupMicApplyTipsView(url: String?) {
         loadImage(_binding.tipsImage, url)
     }
 }
