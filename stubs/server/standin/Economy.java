@@ -662,7 +662,7 @@ final class Economy {
         });
     }
 
-    /** The /syviNex paths name the dress type (SyviNexType): 1 is a car, 2 headwear, the others stay syviNex. */
+    /** The /syviNex paths name the dress type (DressUpType): 1 is a car, 2 headwear, the others stay syviNex. */
     static String kindOf(String kind, Req r) {
         int type = kind.equals("syviNex") ? r.i("type") : 0;
         return type == 1 ? "giftCar" : type == 2 ? "headwear" : kind;

@@ -10,7 +10,7 @@ import com.mivafen.mobile.R;
  * Data binding for the mall list layout. It declares no variables, so executing bindings only
  * clears the dirty state.
  */
-public class MallListBinding extends SyviNexMallBinding {
+public class MallListBinding extends DressUpMallFragmentBinding {
     
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.mivafen.mobile.R;
 
-public class MallTabScrollBinding extends FragmentSyviNexMallBinding {
+public class MallTabScrollBinding extends FragmentDressUpMallBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so these

@@ -280,7 +280,7 @@ public class UriProvider {
     }
 
     //装扮赠送
-    public static String syviNexGive() {
+    public static String dressUpGive() {
         return JAVA_WEB_URL.concat("/syviNex/give");
     }
 

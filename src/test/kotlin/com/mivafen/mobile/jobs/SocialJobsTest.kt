@@ -29,7 +29,7 @@ import app.binding.MineFragmentBinding
 import com.mivafen.mobile.ui.me.wallet.fragment.MineFragment
 import com.mivafen.mobile.ui.me.wallet.activity.WalletActivity
 import com.mivafen.mobile.ui.me.user.activity.WatchLiveListActivity
-import app.binding.SyviNexMallBinding
+import app.binding.DressUpMallFragmentBinding
 import com.mivafen.mobile.ui.me.cp.adapter.CpListInfoAdapter
 import com.mivafen.mobile.ui.me.cp.page.CpListActivity
 import com.mivafen.mobile.ui.me.user.activity.UserInvitePageActivity
@@ -37,11 +37,11 @@ import dialog.InviteCodeDialog
 import com.mivafen.mobile.ui.me.medal.MedalActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.ui.me.shopping.activity.GiveAwayGoodsActivity
-import com.mivafen.mobile.ui.me.shopping.activity.SyviNexMallActivity
+import com.mivafen.mobile.ui.me.shopping.activity.DressUpMallActivity
 import com.mivafen.mobile.ui.me.shopping.adapter.MallItemAdapter
 import com.mivafen.mobile.ui.me.shopping.fragment.GiveGoodsAttentionFragment
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexMallFragment
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexPackageFragment
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpMallFragment
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpPackageFragment
 import com.mivafen.mobile.ui.me.user.adapter.WatchLiveAdapter
 import com.pelridor.xchat_core.UriProvider
 import com.mivafen.mobile.ui.MainActivity
@@ -564,9 +564,9 @@ class SocialJobsTest {
     }
 
     /** The page of the mall screen of exactly the type (the backpack's type extends the mall's), once it has a view. */
-    private fun mallPage(mall: SyviNexMallActivity, type: Class<out SyviNexMallFragment>): SyviNexMallBinding {
+    private fun mallPage(mall: DressUpMallActivity, type: Class<out DressUpMallFragment>): DressUpMallFragmentBinding {
         val page = Start.waitFor("the ${type.simpleName}") {
-            mall.supportFragmentManager.fragments.firstOrNull { it.javaClass == type && it.view != null } as SyviNexMallFragment?
+            mall.supportFragmentManager.fragments.firstOrNull { it.javaClass == type && it.view != null } as DressUpMallFragment?
         }
         return DataBindingUtil.getBinding(page.requireView())!!
     }
@@ -574,15 +574,15 @@ class SocialJobsTest {
     private fun owned(uid: String) = Start.post("/headwear/user/list", "uid" to uid)["data"].asJsonArray.map { it.asJsonObject }
 
     /** Opens the mall from the Me tab, once it shows its headwear. */
-    private fun openMall(): SyviNexMallBinding {
+    private fun openMall(): DressUpMallFragmentBinding {
         meTabViews().tvMyShop.performClick()
-        val shop = mallPage(Start.follow(SyviNexMallActivity::class.java), SyviNexMallFragment::class.java)
+        val shop = mallPage(Start.follow(DressUpMallActivity::class.java), DressUpMallFragment::class.java)
         Start.waitUntil("the headwear") { (shop.itemRecycler.adapter as MallItemAdapter).data.size == 2 }
         return shop
     }
 
     /** Opens the mall and picks its first headwear (50 gold). */
-    private fun pickHeadwear(): SyviNexMallBinding = openMall().also { row(it.itemRecycler, 0).performClick() }
+    private fun pickHeadwear(): DressUpMallFragmentBinding = openMall().also { row(it.itemRecycler, 0).performClick() }
 
     /** Job 98: a headwear of the mall (from the Me tab) is bought for gold, then worn from the backpack. */
     @Test
@@ -597,9 +597,9 @@ class SocialJobsTest {
         Start.waitUntil("bought") { owned(me).size == 1 }
         assertEquals(coins - 50, gold(me))
 
-        val mall = shop.root.context as SyviNexMallActivity
+        val mall = shop.root.context as DressUpMallActivity
         mall.onTabSelected(1)
-        val bag = mallPage(mall, SyviNexPackageFragment::class.java)
+        val bag = mallPage(mall, DressUpPackageFragment::class.java)
         Start.waitUntil("the backpack") { (bag.itemRecycler.adapter as MallItemAdapter).data.size == 1 }
         row(bag.itemRecycler, 0).findViewById<View>(R.id.iv_mall_item_select).performClick()
         Start.waitUntil("worn") { owned(me).single()["used"].asBoolean }

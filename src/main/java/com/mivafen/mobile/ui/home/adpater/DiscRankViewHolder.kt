@@ -7,7 +7,7 @@ import app.image.loadImageSized
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.ui.home.api.GameTypeRankVo
 import com.mivafen.mobile.ui.me.medal.MedalActivity
-import com.mivafen.mobile.ui.me.shopping.activity.SyviNexMallActivity
+import com.mivafen.mobile.ui.me.shopping.activity.DressUpMallActivity
 import com.mivafen.mobile.ui.web.activity.CommonWebViewActivity
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -42,8 +42,8 @@ class DiscRankViewHolder(
         CommonWebViewActivity.start(binding.llPointsMallEntry.context, BaseUrl.POINTS_MALL)
     }
 
-    private fun openSyviNexMall() {
-        SyviNexMallActivity.start(binding.llMallEntry.context)
+    private fun openDressUpMall() {
+        DressUpMallActivity.start(binding.llMallEntry.context)
     }
 
     private fun openMedal() {
@@ -87,7 +87,7 @@ class DiscRankViewHolder(
             // These entry listeners are only set in audit builds, since the entry list is hidden
             // otherwise.
             binding.llPointsMallEntry.clickSkip { openPointsMall() }
-            binding.llMallEntry.clickSkip { openSyviNexMall() }
+            binding.llMallEntry.clickSkip { openDressUpMall() }
             binding.llMedalEntry.clickSkip { openMedal() }
         } else {
             binding.clGameRank.visibility = View.VISIBLE

@@ -10,30 +10,30 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.listener.OnUserSelectListener
 import mvp.BindPresenter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import app.tab.SyviNexView
+import app.tab.DressUpView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
-import com.mivafen.mobile.presenter.shopping.SyviNexPresenter
+import com.mivafen.mobile.presenter.shopping.DressUpPresenter
 import com.mivafen.mobile.ui.home.adpater.HomeIndicatorAdapter
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpType
 import com.mivafen.mobile.ui.me.shopping.fragment.GiveGoodsAttentionFragment
 import com.mivafen.mobile.ui.me.shopping.fragment.GiveGoodsFriendsFragment
 import com.hi.dhl.binding.databind.ActivityDataBinding
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.home.TabInfo
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 
 /**
- * Lets the user give the SyviNexInfo passed in by start to someone picked on the friends or
+ * Lets the user give the DressUpInfo passed in by start to someone picked on the friends or
  * attention tab.
  */
-@BindPresenter(value = SyviNexPresenter::class)
-class GiveAwayGoodsActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), SyviNexView,
+@BindPresenter(value = DressUpPresenter::class)
+class GiveAwayGoodsActivity : BaseMvpActivity<DressUpView, DressUpPresenter>(), DressUpView,
     HomeIndicatorAdapter.OnTabSelectListener {
-    private var syviNexInfo: SyviNexInfo? = null
+    private var dressUpInfo: DressUpInfo? = null
     private val _binding: ActivityGiveGoodsBinding by ActivityDataBinding(this, R.layout.activity_give_goods)
 
-    private var dressType:Int = SyviNexType.HEADWEAR.type
+    private var dressType:Int = DressUpType.HEADWEAR.type
 
     /**
      * Lazy so giveListener is read at first use in initiate. An eager initializer would run before
@@ -68,7 +68,7 @@ class GiveAwayGoodsActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), 
 
     private fun showGiveConfirm(uid:String, userName:String){
          // Does nothing when the intent carried no DRESS_UP_INFO.
-         syviNexInfo?.let {
+         dressUpInfo?.let {
              val goodName = it.name
              dialogManager.showOkCancelDialog(getString(R.string.ensure_buy) + "“" + goodName + "”"  + getString(R.string.and_give_it_to) + " " +
                      userName + "？", true) {
@@ -77,7 +77,7 @@ class GiveAwayGoodsActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), 
          }
     }
 
-    private fun giveGoods(uid:String, info: SyviNexInfo){
+    private fun giveGoods(uid:String, info: DressUpInfo){
         dialogManager.showProgressDialog()
         // dressType decides which kind of item is given; the item id is sent as a string.
         mvpPresenter.giveGift(dressType, uid, info.id.toString())
@@ -85,10 +85,10 @@ class GiveAwayGoodsActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), 
 
 
     private fun initiate() {
-        syviNexInfo = intent.getParcelableExtra("DRESS_UP_INFO")
-        LogUtil.i("GiveAwayGoodsActivity", "syviNexInfo: $syviNexInfo")
+        dressUpInfo = intent.getParcelableExtra("DRESS_UP_INFO")
+        LogUtil.i("GiveAwayGoodsActivity", "syviNexInfo: $dressUpInfo")
         // Falls back to headwear when DRESS_TYPE is missing.
-        dressType = intent.getIntExtra("DRESS_TYPE", SyviNexType.HEADWEAR.type)
+        dressType = intent.getIntExtra("DRESS_TYPE", DressUpType.HEADWEAR.type)
 
         val indicator = _binding.magicIndicator
         val commonNavigator = CommonNavigator(this)
@@ -116,7 +116,7 @@ class GiveAwayGoodsActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), 
      * The extra keys here must match the ones read in initiate.
      */
     companion object Launcher{
-        fun start(context: Context, type:Int, info: SyviNexInfo){
+        fun start(context: Context, type:Int, info: DressUpInfo){
             val intent = Intent(context, GiveAwayGoodsActivity::class.java)
             intent.putExtra("DRESS_UP_INFO", info)
             intent.putExtra("DRESS_TYPE", type)

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
-import com.mivafen.mobile.ui.me.shopping.model.SyviNexCarryingInfo
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpType
+import com.mivafen.mobile.ui.me.shopping.model.DressUpCarryingInfo
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.ext.StaticLayoutUtils
 import com.pelridor.xchat_core.ext.SvgaSize
@@ -20,20 +20,20 @@ import com.pelridor.xchat_framework.util.util.StringUtils
 import app.binding.MallPreviewItemBinding
 import app.image.loadBitmapResource
 
-class MallCarryingAdapter : BaseQuickAdapter<SyviNexCarryingInfo, MallCarryingViewHolder>(0) {
+class MallCarryingAdapter : BaseQuickAdapter<DressUpCarryingInfo, MallCarryingViewHolder>(0) {
     /**
      * Does nothing until setClickAction replaces it.
      */
-    private var clickAction: (info: SyviNexCarryingInfo) -> Unit = {
+    private var clickAction: (info: DressUpCarryingInfo) -> Unit = {
         ignoreInfo(it)
     }
 
-    private fun ignoreInfo(info: SyviNexCarryingInfo) {}
+    private fun ignoreInfo(info: DressUpCarryingInfo) {}
     /**
      * Only items with a positive id reach the click action. Taps on a null item or an id of 0 or
      * less are dropped.
      */
-    private fun MallCarryingAdapter.invokeClick(info: SyviNexCarryingInfo?) {
+    private fun MallCarryingAdapter.invokeClick(info: DressUpCarryingInfo?) {
         if (info != null && info.id > 0) {
             clickAction.invoke(info)
         }
@@ -43,9 +43,9 @@ class MallCarryingAdapter : BaseQuickAdapter<SyviNexCarryingInfo, MallCarryingVi
      * Only headwear and room frame count as animated. Cars and every other type return false.
      */
     private fun isAnimatedType(type: Int): Boolean {
-        if (type == SyviNexType.HEADWEAR.carryingType) return true
-        if (type == SyviNexType.ROOM_FRAME.carryingType) return true
-        if (type == SyviNexType.CAR.carryingType) return false
+        if (type == DressUpType.HEADWEAR.carryingType) return true
+        if (type == DressUpType.ROOM_FRAME.carryingType) return true
+        if (type == DressUpType.CAR.carryingType) return false
         return false
     }
 
@@ -53,16 +53,16 @@ class MallCarryingAdapter : BaseQuickAdapter<SyviNexCarryingInfo, MallCarryingVi
      * Any type outside these six gets an empty title.
      */
     private fun getTypeLabel(type: Int): String {
-        if (type == SyviNexType.HEADWEAR.carryingType) return getString(R.string.s_1105_headwear)
-        if (type == SyviNexType.CAR.carryingType) return getString(R.string.s_1105_rides)
-        if (type == SyviNexType.CHAT_FRAME.carryingType) return getString(R.string.s_2015_bubble)
-        if (type == SyviNexType.COMING_ROOM.carryingType) return getString(R.string.s_2015_entrance)
-        if (type == SyviNexType.ROOM_FRAME.carryingType) return getString(R.string.s_2015_room_frame)
-        if (type == SyviNexType.USER_INFO_CARD.carryingType) return getString(R.string.s_2015_carte)
+        if (type == DressUpType.HEADWEAR.carryingType) return getString(R.string.s_1105_headwear)
+        if (type == DressUpType.CAR.carryingType) return getString(R.string.s_1105_rides)
+        if (type == DressUpType.CHAT_FRAME.carryingType) return getString(R.string.s_2015_bubble)
+        if (type == DressUpType.COMING_ROOM.carryingType) return getString(R.string.s_2015_entrance)
+        if (type == DressUpType.ROOM_FRAME.carryingType) return getString(R.string.s_2015_room_frame)
+        if (type == DressUpType.USER_INFO_CARD.carryingType) return getString(R.string.s_2015_carte)
         return ""
     }
 
-    override fun convert(helper: MallCarryingViewHolder, item: SyviNexCarryingInfo?) {
+    override fun convert(helper: MallCarryingViewHolder, item: DressUpCarryingInfo?) {
         item?.let { info ->
             helper.binding.apply {
                 // An empty name shows the "no wearing" text instead.
@@ -171,7 +171,7 @@ class MallCarryingAdapter : BaseQuickAdapter<SyviNexCarryingInfo, MallCarryingVi
         }
     }
 
-    fun setClickAction(clickAction: (info: SyviNexCarryingInfo) -> Unit) {
+    fun setClickAction(clickAction: (info: DressUpCarryingInfo) -> Unit) {
         this.clickAction = clickAction
     }
 }

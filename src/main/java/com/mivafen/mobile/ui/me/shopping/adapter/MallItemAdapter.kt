@@ -6,42 +6,42 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpType
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import app.binding.ItemMallLayoutBinding
 import app.image.loadUrlByType
 
-open class MallItemAdapter(var syviNexType: Int) :
-    BaseQuickAdapter<SyviNexInfo, BaseViewHolder>(R.layout.item_mall_layout) {
+open class MallItemAdapter(var dressUpType: Int) :
+    BaseQuickAdapter<DressUpInfo, BaseViewHolder>(R.layout.item_mall_layout) {
 
-    var itemClickListener: ((selectInfo: SyviNexInfo) -> Unit)? = null
+    var itemClickListener: ((selectInfo: DressUpInfo) -> Unit)? = null
 
-    var itemSelectListener: ((selectInfo: SyviNexInfo, oldPosition: Int, position: Int) -> Unit)? =
+    var itemSelectListener: ((selectInfo: DressUpInfo, oldPosition: Int, position: Int) -> Unit)? =
         null
-    private var selectedInfo: SyviNexInfo? = null
+    private var selectedInfo: DressUpInfo? = null
     /**
      * -2 means no worn item is recorded yet. -1 means the worn row was toggled off. Values of 0 or
      * more are row indexes.
      */
     private var selectedIndex: Int = -2
     /**
-     * Keyed by syviNexType, so switching type with setSyviNexType keeps each type's own saved item
+     * Keyed by dressUpType, so switching type with setDressUpType keeps each type's own saved item
      * and position.
      */
-    private val savedInfos = mutableMapOf<Int, SyviNexInfo>()
+    private val savedInfos = mutableMapOf<Int, DressUpInfo>()
     /**
      * Only headwear and car are seeded. Other types read -1 through getSelectedPosition until a
      * position is saved.
      */
     private val selectedPositions = mutableMapOf(
-        Pair(SyviNexType.HEADWEAR.type, -1),
-        Pair(SyviNexType.CAR.type, -1),
+        Pair(DressUpType.HEADWEAR.type, -1),
+        Pair(DressUpType.CAR.type, -1),
     )
 
-    override fun convert(helper: BaseViewHolder, item: SyviNexInfo?) {
+    override fun convert(helper: BaseViewHolder, item: DressUpInfo?) {
         if (item == null) return
         val binding = (helper as? MallItemViewHolder)?.binding ?: return
         // Clicks use the position captured at bind time, so they depend on the row being rebound
@@ -75,7 +75,7 @@ open class MallItemAdapter(var syviNexType: Int) :
 
         // Coming-room pictures load with ImageSizeType.NONE. All other types use ITEM.
         val loadSizeType =
-            if (syviNexType == SyviNexType.COMING_ROOM.type) ImageSizeType.NONE else ImageSizeType.ITEM
+            if (dressUpType == DressUpType.COMING_ROOM.type) ImageSizeType.NONE else ImageSizeType.ITEM
         binding.ivMallItemStatic.apply {
             alpha = 1f
             loadUrlByType(item.picUrl, loadSizeType)
@@ -105,7 +105,7 @@ open class MallItemAdapter(var syviNexType: Int) :
         if (selectedPosition == itemPosition) {
             binding.itemBackground.setBackgroundResource(R.drawable.mall_goods_gb_select)
             binding.ivItemPlayAction.visibility =
-                if (syviNexType == SyviNexType.CAR.type) View.VISIBLE else View.GONE
+                if (dressUpType == DressUpType.CAR.type) View.VISIBLE else View.GONE
         } else {
             binding.ivItemPlayAction.visibility = View.GONE
             binding.itemBackground.setBackgroundResource(R.drawable.mall_goods_gb)
@@ -116,13 +116,13 @@ open class MallItemAdapter(var syviNexType: Int) :
 
         // Only headwear and room frame keep the animated view's visibility. Every other type hides
         // it here.
-        if (syviNexType != SyviNexType.HEADWEAR.type && syviNexType != SyviNexType.ROOM_FRAME.type) {
+        if (dressUpType != DressUpType.HEADWEAR.type && dressUpType != DressUpType.ROOM_FRAME.type) {
             binding.ivMallItem.visibility = View.GONE
             binding.ivMallItemStatic.visibility = View.VISIBLE
         }
 
         // Coming-room items show their picture in a separate view and hide the static one.
-        if (syviNexType == SyviNexType.COMING_ROOM.type) {
+        if (dressUpType == DressUpType.COMING_ROOM.type) {
             binding.ivMallItemStatic.visibility = View.GONE
             binding.ivMallItemComing.visibility = View.VISIBLE
             binding.ivMallItemComing.loadUrlByType(
@@ -148,9 +148,9 @@ open class MallItemAdapter(var syviNexType: Int) :
     /**
      * 获取保存的数据
      */
-    fun getSavedInfo(): SyviNexInfo? {
-        // Returns the item saved for the current syviNexType only, or null if none was saved.
-        return savedInfos[syviNexType]
+    fun getSavedInfo(): DressUpInfo? {
+        // Returns the item saved for the current dressUpType only, or null if none was saved.
+        return savedInfos[dressUpType]
     }
 
 
@@ -174,7 +174,7 @@ open class MallItemAdapter(var syviNexType: Int) :
 
                 when {
                     selectedInfo == null -> {
-                        if (syviNexType == 1) {
+                        if (dressUpType == 1) {
                             info?.carId ?: -1
                         } else {
                             info?.headwearId ?: -1
@@ -182,7 +182,7 @@ open class MallItemAdapter(var syviNexType: Int) :
                         }
                     }
 
-                    syviNexType == 1 -> {
+                    dressUpType == 1 -> {
                         if (selectedInfo!!.carId == info?.carId) -2 else info?.carId ?: -1
                     }
 
@@ -200,38 +200,38 @@ open class MallItemAdapter(var syviNexType: Int) :
 
     /** The selected row of the current type (-1 for none); saved per type. */
     var selectedPosition: Int
-        get() = selectedPositions[syviNexType] ?: -1
+        get() = selectedPositions[dressUpType] ?: -1
         set(value) {
-            selectedPositions[syviNexType] = value
+            selectedPositions[dressUpType] = value
         }
 
 
 
     fun saveSelectedPosition(selectedPosition: Int) {
-        this.selectedPositions[syviNexType] = selectedPosition
+        this.selectedPositions[dressUpType] = selectedPosition
     }
 
     /**
      * Only bought-and-worn items are recorded. initMatch always overwrites index and info.
      * Otherwise the first call wins, and the position is saved only if this type has none.
      */
-    fun updateWearInfo(syviNexInfo: SyviNexInfo, selectIndex: Int, initMatch: Boolean) {
-        if (!syviNexInfo.isPurchasedAndWear()) return
+    fun updateWearInfo(dressUpInfo: DressUpInfo, selectIndex: Int, initMatch: Boolean) {
+        if (!dressUpInfo.isPurchasedAndWear()) return
         if (initMatch) {
             this.selectedIndex = selectIndex
-            this.selectedInfo = syviNexInfo
+            this.selectedInfo = dressUpInfo
         } else {
             if (selectedPosition == -1)  {
                 saveSelectedPosition(selectIndex)
             }
             if (this.selectedIndex == -2) {
                 this.selectedIndex = selectIndex
-                this.selectedInfo = syviNexInfo
+                this.selectedInfo = dressUpInfo
             }
         }
     }
 
-    fun refreshItemAt(item: SyviNexInfo, index: Int) {
+    fun refreshItemAt(item: DressUpInfo, index: Int) {
         // Moves the selection only to an in-range index, then redraws the whole list.
         if (index != selectedPosition) {
             val info = if (data.isEmpty() || index < 0 || index >= data.size) {
@@ -250,7 +250,7 @@ open class MallItemAdapter(var syviNexType: Int) :
      * Out-of-range indexes are ignored. Re-tapping selectedIndex sets it to -1 but keeps the saved
      * position. Any other index updates both.
      */
-    fun toggleItemSelection(item: SyviNexInfo, index: Int) {
+    fun toggleItemSelection(item: DressUpInfo, index: Int) {
         if (index in 0 until data.size && data[index] != null) {
             if (index == selectedIndex) {
                 selectedIndex = -1
@@ -266,7 +266,7 @@ open class MallItemAdapter(var syviNexType: Int) :
     /**
      * 数据保存
      */
-    fun saveSelectedInfo(currentSelectInfo: SyviNexInfo) {
-        this.savedInfos[syviNexType] = currentSelectInfo
+    fun saveSelectedInfo(currentSelectInfo: DressUpInfo) {
+        this.savedInfos[dressUpType] = currentSelectInfo
     }
 }

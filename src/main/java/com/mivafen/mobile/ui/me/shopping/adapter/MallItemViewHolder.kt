@@ -3,17 +3,17 @@ package com.mivafen.mobile.ui.me.shopping.adapter
 import android.animation.Animator
 import android.view.View
 import com.mivafen.mobile.ui.home.adpater.AminPlayViewHolder
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import app.binding.ItemMallLayoutBinding
 
 class MallItemViewHolder(val binding: ItemMallLayoutBinding) :
-    AminPlayViewHolder<SyviNexInfo>(binding.getRoot()) {
+    AminPlayViewHolder<DressUpInfo>(binding.getRoot()) {
 
     /**
      * Rebinding undoes onBindData: it fades out the animation and restores the static image to full
      * opacity and visibility.
      */
-    override fun onBindHolder(viewHolder: AminPlayViewHolder<SyviNexInfo>) {
+    override fun onBindHolder(viewHolder: AminPlayViewHolder<DressUpInfo>) {
         fadeOutSvga(binding.ivMallItem)
         binding.ivMallItemStatic.clearAnimation()
         binding.ivMallItemStatic.animate().cancel()
@@ -23,8 +23,8 @@ class MallItemViewHolder(val binding: ItemMallLayoutBinding) :
 
     override fun onBindData(
         svga: String?,
-        viewHolder: AminPlayViewHolder<SyviNexInfo>,
-        item: SyviNexInfo?
+        viewHolder: AminPlayViewHolder<DressUpInfo>,
+        item: DressUpInfo?
     ) {
         // The static image fades out over 1000 ms and is hidden at the end so it does not cover
         // the animation. Without a URL the animated view is hidden instead.

@@ -3,11 +3,11 @@ package com.mivafen.mobile.ui.me.shopping.adapter
 import android.animation.Animator
 import android.view.View
 import com.mivafen.mobile.ui.home.adpater.AminPlayViewHolder
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import app.binding.DressPackageItemBinding
 
-class PackageItemViewHolder(val binding: DressPackageItemBinding) : AminPlayViewHolder<SyviNexInfo>(binding.root){
-    override fun onBindHolder(viewHolder: AminPlayViewHolder<SyviNexInfo>) {
+class PackageItemViewHolder(val binding: DressPackageItemBinding) : AminPlayViewHolder<DressUpInfo>(binding.root){
+    override fun onBindHolder(viewHolder: AminPlayViewHolder<DressUpInfo>) {
         // Clears what onBindData leaves behind on a recycled view: a running fade, alpha 0 and a
         // GONE static image.
         fadeOutSvga(binding.svgaMallItem)
@@ -17,7 +17,7 @@ class PackageItemViewHolder(val binding: DressPackageItemBinding) : AminPlayView
         binding.ivMallItemStatic.visibility = View.VISIBLE
     }
 
-    override fun onBindData(s: String?, viewHolder: AminPlayViewHolder<SyviNexInfo>, info: SyviNexInfo?) {
+    override fun onBindData(s: String?, viewHolder: AminPlayViewHolder<DressUpInfo>, info: DressUpInfo?) {
         // With no animation url the static image stays shown and only the animation view is
         // hidden.
         if (s.isNullOrEmpty()) {

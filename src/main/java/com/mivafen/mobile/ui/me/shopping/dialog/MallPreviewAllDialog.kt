@@ -7,13 +7,13 @@ import android.content.DialogInterface
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.mivafen.mobile.R
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpType
 import com.mivafen.mobile.ui.me.shopping.fragment.SourceType
 import com.pelridor.xchat_core.ext.StaticLayoutUtils
 import com.pelridor.xchat_core.ext.loadValue
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import com.pelridor.xchat_core.vap.JaveCallCoroutine
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.DESUtils
@@ -25,12 +25,12 @@ import kotlinx.coroutines.launch
 class MallPreviewAllDialog : MallPreviewDialog() {
     companion object {
         fun newInstance(
-            type: SyviNexType,
-            info: SyviNexInfo,
+            type: DressUpType,
+            info: DressUpInfo,
             sourceType: SourceType
         ): MallPreviewAllDialog {
             return MallPreviewAllDialog().apply {
-                syviNexInfo = info
+                dressUpInfo = info
                 selectedType = type
                 this.sourceType = sourceType
             }
@@ -77,7 +77,7 @@ class MallPreviewAllDialog : MallPreviewDialog() {
         )
     }
 
-    private var selectedType = SyviNexType.HEADWEAR
+    private var selectedType = DressUpType.HEADWEAR
     private var showRenew = false
     private fun setupComingBanner(picUrl: String?) {
         // A null or empty url leaves the banner without an image, text or animation.
@@ -104,7 +104,7 @@ class MallPreviewAllDialog : MallPreviewDialog() {
 
     private fun setupHeadwear() {
         binding.clPreviewHeadwear.isVisible = true
-        val info = syviNexInfo
+        val info = dressUpInfo
         if (info != null) {
             if (info.vggUrl.isNullOrEmpty()) {
                 binding.svgaPreview.loadUrlAsyncCore(info.picUrl, true, 300)
@@ -174,37 +174,37 @@ class MallPreviewAllDialog : MallPreviewDialog() {
 
     override fun loadPreviewImages() {
         // At most one preview container is visible. CAR shows none and loads nothing.
-        binding.clPreviewHeadwear.isVisible = selectedType == SyviNexType.HEADWEAR
-        binding.clPreviewChatFrame.isVisible = selectedType == SyviNexType.CHAT_FRAME
-        binding.clPreviewComing.isVisible = selectedType == SyviNexType.COMING_ROOM
-        binding.clPreviewInfoCard.isVisible = selectedType == SyviNexType.USER_INFO_CARD
-        binding.clPreviewRoomFrame.isVisible = selectedType == SyviNexType.ROOM_FRAME
+        binding.clPreviewHeadwear.isVisible = selectedType == DressUpType.HEADWEAR
+        binding.clPreviewChatFrame.isVisible = selectedType == DressUpType.CHAT_FRAME
+        binding.clPreviewComing.isVisible = selectedType == DressUpType.COMING_ROOM
+        binding.clPreviewInfoCard.isVisible = selectedType == DressUpType.USER_INFO_CARD
+        binding.clPreviewRoomFrame.isVisible = selectedType == DressUpType.ROOM_FRAME
         if (showRenew) {
             binding.tvPurchase.text = getString(R.string.s_1105_renew)
         }
         when (selectedType) {
-            SyviNexType.HEADWEAR -> setupHeadwear()
-            SyviNexType.CAR -> {}
-            SyviNexType.CHAT_FRAME -> {
+            DressUpType.HEADWEAR -> setupHeadwear()
+            DressUpType.CAR -> {}
+            DressUpType.CHAT_FRAME -> {
                 // The query string is dropped before loading.
-                setupPrivateChat(syviNexInfo?.picUrl?.substringBefore("?"))
+                setupPrivateChat(dressUpInfo?.picUrl?.substringBefore("?"))
             }
-            SyviNexType.COMING_ROOM -> {
-                setupComingBanner(syviNexInfo?.picUrl)
+            DressUpType.COMING_ROOM -> {
+                setupComingBanner(dressUpInfo?.picUrl)
             }
 
-            SyviNexType.USER_INFO_CARD -> {
-                setupUserInfoCard(syviNexInfo?.picUrl)
+            DressUpType.USER_INFO_CARD -> {
+                setupUserInfoCard(dressUpInfo?.picUrl)
             }
-            SyviNexType.ROOM_FRAME -> {
-                setupRoomFrame(syviNexInfo?.picUrl)
+            DressUpType.ROOM_FRAME -> {
+                setupRoomFrame(dressUpInfo?.picUrl)
             }
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (selectedType == SyviNexType.COMING_ROOM) {
+        if (selectedType == DressUpType.COMING_ROOM) {
             // The animator repeats forever, so it must be cancelled or it keeps running after the
             // dialog closes.
             comingAnimator.cancel()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpType
 import com.mivafen.mobile.ui.me.shopping.fragment.SourceType
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.ext.StaticLayoutUtils
@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.loadValue
 import com.pelridor.xchat_core.ext.release
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.DESUtils
 import app.binding.DialogMallPreviewBinding
@@ -30,12 +30,12 @@ open class MallPreviewDialog : BaseCustomDialogFragment() {
      * Set only by newInstance; a dialog built any other way throws
      * UninitializedPropertyAccessException when loadPreviewImages reads it.
      */
-    private lateinit var currentSyviNex: SyviNexType
+    private lateinit var currentDressUp: DressUpType
 
-    var callback: ((SyviNexInfo?) -> Unit)? = null
+    var callback: ((DressUpInfo?) -> Unit)? = null
     var svgaUrl: String? = null
     var picUrl: String? = null
-    var syviNexInfo: SyviNexInfo? = null
+    var dressUpInfo: DressUpInfo? = null
     var sourceType: SourceType = SourceType.Mall
 
     override fun getGravity() = Gravity.BOTTOM
@@ -51,10 +51,10 @@ open class MallPreviewDialog : BaseCustomDialogFragment() {
         binding.clPreviewHeadwear.visibility = View.VISIBLE
 
         // Without an SVGA the static picture is shown instead.
-        if (syviNexInfo?.vggUrl.isNullOrEmpty()) {
+        if (dressUpInfo?.vggUrl.isNullOrEmpty()) {
             // Non-headwear pictures load through the placeholder loader at 500x500, while headwear
             // uses loadUrlAsyncCore with true.
-            if (currentSyviNex != SyviNexType.HEADWEAR) {
+            if (currentDressUp != DressUpType.HEADWEAR) {
                 binding.svgaPreview.loadUrlWithPlaceholder(picUrl, 500, 500)
             } else {
                 binding.svgaPreview.loadUrlAsyncCore(picUrl, true, 500)
@@ -63,7 +63,7 @@ open class MallPreviewDialog : BaseCustomDialogFragment() {
             // The vggUrl is passed through DESUtils.DESAndBase64DecryptByCar before loading. The
             // nick overlay is drawn only when showNickBySvga() is true, and it falls back to the
             // literal "nick" without a current user.
-            syviNexInfo?.let { info ->
+            dressUpInfo?.let { info ->
                 binding.svgaPreview.loadValue(
                     DESUtils.DESAndBase64DecryptByCar(info.vggUrl),
                     true,
@@ -82,8 +82,8 @@ open class MallPreviewDialog : BaseCustomDialogFragment() {
         // An empty or missing avatar leaves both avatar views in their layout state.
         CoreManager.getCore(IUserCore::class.java)?.currentUserInfo?.avatar?.let { avatar ->
             if (avatar.isNotEmpty()) {
-                if (currentSyviNex == SyviNexType.ROOM_FRAME) {
-                    if (currentSyviNex != SyviNexType.HEADWEAR) {
+                if (currentDressUp == DressUpType.ROOM_FRAME) {
+                    if (currentDressUp != DressUpType.HEADWEAR) {
                         binding.ivPreviewRoomFrameAvatar.loadUrlWithPlaceholder(avatar, 500, 500)
                     } else {
                         binding.ivPreviewAvatar.loadUrlAsyncCore(avatar, true, 500)
@@ -95,7 +95,7 @@ open class MallPreviewDialog : BaseCustomDialogFragment() {
                     // The flag is true only for headwear.
                     binding.ivPreviewAvatar.loadUrlAsyncCore(
                         avatar,
-                        currentSyviNex == SyviNexType.HEADWEAR,
+                        currentDressUp == DressUpType.HEADWEAR,
                         500
                     )
                     binding.ivPreviewAvatar.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ open class MallPreviewDialog : BaseCustomDialogFragment() {
 
         loadPreviewImages()
 
-        syviNexInfo?.let { info ->
+        dressUpInfo?.let { info ->
             binding.tvPurchasePrice.text = info.goldPrice.toString()
             // For example, an effectiveTime of 30 shows "/30" followed by the R.string.tian text.
             binding.tvPurchaseTime.text = "/${info.effectiveTime}${getString(R.string.tian)}"
@@ -140,8 +140,8 @@ open class MallPreviewDialog : BaseCustomDialogFragment() {
         )
 
         binding.clPreviewAction.clickSkip {
-            // Hands back the SyviNexInfo as stored, which is null if it was never set.
-            callback?.invoke(syviNexInfo)
+            // Hands back the DressUpInfo as stored, which is null if it was never set.
+            callback?.invoke(dressUpInfo)
         }
     }
 
@@ -149,16 +149,16 @@ open class MallPreviewDialog : BaseCustomDialogFragment() {
         fun newInstance(
             svgaUrl: String,
             picUrl: String,
-            info: SyviNexInfo,
+            info: DressUpInfo,
             currentSource: SourceType,
-            currentSyviNex: SyviNexType
+            currentDressUp: DressUpType
         ): MallPreviewDialog {
             val instance = MallPreviewDialog()
             instance.svgaUrl = svgaUrl
             instance.picUrl = picUrl
-            instance.syviNexInfo = info
+            instance.dressUpInfo = info
             instance.sourceType = currentSource
-            instance.currentSyviNex = currentSyviNex
+            instance.currentDressUp = currentDressUp
             return instance
         }
     }

@@ -5,20 +5,20 @@ import app.listener.OnUserSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListFragment
-import com.mivafen.mobile.presenter.shopping.SyviNexPresenter
+import com.mivafen.mobile.presenter.shopping.DressUpPresenter
 import com.mivafen.mobile.ui.me.shopping.adapter.AttentionGiveGoodsAdapter
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.pelridor.xchat_core.user.bean.AttentionInfo
 import mvp.BindPresenter
-import app.tab.SyviNexView
+import app.tab.DressUpView
 
 /**
  * Lists followed users for choosing a gift recipient. A tap on a row's child view reports the user
  * to selectListener, and a tap on the row opens that user's profile.
  */
-@BindPresenter(SyviNexPresenter::class)
-class GiveGoodsAttentionFragment : BaseMvpListFragment<AttentionGiveGoodsAdapter, SyviNexView, SyviNexPresenter>(),
-    SyviNexView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+@BindPresenter(DressUpPresenter::class)
+class GiveGoodsAttentionFragment : BaseMvpListFragment<AttentionGiveGoodsAdapter, DressUpView, DressUpPresenter>(),
+    DressUpView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     var selectListener: OnUserSelectListener? = null
 

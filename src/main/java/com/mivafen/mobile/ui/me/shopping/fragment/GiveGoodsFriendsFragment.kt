@@ -5,20 +5,20 @@ import app.listener.OnUserSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListFragment
-import com.mivafen.mobile.presenter.shopping.SyviNexPresenter
+import com.mivafen.mobile.presenter.shopping.DressUpPresenter
 import com.mivafen.mobile.ui.me.shopping.adapter.FriendsGiveGoodsAdapter
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.pelridor.xchat_core.user.bean.AttentionInfo
 import mvp.BindPresenter
-import app.tab.SyviNexView
+import app.tab.DressUpView
 
 /**
  * Lists friends for choosing a gift recipient. Row taps and child taps behave the same as in
  * GiveGoodsAttentionFragment.
  */
-@BindPresenter(SyviNexPresenter::class)
-class GiveGoodsFriendsFragment : BaseMvpListFragment<FriendsGiveGoodsAdapter, SyviNexView, SyviNexPresenter>(),
-    SyviNexView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+@BindPresenter(DressUpPresenter::class)
+class GiveGoodsFriendsFragment : BaseMvpListFragment<FriendsGiveGoodsAdapter, DressUpView, DressUpPresenter>(),
+    DressUpView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     var selectListener: OnUserSelectListener? = null
 

@@ -1,7 +1,7 @@
 package com.mivafen.mobile.ui.me.shopping.model
 
 import androidx.lifecycle.MutableLiveData
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpType
 import com.pelridor.erban.libcommon.mvi.coroutine.BaseViewModel
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.rxnet.RxNet
@@ -15,7 +15,7 @@ import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
  * screen reads success, message and data from them.
  */
 class MallViewModel : BaseViewModel() {
-    private val api: SyviNexApi by lazy { RxNet.create(SyviNexApi::class.java) }
+    private val api: DressUpApi by lazy { RxNet.create(DressUpApi::class.java) }
 
     /** Goods of the mall or of the backpack. */
     val mallListData = MutableLiveData<ServiceResult<*>>()
@@ -32,28 +32,28 @@ class MallViewModel : BaseViewModel() {
         put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
     }
 
-    fun getSyviNexMallList(type: SyviNexType) {
+    fun getDressUpMallList(type: DressUpType) {
         val params = params()
         launch {
             val result = request {
                 when (type) {
-                    SyviNexType.CAR -> api.listGiftCarMall(params)
-                    SyviNexType.HEADWEAR -> api.listHeadwearMall(params)
-                    else -> api.listSyviNexMall(params.apply { put("type", type.type) })
+                    DressUpType.CAR -> api.listGiftCarMall(params)
+                    DressUpType.HEADWEAR -> api.listHeadwearMall(params)
+                    else -> api.listDressUpMall(params.apply { put("type", type.type) })
                 }
             }
             result?.let { mallListData.postValue(it) }
         }
     }
 
-    fun getSyviNexPackageList(type: SyviNexType) {
+    fun getDressUpPackageList(type: DressUpType) {
         val params = params()
         launch {
             val result = request {
                 when (type) {
-                    SyviNexType.CAR -> api.listUserGiftCar(params)
-                    SyviNexType.HEADWEAR -> api.listUserHeadwear(params)
-                    else -> api.listUserSyviNex(params.apply { put("type", type.type) })
+                    DressUpType.CAR -> api.listUserGiftCar(params)
+                    DressUpType.HEADWEAR -> api.listUserHeadwear(params)
+                    else -> api.listUserDressUp(params.apply { put("type", type.type) })
                 }
             }
             result?.let { mallListData.postValue(it) }
@@ -61,14 +61,14 @@ class MallViewModel : BaseViewModel() {
     }
 
     /** Buys (or renews) the goods with the given id. */
-    fun syviNexPurse(type: Int, id: Int) {
+    fun dressUpPurse(type: Int, id: Int) {
         val params = params()
         launch {
             val result = request(showErrorMsg = false) {
                 when (type) {
-                    SyviNexType.CAR.type -> api.getGiftCarPurse(params.apply { put("carId", id) })
-                    SyviNexType.HEADWEAR.type -> api.getHeadwearPurse(params.apply { put("headwearId", id) })
-                    else -> api.getSyviNexPurse(params.apply { put("type", type); put("id", id) })
+                    DressUpType.CAR.type -> api.getGiftCarPurse(params.apply { put("carId", id) })
+                    DressUpType.HEADWEAR.type -> api.getHeadwearPurse(params.apply { put("headwearId", id) })
+                    else -> api.getDressUpPurse(params.apply { put("type", type); put("id", id) })
                 }
             }
             result?.let { purseResult.postValue(it) }
@@ -76,13 +76,13 @@ class MallViewModel : BaseViewModel() {
     }
 
     /** Wears the owned item with the given id; a negative id takes off the item of that type. */
-    fun useSyviNex(type: Int, id: Int) {
+    fun useDressUp(type: Int, id: Int) {
         val params = params().apply {
             put("type", type)
             put("id", id)
         }
         launch {
-            val result = request(showErrorMsg = false) { api.useSyviNex(params) }
+            val result = request(showErrorMsg = false) { api.useDressUp(params) }
             result?.let { changeStateResult.postValue(it) }
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.GroupTabMallBinding
 import app.tab.AnimatedTabView
 
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpType
 
 import kotlin.Pair
 
@@ -20,19 +20,19 @@ class MallTabGroup @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attributeSet, defStyleAttr) {
 
     private var tabViews: List<AnimatedTabView> = listOf()
-    var tabs: List<Pair<String, SyviNexType>> = mutableListOf()
+    var tabs: List<Pair<String, DressUpType>> = mutableListOf()
     /**
      * This is read only inside setTab, so set it before calling setTab.
      */
     var defaultIndex: Int = 0
-    var selectBlock: ((SyviNexType) -> Unit)? = null
+    var selectBlock: ((DressUpType) -> Unit)? = null
 
     private val binding: GroupTabMallBinding = GroupTabMallBinding.inflateAttached(LayoutInflater.from(context), this, true)
 
     /**
      * Existing tab views are not removed, so every call adds more views to the container.
      */
-    fun setTab(pair: List<Pair<String, SyviNexType>>) {
+    fun setTab(pair: List<Pair<String, DressUpType>>) {
         tabs = pair
         tabViews = pair.map {
             AnimatedTabView(context).apply {

@@ -14,7 +14,7 @@ import com.mivafen.mobile.ui.me.cp.page.CpListActivity
 import com.mivafen.mobile.ui.me.medal.MedalActivity
 import com.mivafen.mobile.ui.me.presenter.MinePresenter
 import com.mivafen.mobile.ui.me.setting.activity.FeedbackActivity
-import com.mivafen.mobile.ui.me.shopping.activity.SyviNexMallActivity
+import com.mivafen.mobile.ui.me.shopping.activity.DressUpMallActivity
 import com.mivafen.mobile.ui.me.user.activity.FriendFollowFansActivity
 import com.mivafen.mobile.ui.me.user.activity.UserInvitePageActivity
 import com.mivafen.mobile.ui.me.wallet.activity.WalletActivity
@@ -244,7 +244,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
                 CommonWebViewActivity.start(mContext, UriProvider.chatPrice())
             }
             tvMyShop.setOnClickListener {
-                SyviNexMallActivity.start(mContext)
+                DressUpMallActivity.start(mContext)
             }
             mySetting.setOnClickListener {
                 NavigationHelper.openSetting(mContext)

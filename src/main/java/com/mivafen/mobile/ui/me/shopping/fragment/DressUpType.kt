@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.me.shopping.fragment
 /**
  * For every entry, type and carryingType are equal.
  */
-enum class SyviNexType(val type: Int, val carryingType: Int) {
+enum class DressUpType(val type: Int, val carryingType: Int) {
     HEADWEAR(2, 2),
     CAR(1, 1),
     CHAT_FRAME(

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable bean for one dress-up item. Only the fields in writeToParcel survive a parcel round
  * trip; the rest come back at their Java defaults.
  */
-public class SyviNexInfo implements Parcelable {
+public class DressUpInfo implements Parcelable {
     // 未购买
     public final static int NOT_PURCHASED = 0;
     // 已购买
@@ -20,15 +20,15 @@ public class SyviNexInfo implements Parcelable {
      * Rebuilds instances through the protected Parcel constructor, which must read fields in the
      * same order writeToParcel writes them.
      */
-    public static final Creator<SyviNexInfo> CREATOR = new Creator<SyviNexInfo>() {
+    public static final Creator<DressUpInfo> CREATOR = new Creator<DressUpInfo>() {
         @Override
-        public SyviNexInfo createFromParcel(Parcel in) {
-            return new SyviNexInfo(in);
+        public DressUpInfo createFromParcel(Parcel in) {
+            return new DressUpInfo(in);
         }
 
         @Override
-        public SyviNexInfo[] newArray(int size) {
-            return new SyviNexInfo[size];
+        public DressUpInfo[] newArray(int size) {
+            return new DressUpInfo[size];
         }
     };
 
@@ -71,7 +71,7 @@ public class SyviNexInfo implements Parcelable {
     public String mp4OrVapUrl;
     public boolean hasMp4OrVap;
 
-    public SyviNexInfo() {
+    public DressUpInfo() {
     }
 
     public int getCarId() {
@@ -256,7 +256,7 @@ public class SyviNexInfo implements Parcelable {
      * Must read exactly the sequence writeToParcel writes. Reordering or skipping one call shifts
      * every later field.
      */
-    protected SyviNexInfo(Parcel parcel) {
+    protected DressUpInfo(Parcel parcel) {
         headwearId = parcel.readInt();
         headwearName = parcel.readString();
         carId = parcel.readInt();

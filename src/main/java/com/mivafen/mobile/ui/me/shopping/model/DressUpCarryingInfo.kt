@@ -3,7 +3,7 @@ package com.mivafen.mobile.ui.me.shopping.model
 import io.realm.internal.Keep
 
 @Keep
-data class SyviNexCarryingInfo(
+data class DressUpCarryingInfo(
         var id: Int = -1,
         var name: String = "",
         var type: Int = 0,

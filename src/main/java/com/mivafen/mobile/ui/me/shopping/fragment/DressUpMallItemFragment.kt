@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentSyviNexMallBinding
+import app.binding.FragmentDressUpMallBinding
 import callback.CarCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.fragment.BaseMvpListFragment
-import com.mivafen.mobile.presenter.shopping.SyviNexPresenter
+import com.mivafen.mobile.presenter.shopping.DressUpPresenter
 import com.mivafen.mobile.room.layoutmanager.NoBugGridLayoutManager
 import com.mivafen.mobile.ui.me.shopping.activity.GiveAwayGoodsActivity
 import com.mivafen.mobile.ui.me.shopping.adapter.MallItemAdapter
@@ -17,10 +17,10 @@ import com.mivafen.mobile.ui.me.shopping.dialog.HeadPreviewDialog
 import com.hi.dhl.binding.databind.FragmentDataBinding
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.utils.DensityUtils
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import com.pelridor.xchat_framework.util.util.DESUtils
 import mvp.BindPresenter
-import app.tab.SyviNexView
+import app.tab.DressUpView
 import java.util.Locale
 
 /**
@@ -28,11 +28,11 @@ import java.util.Locale
  * price and button text, and the selection is saved through the presenter when the view is
  * destroyed.
  */
-@BindPresenter(SyviNexPresenter::class)
-class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView, SyviNexPresenter>(), SyviNexView,
+@BindPresenter(DressUpPresenter::class)
+class DressUpMallItemFragment : BaseMvpListFragment<MallItemAdapter, DressUpView, DressUpPresenter>(), DressUpView,
     BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    private val binding by FragmentDataBinding(FragmentSyviNexMallBinding::class.java, this)
+    private val binding by FragmentDataBinding(FragmentDressUpMallBinding::class.java, this)
 
 
     /**
@@ -43,7 +43,7 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
      * This is the item the buy and give-away buttons act on. While it is null, both buttons do
      * nothing.
      */
-    private var selectedInfo: SyviNexInfo? = null
+    private var selectedInfo: DressUpInfo? = null
     private var playListener: CarCallback? = null
 
     companion object {
@@ -51,7 +51,7 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
     }
 
     /**
-     * getSyviNexData delivers the whole list in one result, so there is no paging.
+     * getDressUpData delivers the whole list in one result, so there is no paging.
      */
     override fun isLoadMoreEnabled() = false// 不需要加载更多
 
@@ -75,9 +75,9 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
         recyclerView.setPadding(padding, 0, padding, 0)
     }
 
-    override fun onSyviNexDataLoaded(
-        data: MutableList<SyviNexInfo>?,
-        defaultInfo: SyviNexInfo?,
+    override fun onDressUpDataLoaded(
+        data: MutableList<DressUpInfo>?,
+        defaultInfo: DressUpInfo?,
         defaultPosition: Int,
         isSelected: Boolean,
     ) {
@@ -104,7 +104,7 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
         if (selectedId == -2) {
             LogUtil.d(TAG, "onDestroyView -- selectSyviNexId : $selectedId")
         } else {
-            mvpPresenter.onChangeSyviNexState(dressType, selectedId)
+            mvpPresenter.onChangeDressUpState(dressType, selectedId)
         }
         playListener = null
         super.onDestroyView()
@@ -117,9 +117,9 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        // An empty list, an out-of-range position or a non-SyviNexInfo item is ignored.
+        // An empty list, an out-of-range position or a non-DressUpInfo item is ignored.
         val data = this.adapter.data.ifEmpty { null } ?: return
-        val item = data.getOrNull(position) as? SyviNexInfo ?: return
+        val item = data.getOrNull(position) as? DressUpInfo ?: return
         when (view?.id) {
             R.id.play -> playListener?.onPlay(item)
             R.id.tv_car_type -> {
@@ -137,7 +137,7 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         val data = this.adapter.data.ifEmpty { null } ?: return
-        val item = data.getOrNull(position) as? SyviNexInfo ?: return
+        val item = data.getOrNull(position) as? DressUpInfo ?: return
         // selectedInfo is set even on a repeat tap, so the buttons follow the last tapped item.
         selectedInfo = item
         if (this.adapter.selectedPosition == position) {
@@ -166,12 +166,12 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
     }
 
     override fun onLazyLoadData() {
-        mvpPresenter.getSyviNexData(dressType)
+        mvpPresenter.getDressUpData(dressType)
     }
     override fun createAdapter(): MallItemAdapter = MallItemAdapter(dressType)
 
     @SuppressLint("StringFormatMatches")
-    private fun updatePriceInfo(info: SyviNexInfo) {
+    private fun updatePriceInfo(info: DressUpInfo) {
         selectedInfo = info
         binding.textView.text = String.format(Locale.ENGLISH,
             getString(R.string.valid_period),
@@ -191,7 +191,7 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
     /**
      * 购买确认弹窗
      */
-    private fun showPurchaseConfirm(info: SyviNexInfo) {
+    private fun showPurchaseConfirm(info: DressUpInfo) {
         val purchaseAction = getString(
             if (!info.isPurchased && !info.isPurchasedAndWear) {
                 R.string.buy_for_myself
@@ -223,15 +223,15 @@ class SyviNexMallItemFragment : BaseMvpListFragment<MallItemAdapter, SyviNexView
     /**
      * 购买API 请求
      */
-    private fun confirmPurchase(syviNexInfo: SyviNexInfo) {
+    private fun confirmPurchase(dressUpInfo: DressUpInfo) {
         dialogManager.dismissDialog()
         // A dressType of 2 sends headwearId, and every other type sends carId.
         val itemId = if (dressType == 2) {
-            syviNexInfo.headwearId
+            dressUpInfo.headwearId
         } else {
-            syviNexInfo.carId
+            dressUpInfo.carId
         }
-        mvpPresenter.onPurseSyviNex(dressType, syviNexInfo.isPurse, itemId)
+        mvpPresenter.onPurseDressUp(dressType, dressUpInfo.isPurse, itemId)
     }
 
     /**

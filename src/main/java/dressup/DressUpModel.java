@@ -1,8 +1,8 @@
-package syvinex;
+package dressup;
 
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.model.BaseMvpModel;
-import com.pelridor.xchat_core.user.bean.SyviNexInfo;
+import com.pelridor.xchat_core.user.bean.DressUpInfo;
 import com.pelridor.erban.libcommon.net.rxnet.callback.RequestCallback;
 
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * Sends dress-up requests. Type 0 selects head wear and any other value selects car.
  */
-public class SyviNexModel extends BaseMvpModel {
-    public void loadSyviNexList(int type, RequestCallback<List<SyviNexInfo>> requestCallback) {
+public class DressUpModel extends BaseMvpModel {
+    public void loadDressUpList(int type, RequestCallback<List<DressUpInfo>> requestCallback) {
         Map<String, String> params = getDefaultParams();
 
         // Only the first page of at most 50 items is requested. Items beyond that are never
@@ -23,17 +23,17 @@ public class SyviNexModel extends BaseMvpModel {
         postRequest(uri, params, requestCallback);
     }
 
-    public void giveSyviNex(int goldPrice, String uid, String id, RequestCallback<Object> requestCallback) {
+    public void giveDressUp(int goldPrice, String uid, String id, RequestCallback<Object> requestCallback) {
         Map<String, String> params = getDefaultParams();
 
         // The gold price is sent under the key "type".
         params.put("type", goldPrice + "");
         params.put("targetUid", uid);
         params.put("id", id);
-        postRequest(UriProvider.syviNexGive(), params, requestCallback);
+        postRequest(UriProvider.dressUpGive(), params, requestCallback);
     }
 
-    public void changeSyviNexState(int type, int id, RequestCallback<Object> requestCallback) {
+    public void changeDressUpState(int type, int id, RequestCallback<Object> requestCallback) {
         Map<String, String> params = getDefaultParams();
 
         // The parameter name follows the type, so the server sees either headwearId or carId.
@@ -42,10 +42,10 @@ public class SyviNexModel extends BaseMvpModel {
         postRequest(uri, params, requestCallback);
     }
 
-    public void purchaseSyviNex(int type, int goldPrice, int id, RequestCallback<Object> requestCallback) {
+    public void purchaseDressUp(int type, int goldPrice, int id, RequestCallback<Object> requestCallback) {
         Map<String, String> params = getDefaultParams();
 
-        // As in giveSyviNex, the gold price travels as "type".
+        // As in giveDressUp, the gold price travels as "type".
         params.put("type", goldPrice + "");
         params.put(type == 0 ? "headwearId" : "carId", id + "");
         String uri = type == 0 ? UriProvider.purseHeadWear() : UriProvider.purseCar();

@@ -5,7 +5,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 
 
@@ -15,38 +15,38 @@ import java.util.HashMap
  * Every call takes its parameters as a HashMap, so keys and value types are not checked at compile
  * time.
  */
-interface SyviNexApi {
+interface DressUpApi {
 
     @POST("/syviNex/listMall")
     @FormUrlEncoded
-    suspend fun listSyviNexMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    suspend fun listDressUpMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<DressUpInfo>>
 
     @POST("/syviNex/user/list")
     @FormUrlEncoded
-    suspend fun listUserSyviNex(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    suspend fun listUserDressUp(@FieldMap params: HashMap<String, Any>): ServiceResult<List<DressUpInfo>>
 
     @POST("/giftCar/listMall")
     @FormUrlEncoded
-    suspend fun listGiftCarMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    suspend fun listGiftCarMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<DressUpInfo>>
 
     @POST("/giftCar/user/list")
     @FormUrlEncoded
-    suspend fun listUserGiftCar(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    suspend fun listUserGiftCar(@FieldMap params: HashMap<String, Any>): ServiceResult<List<DressUpInfo>>
 
     @POST("/headwear/listMall")
     @FormUrlEncoded
-    suspend fun listHeadwearMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    suspend fun listHeadwearMall(@FieldMap params: HashMap<String, Any>): ServiceResult<List<DressUpInfo>>
 
     @POST("/headwear/user/list")
     @FormUrlEncoded
-    suspend fun listUserHeadwear(@FieldMap params: HashMap<String, Any>): ServiceResult<List<SyviNexInfo>>
+    suspend fun listUserHeadwear(@FieldMap params: HashMap<String, Any>): ServiceResult<List<DressUpInfo>>
 
     /**
      * The purse calls return ServiceResult<Any>, so callers must check the body's type themselves.
      */
     @POST("/syviNex/purse")
     @FormUrlEncoded
-    suspend fun getSyviNexPurse(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
+    suspend fun getDressUpPurse(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
     @POST("/headwear/purse")
     @FormUrlEncoded
@@ -58,13 +58,13 @@ interface SyviNexApi {
 
     @POST("/syviNex/use")
     @FormUrlEncoded
-    suspend fun useSyviNex(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
+    suspend fun useDressUp(@FieldMap params: HashMap<String, Any>): ServiceResult<Any>
 
     /**
      * Only this call uses a different annotation pair, and only this one returns
-     * SyviNexCarryingInfo rather than SyviNexInfo.
+     * DressUpCarryingInfo rather than DressUpInfo.
      */
     @GET("/syviNex/inUse/list")
-    suspend fun listSyviNexInUse(@QueryMap params: HashMap<String, Any>): ServiceResult<List<SyviNexCarryingInfo>>
+    suspend fun listDressUpInUse(@QueryMap params: HashMap<String, Any>): ServiceResult<List<DressUpCarryingInfo>>
 
 }

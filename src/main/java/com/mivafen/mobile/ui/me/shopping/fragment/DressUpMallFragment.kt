@@ -19,12 +19,12 @@ import com.mivafen.mobile.ui.me.shopping.model.MallViewModel
 import com.qualerix.library_utils.log.LogUtil
 import com.luck.picture.lib.utils.ToastUtils
 import com.pelridor.erban.libcommon.base.fragment.BaseBindingFragment
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import callback.CarCallback
-import app.binding.SyviNexMallBinding
+import app.binding.DressUpMallFragmentBinding
 
-open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
+open class DressUpMallFragment : BaseBindingFragment<DressUpMallFragmentBinding>() {
     protected var viewModel: MallViewModel? = null
         private set
 
@@ -34,14 +34,14 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
 
     var shouldLoadOnResume = true
 
-    var syviNexType = SyviNexType.HEADWEAR
+    var dressUpType = DressUpType.HEADWEAR
         private set
 
     var sourceType = SourceType.Mall
 
     /**
-     * The adapter is built on first access with the syviNexType current at that moment. Later tab
-     * changes update it through setSyviNexType instead of rebuilding it.
+     * The adapter is built on first access with the dressUpType current at that moment. Later tab
+     * changes update it through setDressUpType instead of rebuilding it.
      */
     private val adapterLazy = lazy { createAdapter() }
     protected val adapter by adapterLazy
@@ -60,21 +60,21 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         when (sourceType) {
             //获取商城数据
             SourceType.Mall -> {
-                viewModel?.getSyviNexMallList(syviNexType)
+                viewModel?.getDressUpMallList(dressUpType)
             }
 
             SourceType.Package -> {
                 //获取背包数据
-                viewModel?.getSyviNexPackageList(syviNexType)
+                viewModel?.getDressUpPackageList(dressUpType)
             }
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SyviNexMallBinding {
-        return SyviNexMallBinding.inflateAttached(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DressUpMallFragmentBinding {
+        return DressUpMallFragmentBinding.inflateAttached(inflater, container, false)
     }
 
-    open fun onDataLoaded(data: List<SyviNexInfo>?) {
+    open fun onDataLoaded(data: List<DressUpInfo>?) {
         if (data?.isNotEmpty() == true) {
             binding.itemRecycler.scrollToPosition(0)
         }
@@ -83,7 +83,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         handler.postDelayed(visibleCheckRunnable, 50)
     }
 
-    val selectedInfo: SyviNexInfo?
+    val selectedInfo: DressUpInfo?
         get() = adapter.getSavedInfo()
 
     /**
@@ -111,7 +111,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         // quick fling does not restart playback repeatedly.
         binding.itemRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (syviNexType != SyviNexType.HEADWEAR && syviNexType != SyviNexType.ROOM_FRAME) return
+                if (dressUpType != DressUpType.HEADWEAR && dressUpType != DressUpType.ROOM_FRAME) return
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     handler.removeCallbacks(visibleCheckRunnable)
                     handler.postDelayed(visibleCheckRunnable, 500)
@@ -125,7 +125,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
 
     private fun handleGiveAwayClick() {
         selectedInfo?.let {
-            GiveAwayGoodsActivity.start(mContext, syviNexType.type, it)
+            GiveAwayGoodsActivity.start(mContext, dressUpType.type, it)
         } ?: run {
             toast(getString(R.string.s_1105_unselected_items))
         }
@@ -143,17 +143,17 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         binding.tabGroup.apply {
             setTab(
                 listOf(
-                    getString(R.string.s_1105_headwear) to SyviNexType.HEADWEAR,
-                    getString(R.string.s_1105_rides) to SyviNexType.CAR,
-                    getString(R.string.s_2015_bubble) to SyviNexType.CHAT_FRAME,
-                    getString(R.string.s_2015_entrance) to SyviNexType.COMING_ROOM,
-                    getString(R.string.s_2015_carte) to SyviNexType.USER_INFO_CARD,
-                    getString(R.string.s_2015_room_frame) to SyviNexType.ROOM_FRAME
+                    getString(R.string.s_1105_headwear) to DressUpType.HEADWEAR,
+                    getString(R.string.s_1105_rides) to DressUpType.CAR,
+                    getString(R.string.s_2015_bubble) to DressUpType.CHAT_FRAME,
+                    getString(R.string.s_2015_entrance) to DressUpType.COMING_ROOM,
+                    getString(R.string.s_2015_carte) to DressUpType.USER_INFO_CARD,
+                    getString(R.string.s_2015_room_frame) to DressUpType.ROOM_FRAME
                 )
             )
             selectBlock = { type ->
-                syviNexType = type
-                adapter.syviNexType = type.type
+                dressUpType = type
+                adapter.dressUpType = type.type
                 loadData()
             }
         }
@@ -162,7 +162,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
     private fun setupRecyclerView() {
         binding.itemRecycler.apply {
             layoutManager = createLayoutManager()
-            adapter = this@SyviNexMallFragment.adapter
+            adapter = this@DressUpMallFragment.adapter
         }
         binding.refreshLayout.setOnRefreshListener { loadData() }
     }
@@ -202,9 +202,9 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         // A successful response with an empty or null list is handled like a failure: the "no
         // data" toast shows and the adapter is cleared. The refresh spinner is stopped in both
         // cases.
-        if (result.isSuccess && (result.data as List<SyviNexInfo>?)?.isNotEmpty() == true) {
-            adapter.setNewData(result.data as List<SyviNexInfo>?)
-            onDataLoaded(result.data as List<SyviNexInfo>?)
+        if (result.isSuccess && (result.data as List<DressUpInfo>?)?.isNotEmpty() == true) {
+            adapter.setNewData(result.data as List<DressUpInfo>?)
+            onDataLoaded(result.data as List<DressUpInfo>?)
         } else {
             ToastUtils.showToast(requireContext(), "no data")
             adapter.setNewData(null)
@@ -217,8 +217,8 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
         ToastUtils.showToast(requireContext(), result.message)
     }
 
-    private fun applySyviNex(item: SyviNexInfo) {
-        viewModel?.syviNexPurse(syviNexType.type, item.id)
+    private fun applyDressUp(item: DressUpInfo) {
+        viewModel?.dressUpPurse(dressUpType.type, item.id)
         (childFragmentManager.findFragmentByTag(dialogTag) as? MallPreviewDialog)?.dismiss()
     }
 
@@ -228,23 +228,23 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
      */
     private fun releaseVisibleVaps() {
         if (vapsReleased) return
-        if (syviNexType != SyviNexType.HEADWEAR && syviNexType != SyviNexType.ROOM_FRAME) return
+        if (dressUpType != DressUpType.HEADWEAR && dressUpType != DressUpType.ROOM_FRAME) return
         vapsReleased = true
         // The null check on the binding makes this return quietly when the list view is not
         // available.
         val layoutManager = binding?.itemRecycler?.layoutManager as? NoBugGridLayoutManager ?: return
         for (position in getVisiblePositions(layoutManager)) {
             val view = layoutManager.findViewByPosition(position)
-            val holder = binding.itemRecycler.getChildViewHolder(view ?: continue) as? AminPlayViewHolder<SyviNexInfo>
+            val holder = binding.itemRecycler.getChildViewHolder(view ?: continue) as? AminPlayViewHolder<DressUpInfo>
             holder?.onBindHolder(holder)
         }
     }
 
-    private fun onPreviewConfirmed(info: SyviNexInfo?) {
+    private fun onPreviewConfirmed(info: DressUpInfo?) {
         info?.let { showConfirmDialog(it) }
     }
 
-    private fun onPreviewAllConfirmed(info: SyviNexInfo?) {
+    private fun onPreviewAllConfirmed(info: DressUpInfo?) {
         info?.let { showConfirmDialog(it) }
     }
 
@@ -259,16 +259,16 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
      * such a side never matches.
      */
     protected fun playVisibleVaps(prevPos: Int = -1, nextPos: Int = -1) {
-        if (syviNexType != SyviNexType.HEADWEAR && syviNexType != SyviNexType.ROOM_FRAME) return
+        if (dressUpType != DressUpType.HEADWEAR && dressUpType != DressUpType.ROOM_FRAME) return
         vapsReleased = false  // Allow re-release when visible
 
         val layoutManager = binding?.itemRecycler?.layoutManager as? NoBugGridLayoutManager ?: return
         for (position in getVisiblePositions(layoutManager)) {
-            val item = adapter.getItem(position) as? SyviNexInfo ?: continue
+            val item = adapter.getItem(position) as? DressUpInfo ?: continue
             val view = layoutManager.findViewByPosition(position)
 
             val holder = view?.let { binding.itemRecycler.getChildViewHolder(it) }
-                    as? AminPlayViewHolder<SyviNexInfo>
+                    as? AminPlayViewHolder<DressUpInfo>
             if (holder == null) {
                 LogUtil.w("HomeAudioFragment", "ViewHolder missing for position: $position")
                 continue
@@ -292,25 +292,25 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
      * For example, an unpurchased headwear item named X gives confirm + buy_for_myself + “X” +
      * headwear. Purchased items, worn or not, use the renewal text instead.
      */
-    open fun buildConfirmText(syviNexInfo: SyviNexInfo): String {
+    open fun buildConfirmText(dressUpInfo: DressUpInfo): String {
         var target = getString(R.string.confirm) + " "
-        target += if (syviNexInfo.isPurchased || syviNexInfo.isPurchasedAndWear) {
+        target += if (dressUpInfo.isPurchased || dressUpInfo.isPurchasedAndWear) {
             getString(R.string.txt_renewal_fee)
         } else {
             getString(R.string.buy_for_myself)
         }
-        target += " “${syviNexInfo.name}” " + when (syviNexType) {
-            SyviNexType.HEADWEAR -> getString(R.string.headwear)
-            SyviNexType.CAR -> getString(R.string.car)
-            SyviNexType.CHAT_FRAME -> getString(R.string.s_2015_bubble)
-            SyviNexType.COMING_ROOM -> getString(R.string.s_2015_entrance)
-            SyviNexType.USER_INFO_CARD -> getString(R.string.s_2015_carte)
-            SyviNexType.ROOM_FRAME -> getString(R.string.s_2015_room_frame)
+        target += " “${dressUpInfo.name}” " + when (dressUpType) {
+            DressUpType.HEADWEAR -> getString(R.string.headwear)
+            DressUpType.CAR -> getString(R.string.car)
+            DressUpType.CHAT_FRAME -> getString(R.string.s_2015_bubble)
+            DressUpType.COMING_ROOM -> getString(R.string.s_2015_entrance)
+            DressUpType.USER_INFO_CARD -> getString(R.string.s_2015_carte)
+            DressUpType.ROOM_FRAME -> getString(R.string.s_2015_room_frame)
         }
         return target
     }
 
-    open fun createAdapter(): MallItemAdapter = MallItemAdapter(syviNexType.type).apply {
+    open fun createAdapter(): MallItemAdapter = MallItemAdapter(dressUpType.type).apply {
         itemClickListener = { previewItem(it) }
         itemSelectListener = { _, prevPos, nextPos ->
             handler.postDelayed({
@@ -322,27 +322,27 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
     open fun createLayoutManager() =
         NoBugGridLayoutManager(requireContext(), 2)
 
-    protected fun showConfirmDialog(syviNexInfo: SyviNexInfo) {
-        val textConfirm = buildConfirmText(syviNexInfo)
+    protected fun showConfirmDialog(dressUpInfo: DressUpInfo) {
+        val textConfirm = buildConfirmText(dressUpInfo)
         dialogManager.showOkCancelDialog(
             textConfirm,
             true,
         ) {
-            applySyviNex(syviNexInfo)
+            applyDressUp(dressUpInfo)
         }
     }
 
-    fun previewItem(info: SyviNexInfo) {
-        when (syviNexType.type) {
+    fun previewItem(info: DressUpInfo) {
+        when (dressUpType.type) {
             // Car previews go to carListener and nothing happens if it is null.
-            SyviNexType.CAR.type -> carListener?.onCarPreview(info)
-            SyviNexType.HEADWEAR.type, SyviNexType.ROOM_FRAME.type -> {
+            DressUpType.CAR.type -> carListener?.onCarPreview(info)
+            DressUpType.HEADWEAR.type, DressUpType.ROOM_FRAME.type -> {
                 val dialog = MallPreviewDialog.newInstance(
                     info.vggUrl ?: "",
                     info.picUrl,
                     info,
                     sourceType,
-                    syviNexType
+                    dressUpType
                 )
                 dialog.show(childFragmentManager, dialogTag)
                 dialog.callback = { onPreviewConfirmed(it) }
@@ -350,7 +350,7 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
 
             else -> {
                 val dialog = MallPreviewAllDialog.newInstance(
-                    syviNexType,
+                    dressUpType,
                     info,
                     sourceType
                 )
@@ -395,8 +395,8 @@ open class SyviNexMallFragment : BaseBindingFragment<SyviNexMallBinding>() {
     }
 
     companion object {
-        fun newInstance(sourceType: SourceType): SyviNexMallFragment {
-            return SyviNexMallFragment().apply { this.sourceType = sourceType }
+        fun newInstance(sourceType: SourceType): DressUpMallFragment {
+            return DressUpMallFragment().apply { this.sourceType = sourceType }
         }
     }
 }

@@ -7,27 +7,27 @@ import app.binding.DressPackageItemBinding
 import app.image.loadUrlByType
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexType
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpType
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 
 /**
  * isPurse 2 marks the row whose select icon is checked and 1 marks it unchecked. onPurseClick
  * keeps at most one row at 2.
  */
-class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
+class DressUpPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
 
-    var onSelected: ((SyviNexInfo, Int, Int) -> Unit)? = null
+    var onSelected: ((DressUpInfo, Int, Int) -> Unit)? = null
 
-    var onChanged: ((SyviNexInfo, Int, Int) -> Unit)? = null
+    var onChanged: ((DressUpInfo, Int, Int) -> Unit)? = null
 
     /**
      * The first tap on a row only selects it. A second tap on the selected row goes to
      * itemClickListener.
      */
-    private fun onItemClick(position: Int, item: SyviNexInfo){
+    private fun onItemClick(position: Int, item: DressUpInfo){
         if (position == selectedPosition){
             itemClickListener?.invoke(item)
         }else{
@@ -35,7 +35,7 @@ class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
         }
     }
 
-    private fun onPurseClick(item: SyviNexInfo, position: Int){
+    private fun onPurseClick(item: DressUpInfo, position: Int){
         // Unchecks the previously checked row first. prePos stays -1 when no row was checked.
         val preInfo = data.firstOrNull { it.isPurse == 2 }?.apply {
             isPurse = 1
@@ -55,9 +55,9 @@ class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
         }
 
         // Tapping the checked row again only unchecks it. onSelected then gets an empty
-        // SyviNexInfo with prePos equal to position.
+        // DressUpInfo with prePos equal to position.
         if (prePos == position){
-            onSelected?.invoke(SyviNexInfo(), prePos, position)
+            onSelected?.invoke(DressUpInfo(), prePos, position)
             return
         }
         data[position].isPurse = 2
@@ -87,9 +87,9 @@ class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
         }
     }
 
-    fun selectItem(syviNexInfo: SyviNexInfo, position: Int){
+    fun selectItem(dressUpInfo: DressUpInfo, position: Int){
         if (position == selectedPosition){
-            itemSelectListener?.invoke(syviNexInfo, position, position)
+            itemSelectListener?.invoke(dressUpInfo, position, position)
         }else{
             // Keeps the old position before saveSelectedPosition replaces it, so the listener
             // receives old and new.
@@ -98,10 +98,10 @@ class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
                 // Redraws the old row so it drops the selected background.
                 notifyItemChanged(selectedPosition)
             }
-            saveSelectedInfo(syviNexInfo)
+            saveSelectedInfo(dressUpInfo)
             saveSelectedPosition(position)
             notifyItemChanged(position)
-            itemSelectListener?.invoke(syviNexInfo, tempIndex, position)
+            itemSelectListener?.invoke(dressUpInfo, tempIndex, position)
         }
     }
 
@@ -110,7 +110,7 @@ class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
         return PackageItemViewHolder(binding)
     }
 
-    override fun convert(helper: BaseViewHolder, item: SyviNexInfo?) {
+    override fun convert(helper: BaseViewHolder, item: DressUpInfo?) {
         if (item == null || helper !is PackageItemViewHolder)
             return
 
@@ -130,7 +130,7 @@ class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
 
         if (selectedPosition == position) {
             binding.itemBackground.setBackgroundResource(R.drawable.mall_goods_gb_select)
-            if (syviNexType == SyviNexType.CAR.type){
+            if (dressUpType == DressUpType.CAR.type){
                 binding.ivItemPlayAction.visibility = View.VISIBLE
             }else{
                 binding.ivItemPlayAction.visibility = View.GONE
@@ -146,12 +146,12 @@ class SyviNexPackageAdapter(lastIndex: Int) : MallItemAdapter(lastIndex) {
         binding.itemName.text = item.name
 
         // Only headwear and room frame keep the SVGA view; other types switch to the static image.
-        if (syviNexType != SyviNexType.HEADWEAR.type && syviNexType != SyviNexType.ROOM_FRAME.type) {
+        if (dressUpType != DressUpType.HEADWEAR.type && dressUpType != DressUpType.ROOM_FRAME.type) {
             binding.svgaMallItem.visibility = View.GONE
             binding.ivMallItemStatic.visibility = View.VISIBLE
         }
         val staticIcon = binding.ivMallItemStatic
-        val imageSize = if (syviNexType == SyviNexType.COMING_ROOM.type) {
+        val imageSize = if (dressUpType == DressUpType.COMING_ROOM.type) {
             ImageSizeType.NONE
         } else {
             ImageSizeType.ITEM

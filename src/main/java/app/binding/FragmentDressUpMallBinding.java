@@ -20,7 +20,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
  * Data binding class for fragment_dress_up_mall. Instances come from ViewDataBinding, and the
  * static methods below cast its result to this type.
  */
-public abstract class FragmentSyviNexMallBinding extends ViewDataBinding {
+public abstract class FragmentDressUpMallBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton button;
@@ -47,7 +47,7 @@ public abstract class FragmentSyviNexMallBinding extends ViewDataBinding {
      * Parameter order differs from field order: drawableTextSecondary comes last, after textView.
      * Arguments are positional, so the two DrawableTextView arguments must not be swapped.
      */
-    protected FragmentSyviNexMallBinding(Object bindingComponent, View view, int localFieldCount, AppCompatButton button, DrawableTextView drawableText, MallTabGroup tabGroup, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, AppCompatTextView textView, DrawableTextView drawableTextSecondary) {
+    protected FragmentDressUpMallBinding(Object bindingComponent, View view, int localFieldCount, AppCompatButton button, DrawableTextView drawableText, MallTabGroup tabGroup, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, AppCompatTextView textView, DrawableTextView drawableTextSecondary) {
         super(bindingComponent, view, localFieldCount);
         this.button = button;
         this.drawableText = drawableText;
@@ -59,26 +59,26 @@ public abstract class FragmentSyviNexMallBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentSyviNexMallBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentDressUpMallBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast assumes the binding produced for this view and layout ID is of this type.
-        return (FragmentSyviNexMallBinding) ViewDataBinding.bind(component, view, R.layout.fragment_dress_up_mall);
+        return (FragmentDressUpMallBinding) ViewDataBinding.bind(component, view, R.layout.fragment_dress_up_mall);
     }
 
     @Deprecated
-    public static FragmentSyviNexMallBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentDressUpMallBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attachment.
-        return (FragmentSyviNexMallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dress_up_mall, null, false, component);
+        return (FragmentDressUpMallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dress_up_mall, null, false, component);
     }
 
     /**
      * Uses the default component, so it behaves like bindWithComponent with DataBindingUtil's
      * default.
      */
-    public static FragmentSyviNexMallBinding bind(@NonNull View view) {
+    public static FragmentDressUpMallBinding bind(@NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentSyviNexMallBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentDressUpMallBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,18 +8,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.TabFragmentAdapter
-import app.binding.SyviNexMallBinding2
+import app.binding.DressUpMallBinding2
 import callback.CarCallback
 import mvp.BindPresenter
-import app.tab.SyviNexView
+import app.tab.DressUpView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
-import com.mivafen.mobile.presenter.shopping.SyviNexPresenter
+import com.mivafen.mobile.presenter.shopping.DressUpPresenter
 import com.mivafen.mobile.ui.home.adpater.HomeIndicatorAdapter
 import com.mivafen.mobile.ui.home.adpater.HomeIndicatorAdapter.OnTabSelectListener
 import com.mivafen.mobile.ui.me.shopping.dialog.UseRulesDialog
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexMallFragment
-import com.mivafen.mobile.ui.me.shopping.fragment.SyviNexPackageFragment
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpMallFragment
+import com.mivafen.mobile.ui.me.shopping.fragment.DressUpPackageFragment
 import com.mivafen.mobile.ui.me.shopping.fragment.SourceType
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -32,11 +32,11 @@ import com.pelridor.xchat_core.manager.svg.setCallback
 import com.pelridor.xchat_framework.util.util.DESUtils
 import com.pelridor.xchat_framework.util.util.StringUtils
 
-@BindPresenter(SyviNexPresenter::class)
-class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), SyviNexView,
+@BindPresenter(DressUpPresenter::class)
+class DressUpMallActivity : BaseMvpActivity<DressUpView, DressUpPresenter>(), DressUpView,
     OnTabSelectListener {
 
-    private val binding by ActivityDataBinding<SyviNexMallBinding2>(this, R.layout.activity_dress_up_mall)
+    private val binding by ActivityDataBinding<DressUpMallBinding2>(this, R.layout.activity_dress_up_mall)
 
     /**
      * Unsynchronized lazies, built once; the same fragment list feeds the adapter and
@@ -48,7 +48,7 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
     companion object Launcher {
 
         fun start(context: Context) {
-            val intent = Intent(context, SyviNexMallActivity::class.java)
+            val intent = Intent(context, DressUpMallActivity::class.java)
             context.startActivity(intent)
         }
     }
@@ -104,14 +104,14 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
      */
     private fun createFragments(): ArrayList<Fragment> {
         val fragments = ArrayList<Fragment>(1)
-        fragments.add(SyviNexMallFragment.newInstance(SourceType.Mall).apply {
+        fragments.add(DressUpMallFragment.newInstance(SourceType.Mall).apply {
             this.carListener = carCallback
             // A successful mall action only flags the backpack to reload on its next resume.
             onSuccessCallback = {
                 refreshPackageFragments()
             }
         })
-        fragments.add(SyviNexPackageFragment.newInstance(SourceType.Package).apply {
+        fragments.add(DressUpPackageFragment.newInstance(SourceType.Package).apply {
             this.carListener = carCallback
         })
         return fragments
@@ -119,7 +119,7 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
 
     private fun refreshPackageFragments() {
         fragments.forEach {
-            if (it is SyviNexPackageFragment) {
+            if (it is DressUpPackageFragment) {
                 it.shouldLoadOnResume = true
             }
         }
@@ -151,10 +151,10 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
         }
 
         binding.magicIndicator.apply {
-            navigator = CommonNavigator(this@SyviNexMallActivity).apply {
+            navigator = CommonNavigator(this@DressUpMallActivity).apply {
                 adapter =
-                    HomeIndicatorAdapter(this@SyviNexMallActivity, tabInfos).apply {
-                        setTabSelectListener(this@SyviNexMallActivity)
+                    HomeIndicatorAdapter(this@DressUpMallActivity, tabInfos).apply {
+                        setTabSelectListener(this@DressUpMallActivity)
                     }
                 this.isAdjustMode =true
             }
@@ -162,7 +162,7 @@ class SyviNexMallActivity : BaseMvpActivity<SyviNexView, SyviNexPresenter>(), Sy
         binding.viewPager.apply {
             // Swiping is off; pages change only through tab selection in onTabSelected.
             isUserInputEnabled = false
-            adapter = TabFragmentAdapter(this@SyviNexMallActivity, fragments)
+            adapter = TabFragmentAdapter(this@DressUpMallActivity, fragments)
             // With the limit equal to the page count, both pages stay created once built.
             offscreenPageLimit = fragments.size
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.ext.SvgaSize
 import com.pelridor.xchat_core.ext.StaticLayoutUtils
 import com.pelridor.xchat_core.ext.loadByListValue
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.DESUtils
 import com.pelridor.xchat_framework.util.util.StringUtils
@@ -21,8 +21,8 @@ import com.pelridor.xchat_framework.util.util.StringUtils
  * mallType 2 means headwear and any other value means car. wearingPosition and selectedPosition
  * are adapter positions compared against each row.
  */
-class SyviNexMallItemAdapter protected constructor() :
-    BaseQuickAdapter<SyviNexInfo, BaseViewHolder>(0) {
+class DressUpMallItemAdapter protected constructor() :
+    BaseQuickAdapter<DressUpInfo, BaseViewHolder>(0) {
 
     private var mallType = 0
 
@@ -32,7 +32,7 @@ class SyviNexMallItemAdapter protected constructor() :
 
 
 
-    private fun getTitleRes(item: SyviNexInfo): Int {
+    private fun getTitleRes(item: DressUpInfo): Int {
         return if (this.mallType == 2) {
             if (item.isAllowPurse) R.string.dress_mall_level_headwear else R.string.dress_mall_activity_headwear
         } else {
@@ -40,26 +40,26 @@ class SyviNexMallItemAdapter protected constructor() :
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: SyviNexInfo?) {
+    override fun convert(helper: BaseViewHolder, item: DressUpInfo?) {
         item?.run {
             helper.addOnClickListener(R.id.tv_car_type, R.id.play)
             helper.setText(R.id.tv_car_price, goldPrice.toString())
             // setGone shows the view when the flag is true, so play is shown only for mallType 1.
-            helper.setGone(R.id.play, this@SyviNexMallItemAdapter.mallType == 1)
+            helper.setGone(R.id.play, this@DressUpMallItemAdapter.mallType == 1)
 
             helper.setText(
                 R.id.tv_car_name,
-                if (this@SyviNexMallItemAdapter.mallType == 2) headwearName else carName
+                if (this@DressUpMallItemAdapter.mallType == 2) headwearName else carName
             )
             // Even and odd layout positions use the start and end shapes. The row at
             // selectedPosition gets the _select variant of its shape.
             if (helper.layoutPosition % 2 == 0) {
                 helper.setBackgroundRes(
-                    R.id.tv_select, if (this@SyviNexMallItemAdapter.selectedPosition == helper.adapterPosition) R.drawable.shape_mall_item_start_select else R.drawable.shape_mall_item_start
+                    R.id.tv_select, if (this@DressUpMallItemAdapter.selectedPosition == helper.adapterPosition) R.drawable.shape_mall_item_start_select else R.drawable.shape_mall_item_start
                 )
             } else {
                 helper.setBackgroundRes(
-                    R.id.tv_select, if (this@SyviNexMallItemAdapter.selectedPosition == helper.adapterPosition) R.drawable.shape_mall_end_select else R.drawable.shape_audio_item_bg
+                    R.id.tv_select, if (this@DressUpMallItemAdapter.selectedPosition == helper.adapterPosition) R.drawable.shape_mall_end_select else R.drawable.shape_audio_item_bg
                 )
             }
             // isPurse 0 shows effectiveTime; any other value shows daysRemaining.
@@ -79,13 +79,13 @@ class SyviNexMallItemAdapter protected constructor() :
                 R.id.car_tag_have_tv,
                 ContextCompat.getColor(
                     mContext,
-                    if (!flag) R.color.transparent else if (this@SyviNexMallItemAdapter.wearingPosition == helper.adapterPosition) R.color.color_ff8737ff else R.color.color_fffdb8c0
+                    if (!flag) R.color.transparent else if (this@DressUpMallItemAdapter.wearingPosition == helper.adapterPosition) R.color.color_ff8737ff else R.color.color_fffdb8c0
                 )
             )
             helper.setGone(R.id.tv_car_type, flag)
             helper.setImageResource(
                 R.id.tv_car_type,
-                if (!flag) 0 else if (this@SyviNexMallItemAdapter.wearingPosition == helper.adapterPosition) R.drawable.baseline_check_circle_24 else R.drawable.baseline_check_circle_white_24
+                if (!flag) 0 else if (this@DressUpMallItemAdapter.wearingPosition == helper.adapterPosition) R.drawable.baseline_check_circle_24 else R.drawable.baseline_check_circle_white_24
             )
             val titleTab = helper.getView<AppCompatTextView>(R.id.title_tab_tv)
             // Level items hide the title tab when leftLevel is 0. Activity items always show it.
@@ -106,7 +106,7 @@ class SyviNexMallItemAdapter protected constructor() :
 
             // Only headwear with an animation URL loads the static picture with false. All other
             // rows pass true.
-            if (this@SyviNexMallItemAdapter.mallType == 2){
+            if (this@DressUpMallItemAdapter.mallType == 2){
                 if (StringUtils.isNotEmpty(item.vggUrl)){
                     imageWearIcon.loadByListValue(picUrl,false)
                 }else{
@@ -141,7 +141,7 @@ class SyviNexMallItemAdapter protected constructor() :
             val item = items[index]
             item?.let {
                 val animImageView = helper.getView<SVGAImageView>(R.id.svga_wear)
-                if (this@SyviNexMallItemAdapter.mallType == 2){
+                if (this@DressUpMallItemAdapter.mallType == 2){
                     if (StringUtils.isNotEmpty(it.vggUrl)){
                         // Only headwear with a vggUrl decodes it and loads at the shop size, with
                         // an optional nick layout.

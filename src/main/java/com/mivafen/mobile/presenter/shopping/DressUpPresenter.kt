@@ -1,6 +1,6 @@
 package com.mivafen.mobile.presenter.shopping
 
-import app.tab.SyviNexView
+import app.tab.DressUpView
 import com.mivafen.mobile.R
 import com.mivafen.mobile.model.message.BlacklistModel
 import com.qualerix.library_utils.log.LogUtil
@@ -11,14 +11,14 @@ import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.im.friend.IIMFriendCore
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.AttentionInfo
-import com.pelridor.xchat_core.user.bean.SyviNexInfo
+import com.pelridor.xchat_core.user.bean.DressUpInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import syvinex.SyviNexModel
+import dressup.DressUpModel
 import kotlin.LazyThreadSafetyMode
 
-class SyviNexPresenter : BaseMvpPresenter<SyviNexView>() {
+class DressUpPresenter : BaseMvpPresenter<DressUpView>() {
 
-    private val syviNexModel by lazy(LazyThreadSafetyMode.NONE) { SyviNexModel() }
+    private val dressUpModel by lazy(LazyThreadSafetyMode.NONE) { DressUpModel() }
 
     private val messageModel by lazy(LazyThreadSafetyMode.NONE) { BlacklistModel() }
 
@@ -38,25 +38,25 @@ class SyviNexPresenter : BaseMvpPresenter<SyviNexView>() {
     /**
      * isFromBuy is only passed through to the view; the reload after a purchase sets it to true.
      */
-    fun getSyviNexData(dressType: Int, isFromBuy: Boolean = false) {
-        syviNexModel.loadSyviNexList(dressType, object : RequestCallback<List<SyviNexInfo>> {
-            override fun onSuccess(s: String?, data: List<SyviNexInfo>?) {
+    fun getDressUpData(dressType: Int, isFromBuy: Boolean = false) {
+        dressUpModel.loadDressUpList(dressType, object : RequestCallback<List<DressUpInfo>> {
+            override fun onSuccess(s: String?, data: List<DressUpInfo>?) {
                 mvpView?.let {
                     var wearPosition = -1
-                    var wearData: SyviNexInfo? = null
+                    var wearData: DressUpInfo? = null
                     if (!data.isNullOrEmpty()) {
                         // Only the first worn item counts. wearPosition stays -1 when none is worn
                         // or the list is empty.
-                        for ((index, syviNexInfo) in data.withIndex()) {
-                            if (syviNexInfo.isPurchasedAndWear) {
+                        for ((index, dressUpInfo) in data.withIndex()) {
+                            if (dressUpInfo.isPurchasedAndWear) {
                                 wearPosition = index
-                                wearData = syviNexInfo
+                                wearData = dressUpInfo
                                 break
                             }
                         }
-                        it.onSyviNexDataLoaded(data, wearData, wearPosition, isFromBuy)
+                        it.onDressUpDataLoaded(data, wearData, wearPosition, isFromBuy)
                     }else
-                        it.onSyviNexDataLoaded(null, null, wearPosition, isFromBuy)
+                        it.onDressUpDataLoaded(null, null, wearPosition, isFromBuy)
                 }
             }
 
@@ -86,7 +86,7 @@ class SyviNexPresenter : BaseMvpPresenter<SyviNexView>() {
             CoreManager.getCore(IIMFriendCore::class.java).myFriends
 
     fun giveGift(dressType: Int, targetUid: String, goodsId: String) {
-        syviNexModel.giveSyviNex(dressType, targetUid, goodsId, object : RequestCallback<Any> {
+        dressUpModel.giveDressUp(dressType, targetUid, goodsId, object : RequestCallback<Any> {
 
             override fun onFailure(code: Int, msg: String?) {
                 mvpView?.let {
@@ -110,8 +110,8 @@ class SyviNexPresenter : BaseMvpPresenter<SyviNexView>() {
     /**
      * 切换皮肤状态
      */
-    fun onChangeSyviNexState(dressType: Int, state: Int) {
-        syviNexModel.changeSyviNexState(dressType, state, object : RequestCallback<Any> {
+    fun onChangeDressUpState(dressType: Int, state: Int) {
+        dressUpModel.changeDressUpState(dressType, state, object : RequestCallback<Any> {
             override fun onFailure(code: Int, msg: String?) {
                 mvpView?.let {
                     it.dismissDialog()
@@ -128,8 +128,8 @@ class SyviNexPresenter : BaseMvpPresenter<SyviNexView>() {
         })
     }
 
-    fun onPurseSyviNex(dressType: Int, purseType: Int, dressId: Int) {
-        syviNexModel.purchaseSyviNex(dressType, purseType, dressId, object : RequestCallback<Any> {
+    fun onPurseDressUp(dressType: Int, purseType: Int, dressId: Int) {
+        dressUpModel.purchaseDressUp(dressType, purseType, dressId, object : RequestCallback<Any> {
 
             override fun onFailure(code: Int, msg: String?) {
                 getMvpView()?.let {
@@ -152,7 +152,7 @@ class SyviNexPresenter : BaseMvpPresenter<SyviNexView>() {
                     CoreManager.getCore(IUserCore::class.java).requestUserInfo(currentUserId)
                     // Reload the list flagged as a purchase result, so the view gets the updated
                     // worn state.
-                    getSyviNexData(dressType, true)
+                    getDressUpData(dressType, true)
                 }
             }
         })

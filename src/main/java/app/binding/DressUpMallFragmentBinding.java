@@ -23,7 +23,7 @@ import com.noober.background.view.BLConstraintLayout;
  * Abstract base for dress_up_mall_fragment. Instances come from inflate or bind, which resolve the
  * concrete class from the layout id.
  */
-public abstract class SyviNexMallBinding extends ViewDataBinding {
+public abstract class DressUpMallFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final BLConstraintLayout bottomLayout;
@@ -72,7 +72,7 @@ public abstract class SyviNexMallBinding extends ViewDataBinding {
    * and shareText precede titleText and subtitleText. Subclasses pass views positionally, so
    * reordering here silently swaps views of the same type.
    */
-  protected SyviNexMallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DressUpMallFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BLConstraintLayout contentLayout, BLConstraintLayout bottomLayout,
       AppCompatButton buyButton, AppCompatButton equipButton, AppCompatButton rentButton,
       AppCompatButton saveButton, MallTabGroup tabGroup, RecyclerView itemRecycler,
@@ -98,20 +98,20 @@ public abstract class SyviNexMallBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static SyviNexMallBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DressUpMallFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from one and is not attached.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static SyviNexMallBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static DressUpMallFragmentBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static SyviNexMallBinding inflate(@NonNull LayoutInflater inflater,
+  public static DressUpMallFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The others pass
     // DataBindingUtil.getDefaultComponent().
@@ -120,19 +120,19 @@ public abstract class SyviNexMallBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static SyviNexMallBinding inflate(@NonNull LayoutInflater inflater,
+  public static DressUpMallFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dress_up_mall_fragment, null, false, component);
   }
 
-  public static SyviNexMallBinding bind(@NonNull View view) {
+  public static DressUpMallFragmentBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SyviNexMallBinding bind(@NonNull View view,
+  public static DressUpMallFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes view was inflated from dress_up_mall_fragment, the layout id passed along.
-    return (SyviNexMallBinding)ViewDataBinding.bind(component, view, R.layout.dress_up_mall_fragment);
+    return (DressUpMallFragmentBinding)ViewDataBinding.bind(component, view, R.layout.dress_up_mall_fragment);
   }
 }
