@@ -24,12 +24,12 @@ class DressUpPresenter : BaseMvpPresenter<DressUpView>() {
 
     fun getAttentionList(page: Int) {
         messageModel.getFans(page, object : RequestCallback<List<AttentionInfo>> {
-            override fun onFailure(p0: Int, p1: String?) {
+            override fun onFailure(code: Int, msg: String?) {
                 mvpView?.onGetAttentionListResult(null)
             }
 
-            override fun onSuccess(p0: String?, p1: List<AttentionInfo>?) {
-                mvpView?.onGetAttentionListResult(p1)
+            override fun onSuccess(message: String?, data: List<AttentionInfo>?) {
+                mvpView?.onGetAttentionListResult(data)
             }
 
         })
@@ -60,9 +60,9 @@ class DressUpPresenter : BaseMvpPresenter<DressUpView>() {
                 }
             }
 
-            override fun onFailure(p0: Int, p1: String?) {
+            override fun onFailure(code: Int, msg: String?) {
                 // A failure looks the same as an empty list: null data, no worn item, position -1.
-                onSuccess(p1, null)
+                onSuccess(msg, null)
             }
         })
     }
@@ -71,12 +71,12 @@ class DressUpPresenter : BaseMvpPresenter<DressUpView>() {
         // Friends come back through the same callback as fans, so the view cannot tell which
         // request a result belongs to.
         messageModel.getFriends(page, object : RequestCallback<List<AttentionInfo>> {
-            override fun onFailure(p0: Int, p1: String?) {
+            override fun onFailure(code: Int, msg: String?) {
                 mvpView?.onGetAttentionListResult(null)
             }
 
-            override fun onSuccess(p0: String?, p1: List<AttentionInfo>?) {
-                mvpView?.onGetAttentionListResult(p1)
+            override fun onSuccess(message: String?, data: List<AttentionInfo>?) {
+                mvpView?.onGetAttentionListResult(data)
             }
 
         })
@@ -138,7 +138,7 @@ class DressUpPresenter : BaseMvpPresenter<DressUpView>() {
                 }
             }
 
-            override fun onSuccess(p0: String?, p1: Any?) {
+            override fun onSuccess(message: String?, data: Any?) {
                 mvpView?.let {
                     LogUtil.i("DialogManager", "showProgressDialog")
                     it.dismissDialog()
