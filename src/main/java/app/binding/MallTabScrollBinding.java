@@ -24,7 +24,7 @@ public class MallTabScrollBinding extends FragmentDressUpMallBinding {
         sViewsWithIds.put(R.id.buy, 7);
     }
     /**
-     * -1 sets every bit, so p() reports pending changes until i() clears them.
+     * -1 sets every bit, so hasPendingBindings reports pending changes until executeBindings clears them.
      */
     private long mDirtyFlags = -1L;
     @NonNull
