@@ -5,7 +5,7 @@ package com.obdarel.sdk.pri_mini;
  */
 public class CodecUtil {
 
-    public static byte[] encode(Norma message) {
+    public static byte[] encode(ProtoMessage message) {
         ProtoWriter writer = new ProtoWriter(256);
         message.writeTo(writer);
         return writer.toByteArray();
@@ -15,7 +15,7 @@ public class CodecUtil {
      * Fills the template from the bytes and returns it; null when the bytes are not such a
      * message. With strict, bytes left over also count as an error.
      */
-    public static <T extends Norma> T decode(byte[] data, T template, boolean strict) {
+    public static <T extends ProtoMessage> T decode(byte[] data, T template, boolean strict) {
         if (data == null || template == null) {
             return null;
         }

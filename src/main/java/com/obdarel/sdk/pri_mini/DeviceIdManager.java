@@ -285,7 +285,7 @@ public class DeviceIdManager {
         deviceInfo.romVersion = (romVersion != null) ? romVersion : "";
         SdkRequest.SdkRequestBuilder sdkRequestBuilder = new SdkRequest.SdkRequestBuilder(1, 10001, 0);
         sdkRequestBuilder.body = deviceInfo;
-        sdkRequestBuilder.responseTemplate = new Fig();
+        sdkRequestBuilder.responseTemplate = new DeviceIdResponse();
         return new SdkRequest(sdkRequestBuilder);
     }
 

@@ -1,7 +1,7 @@
 package com.obdarel.sdk.pri_mini;
 
 /** Description of the device sent when it registers for a device id. */
-public class DeviceInfo extends Norma {
+public class DeviceInfo extends ProtoMessage {
     public String extraInfo = "";
     public String primaryId = "";
     public String secondaryId = "";

@@ -92,7 +92,7 @@ public class ProtoReader {
         return seek(tag, ProtoWriter.TYPE_BYTES) ? readRaw() : null;
     }
 
-    public <T extends Norma> T readStruct(T template, int tag) {
+    public <T extends ProtoMessage> T readStruct(T template, int tag) {
         if (!seek(tag, ProtoWriter.TYPE_STRUCT_BEGIN)) {
             return null;
         }
@@ -100,7 +100,7 @@ public class ProtoReader {
         return template;
     }
 
-    public <T extends Norma> ArrayList<T> readList(ObjectCreator<T> creator, int tag) {
+    public <T extends ProtoMessage> ArrayList<T> readList(ObjectCreator<T> creator, int tag) {
         if (!seek(tag, ProtoWriter.TYPE_LIST)) {
             return null;
         }
@@ -118,7 +118,7 @@ public class ProtoReader {
         return list;
     }
 
-    private void readStructBody(Norma template) {
+    private void readStructBody(ProtoMessage template) {
         template.readFrom(this);
         skipToStructEnd();
     }

@@ -72,18 +72,18 @@ public class ProtoWriter {
         writeRaw(value == null ? new byte[0] : value);
     }
 
-    public void writeStruct(Norma value, int tag) {
+    public void writeStruct(ProtoMessage value, int tag) {
         writeHead(TYPE_STRUCT_BEGIN, tag);
         value.writeTo(this);
         writeHead(TYPE_STRUCT_END, 0);
     }
 
-    public void writeList(java.util.List<? extends Norma> values, int tag) {
+    public void writeList(java.util.List<? extends ProtoMessage> values, int tag) {
         writeHead(TYPE_LIST, tag);
         reserve(4);
         buffer.putInt(values == null ? 0 : values.size());
         if (values != null) {
-            for (Norma value : values) {
+            for (ProtoMessage value : values) {
                 writeStruct(value, 0);
             }
         }

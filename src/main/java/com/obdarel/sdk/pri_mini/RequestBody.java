@@ -3,9 +3,9 @@ package com.obdarel.sdk.pri_mini;
 import java.util.ArrayList;
 
 /** Body of a request: its sequence number, the header and the commands. */
-public class RequestBody extends Norma {
+public class RequestBody extends ProtoMessage {
     public int sequence;
-    public Hickory header;
+    public RequestHeader header;
     public ArrayList<RequestItem> items;
     public int option;
 

@@ -1,7 +1,7 @@
 package com.obdarel.sdk.pri_mini;
 
 /** One command of a request with its data. */
-public class RequestItem extends Norma {
+public class RequestItem extends ProtoMessage {
     public int sequence;
     public int command;
     public int option;

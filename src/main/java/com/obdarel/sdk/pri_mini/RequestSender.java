@@ -18,7 +18,7 @@ public class RequestSender {
 
     public static class RequestHandler extends Handler {
         public final Transport transport;
-        public final Hickory requestContext;
+        public final RequestHeader requestContext;
         public final SessionHolder sessionHolder;
         public final int maxRetries;
         public int requestId = 1;
@@ -33,7 +33,7 @@ public class RequestSender {
         public RequestHandler(Looper looper, Transport transport, SessionHolder sessionHolder, int maxRetries) {
             super(looper);
             this.transport = transport;
-            this.requestContext = new Hickory();
+            this.requestContext = new RequestHeader();
             this.requestContext.productId = 90;
             this.sessionHolder = sessionHolder;
             this.maxRetries = maxRetries;
@@ -89,11 +89,11 @@ public class RequestSender {
             if (!sendResult.isSuccess()) {
                 return sendResult;
             }
-            Norma respModel = CodecUtil.decode(sendResult.data, deviceRequest.responseTemplate, false);
-            if (!(respModel instanceof Fig)) {
+            ProtoMessage respModel = CodecUtil.decode(sendResult.data, deviceRequest.responseTemplate, false);
+            if (!(respModel instanceof DeviceIdResponse)) {
                 return ResponseResult.ofCode(-11);
             }
-            DeviceIdManager.saveDeviceId(context, ((Fig) respModel).guid);
+            DeviceIdManager.saveDeviceId(context, ((DeviceIdResponse) respModel).guid);
             return sendResult;
         }
 
@@ -122,7 +122,7 @@ public class RequestSender {
                 currentConfig = sessionHolder.config;
             }
             String deviceId = DeviceIdManager.getDeviceId(context);
-            Hickory metadata = this.requestContext;
+            RequestHeader metadata = this.requestContext;
             metadata.sessionId = currentConfig.sessionId;
             metadata.guid = deviceId;
             int seq = this.sequence++;
@@ -215,11 +215,11 @@ public class RequestSender {
             if (transportResult.code != 0) {
                 return transportResult;
             }
-            Grape envelope = CodecUtil.decode(transportResult.data, new Grape(), false);
+            ResponsePacket envelope = CodecUtil.decode(transportResult.data, new ResponsePacket(), false);
             if (envelope == null) {
                 return ResponseResult.ofCode(-7);
             }
-            Gooseberry status = envelope.header;
+            ResponseStatus status = envelope.header;
             if (status == null) {
                 return ResponseResult.ofCode(-7);
             }
@@ -229,7 +229,7 @@ public class RequestSender {
                 byte[] cookieData = envelope.sessionData;
                 if (cookieData != null && cookieData.length > 0) {
                     SessionHolder sessionHolder3 = this.sessionHolder;
-                    Foxnut cookie = CodecUtil.decode(cookieData, new Foxnut(), false);
+                    SessionInfo cookie = CodecUtil.decode(cookieData, new SessionInfo(), false);
                     if (cookie == null || TextUtils.isEmpty(cookie.sessionId)) {
                         currentConfig = null;
                     } else {
@@ -268,17 +268,17 @@ public class RequestSender {
                         innerData = null;
                     }
                 }
-                Ginkgo container = null;
+                ResponseBody container = null;
                 if (innerData != null && innerData.length != 0) {
                     byte[] bodyData = innerData;
-                    container = CodecUtil.decode(bodyData, new Ginkgo(), false);
+                    container = CodecUtil.decode(bodyData, new ResponseBody(), false);
                 }
-                ArrayList<Flat> items;
+                ArrayList<ResponseItem> items;
                 if (container == null || (items = container.items) == null) {
                     return ResponseResult.ofCode(-7);
                 }
-                Flat match;
-                Iterator<Flat> it = items.iterator();
+                ResponseItem match;
+                Iterator<ResponseItem> it = items.iterator();
                 do {
                     if (!it.hasNext()) {
                         match = null;

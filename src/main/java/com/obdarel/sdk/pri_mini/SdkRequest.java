@@ -8,9 +8,9 @@ public class SdkRequest {
     public final int requestCommand;
     public final int responseCommand;
     public final int option;
-    public final Norma body;
+    public final ProtoMessage body;
     public final byte[] rawBody;
-    public final Norma responseTemplate;
+    public final ProtoMessage responseTemplate;
     public final ResultCallback callback;
     public final RetryCondition retryCondition;
 
@@ -22,9 +22,9 @@ public class SdkRequest {
         public final int requestCommand;
         public final int responseCommand;
         public final int option;
-        public Norma body;
+        public ProtoMessage body;
         public byte[] rawBody;
-        public Norma responseTemplate;
+        public ProtoMessage responseTemplate;
         public ResultCallback callback;
         public RetryCondition retryCondition;
 

@@ -1,7 +1,7 @@
 package com.obdarel.sdk.pri_mini;
 
 /** One answer in a response: the command it answers, its result codes and its data. */
-public class Flat extends Norma {
+public class ResponseItem extends ProtoMessage {
     public int command;
     public int resultCode;
     public int dataResultCode;

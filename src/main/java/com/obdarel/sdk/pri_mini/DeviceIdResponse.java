@@ -1,7 +1,7 @@
 package com.obdarel.sdk.pri_mini;
 
 /** Answer to the device registration: the device id (guid) the server assigned. */
-public class Fig extends Norma {
+public class DeviceIdResponse extends ProtoMessage {
     public String guid = "";
 
     @Override

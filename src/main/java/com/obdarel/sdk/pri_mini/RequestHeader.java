@@ -1,7 +1,7 @@
 package com.obdarel.sdk.pri_mini;
 
 /** Header of a request: the product, the session and the device id. */
-public class Hickory extends Norma {
+public class RequestHeader extends ProtoMessage {
     public int productId;
     public String sessionId;
     public String guid;

@@ -1,7 +1,7 @@
 package com.obdarel.sdk.pri_mini;
 
 /** Session the server opened: its id and how long it lives, in seconds. */
-public class Foxnut extends Norma {
+public class SessionInfo extends ProtoMessage {
     public String sessionId = "";
     public int sessionTtl;
 

@@ -4,7 +4,7 @@ package com.obdarel.sdk.pri_mini;
  * Response status: 0 ok, 2 session expired. encodeFlags bit 1 marks a payload that is not
  * compressed, bit 2 one that is not encrypted.
  */
-public class Gooseberry extends Norma {
+public class ResponseStatus extends ProtoMessage {
     public int status;
     public int encodeFlags;
 
