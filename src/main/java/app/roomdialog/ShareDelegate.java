@@ -2,7 +2,7 @@ package app.roomdialog;
 
 import share.SocialShare;
 
-/** Receives the choice made in a {@link ShareDialog2}; each screen handles the targets it offers. */
+/** Receives the choice made in a {@link ShareSheetDialog}; each screen handles the targets it offers. */
 public interface ShareDelegate {
     default void shareToFriends() {}
 

@@ -57,7 +57,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import app.roomdialog.ShareDialog2;
+import app.roomdialog.ShareSheetDialog;
 import language.AppLanguage;
 
 public class JsBridge {
@@ -560,7 +560,7 @@ public class JsBridge {
     @JavascriptInterface
     public void openSharePage() {
         if (activity instanceof CommonWebViewActivity) {
-            ShareDialog2 dialog = new ShareDialog2(activity);
+            ShareSheetDialog dialog = new ShareSheetDialog(activity);
             dialog.setShareListener((CommonWebViewActivity) activity);
             dialog.show();
         }

@@ -31,7 +31,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import java.lang.reflect.Field
 import kotlinx.coroutines.launch
 import app.roomdialog.ShareDelegate
-import app.roomdialog.ShareDialog2
+import app.roomdialog.ShareSheetDialog
 import share.SocialShare
 
 @Suppress("DEPRECATION")
@@ -118,7 +118,7 @@ class RoomLevelDetailActivity : ComponentActivity(), ShareDelegate {
     }
 
     private fun showLevelDialog() {
-        val shareDialog = ShareDialog2(this, false)
+        val shareDialog = ShareSheetDialog(this, false)
         shareDialog.setShareListener(this)
         shareDialog.show()
     }

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutRoomVideoSlaveBottomViewBinding
 import app.binding.MultiAudioMicroBinding
-import app.roomdialog.ShareDialog2
+import app.roomdialog.ShareSheetDialog
 import com.mivafen.mobile.R
 import com.mivafen.mobile.StandInApp
 import com.mivafen.mobile.Start
@@ -512,7 +512,7 @@ class RoomJobsTest {
         val room = Start.enterRoom(Start.launch(MainActivity::class.java), shared, 6)
         DataBindingUtil.findBinding<LayoutRoomVideoSlaveBottomViewBinding>(
             room.findViewById<ViewGroup>(R.id.bottom_view).getChildAt(0))!!.imageSpeaker.performClick()
-        ShadowDialog.getShownDialogs().filterIsInstance<ShareDialog2>().single().findViewById<View>(R.id.tv_share_fans)!!.performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<ShareSheetDialog>().single().findViewById<View>(R.id.tv_share_fans)!!.performClick()
         val fans = Start.follow(ShareToFansActivity::class.java)
         val list = fans.findViewById<RecyclerView>(R.id.common_id_recycler_view)
         Start.waitUntil("the fan listed") { list.childCount == 1 }

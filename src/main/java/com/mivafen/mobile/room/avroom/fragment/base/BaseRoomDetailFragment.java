@@ -125,7 +125,7 @@ import message.MessageClickListener;
 import redpacket.callback.RoomRedPackageCallbacks;
 import roomview.IMvpBaseView;
 import app.roomdialog.ShareDelegate;
-import app.roomdialog.ShareDialog2;
+import app.roomdialog.ShareSheetDialog;
 import share.SocialShare;
 
 import java.util.ArrayList;
@@ -1102,7 +1102,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
     }
 
     public void showShareDialog() {
-        ShareDialog2 shareDialog = new ShareDialog2(mContext, false);
+        ShareSheetDialog shareDialog = new ShareSheetDialog(mContext, false);
         shareDialog.setShareListener(this);
         shareDialog.show();
     }

@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.share.IShareCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.invitation.InvitationView
 import app.roomdialog.ShareDelegate
-import app.roomdialog.ShareDialog2
+import app.roomdialog.ShareSheetDialog
 import share.SocialShare
 import mvp.BindPresenter
 
@@ -49,7 +49,7 @@ class InvitationPeopleActivity : BaseMvpListActivity<InvitationPeopleAdapter, In
 
     private fun onShareClicked(view: View?) {
         FirebaseStatisticManager.logEvent("invitation_share")
-        val shareDialog = ShareDialog2(this)
+        val shareDialog = ShareSheetDialog(this)
         shareDialog.setShareListener(this)
         shareDialog.show()
     }

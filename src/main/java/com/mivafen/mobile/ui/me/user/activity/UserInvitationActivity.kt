@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.UserInvitationBinding
 import app.invitation.InvitationView
 import app.roomdialog.ShareDelegate
-import app.roomdialog.ShareDialog2
+import app.roomdialog.ShareSheetDialog
 import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseMvpActivity
 import com.mivafen.mobile.ui.me.presenter.InvitationPresenter
@@ -107,7 +107,7 @@ class UserInvitationActivity : BaseMvpActivity<InvitationView, InvitationPresent
         view: View
     ) {
             FirebaseStatisticManager.logEvent("invitation_share")
-            val dialog = ShareDialog2(context)
+            val dialog = ShareSheetDialog(context)
             // The activity is the ShareDelegate, so the chosen platform comes back through
             // shareToSocial.
             dialog.setShareListener(context)

@@ -26,7 +26,7 @@ import language.AppLanguage
 import mvp.BindPresenter
 import pager.InvitePagerAdapter
 import app.roomdialog.ShareDelegate
-import app.roomdialog.ShareDialog2
+import app.roomdialog.ShareSheetDialog
 import share.SocialShare
 
 @BindPresenter(InvitationPresenter::class)
@@ -105,7 +105,7 @@ class UserInvitePageActivity :
     private fun shareInvitation() {
         // Logged each time the share dialog is opened, not per completed share.
         FirebaseStatisticManager.logEvent("invitation_share")
-        val shareDialog = ShareDialog2(this, showCopyLink = true).also {
+        val shareDialog = ShareSheetDialog(this, showCopyLink = true).also {
             it.setShareListener(this)
         }
         shareDialog.show()

@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.ext.setGone
 import com.pelridor.xchat_core.ext.visible
 import share.SocialShare
 
-class ShareDialog2 @JvmOverloads constructor(
+class ShareSheetDialog @JvmOverloads constructor(
     private val context: Context,
     private val hideFriends: Boolean = true,
     private val showCopyLink: Boolean = false
