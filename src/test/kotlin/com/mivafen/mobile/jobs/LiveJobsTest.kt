@@ -48,7 +48,7 @@ import com.mivafen.mobile.room.avroom.widget.dialog.RoomFunctionAdapter
 import com.mivafen.mobile.room.avroom.widget.dialog.RoomFunctionDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.mivafen.mobile.ui.MainActivity
-import com.mivafen.mobile.ui.match.dialog.NewUserRechargeDialog2
+import com.mivafen.mobile.ui.match.dialog.NewUserInsufficientBalanceDialog
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.mivafen.mobile.ui.match.QuickMatchActivity
 import com.mivafen.mobile.ui.videocall.VideoCallManager
@@ -544,7 +544,7 @@ class LiveJobsTest {
         UserInfoActivity.start(Start.launch(MainActivity::class.java), callee)
         var profile = Start.follow(UserInfoActivity::class.java)
         profile.findViewById<View>(R.id.ll_call).performClick()
-        Start.waitUntil("the top-up prompt") { Start.views(profile.window.decorView).any { it is NewUserRechargeDialog2 } }
+        Start.waitUntil("the top-up prompt") { Start.views(profile.window.decorView).any { it is NewUserInsufficientBalanceDialog } }
         Start.closeAll()
 
         Start.recharge("coins_60")

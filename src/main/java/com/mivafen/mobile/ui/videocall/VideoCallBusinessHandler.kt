@@ -11,7 +11,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.room.avroom.other.RoomHelper
 import com.mivafen.mobile.ui.match.dialog.AfterLiveInvitationDialog
 import com.mivafen.mobile.ui.match.dialog.InsufficientBalanceDialog
-import com.mivafen.mobile.ui.match.dialog.NewUserRechargeDialog2
+import com.mivafen.mobile.ui.match.dialog.NewUserInsufficientBalanceDialog
 import com.mivafen.mobile.ui.videocall.viewmodel.VideoCallViewModel
 import com.mivafen.mobile.utils.ImMessageSender
 import com.qualerix.library_utils.log.LogUtil
@@ -383,7 +383,7 @@ class VideoCallBusinessHandler(
     private fun showBalanceDialog(msg: String) {
         ActivityStack.getInstance().topFragmentActivity?.apply {
             if (CoreManager.getCore(IPayCore::class.java).getCurrentWalletInfo()?.isFirstCharge == true)
-                NewUserRechargeDialog2.show(this, msg)
+                NewUserInsufficientBalanceDialog.show(this, msg)
             else
                 InsufficientBalanceDialog.show(this, msg)
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.mivafen.mobile.R
 import com.mivafen.mobile.ui.match.dialog.InsufficientBalanceDialog
-import com.mivafen.mobile.ui.match.dialog.NewUserRechargeDialog2
+import com.mivafen.mobile.ui.match.dialog.NewUserInsufficientBalanceDialog
 import com.mivafen.mobile.ui.videocall.viewmodel.VideoCallViewModel
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.ext.isNotNull
@@ -160,7 +160,7 @@ class VideoCallDialogClient(
             val title = getString(R.string.your_money_is_run_out_to_recharge)
             // Missing wallet info counts as not first charge.
             val newUser = CoreManager.getCore(IPayCore::class.java).currentWalletInfo?.isFirstCharge() == true
-            if (newUser) NewUserRechargeDialog2.show(context, title)
+            if (newUser) NewUserInsufficientBalanceDialog.show(context, title)
             else InsufficientBalanceDialog.show(context, title)
         }
     }

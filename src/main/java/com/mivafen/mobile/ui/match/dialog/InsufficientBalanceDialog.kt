@@ -98,7 +98,7 @@ open class InsufficientBalanceDialog(
         dismiss()
         // 普通充值
         DialogRechargeActivity.launchWithBundle(context, Bundle().apply {
-            // pageType 4 marks the normal recharge entry. NewUserRechargeDialog2 uses 3.
+            // pageType 4 marks the normal recharge entry. NewUserInsufficientBalanceDialog uses 3.
             putInt("pageType", 4)
         })
     }

@@ -13,7 +13,7 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
-class NewUserRechargeDialog2(
+class NewUserInsufficientBalanceDialog(
     context: Context,
     private var text: String?
 ) : CenterPopupView(context) {
@@ -21,7 +21,7 @@ class NewUserRechargeDialog2(
     companion object Launcher {
         fun show(context: Context, text: String?) {
             XPopup.Builder(context)
-                .asCustom(NewUserRechargeDialog2(context, text))
+                .asCustom(NewUserInsufficientBalanceDialog(context, text))
                 .show()
         }
     }
