@@ -7,7 +7,7 @@ import com.pelridor.erban.libcommon.mvi.coroutine.BaseViewModel
 import kotlinx.coroutines.launch
 import com.lxj.xpopup.XPopup
 
-abstract class BaseRvListFragment<T> : BaseListFragment2<T>() {
+abstract class BaseRvListFragment<T> : BaseSmartRefreshListFragment<T>() {
     private var loadingPopup: BasePopupView? = null
     abstract fun getViewModel(): BaseViewModel?
 

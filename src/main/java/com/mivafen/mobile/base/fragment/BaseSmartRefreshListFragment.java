@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
  * Paged list base: pages are counted from startPage, and currentPage holds the page of the latest
  * request; showListData uses it to choose between replacing and appending.
  */
-public abstract class BaseListFragment2<T> extends BaseFragment implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public abstract class BaseSmartRefreshListFragment<T> extends BaseFragment implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     protected int startPage = 1;
     protected int currentPage = 1;
