@@ -10,7 +10,7 @@ import com.mivafen.mobile.R
 import com.mivafen.mobile.base.activity.BaseClientActivity
 import com.mivafen.mobile.ui.me.model.ModifyPwdModel
 import com.mivafen.mobile.ui.me.setting.bean.HasPwdInfo
-import com.mivafen.mobile.utils.ClipboardUtil2
+import com.mivafen.mobile.utils.AppClipboardUtil
 import app.binding.ChangePwdBinding
 import com.pelridor.xchat_core.event.IEventCore
 import com.pelridor.xchat_core.ext.clickSkip
@@ -125,7 +125,7 @@ class ChangePwdActivity : BaseClientActivity() {
 
     private fun setupListeners() {
         binding.ivCopyPwd.clickSkip {
-            ClipboardUtil2.copyToClipboard(binding.tvFirstPwd.text?.toString())
+            AppClipboardUtil.copyToClipboard(binding.tvFirstPwd.text?.toString())
         }
 
         binding.btnChangePwd.clickSkip {

@@ -45,7 +45,7 @@ import com.mivafen.mobile.ui.me.user.widget.UserInfoViewListener
 import com.mivafen.mobile.ui.rank.activity.VideoRankListActivity
 import com.mivafen.mobile.ui.videocall.VideoCallBusinessHandler
 import com.mivafen.mobile.ui.videocall.VideoCallManager
-import com.mivafen.mobile.utils.ClipboardUtil2
+import com.mivafen.mobile.utils.AppClipboardUtil
 import com.mivafen.mobile.utils.NavigationHelper
 import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
 import com.qualerix.library_utils.log.LogUtil
@@ -580,7 +580,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
                 return@clickSkip
             }
             val chatNo=nowUser.erbanNo
-            ClipboardUtil2.copyToClipboard(chatNo.toString())
+            AppClipboardUtil.copyToClipboard(chatNo.toString())
 
         }
         //点击复制ID号
@@ -590,7 +590,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
                 return@clickSkip
             }
             val chatNo=nowUser.erbanNo
-            ClipboardUtil2.copyToClipboard(chatNo.toString())
+            AppClipboardUtil.copyToClipboard(chatNo.toString())
         }
 
         binding.viewContribute.setOnClickListener {

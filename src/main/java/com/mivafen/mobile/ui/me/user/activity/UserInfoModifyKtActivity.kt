@@ -20,7 +20,7 @@ import com.mivafen.mobile.ui.login.activity.SelectCountryActivity
 import com.mivafen.mobile.ui.me.presenter.MinePresenter
 import com.mivafen.mobile.ui.me.user.widget.UserPhotoView
 import com.mivafen.mobile.ui.widget.dialog.UserDatePickerDialog
-import com.mivafen.mobile.utils.ClipboardUtil2
+import com.mivafen.mobile.utils.AppClipboardUtil
 import com.mivafen.mobile.utils.NavigationHelper
 import com.jph.takephoto.app.TakePhotoMvpActivity
 import com.jph.takephoto.compress.CompressConfig
@@ -257,7 +257,7 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
 
         copyIdView?.clickSkip {
             // Copies whatever idView shows, which updateViews fills with erbanNo.
-            ClipboardUtil2.copyToClipboard(idView?.text.toString())
+            AppClipboardUtil.copyToClipboard(idView?.text.toString())
         }
 
         // Same screen as the second-language row. Only the flag differs: 1 here, 2 there.

@@ -20,7 +20,7 @@ import com.mivafen.mobile.ui.me.user.activity.UserInvitePageActivity
 import com.mivafen.mobile.ui.me.wallet.activity.WalletActivity
 import com.mivafen.mobile.ui.me.wallet.income.MyIncomeActivity
 import com.mivafen.mobile.ui.web.activity.CommonWebViewActivity
-import com.mivafen.mobile.utils.ClipboardUtil2
+import com.mivafen.mobile.utils.AppClipboardUtil
 import com.mivafen.mobile.utils.NavigationHelper
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.UriProvider
@@ -280,12 +280,12 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
             mineId.clickSkip {
                 // Nothing is copied when no current user info is loaded yet.
                 CoreManager.getCore(IUserCore::class.java).currentUserInfo?.let {
-                    ClipboardUtil2.copyToClipboard(it.erbanNo.toString())
+                    AppClipboardUtil.copyToClipboard(it.erbanNo.toString())
                 }
             }
             ivCopyId.clickSkip {
                 CoreManager.getCore(IUserCore::class.java).currentUserInfo?.let {
-                    ClipboardUtil2.copyToClipboard(it.erbanNo.toString())
+                    AppClipboardUtil.copyToClipboard(it.erbanNo.toString())
                 }
             }
             tvAgency.clickSkip {
