@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.qualerix.library_utils.log.LogUtil;
 import com.qualerix.library_utils.storage.StorageType;
 import com.qualerix.library_utils.storage.StorageUtil;
-import com.pelridor.erban.libcommon.utils.LogHelper2;
+import com.pelridor.erban.libcommon.utils.NoOpLogHelper;
 import com.pelridor.xchat_core.DemoCache;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.bean.RoomQueueInfo;
@@ -625,7 +625,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
     @Override
     public void configEngine(final int roomType, final int roomSeatsCount, boolean isRoomOwner) {
         LogUtil.i(TAG, "configEngine >> roomType" + roomType + " ; isRoomOwner : " + isRoomOwner + " ; seatCount : " + roomSeatsCount);
-        LogHelper2.INSTANCE.logMessage("configEngine");
+        NoOpLogHelper.INSTANCE.logMessage("configEngine");
         this.seatsCount = roomSeatsCount;
         // initRtcEngine creates the engine on a worker thread. On the first call mRtcEngine can
         // still be null here, and then the whole configuration below is skipped.

@@ -19,7 +19,7 @@ import com.mivafen.mobile.room.avroom.widget.micro.MultiVideoMicroItem
 import com.qualerix.androidx.international.utils.LayoutDirectionUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.glide.ImageSizeType
-import com.pelridor.erban.libcommon.utils.LogHelper2
+import com.pelridor.erban.libcommon.utils.NoOpLogHelper
 import com.pelridor.xchat_core.bean.IMChatRoomMember
 import com.pelridor.xchat_core.bean.RoomQueueInfo
 import com.pelridor.xchat_core.ext.SvgaSize
@@ -459,7 +459,7 @@ class MultiVideoHomePartyMicroViewHolder(
     }
 
     fun showAvatarHeadwear(show: Boolean, chatRoomMem: IMChatRoomMember? = null) {
-        LogHelper2.logMessage("$show showAvatarHeadwear111")
+        NoOpLogHelper.logMessage("$show showAvatarHeadwear111")
         // An explicit member wins over the bound one. With neither, the method returns and changes
         // nothing.
         val chatRoomMember = chatRoomMem ?: member ?: return

@@ -17,7 +17,7 @@ import com.mivafen.mobile.utils.WhatsAppOpener;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.library_utils.storage.StorageType;
 import com.qualerix.library_utils.storage.StorageUtil;
-import com.pelridor.erban.libcommon.utils.LogHelper2;
+import com.pelridor.erban.libcommon.utils.NoOpLogHelper;
 import com.pelridor.xchat_core.share.IShareCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
@@ -95,7 +95,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity<BillsView, Charge
 
     @Override
     public AppToolBar getToolBar() {
-        LogHelper2.INSTANCE.logMessage("mToolBar");
+        NoOpLogHelper.INSTANCE.logMessage("mToolBar");
         return toolbar;
     }
 

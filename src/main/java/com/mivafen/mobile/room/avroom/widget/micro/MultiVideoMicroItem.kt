@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.mivafen.mobile.R
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.erban.libcommon.utils.LogHelper2
+import com.pelridor.erban.libcommon.utils.NoOpLogHelper
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.faceu.surface.SurfaceSource
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -166,7 +166,7 @@ class MultiVideoMicroItem(
         )
         // An empty seat, or one without mic info, changes nothing and keeps any existing view.
         if (roomQueueInfo?.mChatRoomMember != null && roomQueueInfo.mRoomMicInfo != null) {
-            LogHelper2.logMessage(
+            NoOpLogHelper.logMessage(
                 "refreshView isOwner false has init $micPosition"
             )
             val queueAccount = roomQueueInfo.mChatRoomMember!!.account

@@ -3,7 +3,7 @@ package com.pelridor.erban.libcommon.net.rxnet.interceptor
 import android.text.TextUtils
 import com.qualerix.jni.JniUtils
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.erban.libcommon.utils.LogHelper2
+import com.pelridor.erban.libcommon.utils.NoOpLogHelper
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.Json
 import com.pelridor.xchat_framework.util.util.SignUtils
@@ -184,7 +184,7 @@ class ParamsInterceptor(private val extraParams: ParamsProvider?) : Interceptor 
                         decryptAes.toResponseBody("application/json;charset=UTF-8".toMediaType())
                     } else {
                         LogUtil.d(logTag, "decryptAes response parse is empty or not contain ed key.")
-                        LogHelper2.logTagged(logTag, "response body : $bodyStr")
+                        NoOpLogHelper.logTagged(logTag, "response body : $bodyStr")
                         bodyStr.toResponseBody("application/json;charset=UTF-8".toMediaType())
                     }
                 } else {

@@ -1,6 +1,6 @@
 package com.pelridor.erban.libcommon.utils
 
-object LogHelper2 {
+object NoOpLogHelper {
 
     /**
      * 转交 logWithStackTrace 处理
