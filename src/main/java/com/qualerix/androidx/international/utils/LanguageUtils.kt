@@ -3,7 +3,7 @@ package com.qualerix.androidx.international.utils
 import android.content.Context
 import android.os.LocaleList
 import app.language.LanguageCode
-import app.language.LanguageInfo2
+import app.language.LanguageOption
 import language.AppLanguage
 import java.util.Locale
 
@@ -69,20 +69,20 @@ object LanguageUtils {
     }
 
     @JvmStatic
-    fun getSupportedLanguages(): List<LanguageInfo2> {
+    fun getSupportedLanguages(): List<LanguageOption> {
 
-        return arrayListOf<LanguageInfo2>().apply {
+        return arrayListOf<LanguageOption>().apply {
 
-            add(LanguageInfo2(LanguageCode.English.code, "English", false))
-            add(LanguageInfo2(LanguageCode.Arabic.code, "العربية", false))
-            add(LanguageInfo2(LanguageCode.Vietnamese.code, "Tiếng Việt", false))
-            add(LanguageInfo2(LanguageCode.Indonesian.code, "Indonesia", false))
-            add(LanguageInfo2(LanguageCode.Spanish.code, "Español", false))
-            add(LanguageInfo2(LanguageCode.Portuguese.code, "Português", false))
-            add(LanguageInfo2(LanguageCode.Thai.code, "ภาษาไทย", false))
+            add(LanguageOption(LanguageCode.English.code, "English", false))
+            add(LanguageOption(LanguageCode.Arabic.code, "العربية", false))
+            add(LanguageOption(LanguageCode.Vietnamese.code, "Tiếng Việt", false))
+            add(LanguageOption(LanguageCode.Indonesian.code, "Indonesia", false))
+            add(LanguageOption(LanguageCode.Spanish.code, "Español", false))
+            add(LanguageOption(LanguageCode.Portuguese.code, "Português", false))
+            add(LanguageOption(LanguageCode.Thai.code, "ภาษาไทย", false))
 
-            add(LanguageInfo2(LanguageCode.Chinese.code, "简体中文", false))
-            add(LanguageInfo2(LanguageCode.TraditionalChinese.code, "繁體中文", false))
+            add(LanguageOption(LanguageCode.Chinese.code, "简体中文", false))
+            add(LanguageOption(LanguageCode.TraditionalChinese.code, "繁體中文", false))
         }
     }
 

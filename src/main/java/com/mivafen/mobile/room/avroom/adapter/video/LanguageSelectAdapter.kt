@@ -1,7 +1,7 @@
 package com.mivafen.mobile.room.avroom.adapter.video
 
 import app.language.LanguageCode
-import app.language.LanguageInfo2
+import app.language.LanguageOption
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivafen.mobile.R
@@ -14,15 +14,15 @@ import com.pelridor.xchat_core.ext.clickSkip
  * extra languages.
  */
 class LanguageSelectAdapter(
-    data: List<LanguageInfo2> = getAvailableLanguages()
-) : BaseQuickAdapter<LanguageInfo2, BaseViewHolder>(R.layout.dialog_layout_language_select_item, data) {
+    data: List<LanguageOption> = getAvailableLanguages()
+) : BaseQuickAdapter<LanguageOption, BaseViewHolder>(R.layout.dialog_layout_language_select_item, data) {
 
     /**
      * Does nothing until a caller assigns a handler.
      */
-    var onLanguageSelected: (LanguageInfo2) -> Unit = ::ignoreLanguage
+    var onLanguageSelected: (LanguageOption) -> Unit = ::ignoreLanguage
 
-    override fun convert(helper: BaseViewHolder, item: LanguageInfo2?) {
+    override fun convert(helper: BaseViewHolder, item: LanguageOption?) {
         item?.let {
             val languageDisplay = when {
                 // A language named "English" with code "en" shows as "English (en)"; with no name
@@ -40,7 +40,7 @@ class LanguageSelectAdapter(
 
     companion object {
         // Supported languages without the default one, followed by LanguageActivity's extra ones.
-        fun getAvailableLanguages(): List<LanguageInfo2> {
+        fun getAvailableLanguages(): List<LanguageOption> {
             val languages = LanguageUtils.getSupportedLanguages()
                 .filterNot { it.languageCode == LanguageCode.English.getDefaultCode() }
                 .toMutableList()
@@ -49,9 +49,9 @@ class LanguageSelectAdapter(
             return languages
         }
 
-        private fun ignoreLanguage(languageInfo: LanguageInfo2) = Unit
+        private fun ignoreLanguage(languageInfo: LanguageOption) = Unit
 
-        private fun notifySelected(languageInfo: LanguageInfo2?, adapter: LanguageSelectAdapter) {
+        private fun notifySelected(languageInfo: LanguageOption?, adapter: LanguageSelectAdapter) {
             languageInfo?.let {
                 adapter.onLanguageSelected(it)
             }

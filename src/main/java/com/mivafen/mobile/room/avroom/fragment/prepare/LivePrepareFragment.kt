@@ -67,7 +67,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils
 import com.mivafen.mobile.ui.widget.SimpleTextWatcher
 import com.mivafen.mobile.utils.ConfirmDialogHelper
 import app.image.ImageRequestController as ImageLoadUtils
-import app.language.LanguageInfo2
+import app.language.LanguageOption
 import click.SingleClickListener
 import popup.ReportTypeDialog
 import mvp.BindPresenter
@@ -759,7 +759,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
         }
     }
 
-    private fun notifySelected(dialog: ReportTypeDialog, it: LanguageInfo2) {
+    private fun notifySelected(dialog: ReportTypeDialog, it: LanguageOption) {
         // A null code becomes an empty string.
         languageCode = it.languageCode ?: ""
         binding.tvLiveLanguageOption.text = it.languageName

@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.setting.ILanguageClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils
 import app.language.LanguageCode
-import app.language.LanguageInfo2
+import app.language.LanguageOption
 import app.invitation.MineView
 import mvp.BindPresenter
 
@@ -26,8 +26,8 @@ class LanguageActivity : BaseMvpListActivity<LanguageAdapter, MineView, MinePres
      * Built on first use, with the defaults appended once. It is not synchronized, so it must be
      * read from one thread only.
      */
-    private val languages: List<LanguageInfo2> by lazy(LazyThreadSafetyMode.NONE) {
-        val languages: MutableList<LanguageInfo2> = LanguageUtils.getSupportedLanguages().toMutableList()
+    private val languages: List<LanguageOption> by lazy(LazyThreadSafetyMode.NONE) {
+        val languages: MutableList<LanguageOption> = LanguageUtils.getSupportedLanguages().toMutableList()
         addDefaultLanguages(languages)
         languages
     }
@@ -130,14 +130,14 @@ class LanguageActivity : BaseMvpListActivity<LanguageAdapter, MineView, MinePres
          * Mutates the given list by appending after the supported languages, so these always come
          * last. Calling it twice adds duplicates.
          */
-        fun addDefaultLanguages(languages: MutableList<LanguageInfo2>) {
+        fun addDefaultLanguages(languages: MutableList<LanguageOption>) {
             languages.apply {
-                add(LanguageInfo2(LanguageCode.Turkish.code, "Türkiye", false))
-                add(LanguageInfo2("hi", "हिंदी", false))
-                add(LanguageInfo2("ru", "Русский", false))
-                add(LanguageInfo2("fr", "France", false))
-                add(LanguageInfo2("fa", "فارسی", false))
-                add(LanguageInfo2("ur", "اردو", false))
+                add(LanguageOption(LanguageCode.Turkish.code, "Türkiye", false))
+                add(LanguageOption("hi", "हिंदी", false))
+                add(LanguageOption("ru", "Русский", false))
+                add(LanguageOption("fr", "France", false))
+                add(LanguageOption("fa", "فارسی", false))
+                add(LanguageOption("ur", "اردو", false))
             }
         }
 

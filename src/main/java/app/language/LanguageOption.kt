@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Both strings are nullable because readString can return null when parcelled data is read back.
  */
-data class LanguageInfo2(
+data class LanguageOption(
     var languageCode: String? = "",
     var languageName: String? = "",
     var select: Boolean,
@@ -38,12 +38,12 @@ data class LanguageInfo2(
         return "Language(languageCode='$languageCode', languageName='$languageName', select=$select)"
     }
 
-    companion object CREATOR : Parcelable.Creator<LanguageInfo2> {
-        override fun createFromParcel(parcel: Parcel): LanguageInfo2 {
-            return LanguageInfo2(parcel)
+    companion object CREATOR : Parcelable.Creator<LanguageOption> {
+        override fun createFromParcel(parcel: Parcel): LanguageOption {
+            return LanguageOption(parcel)
         }
 
-        override fun newArray(size: Int): Array<LanguageInfo2?> {
+        override fun newArray(size: Int): Array<LanguageOption?> {
             return arrayOfNulls(size)
         }
     }
