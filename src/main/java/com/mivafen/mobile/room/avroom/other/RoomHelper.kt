@@ -122,7 +122,7 @@ class RoomHelper {
             val activity = bv.context as FragmentActivity
 
             bv.setRtlMode(LayoutDirectionUtils.isRtl(bv.context))
-            bv.setAdapter(BannerAdapter2())
+            bv.setAdapter(PrivatePhotoBannerAdapter())
             bv.bindLifecycle(activity.lifecycle)
 
             // The banner shows the user's private photos. With no cached user info, the data is
@@ -147,7 +147,7 @@ class RoomHelper {
         userViewModel = null
     }
 
-    class BannerAdapter2 : BaseItemAdapter<String>() {
+    class PrivatePhotoBannerAdapter : BaseItemAdapter<String>() {
         override fun getLayoutId(viewType: Int): Int {
             return R.layout.banner_page_item
         }
