@@ -11,12 +11,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 @Suppress("UNCHECKED_CAST")
 object RoomLevelContributionListSingletons {
-    val lambda1: (List<TabPosition>, Composer, Int) -> Unit =
-        composableLambdaInstance(508_415_130, false, ContributionListLambda1) as (List<TabPosition>, Composer, Int) -> Unit
+    val tabIndicator: (List<TabPosition>, Composer, Int) -> Unit =
+        composableLambdaInstance(508_415_130, false, EmptyContributionTabIndicator) as (List<TabPosition>, Composer, Int) -> Unit
 
-    val lambda2: (Composer, Int) -> Unit =
-        composableLambdaInstance(194_785_817, false, ContributionListLambda2) as (Composer, Int) -> Unit
+    val tabDivider: (Composer, Int) -> Unit =
+        composableLambdaInstance(194_785_817, false, EmptyContributionTabDivider) as (Composer, Int) -> Unit
 
-    val lambda3: (PagerScope, Int, Composer, Int) -> Unit =
-        composableLambdaInstance(-1_326_101_569, false, ContributionListLambda3) as (PagerScope, Int, Composer, Int) -> Unit
+    val pagerContent: (PagerScope, Int, Composer, Int) -> Unit =
+        composableLambdaInstance(-1_326_101_569, false, ContributionPagerContent) as (PagerScope, Int, Composer, Int) -> Unit
 }

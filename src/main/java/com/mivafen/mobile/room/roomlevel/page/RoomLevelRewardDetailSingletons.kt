@@ -10,9 +10,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 @Suppress("UNCHECKED_CAST")
 object RoomLevelRewardDetailSingletons {
-    val lambda1: (RowScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-1_989_832_845, false, RewardDetailLambda1) as (RowScope, Composer, Int) -> Unit
+    val oneClickWearingLabel: (RowScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-1_989_832_845, false, OneClickWearingLabel) as (RowScope, Composer, Int) -> Unit
 
-    val lambda2: (RowScope, Composer, Int) -> Unit =
-        composableLambdaInstance(728_378_017, false, RewardDetailLambda2) as (RowScope, Composer, Int) -> Unit
+    val emptyRowContent: (RowScope, Composer, Int) -> Unit =
+        composableLambdaInstance(728_378_017, false, EmptyRewardRowContent) as (RowScope, Composer, Int) -> Unit
 }

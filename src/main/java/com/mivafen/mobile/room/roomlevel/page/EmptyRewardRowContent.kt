@@ -7,9 +7,9 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 /**
- * Same skip check as RewardDetailLambda1, but it draws nothing between its trace events.
+ * Same skip check as OneClickWearingLabel, but it draws nothing between its trace events.
  */
-internal object RewardDetailLambda2 : (RowScope, Composer, Int) -> Unit {
+internal object EmptyRewardRowContent : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Row content holding a single fixed label.
  */
-internal object RewardDetailLambda1 : (RowScope, Composer, Int) -> Unit {
+internal object OneClickWearingLabel : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skips only when the masked bits read exactly 0x10 and the composer allows skipping.
         if ((changed and 0x11) == 0x10 && composer.skipping) {

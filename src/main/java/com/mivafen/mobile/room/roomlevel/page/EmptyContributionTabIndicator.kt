@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 /**
  * Receives tab positions but only emits trace events, so it draws nothing for them.
  */
-internal object ContributionListLambda1 : (List<TabPosition>, Composer, Int) -> Unit {
+internal object EmptyContributionTabIndicator : (List<TabPosition>, Composer, Int) -> Unit {
     override fun invoke(items: List<TabPosition>, composer: Composer, changed: Int) {
         if (isTraceInProgress()) {
             traceEventStart(

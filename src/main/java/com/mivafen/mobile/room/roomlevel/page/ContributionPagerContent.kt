@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventStart
 /**
  * Pager page content. Page 0 shows the current contribution list and page 1 the previous one.
  */
-internal object ContributionListLambda3 : (PagerScope, Int, Composer, Int) -> Unit {
+internal object ContributionPagerContent : (PagerScope, Int, Composer, Int) -> Unit {
     // The pages compose into the composer handed in (the plugin lowers these lambdas).
     private val currentPage: @Composable () -> Unit = { CurrentContributionListPageContent() }
     private val previousPage: @Composable () -> Unit = { PreviousContributionListPageContent() }

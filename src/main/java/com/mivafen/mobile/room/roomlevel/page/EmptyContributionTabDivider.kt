@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 /**
  * Draws nothing. Only the skip check and the trace events run.
  */
-internal object ContributionListLambda2 : (Composer, Int) -> Unit {
+internal object EmptyContributionTabDivider : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the low two bits of changed equal 0x2 and the composer allows skipping.
         if ((changed and 0x3) == 0x2 && composer.skipping) {
