@@ -149,7 +149,7 @@ class RoomLevelDetailActivity : ComponentActivity(), ShareDelegate {
         composeView.setContent {
             CompositionLocalProvider(
                 LocalLayoutDirection provides dir,
-                content = detailLambda1
+                content = roomLevelDialogContent
             )
         }
     }

@@ -11,17 +11,17 @@ import com.mivafen.mobile.room.roomlevel.page.RewardDetailPage
 /**
  * Composable lambdas used by the room level detail screen.
  */
-internal val detailLambda1: @Composable () -> Unit = @Composable {
+internal val roomLevelDialogContent: @Composable () -> Unit = @Composable {
     pageRoomLevelDialog()
 }
 
-internal val detailLambda2: @Composable () -> Unit = @Composable {}
+internal val emptyDetailContent: @Composable () -> Unit = @Composable {}
 
 /**
  * Indices 0 to 3 map to the four pages in display order; any other index renders a plain "Empty"
  * text instead of failing.
  */
-internal val pagerLambda3: @Composable PagerScope.(page: Int) -> Unit = @Composable { page ->
+internal val roomLevelPageContent: @Composable PagerScope.(page: Int) -> Unit = @Composable { page ->
     when (page) {
         0 -> PageRoomInfo()
         1 -> ContributionListPage()

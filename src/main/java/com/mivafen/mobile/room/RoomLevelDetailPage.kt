@@ -89,7 +89,7 @@ fun pageRoomLevelDialog() {
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.weight(1f),
-            pageContent = pagerLambda3
+            pageContent = roomLevelPageContent
         )
     }
 }
