@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for layout_banner_lucky_bag. bannerLayout and the root are the same ConstraintLayout
  * instance, so both fields refer to one view.
  */
-public final class LuckyBagBannerBinding2 implements ViewBinding {
+public final class LayoutBannerLuckyBagBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatImageView avatarImage;
@@ -34,7 +34,7 @@ public final class LuckyBagBannerBinding2 implements ViewBinding {
 
     public final AppCompatTextView contentText;
 
-    private LuckyBagBannerBinding2(ConstraintLayout root, AppCompatImageView avatarImage,
+    private LayoutBannerLuckyBagBinding(ConstraintLayout root, AppCompatImageView avatarImage,
                         AppCompatImageView bannerBgImage, AppCompatImageView headwearImage,
                         ConstraintLayout bannerLayout, Guideline centerGuideline,
                         AppCompatTextView coinText, AppCompatTextView contentText) {
@@ -53,7 +53,7 @@ public final class LuckyBagBannerBinding2 implements ViewBinding {
         return root;
     }
 
-    public static LuckyBagBannerBinding2 inflate(LayoutInflater inflater) {
+    public static LayoutBannerLuckyBagBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, null, false);
     }
 
@@ -61,7 +61,7 @@ public final class LuckyBagBannerBinding2 implements ViewBinding {
      * root only supplies layout params during inflation. Attaching happens separately and needs a
      * non-null root when attachToRoot is true.
      */
-    public static LuckyBagBannerBinding2 inflateInternal(LayoutInflater inflater, ViewGroup root,
+    public static LayoutBannerLuckyBagBinding inflateInternal(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_banner_lucky_bag, root, false);
         if (attachToRoot) {
@@ -70,7 +70,7 @@ public final class LuckyBagBannerBinding2 implements ViewBinding {
         return bind(view);
     }
 
-    public static LuckyBagBannerBinding2 bind(View rootView) {
+    public static LayoutBannerLuckyBagBinding bind(View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // Each lookup sets id first, so a break carries the id of the first view found missing.
@@ -117,7 +117,7 @@ public final class LuckyBagBannerBinding2 implements ViewBinding {
             }
 
             // The root is passed twice, as root and again as bannerLayout.
-            return new LuckyBagBannerBinding2((ConstraintLayout) rootView, avatarImage, bannerBgImage,
+            return new LayoutBannerLuckyBagBinding((ConstraintLayout) rootView, avatarImage, bannerBgImage,
                     headwearImage, bannerLayout, centerGuideline, coinText, contentText);
         }
         // Reached only through a break, so id always names a view that was not found.
