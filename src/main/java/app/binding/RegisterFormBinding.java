@@ -12,7 +12,7 @@ import com.mivafen.mobile.R;
  * Binding for a single-root layout that binds no values. It only tracks whether a rebind is
  * pending.
  */
-public class RegisterFormBinding extends ResetPwdBinding2  {
+public class RegisterFormBinding extends ViewStubResetPwdBinding  {
 
     // View ids mapped to their slots in the bindings array
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();

@@ -18,7 +18,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
  * Base type for the view_stub_reset_pwd binding. Instances come from inflateInternal or bind. No
  * overload takes a parent, so inflation here always starts detached.
  */
-public abstract class ResetPwdBinding2 extends ViewDataBinding {
+public abstract class ViewStubResetPwdBinding extends ViewDataBinding {
 
   @NonNull
   public final EditText editTextPrimary;
@@ -74,7 +74,7 @@ public abstract class ResetPwdBinding2 extends ViewDataBinding {
   @NonNull
   public final View dividerView;
 
-  protected ResetPwdBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewStubResetPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText editTextPrimary, TextView titleText, Button submitButton,
       DrawableTextView drawableTextItem1, DrawableTextView drawableTextItem2,
       DrawableTextView drawableTextItem3, DrawableTextView drawableTextItem4,
@@ -104,27 +104,27 @@ public abstract class ResetPwdBinding2 extends ViewDataBinding {
     this.dividerView = dividerView;
   }
 
-  public static ResetPwdBinding2 inflate(LayoutInflater inflater) {
+  public static ViewStubResetPwdBinding inflate(LayoutInflater inflater) {
     // Uses the default component, which is null unless DataBindingUtil.setDefaultComponent was
     // called.
     return inflateNoParent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ResetPwdBinding2 inflateNoParent(LayoutInflater inflater, Object component) {
+  public static ViewStubResetPwdBinding inflateNoParent(LayoutInflater inflater, Object component) {
     // A null parent means the root's layout_* attributes become layout params only once the view
     // is added to a container.
-    return (ResetPwdBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.view_stub_reset_pwd, null, false, component);
+    return (ViewStubResetPwdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_stub_reset_pwd, null, false, component);
   }
 
-  public static ResetPwdBinding2 bind(View view) {
+  public static ViewStubResetPwdBinding bind(View view) {
     return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ResetPwdBinding2 bindWithComponent(View view, Object component) {
+  public static ViewStubResetPwdBinding bindWithComponent(View view, Object component) {
     // The view must hold an inflated view_stub_reset_pwd. If that layout maps to a binding outside
     // this hierarchy, the cast throws ClassCastException.
-    return (ResetPwdBinding2) ViewDataBinding.bind(component, view, R.layout.view_stub_reset_pwd);
+    return (ViewStubResetPwdBinding) ViewDataBinding.bind(component, view, R.layout.view_stub_reset_pwd);
   }
 }
