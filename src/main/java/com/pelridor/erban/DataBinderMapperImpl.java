@@ -79,7 +79,7 @@ import app.binding.RewardDialogBinding;
 import app.binding.RoomConfigBinding;
 import app.binding.UserInfoBindingImpl2;
 import app.binding.RoomPlayBinding;
-import app.binding.RoomPlayBinding2;
+import app.binding.ActivityRoomPlayTipBindingImpl;
 import app.binding.RoomSettingBinding;
 import app.binding.SingleTextBinding;
 import app.binding.TopicEditBindingImpl;
@@ -609,17 +609,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_ACTIVITYROOMNAME: {
                     if ("layout/activity_room_name_0".equals(tag)) {
                         // activity_room_name uses RoomPlayBinding, and activity_room_play_tip
-                        // below uses RoomPlayBinding2. The two classes are distinct, and each one
-                        // fits only its own layout.
+                        // below uses ActivityRoomPlayTipBindingImpl. The two classes are
+                        // distinct, and each one fits only its own layout.
                         return new RoomPlayBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_room_name is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYROOMPLAYTIP: {
                     if ("layout/activity_room_play_tip_0".equals(tag)) {
-                        // RoomPlayBinding2 belongs to activity_room_play_tip, not to
+                        // ActivityRoomPlayTipBindingImpl belongs to activity_room_play_tip, not to
                         // activity_room_name.
-                        return new RoomPlayBinding2(bindingComponent, view);
+                        return new ActivityRoomPlayTipBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_room_play_tip is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mivafen.mobile.R;
 import com.qualerix.androidx.widget.AppToolBar;
 
-public class RoomPlayBinding2 extends RoomPlayTipBinding {
+public class ActivityRoomPlayTipBindingImpl extends RoomPlayTipBinding {
 
     /**
      * Maps the toolbar to slot 1 and the edit text to slot 2. Slot 0, the root layout, is not
@@ -37,7 +37,7 @@ public class RoomPlayBinding2 extends RoomPlayTipBinding {
      */
     private long dirtyFlags = -1L;
 
-    public RoomPlayBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRoomPlayTipBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root layout, toolbar and edit text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_ID_MAP));
     }
@@ -73,7 +73,7 @@ public class RoomPlayBinding2 extends RoomPlayTipBinding {
         return false;
     }
 
-    private RoomPlayBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+    private ActivityRoomPlayTipBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
             @NonNull Object[] bindings) {
         // The edit text (slot 2) is passed before the toolbar (slot 1), the reverse of the slot
         // order.
