@@ -77,7 +77,7 @@ import app.binding.RankingChatFragmentBinding;
 import app.binding.ResetPasswordBindingImpl;
 import app.binding.RewardDialogBinding;
 import app.binding.RoomConfigBinding;
-import app.binding.UserInfoBindingImpl2;
+import app.binding.ActivityRoomFinishedBindingImpl;
 import app.binding.RoomPlayBinding;
 import app.binding.ActivityRoomPlayTipBindingImpl;
 import app.binding.RoomSettingBinding;
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYROOMFINISHED: {
                     if ("layout/activity_room_finished_0".equals(tag)) {
-                        return new UserInfoBindingImpl2(bindingComponent, view);
+                        return new ActivityRoomFinishedBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_room_finished is invalid. Received: " + tag);
                 }

@@ -14,7 +14,7 @@ import com.mivafen.mobile.R;
  * Binding with no variables. The root itself, a NestedScrollView at slot 0, is exposed through the
  * superclass as scrollView, so there is no separate root field.
  */
-public class UserInfoBindingImpl2 extends RoomFinishedBinding {
+public class ActivityRoomFinishedBindingImpl extends RoomFinishedBinding {
 
     @Nullable
     private static final  SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class UserInfoBindingImpl2 extends RoomFinishedBinding {
         sViewsWithIds.put(R.id.recycler_view, 10);
     }
 
-    public UserInfoBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRoomFinishedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the root plus ten mapped children. It must match the highest slot plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private UserInfoBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRoomFinishedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 5
         // (close_tv) is passed second.
         super(bindingComponent, root, 0
