@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelridor.xchat_core.ext.res.getString
 import com.mivafen.mobile.R
-import unnamed.CustomerServiceInfo
-import unnamed.CustomerServiceViewModel
+import customerservice.CustomerServiceInfo
+import customerservice.CustomerServiceViewModel
 
 /**
  * Customer service dialog body. It shows a loading text until the view model delivers info, then

@@ -1,4 +1,4 @@
-package unnamed
+package customerservice
 
 import io.realm.internal.Keep
 

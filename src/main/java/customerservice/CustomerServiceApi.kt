@@ -1,4 +1,4 @@
-package unnamed
+package customerservice
 
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 

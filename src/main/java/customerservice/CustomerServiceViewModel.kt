@@ -1,4 +1,4 @@
-package unnamed
+package customerservice
 
 import androidx.lifecycle.viewModelScope
 
