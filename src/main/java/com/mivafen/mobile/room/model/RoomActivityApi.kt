@@ -30,8 +30,8 @@ interface RoomActivityApi {
     suspend fun getFameGiftInfo(@QueryMap params: HashMap<String, Any>): ServiceResult<List<CelebrityStateInfo>>
 
     /**
-     * The two write calls carry e_2 and o_2 and take params under d_2, while the reads use f_2
-     * with u_2.
+     * The two write calls carry FormUrlEncoded and POST and take params under FieldMap, while the
+     * reads use GET with QueryMap.
      */
     @FormUrlEncoded
     @POST("/activity/room/subscribe")
