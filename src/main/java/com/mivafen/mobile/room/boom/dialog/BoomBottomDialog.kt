@@ -1,7 +1,7 @@
 package com.mivafen.mobile.room.boom.dialog
 
-import app.boom2.BoomRankAdapter
-import app.boom2.BoomWaveAdapter
+import app.boom.BoomRankAdapter
+import app.boom.BoomWaveAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent

@@ -1,4 +1,4 @@
-package app.boom2
+package app.boom
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

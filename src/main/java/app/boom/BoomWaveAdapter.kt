@@ -1,9 +1,8 @@
-package app.boom2
+package app.boom
 
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemBoomBinding
-import app.boom.BoomResources
 import app.adapter.BaseItemAdapter
 import app.adapter.ItemViewHolder
 import com.mivafen.mobile.R
