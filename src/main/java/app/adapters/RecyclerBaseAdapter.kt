@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Subclasses share one holder base so rows of different view types fit one adapter.
  */
-abstract class RecyclerBaseAdapter : RecyclerView.Adapter<RecyclerBaseAdapter.BaseViewHolder2>() {
-    open class BaseViewHolder2(view: View) : RecyclerView.ViewHolder(view)
+abstract class RecyclerBaseAdapter : RecyclerView.Adapter<RecyclerBaseAdapter.BaseHolder>() {
+    open class BaseHolder(view: View) : RecyclerView.ViewHolder(view)
 }

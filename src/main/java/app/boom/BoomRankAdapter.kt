@@ -78,7 +78,7 @@ class BoomRankAdapter : RecyclerBaseAdapter() {
     )
 
     class BoomRankPairViewHolder(private val viewBinding: ItemLayoutRankFirstAndDetonatorBinding) :
-        BaseViewHolder2(viewBinding.root) {
+        BaseHolder(viewBinding.root) {
         fun bindPair(boomRankPair: Pair<BoomRankInfo?, BoomRankInfo?>) {
             boomRankPair.first?.let {
                 viewBinding.tvBoomRankFirstItemId.text = "ID:${it.erbanNo}"
@@ -93,7 +93,7 @@ class BoomRankAdapter : RecyclerBaseAdapter() {
         }
     }
 
-    class BoomRankInfoViewHolder(private val viewBinding: RankLayoutItemBinding) : BaseViewHolder2(viewBinding.root) {
+    class BoomRankInfoViewHolder(private val viewBinding: RankLayoutItemBinding) : BaseHolder(viewBinding.root) {
         fun bindInfo(boomRankInfo: BoomRankInfo,index: Int) {
             viewBinding.index.text = "${index + 1}"
             viewBinding.avatar.loadUrlAsyncCore(boomRankInfo.avatar, true)
@@ -111,7 +111,7 @@ class BoomRankAdapter : RecyclerBaseAdapter() {
     /**
      * Each row fills exactly one of its two fields, and getItemViewType picks the matching holder.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: BaseHolder, position: Int) {
         LogUtil.d("onBindViewHolder","position:$position")
         val boomRankData = items[position]
         boomRankData.boomRankPair?.let {
@@ -126,7 +126,7 @@ class BoomRankAdapter : RecyclerBaseAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
         if (viewType == VIEW_TYPE_PAIR) {
             val inflate = ItemLayoutRankFirstAndDetonatorBinding.inflate(
                 LayoutInflater.from(parent.context),
