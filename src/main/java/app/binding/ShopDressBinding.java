@@ -9,7 +9,7 @@ import com.mivafen.mobile.R;
  * Data binding for the shop layout. It has no variables, so its dirty flags only ever carry a
  * single rebind-all bit.
  */
-public class ShopDressBinding extends DressUpMallBinding2  {
+public class ShopDressBinding extends ActivityDressUpMallBinding  {
 
     /**
      * Maps a view id to its slot in the bindings array. Slot 0 is the root, which is not listed

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.TabFragmentAdapter
-import app.binding.DressUpMallBinding2
+import app.binding.ActivityDressUpMallBinding
 import callback.CarCallback
 import mvp.BindPresenter
 import app.tab.DressUpView
@@ -36,7 +36,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils
 class DressUpMallActivity : BaseMvpActivity<DressUpView, DressUpPresenter>(), DressUpView,
     OnTabSelectListener {
 
-    private val binding by ActivityDataBinding<DressUpMallBinding2>(this, R.layout.activity_dress_up_mall)
+    private val binding by ActivityDataBinding<ActivityDressUpMallBinding>(this, R.layout.activity_dress_up_mall)
 
     /**
      * Unsynchronized lazies, built once; the same fragment list feeds the adapter and

@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.vap.UrlAnimView;
  * Abstract data binding base for R.layout.activity_dress_up_mall. Its five view fields are final
  * and set once in the constructor.
  */
-public abstract class DressUpMallBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityDressUpMallBinding extends androidx.databinding.ViewDataBinding {
 
     public final MagicIndicator magicIndicator;
     public final SVGAImageView svgaImage;
@@ -23,7 +23,7 @@ public abstract class DressUpMallBinding2 extends androidx.databinding.ViewDataB
     public final UrlAnimView vapAnimView;
     public final ViewPager2 viewPager;
 
-    protected DressUpMallBinding2(Object dataBindingComponent, View root, int localeId,
+    protected ActivityDressUpMallBinding(Object dataBindingComponent, View root, int localeId,
                                    MagicIndicator magicIndicator, SVGAImageView svgaImage,
                                    AppToolBar toolbar, UrlAnimView vapAnimView,
                                    ViewPager2 viewPager) {
@@ -35,7 +35,7 @@ public abstract class DressUpMallBinding2 extends androidx.databinding.ViewDataB
         this.viewPager = viewPager;
     }
 
-    public static DressUpMallBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityDressUpMallBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
@@ -44,18 +44,18 @@ public abstract class DressUpMallBinding2 extends androidx.databinding.ViewDataB
      * one-argument form passes DataBindingUtil.getDefaultComponent() instead.
      */
     @Deprecated
-    public static DressUpMallBinding2 inflate(LayoutInflater inflater, Object component) {
+    public static ActivityDressUpMallBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated with a null parent and no attach. The caller must add the root to a container
         // itself.
-        return (DressUpMallBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_dress_up_mall, null, false, component);
+        return (ActivityDressUpMallBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_dress_up_mall, null, false, component);
     }
 
-    public static DressUpMallBinding2 bind(View root) {
+    public static ActivityDressUpMallBinding bind(View root) {
         return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DressUpMallBinding2 bind(View root, Object component) {
-        return (DressUpMallBinding2) androidx.databinding.ViewDataBinding.bind(component, root, R.layout.activity_dress_up_mall);
+    public static ActivityDressUpMallBinding bind(View root, Object component) {
+        return (ActivityDressUpMallBinding) androidx.databinding.ViewDataBinding.bind(component, root, R.layout.activity_dress_up_mall);
     }
 }
