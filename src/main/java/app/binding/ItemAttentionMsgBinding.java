@@ -75,7 +75,7 @@ public class ItemAttentionMsgBinding extends FragmentPrivateChatBinding {
         // The order of super arguments follows slots 4, 5, 1, 3, 2, not 1 to 5. Each cast must
         // match the view type declared at that slot.
         super(component, view, 0, (BLTextView) objects[4], (FrameLayout) objects[5], (Group) objects[1], (SVGAImageView) objects[3], (AppCompatTextView) objects[2]);
-        // -1 sets every flag bit dirty until r() replaces it with 1.
+        // -1 sets every flag bit dirty until invalidateAll() replaces it with 1.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         this.rootView = constraintLayout;

@@ -60,7 +60,8 @@ public class LoginBindingImpl extends VerifyLoginBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Runs last. It leaves dirtyFlags at 1, so p() reports true until i() runs.
+        // Runs last. It leaves dirtyFlags at 1, so hasPendingBindings() reports true until
+        // executeBindings() runs.
         invalidateAll();
     }
 

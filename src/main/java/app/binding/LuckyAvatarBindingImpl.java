@@ -51,7 +51,8 @@ public class LuckyAvatarBindingImpl extends LuckyBagBannerBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // A single set bit is enough for p() to report true until i() clears it.
+            // A single set bit is enough for hasPendingBindings() to report true until
+            // executeBindings() clears it.
             this.dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -38,8 +38,8 @@ public class RankPageBinding extends FragmentRankContributeListBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // r() sets the dirty flag to 1 and then calls z(), so a new binding starts with changes
-        // pending.
+        // invalidateAll() sets the dirty flag to 1 and then calls requestRebind(), so a new
+        // binding starts with changes pending.
         invalidateAll();
     }
     @Override
@@ -51,7 +51,7 @@ public class RankPageBinding extends FragmentRankContributeListBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that i() and r() write under.
+            // Read under the same lock that executeBindings() and invalidateAll() write under.
             if (mDirtyFlags != 0) {
                 return true;
             }

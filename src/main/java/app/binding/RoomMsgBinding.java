@@ -34,8 +34,8 @@ public class RoomMsgBinding extends GameRoomBottomViewBinding {
   private RoomMsgBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots,
       Object[] bindings) {
     super(bindingComponent, roots[0], 0, (SVGAImageView) bindings[2], (AppCompatImageView) bindings[0], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (RelativeLayout) bindings[4]);
-    // This is set to all bits before r() narrows it to 1, so the instance never starts with
-    // dirtyFlags at 0.
+    // This is set to all bits before invalidateAll() narrows it to 1, so the instance never
+    // starts with dirtyFlags at 0.
     this.dirtyFlags = -1L;
     this.svgaImageView.setTag(null);
     this.viewFirst.setTag(null);

@@ -71,7 +71,7 @@ public class TopicItemBinding extends DialogRoomTopicBinding {
         // The order of super arguments differs from slot order (3, 2, 4, 1). Keep each index
         // paired with its view when editing VIEW_IDS.
         super(component, view, 0, (AppCompatTextView) objects[3], (AppCompatTextView) objects[2], (AppCompatTextView) objects[4], (BLTextView) objects[1]);
-        // -1 sets every flag bit dirty until r() replaces it with 1.
+        // -1 sets every flag bit dirty until invalidateAll() replaces it with 1.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objects[0];
         this.rootView = linearLayout;
