@@ -1176,7 +1176,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
         // gameItemId is compared with each config's gameMark as a string. The first match opens,
         // later ones are ignored, and no match shows nothing.
         for (int i = 0; i < gameInfo.getGameConfigs().size(); i++) {
-            GameListInfo.GameConfig config = (GameListInfo.GameConfig) gameInfo.getGameConfigs().get(i);
+            GameListInfo.GameConfig config = gameInfo.getGameConfigs().get(i);
             if (("" + gameItemId).equals(config.getGameMark())) {
                 WebViewStatusDialog dialog = WebViewStatusDialog.newInstanceWithRatio(
                         config.getSkipUrl(), config.getRatio(), true);

@@ -285,7 +285,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
         }
 
         RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(ucid);
-        ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+        getMvpPresenter().fetchRoomData(null);
         if (roomInfo != null) {
             // Prefers the avatar of the room owner's queue entry and falls back to the room's own
             // avatar.
@@ -1007,7 +1007,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
             FeedbackActivity.start(mContext);
         } else if (functionBean.getFunctionType() == RoomFunctionEnum.ROOM_QUIT) {//退出房间
             LogUtil.i("room_log ---> IM", "exit room -- 用户主动退出房间。");
-            ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+            getMvpPresenter().fetchRoomData(null);
             finish();
         } else if (functionBean.getFunctionType() == RoomFunctionEnum.ROOM_REVERSAL) {//切换摄像头
             if (videoMicroView != null) {
@@ -1460,7 +1460,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
                     toast(getString(com.mivafen.mobile.R.string.connect_error_quit));
                     LogUtil.i("room_log ---> IM", "exit room -- exitRoomWithIncome : CODE_DISCONNECT_TIME_OUT");
                     RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
-                    ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+                    getMvpPresenter().fetchRoomData(null);
 
                     if (roomInfo != null) {
                         LogUtil.i("room_log ---> IM", "exitRoomWithIncome : CODE_DISCONNECT_TIME_OUT");
@@ -1488,7 +1488,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
                     // client type 1 in the current room closes the screen.
                     if (roomInfo1 != null && Long.parseLong(roomCid) == roomInfo1.getRoomId() && Long.parseLong(clientType) == 1) {
                         LogUtil.i("room_log ---> IM", "exit room -- CODE_FORCE_ON_LIVE clientType : " + clientType);
-                        ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+                        getMvpPresenter().fetchRoomData(null);
                         finish();
                     }
                     break;

@@ -320,7 +320,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
                             && Long.parseLong(roomId) == roomInfo.getRoomId()
                             && Long.parseLong(clientType) == 1L) {
                         LogUtil.i(TAG, "exit room -- CODE_FORCE_ON_LIVE clientType : " + clientType);
-                        ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+                        getMvpPresenter().fetchRoomData(null);
                         finish();
                     }
                 }
@@ -334,7 +334,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
                     // The room info is read before fetchRoomData(null), so reopening uses the
                     // values held at the time of the event.
                     RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
-                    ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+                    getMvpPresenter().fetchRoomData(null);
 
                     // With room info the room is reopened from its id, uid and avatar. Without it
                     // the screen just closes.
@@ -648,7 +648,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
 
         } else if (roomFunction.getFunctionType() == RoomFunctionEnum.ROOM_QUIT) {
             LogUtil.i("room_log ---> IM", "exit room -- 用户主动退出房间。");
-            ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+            getMvpPresenter().fetchRoomData(null);
             finish();
 
         } else if (roomFunction.getFunctionType() == RoomFunctionEnum.ROOM_REVERSAL) {
@@ -708,7 +708,7 @@ public class VideoRoomMasterMultiDetailFragment extends VideoRoomDetailFragment<
         // Room info is read before fetchRoomData(null), as in the disconnect handling, so the
         // reopen uses the earlier values.
         RoomInfo roomInfo = getMvpPresenter().getRoomInfo();
-        ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+        getMvpPresenter().fetchRoomData(null);
         if (roomInfo != null) {
             openRoom(roomInfo.getRoomId(), roomInfo.getUid(), roomInfo.getAvatar());
         } else {

@@ -602,7 +602,7 @@ public class VideoRoomSlaveMultiDetailFragment extends VideoRoomDetailFragment<F
             showShareDialog();
         } else if (bean.getFunctionType() == RoomFunctionEnum.ROOM_QUIT) {
             LogUtil.i("room_log ---> IM", "exit room -- ROOM_QUIT");
-            ((VideoRoomDetailPresenter) getMvpPresenter()).fetchRoomData(null);
+            getMvpPresenter().fetchRoomData(null);
             finish();
         } else if (RoomFunctionEnum.ROOM_PRIVATE_CHAT == bean.getFunctionType()) {
             RoomPersonalChatDialog.launch(mContext);
