@@ -238,14 +238,14 @@ class RoomGameDialog(context: Context): Dialog(context, R.style.GiftBottomSheetD
             val size1 = playTypeAdapter?.data?.size
             // Rows for a 4-column grid, rounded up: 9 items give 9 / 4 = 2, plus 1 for the
             // remainder, so 3 rows. 0 items give 0 rows.
-            val v1 = if (size1 == null || playTypeAdapter?.data == null) null else size1 / 4 + if (size1 % 4 != 0) 1 else 0
+            val playRows = if (size1 == null || playTypeAdapter?.data == null) null else size1 / 4 + if (size1 % 4 != 0) 1 else 0
 
             if ((size1 ?: 0) < 1) {
                 binding.gameTitleLayout.visibility = View.GONE
             }
 
             val size2 = toolsAdapter?.data?.size
-            val v2 = if (size2 == null || toolsAdapter?.data == null) null else size2 / 4 + if (size2 % 4 != 0) 1 else 0
+            val toolRows = if (size2 == null || toolsAdapter?.data == null) null else size2 / 4 + if (size2 % 4 != 0) 1 else 0
 
             if ((size2 ?: 0) < 1) {
                 binding.activityTitleLayout.visibility = View.GONE
@@ -255,7 +255,7 @@ class RoomGameDialog(context: Context): Dialog(context, R.style.GiftBottomSheetD
                 val layoutParams = it.layoutParams
                 // Height is 100dp per grid row plus a fixed 250dp. For example, 5 plays (2 rows)
                 // and 3 tools (1 row) give 3 × 100dp + 250dp = 550dp, converted to px.
-                layoutParams?.height = DensityUtils.dpToPx(context, 100f) * ((v1 ?: 0) + (v2 ?: 0)) + DensityUtils.dpToPx(context, 250f)
+                layoutParams?.height = DensityUtils.dpToPx(context, 100f) * ((playRows ?: 0) + (toolRows ?: 0)) + DensityUtils.dpToPx(context, 250f)
                 it.layoutParams = layoutParams
             }
 

@@ -141,10 +141,10 @@ class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? =
                 } else {
                     // Volume is capped at 25, so the level runs from 4000 (silent) to 10000 (25 or
                     // louder). For example, a volume of 10 gives 4000 + 2400 = 6400.
-                    val v0 = if (volumeInfo[index].volume < 25) {
+                    val cappedVolume = if (volumeInfo[index].volume < 25) {
                         volumeInfo[index].volume
                     } else 25
-                    ivMicroDynamic?.drawable?.level = (4000 + (24000 * v0) / (100))
+                    ivMicroDynamic?.drawable?.level = (4000 + (24000 * cappedVolume) / (100))
                     ivMicroDynamic?.visibility = View.VISIBLE
                 }
             }
