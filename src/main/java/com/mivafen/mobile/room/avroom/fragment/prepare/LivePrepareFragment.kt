@@ -120,17 +120,17 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
         // The listener is added before any tab. TabLayout selects the first tab it is given, so
         // that selection already runs styleTab and updateTabUi for position 0.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                styleTab(p0, Typeface.DEFAULT_BOLD, 15f)
-                val pos = p0?.position ?: 0
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                styleTab(tab, Typeface.DEFAULT_BOLD, 15f)
+                val pos = tab?.position ?: 0
                 updateTabUi(pos)
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                styleTab(p0, Typeface.DEFAULT, 12f)
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                styleTab(tab, Typeface.DEFAULT, 12f)
             }
 
         })

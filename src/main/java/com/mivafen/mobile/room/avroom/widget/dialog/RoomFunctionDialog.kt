@@ -106,8 +106,8 @@ class RoomFunctionDialog(context: Context) : Dialog(context, R.style.GiftBottomS
         dismiss()
     }
 
-    override fun onCreate(arg0: Bundle?) {
-        super.onCreate(arg0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_room_function)
         quitView = findViewById(R.id.dtv_quit)
         val window = window

@@ -68,20 +68,20 @@ class ComingMsgView @JvmOverloads constructor(
         layoutDirection = View.LAYOUT_DIRECTION_LTR
     }
 
-    private fun appendMedal(s: String, z: Boolean, view: TextView?) {
+    private fun appendMedal(s: String, vipSize: Boolean, view: TextView?) {
         view?.run {
             builder.append("medal_placeholder")
             builder.setSpan(UrlImageSpan(context, s, view).apply {
-                    // z picks a 25 dp square icon, otherwise an 18 dp square.
-                    fixedWidth = if (z) imgVipWidth else imgLevelWidth
-                    fixedHeight = if (z) imgVipWidth else imgLevelWidth },
+                    // vipSize picks a 25 dp square icon, otherwise an 18 dp square.
+                    fixedWidth = if (vipSize) imgVipWidth else imgLevelWidth
+                    fixedHeight = if (vipSize) imgVipWidth else imgLevelWidth },
                 builder.length - 17, builder.length, 33)
             builder.append(" ")
         }
     }
 
-    private fun appendMedals(list: List<String>, z: Boolean, view: TextView?) {
-        if (!CollectionUtils.isEmpty(list)) { list.forEach { appendMedal(it, z, view) } }
+    private fun appendMedals(list: List<String>, vipSize: Boolean, view: TextView?) {
+        if (!CollectionUtils.isEmpty(list)) { list.forEach { appendMedal(it, vipSize, view) } }
     }
 
     private fun setupComingMsgView(info: RoomMemberComeInfo) {
