@@ -75,7 +75,7 @@ class ComingMsgView @JvmOverloads constructor(
                     // vipSize picks a 25 dp square icon, otherwise an 18 dp square.
                     fixedWidth = if (vipSize) imgVipWidth else imgLevelWidth
                     fixedHeight = if (vipSize) imgVipWidth else imgLevelWidth },
-                builder.length - 17, builder.length, 33)
+                builder.length - 17, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(" ")
         }
     }
