@@ -10,7 +10,7 @@ import com.mivafen.mobile.R
 object AttrIdTable {
     /** PkContributeView: 0 reverse order, 1 side (0 = horizontal). */
     @JvmField
-    val attrGroup154 = intArrayOf(R.attr.pk_contribute_reverse, R.attr.pk_contribute_side)
+    val PkContributeView = intArrayOf(R.attr.pk_contribute_reverse, R.attr.pk_contribute_side)
 
     /** PkDetailInfoView: 0 mic position. */
     @JvmField
@@ -18,11 +18,11 @@ object AttrIdTable {
 
     /** ComboGiftView: 0 cache timeout in ms, 1 max count. */
     @JvmField
-    val attrGroup45 = intArrayOf(R.attr.combo_cache_timeout, R.attr.combo_max_count)
+    val ComboGiftView = intArrayOf(R.attr.combo_cache_timeout, R.attr.combo_max_count)
 
     /** FaceuCheckBox: 0 checked icon, 1 icon, 2 text. */
     @JvmField
-    val attrGroup68 = intArrayOf(R.attr.faceu_checked_icon, R.attr.faceu_icon, R.attr.faceu_text)
+    val FaceuCheckBox = intArrayOf(R.attr.faceu_checked_icon, R.attr.faceu_icon, R.attr.faceu_text)
 
     /** BoomCustomProgressBar: 0 thumb, 1 thumb size. */
     @JvmField

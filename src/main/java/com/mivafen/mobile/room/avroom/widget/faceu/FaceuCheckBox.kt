@@ -29,8 +29,8 @@ class FaceuCheckBox @JvmOverloads constructor(
     )
 
     init {
-        // 1 and 2 are positions in attrGroup68 and must follow that array's order.
-        val array = context.obtainStyledAttributes(attrs, AttrIdTable.attrGroup68, defStyleAttr, 0)
+        // 1 and 2 are positions in AttrIdTable.FaceuCheckBox and must follow that array's order.
+        val array = context.obtainStyledAttributes(attrs, AttrIdTable.FaceuCheckBox, defStyleAttr, 0)
         icon = array.getDrawable(1)
         text = array.getString(2)
         _binding.uncheckedIcon.setImageDrawable(icon)

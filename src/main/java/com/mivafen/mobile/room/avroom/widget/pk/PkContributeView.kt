@@ -41,7 +41,7 @@ class PkContributeView : RecyclerView, BaseQuickAdapter.OnItemClickListener {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        val a = context.obtainStyledAttributes(attrs, AttrIdTable.attrGroup154, defStyle, 0)
+        val a = context.obtainStyledAttributes(attrs, AttrIdTable.PkContributeView, defStyle, 0)
         // isHorizontal is passed as reverseLayout below; the orientation is always HORIZONTAL.
         isHorizontal = a.getInt(1, 0) == 0
         isReverse = a.getBoolean(0, false)

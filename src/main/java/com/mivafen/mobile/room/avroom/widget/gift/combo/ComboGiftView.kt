@@ -64,7 +64,7 @@ class ComboGiftView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         // Index 1 sets maxCount and index 0 sets timeoutMillis. The defaults 3 and 2000 apply when
         // an attribute is absent. Recycle only after both reads.
-        val attrArray = context.obtainStyledAttributes(attrs, AttrIdTable.attrGroup45)
+        val attrArray = context.obtainStyledAttributes(attrs, AttrIdTable.ComboGiftView)
         maxCount = attrArray.getInt(1, 3)
         timeoutMillis = attrArray.getInt(0, 2000)
         attrArray.recycle()
