@@ -154,7 +154,7 @@ abstract class PhoneVerifyCodeWrapper(
                         )
                     countDownTimer?.start()
 
-                    listener?.onCodeSent2()
+                    listener?.onCodeSent()
                     // 验证码发送成功, 等待验证
                     uploadSmsState("2")
                 }
@@ -314,7 +314,7 @@ abstract class PhoneVerifyCodeWrapper(
 
     interface CodeStateListener {
         fun onVerifyFailed()
-        fun onCodeSent2()
+        fun onCodeSent()
         fun onCodeTimedOut()
         fun onTooManyRequests()
     }

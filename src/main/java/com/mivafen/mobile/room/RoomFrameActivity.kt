@@ -354,21 +354,21 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
      */
     private fun showRoomDetailFragment() {
         if (!AvRoomDataManager.get().isOwner(uid)) {
-            mvpPresenter.requestUserInfo2(uid)
+            mvpPresenter.requestUserInfo(uid)
         }
         if (roomType == 3) {
             detailFragment = AudioRoomDetailFragment.newInstance(uid, roomType)
                 .apply { setStartGame(startGame) }
         } else {
             if (roomType == 6) {
-                detailFragment = if (mvpPresenter.isOwner2(uid)) {
+                detailFragment = if (mvpPresenter.isOwner(uid)) {
                     VideoRoomMasterDetailFragment.newInstance(uid, roomType)
                 } else {
                     VideoRoomSlaveDetailFragment.newInstance(uid, roomType, cover)
                 }
             } else {
                 if (roomType == 10) {
-                    detailFragment = if (mvpPresenter.isOwner2(uid)) {
+                    detailFragment = if (mvpPresenter.isOwner(uid)) {
                         VideoRoomMasterDetailFragment.newInstance(uid, roomType)
                     } else {
                         VideoRoomSlaveDetailFragment.newInstance(uid, roomType, cover)
@@ -378,7 +378,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
                         detailFragment = RoomGameDetailFragment.newInstance(uid, roomType, cover)
                     } else {
                         if (roomType == 8) {
-                            detailFragment = if (mvpPresenter.isOwner2(uid)) {
+                            detailFragment = if (mvpPresenter.isOwner(uid)) {
                                 VideoRoomMasterMultiDetailFragment.newInstance(
                                     uid,
                                     roomType,

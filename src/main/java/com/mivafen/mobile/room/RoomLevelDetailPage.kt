@@ -67,7 +67,7 @@ fun pageRoomLevelDialog() {
         ) {
             MenuIcon(R.mipmap.ic_room_level_close) { viewModel.roomLevelValue.value = ACTION_CLOSE }
             Spacer(modifier = Modifier.weight(1f))
-            if (viewModel.isRoomOwner2()) {
+            if (viewModel.isRoomOwner()) {
                 MenuIcon(R.mipmap.ic_room_level_cover) { viewModel.roomLevelValue.value = ACTION_UPLOAD_COVER }
             }
             if (viewModel.isRoomOwnerOrAdmin()) {

@@ -81,7 +81,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 获取当前房间类型
      */
     private int getCurrentRoomType() {
-        // Reads getCurrentRoomInfo, not getRoomInfo as getRoomInfo2 does. Returns 0 when there is
+        // Reads getCurrentRoomInfo, not the getRoomInfo this model returns. Returns 0 when there is
         // no current room.
         RoomInfo currentRoomInfo = AvRoomDataManager.get().getCurrentRoomInfo();
         if (currentRoomInfo == null) {
@@ -100,7 +100,7 @@ public class RoomApiModel extends BaseMvpModel {
             RequestCallback<RoomMicroApplyInfo> callBack) {
         // Without a room the request is skipped and callBack is never invoked. Callers waiting on
         // it get no answer. Other methods with this early return behave the same way.
-        RoomInfo roomInfo = getRoomInfo2();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -247,7 +247,7 @@ public class RoomApiModel extends BaseMvpModel {
      */
     public void switchMultiVideoForeground(boolean isBackstageStatus, int position,
             RequestCallback<Object> callback) {
-        RoomInfo roomInfo = getRoomInfo2();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -267,7 +267,7 @@ public class RoomApiModel extends BaseMvpModel {
      */
     public void respondUpMicApply(MicroApplyInfo upMicInfo, boolean isAgree,
             RequestCallback<Object> callback) {
-        RoomInfo roomInfo = getRoomInfo2();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -289,7 +289,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param isVideo 是否可以开启视频
      */
     public void applyMultiVideoUpMic(boolean isVideo, RequestCallback<Object> callback) {
-        RoomInfo roomInfo = getRoomInfo2();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -304,7 +304,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 取消向主播申请上麦
      */
     public void cancelMultiVideoUpMic(RequestCallback<Object> callback) {
-        RoomInfo roomInfo = getRoomInfo2();
+        RoomInfo roomInfo = getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -314,7 +314,7 @@ public class RoomApiModel extends BaseMvpModel {
     }
 
     public void lockMicroPhone(int position, boolean isLock, RequestCallback<String> callBack) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         // Only an admin or the owner sends the request. Everyone else gets onFinish then
         // onFailure(-1, "") at once, before any network call.
         if (roomInfo != null && (AvRoomDataManager.get().isRoomAdmin() || AvRoomDataManager.get()
@@ -337,7 +337,7 @@ public class RoomApiModel extends BaseMvpModel {
 
     public void operateMicroPhone(int position, boolean isClose,
             RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         // Same gate as lockMicroPhone, but on refusal only onFailure is called, without onFinish.
         if (roomInfo != null && (AvRoomDataManager.get().isRoomAdmin() || AvRoomDataManager.get()
                 .isRoomOwner())) {
@@ -365,7 +365,7 @@ public class RoomApiModel extends BaseMvpModel {
      */
     public void operateUpMic(final int position, final boolean isInviteUpMic,
             final ResultCallback<String> operateUpMicCb) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         LogUtil.i("room_log ---> IM",
                 "operateUpMicro : roomType : " + (roomInfo == null ? 0
                         : roomInfo.getType()) + " ; roomId : " + (roomInfo == null ? 0
@@ -484,7 +484,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param callback 返回的结果
      */
     public void closeOrOpenVideo(int position, boolean isOpen, RequestCallback<String> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo != null && (AvRoomDataManager.get().isRoomAdmin() || AvRoomDataManager.get()
                 .isRoomOwner())) {
             Map<String, String> param = this.getDefaultParams();
@@ -505,7 +505,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 同意对方邀请
      */
     public void agreePkInvite(HomeRoom audioRoom, RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -522,7 +522,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 邀请 PK对方
      */
     public void sendPkInvite(final HomeRoom inviteBean, RequestCallback<Object> callBack) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -537,7 +537,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 拒绝对方邀请
      */
     public void rejectPkInvite(final HomeRoom audioRoomBean, RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -555,7 +555,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param callback  返回
      */
     public void agreeMicroApply(long upMicInfo, RequestCallback<RoomMicroApplyInfo> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo != null) {
             Map<String, String> params = this.getDefaultParams();
             params.put("roomId", String.valueOf(roomInfo.getRoomId()));
@@ -576,7 +576,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param callBack 返回
      */
     public void rejectMicroApply(String type, RequestCallback<RoomMicroApplyInfo> callBack) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo != null) {
             Map<String, String> params = this.getDefaultParams();
             params.put("roomId", String.valueOf(roomInfo.getRoomId()));
@@ -630,7 +630,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param callBack 回调
      */
     public void applyLianMicro(int type, RequestCallback<Object> callBack) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo != null) {
             Map<String, String> params = this.getDefaultParams();
             params.put("roomId", String.valueOf(roomInfo.getRoomId()));
@@ -647,7 +647,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 准备PK
      */
     public void readyRoomPkMatch(RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -703,7 +703,7 @@ public class RoomApiModel extends BaseMvpModel {
      */
     public void sendGift(final int giftId, long targetUid, List<Long> targetUids,
             final int giftNum, final ResultCallback<Boolean> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         // A gift needs a room and either a positive targetUid or a non-empty targetUids. Otherwise
         // the callback fails with send_gift_error and nothing is sent.
         if (roomInfo == null || (targetUid <= 0 && CollectionUtils.isEmpty(targetUids))) {
@@ -720,7 +720,7 @@ public class RoomApiModel extends BaseMvpModel {
         params.put("roomUid", String.valueOf(roomInfo.getUid()));
         params.put("roomId", String.valueOf(roomInfo.getRoomId()));
         params.put("giftNum", String.valueOf(giftNum));
-        params.put("roomType", String.valueOf(getRoomInfo2().getType()));
+        params.put("roomType", String.valueOf(getRoomInfo().getType()));
 
         String url;
         // A non-empty targetUids takes precedence, and targetUid is then ignored.
@@ -801,7 +801,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 取消申请视频连麦
      */
     public void cancelLianMicroApply(RequestCallback<Object> callBack) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo != null) {
             Map<String, String> params = this.getDefaultParams();
             params.put("roomId", String.valueOf(roomInfo.getRoomId()));
@@ -879,7 +879,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 结束房间匹配
      */
     public void cancelRoomPkMatch(RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -893,7 +893,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 由房主或管理员开启或关闭房间的上麦功能
      */
     public void setRoomConnectMic(int roomId, int type, RequestCallback<RoomInfo> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo != null) {
             Map<String, String> params = this.getDefaultParams();
             params.put("isCanConnectMic", String.valueOf(roomId));
@@ -912,7 +912,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param callback 回调
      */
     public void changeMicOrder(int position, RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -926,7 +926,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 开始匹配
      */
     public void startRoomPkMatch(RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -942,7 +942,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param callback 回调
      */
     public void updateRoomSeats(int seatsNum, int restOfMics, RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -964,7 +964,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param callback 返回
      */
     public void stopRoomPk(boolean isInitiativePk, RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -983,7 +983,7 @@ public class RoomApiModel extends BaseMvpModel {
      */
     public void changeMicroMedia(boolean isMicrophone, int position,
             RequestCallback<Object> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -1158,7 +1158,7 @@ public class RoomApiModel extends BaseMvpModel {
      */
     public void exitRoom(final ResultCallback<String> callBack) {
         // The room info is read first, so the room id comes from the state before release() runs.
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         AvRoomDataManager.get().release();
         if (roomInfo != null) {
             ReUsedSocketFactory.exitRoom(roomInfo.getRoomId(), new IMProCallBack() {
@@ -1201,7 +1201,7 @@ public class RoomApiModel extends BaseMvpModel {
     /**
      * 获取当前房间信息
      */
-    public RoomInfo getRoomInfo2() {
+    public RoomInfo getRoomInfo() {
         return AvRoomDataManager.get().getRoomInfo();
     }
 
@@ -1230,7 +1230,7 @@ public class RoomApiModel extends BaseMvpModel {
      */
     public long getRoomOwnerUid() {
         // Returns 0 when there is no room, so 0 here means "no room" rather than a real owner uid.
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo == null) {
             return 0;
         }
@@ -1241,7 +1241,7 @@ public class RoomApiModel extends BaseMvpModel {
      * 获取连麦直播的状态
      */
     public void getLianMicroStatus(RequestCallback<LianMicroStatusInfo> callback) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo != null) {
             Map<String, String> params = this.getDefaultParams();
             params.put("roomId", String.valueOf(roomInfo.getRoomId()));
@@ -1280,7 +1280,7 @@ public class RoomApiModel extends BaseMvpModel {
      * @param callBack 回调
      */
     public void getMicApplyList(RequestCallback<RoomMicroApplyInfo> callBack) {
-        RoomInfo roomInfo = this.getRoomInfo2();
+        RoomInfo roomInfo = this.getRoomInfo();
         if (roomInfo != null) {
             Map<String, String> param = this.getDefaultParams();
             param.put("roomType", String.valueOf(roomInfo.getType()));

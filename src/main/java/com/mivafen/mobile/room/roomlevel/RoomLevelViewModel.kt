@@ -165,7 +165,7 @@ class RoomLevelViewModel : BaseViewModel() {
         return AvRoomDataManager.get().isRoomOwner() || AvRoomDataManager.get().isRoomAdmin()
     }
 
-    fun isRoomOwner2(): Boolean {
+    fun isRoomOwner(): Boolean {
         AvRoomDataManager.get().let {
             return it != null && it.isRoomOwner()
         }

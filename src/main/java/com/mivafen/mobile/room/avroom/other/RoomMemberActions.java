@@ -27,10 +27,10 @@ import actionsheet.ActionSheetItem;
 
 public class RoomMemberActions {
     /**
-     * Package-visible route to getString2 for the callback classes in this package.
+     * Package-visible route to getString for the callback classes in this package.
      */
     static String getFormattedString(int resId, Object[] args) {
-        return getString2(resId, args);
+        return getString(resId, args);
     }
 
     /**
@@ -40,9 +40,9 @@ public class RoomMemberActions {
     private static ActionSheetItem buildBlackListAction(Context context, IMChatRoomMember member, boolean isPrivate, boolean isRemove) {
         String tip;
         if (isRemove) {
-            tip = getString2(R.string.remove_black_list);
+            tip = getString(R.string.remove_black_list);
         } else {
-            tip = getString2(isPrivate ? R.string.add_to_black_list : R.string.add_to_room_black_list);
+            tip = getString(isPrivate ? R.string.add_to_black_list : R.string.add_to_room_black_list);
         }
         // Read when the item is built, not when clicked, so room info must already be set here.
         long roomUid = AvRoomDataManager.get().getRoomInfo().getRoomId();
@@ -53,7 +53,7 @@ public class RoomMemberActions {
                     if (member != null) {
                         // The click casts context, so it must be a BaseMvpActivity.
                         DialogManager dialogManager = ((BaseMvpActivity) context).getOrCreateDialogManager();
-                        dialogManager.showConfirmDialog(getString2(R.string.add_to_black_list_tip),
+                        dialogManager.showConfirmDialog(getString(R.string.add_to_black_list_tip),
                                 true,
                                 () -> IMNetEaseManager.get()
                                         .addRoomBlackList(String.valueOf(roomUid), userId, !isRemove, true,
@@ -74,12 +74,12 @@ public class RoomMemberActions {
      * The tip argument is not read; the label always comes from resources.
      */
     public static ActionSheetItem getPersonalBlackListAction(Context context, IMChatRoomMember member, String tip) {
-        return new ActionSheetItem(getString2(R.string.add_to_personal_black_list),
+        return new ActionSheetItem(getString(R.string.add_to_personal_black_list),
                 () -> {
                     // Nothing is sent until the user confirms; BlackListConfirm does the work.
                     if (member != null) {
                         ((BaseMvpActivity) context).getOrCreateDialogManager()
-                                .showConfirmDialog(getString2(R.string.no_again_receiver_back_list), true,
+                                .showConfirmDialog(getString(R.string.no_again_receiver_back_list), true,
                                         new BlackListConfirm(member));
                     } else {
                         LogUtil.d("incomingChatObserver", "无用户信息");
@@ -89,7 +89,7 @@ public class RoomMemberActions {
     }
 
     public static ActionSheetItem getDownMicAction() {
-        return new ActionSheetItem(getString2(R.string.down_mic_text),
+        return new ActionSheetItem(getString(R.string.down_mic_text),
                 () -> {
                     // Acts on the current user's own seat.
                     long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
@@ -99,11 +99,11 @@ public class RoomMemberActions {
     }
 
     public static ActionSheetItem getNoForbidMicAction(int position, ActionSheetItem.ClickListener clickListener) {
-        return new ActionSheetItem(getString2(R.string.no_forbid_mic), clickListener);
+        return new ActionSheetItem(getString(R.string.no_forbid_mic), clickListener);
     }
 
     public static ActionSheetItem getEmbraceDownMicAction(String uid) {
-        return new ActionSheetItem(getString2(R.string.embrace_down_mic),
+        return new ActionSheetItem(getString(R.string.embrace_down_mic),
                 () -> {
                     // Does nothing if the target has already left the mic. The kick also needs
                     // room info for the room id.
@@ -121,10 +121,10 @@ public class RoomMemberActions {
      * The kick runs only after confirmation; ReportCallback reports the outcome.
      */
     public static ActionSheetItem getKickOutRoomAction(Context context, String userId, String nickName) {
-        return new ActionSheetItem(getString2(R.string.kick_out_room),
+        return new ActionSheetItem(getString(R.string.kick_out_room),
                 () -> {
                     DialogManager dialogManager = ((BaseMvpActivity) context).getOrCreateDialogManager();
-                    dialogManager.showConfirmDialog(getString2(R.string.kit_out_user_room, nickName),
+                    dialogManager.showConfirmDialog(getString(R.string.kit_out_user_room, nickName),
                             true,
                             () -> IMNetEaseManager.get().kickMember(userId, new ReportCallback()));
                 }
@@ -132,7 +132,7 @@ public class RoomMemberActions {
     }
 
     public static ActionSheetItem getForbidMicAction(int position, ActionSheetItem.ClickListener clickListener) {
-        return new ActionSheetItem(getString2(R.string.forbid_mic), clickListener);
+        return new ActionSheetItem(getString(R.string.forbid_mic), clickListener);
     }
 
     public static ActionSheetItem getManagerAction(final String roomUid,
@@ -140,7 +140,7 @@ public class RoomMemberActions {
                                                    final boolean isManger) {
         // isManger true grants manager rights, false revokes them. Nobody is notified of the
         // result.
-        String tip = getString2(isManger ? R.string.set_manager : R.string.remove_manager);
+        String tip = getString(isManger ? R.string.set_manager : R.string.remove_manager);
         return new ActionSheetItem(tip,
                 () -> {
                     IMNetEaseManager.get().markManager(memberUid, isManger, null);
@@ -149,17 +149,17 @@ public class RoomMemberActions {
     }
 
     public static ActionSheetItem getAddPersonalBlackListAction(int position, ActionSheetItem.ClickListener clickListener) {
-        return new ActionSheetItem(getString2(R.string.add_to_personal_black_list), clickListener);
+        return new ActionSheetItem(getString(R.string.add_to_personal_black_list), clickListener);
     }
 
     public static ActionSheetItem getRemovePersonalBlackListAction(int position, ActionSheetItem.ClickListener clickListener) {
-        return new ActionSheetItem(getString2(R.string.remove_to_personal_black_list), clickListener);
+        return new ActionSheetItem(getString(R.string.remove_to_personal_black_list), clickListener);
     }
 
     /**
      * Reads from the app context, so it works whatever context the caller has.
      */
-    private static String getString2(int resId, Object... args) {
+    private static String getString(int resId, Object... args) {
         return BasicConfig.INSTANCE.getAppContext().getResources().getString(resId, args);
     }
 
@@ -168,9 +168,9 @@ public class RoomMemberActions {
         // Contexts of other types get no toast.
         if (mContext != null) {
             if (mContext instanceof BaseMvpActivity) {
-                ((BaseMvpActivity) mContext).toast(getString2(R.string.report_success_tip));
+                ((BaseMvpActivity) mContext).toast(getString(R.string.report_success_tip));
             } else if (mContext instanceof BaseClientActivity) {
-                ((BaseClientActivity) mContext).toast(getString2(R.string.report_success_tip));
+                ((BaseClientActivity) mContext).toast(getString(R.string.report_success_tip));
             }
         }
         Map<String, String> param = CommonParamUtil.getDefaultParam();

@@ -295,7 +295,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
     /**
      * 普通观众
      */
-    public boolean isAudienceRole2() {
+    public boolean isAudienceRole() {
         return RtcEngineManager.get().isAudienceRole();
     }
 
@@ -316,7 +316,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
     /**
      * 是否被远端静音
      */
-    public boolean isRemoteMute2() {
+    public boolean isRemoteMute() {
         return RtcEngineManager.get().isRemoteMute();
     }
 
@@ -392,7 +392,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * 踢出聊天室
      * @param account   账号
      */
-    public void kickMember2(long account) {
+    public void kickMember(long account) {
         IMNetEaseManager.get().kickMember(String.valueOf(account), new ResponseCallback<Json>() {
             @Override
             public void onError(Exception e) {
@@ -427,7 +427,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
 
             @Override
             public void onResponse(Json response) {
-                // Same reporting rule as kickMember2.
+                // Same reporting rule as kickMember.
                 if (null != getMvpView() && response != null && response.num("errno") != 0) {
                     getMvpView().toast(response.str("errmsg"));
                 }
@@ -880,7 +880,7 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
     /**
      * 获取禁言用户列表
      */
-    public void fetchChatRoomMuteList2(long roomID, ResponseCallback callback) {
+    public void fetchChatRoomMuteList(long roomID, ResponseCallback callback) {
         IMNetEaseManager.get().fetchChatRoomMuteList(roomID, callback);
     }
 
@@ -1586,10 +1586,10 @@ public class BaseRoomDetailPresenter<V extends RoomRedPackageCallbacks> extends 
      * Every room-dependent request above null-checks this result before sending.
      */
     public RoomInfo getRoomInfo() {
-        return roomModel.getRoomInfo2();
+        return roomModel.getRoomInfo();
     }
 
-    public long getRoomId2() {
+    public long getRoomOwnerUid() {
         // Returns the owner uid from the model, not the room id.
         return roomModel.getRoomOwnerUid();
     }

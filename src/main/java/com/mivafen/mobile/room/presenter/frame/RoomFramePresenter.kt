@@ -263,20 +263,20 @@ class RoomFramePresenter : BaseMvpPresenter<RoomFinishedView>() {
      * 获取房间详情
      */
     fun getCurrentRoomDetail(): RoomInfo? {
-        return model.roomInfo2
+        return model.roomInfo
     }
 
     /**
      * 是否是房主
      */
-    fun isOwner2(roomUId: Long): Boolean {
+    fun isOwner(roomUId: Long): Boolean {
         return AvRoomDataManager.get().isOwner(roomUId)
     }
 
     /**
      * 根据uid获取用户信息
      */
-    fun requestUserInfo2(roomUId: Long) {
+    fun requestUserInfo(roomUId: Long) {
         val iUserCore = CoreManager.getCore(IUserCore::class.java)
         iUserCore?.requestUserInfo(roomUId, null)
     }

@@ -92,7 +92,7 @@ fun RewardDetailPage() {
         if ((state?.second?.size ?: 0) > 0 ||
             (state?.first?.size ?: 0) > 0
         ) {
-            if (viewModel.isRoomOwner2()) {
+            if (viewModel.isRoomOwner()) {
                 Button(
                     modifier = Modifier
                         .padding(top = 15.dp)

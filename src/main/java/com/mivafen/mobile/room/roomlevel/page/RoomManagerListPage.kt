@@ -42,7 +42,7 @@ fun RoomManagerListPage() {
         emptyDataPage()
         return
     }
-    val isOwner = viewModel.isRoomOwner2()
+    val isOwner = viewModel.isRoomOwner()
     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 15.dp)) {
         items(list) { member ->
             Row(

@@ -108,7 +108,7 @@ class ForgetPasswordActivity : BaseMvpActivity<MineView, MinePresenter>(), MineV
                     LogUtil.d("FirebaseAuthVerifyCodeWrapper", "onVerificationFailed")
                 }
 
-                override fun onCodeSent2() {
+                override fun onCodeSent() {
                     LogUtil.d("FirebaseAuthVerifyCodeWrapper", "onCodeSent")
                     onSmsSent()
                 }

@@ -502,7 +502,7 @@ class PhoneLoginActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
         if (verifyCodeWrapper == null) {
             verifyCodeWrapper = PhoneAuthCallback(lifecycle, dialogManager, this).apply {
                 setListener(object : PhoneVerifyCodeWrapper.CodeStateListener {
-                    override fun onCodeSent2() {
+                    override fun onCodeSent() {
                         LogUtil.d("FirebaseAuthVerifyCodeWrapper", "onCodeSent")
                         onSmsSent()
                     }

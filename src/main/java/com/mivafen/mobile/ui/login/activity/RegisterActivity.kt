@@ -132,7 +132,7 @@ class RegisterActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(), I
 
                 // The wrapper path starts its countdown here, and the server path starts it in
                 // observeSmsResult.
-                override fun onCodeSent2() {
+                override fun onCodeSent() {
                     LogUtil.d("FirebaseAuthVerifyCodeWrapper", "onCodeSent")
                     startCountdown()
                 }

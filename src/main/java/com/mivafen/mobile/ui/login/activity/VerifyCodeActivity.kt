@@ -239,7 +239,7 @@ class VerifyCodeActivity : BaseCertMvpActivity<ILoginMvpView, LoginPresenter>(),
                 }
             }.apply {
                 setListener(object : PhoneVerifyCodeWrapper.CodeStateListener {
-                    override fun onCodeSent2() {
+                    override fun onCodeSent() {
                         LogUtil.d(TAG, "onCodeSent")
                         startCountDown()
                         binding.etContent.isEnabled = true

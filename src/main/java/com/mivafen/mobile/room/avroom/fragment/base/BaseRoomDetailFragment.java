@@ -541,7 +541,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
             // muted, or the presenter reports the audience role.
             if (queueInfo == null || queueInfo.mRoomMicInfo == null
                     || queueInfo.mRoomMicInfo.isMicMute()
-                    || getMvpPresenter().isAudienceRole2()) {
+                    || getMvpPresenter().isAudienceRole()) {
                 return;
             }
             LogUtil.i("room_log ---> IM", "switchMicroMuteStatus -- ");
@@ -888,7 +888,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
 
     public void refreshRemoteMute() {
         // The button shows open when remote audio is not muted.
-        getBottomView().setRemoteMuteOpen(!getMvpPresenter().isRemoteMute2());
+        getBottomView().setRemoteMuteOpen(!getMvpPresenter().isRemoteMute());
     }
 
     public void refreshMicButton(String from) {
@@ -1331,9 +1331,9 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
     }
 
     protected void showCurrentUserCard() {
-        // The presenter's getRoomId2 value is used as the target uid. Values of 0 or less show
+        // The presenter's getRoomOwnerUid value is used as the target uid. Values of 0 or less show
         // nothing.
-        long currentUid = getMvpPresenter().getRoomId2();
+        long currentUid = getMvpPresenter().getRoomOwnerUid();
         if (currentUid > 0) {
             showGiftSelectorForUser(currentUid);
         }
@@ -1625,7 +1625,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
         // The owner's menu is built asynchronously; nothing shows until this request returns, and
         // an error only shows a toast.
         getMvpPresenter()
-                .fetchChatRoomMuteList2(targetUid, new ResponseCallback<Json>() {
+                .fetchChatRoomMuteList(targetUid, new ResponseCallback<Json>() {
             @Override
             public void onError(Exception e) {
                 toast(e.toString());
@@ -1798,7 +1798,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
     }
 
     private void kickUserFromRoom(long targetUid) {
-        getMvpPresenter().kickMember2(targetUid);
+        getMvpPresenter().kickMember(targetUid);
     }
 
     private void updateRoomBlacklist(long targetUid, boolean isBlacklisted) {

@@ -70,7 +70,7 @@ class ResetPwdActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
             val callback = PhoneVerifyCallback(this, lifecycle, binding.titleText, dialogManager)
             callback.setListener(object : PhoneVerifyCodeWrapper.CodeStateListener {
                 override fun onVerifyFailed() {}
-                override fun onCodeSent2() {}
+                override fun onCodeSent() {}
                 override fun onCodeTimedOut() {}
                 // Once the limit is flagged, checkSmsLimit() steers later sends and confirms to
                 // smsCodeViewModel. The code is also re-sent that way straight away.
