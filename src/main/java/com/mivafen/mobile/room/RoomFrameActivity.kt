@@ -43,6 +43,7 @@ import com.pelridor.xchat_core.manager.log.RoomEvent
 import com.pelridor.xchat_core.manager.play.GiftVoiceManager
 import com.pelridor.xchat_core.manager.rtc.RtcEngineManager
 import com.pelridor.xchat_core.preview.PreviewLiveManage
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.bean.VideoCallInfo
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.utils.SoftHideKeyBoardUtil
@@ -356,28 +357,28 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
         if (!AvRoomDataManager.get().isOwner(uid)) {
             mvpPresenter.requestUserInfo(uid)
         }
-        if (roomType == 3) {
+        if (roomType == RoomInfo.ROOM_TYPE_AUDIO) {
             detailFragment = AudioRoomDetailFragment.newInstance(uid, roomType)
                 .apply { setStartGame(startGame) }
         } else {
-            if (roomType == 6) {
+            if (roomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE) {
                 detailFragment = if (mvpPresenter.isOwner(uid)) {
                     VideoRoomMasterDetailFragment.newInstance(uid, roomType)
                 } else {
                     VideoRoomSlaveDetailFragment.newInstance(uid, roomType, cover)
                 }
             } else {
-                if (roomType == 10) {
+                if (roomType == RoomInfo.ROOM_TYPE_VIDEO) {
                     detailFragment = if (mvpPresenter.isOwner(uid)) {
                         VideoRoomMasterDetailFragment.newInstance(uid, roomType)
                     } else {
                         VideoRoomSlaveDetailFragment.newInstance(uid, roomType, cover)
                     }
                 } else {
-                    if (roomType == 7) {
+                    if (roomType == RoomInfo.ROOM_TYPE_GAME) {
                         detailFragment = RoomGameDetailFragment.newInstance(uid, roomType, cover)
                     } else {
-                        if (roomType == 8) {
+                        if (roomType == RoomInfo.ROOM_TYPE_MULTI_VIDEO) {
                             detailFragment = if (mvpPresenter.isOwner(uid)) {
                                 VideoRoomMasterMultiDetailFragment.newInstance(
                                     uid,
@@ -481,7 +482,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
             if (currentRoomInfo != null) {
                 // A cached room is reused only when it has the same uid and is an audio room (type
                 // 3). Any other cached room falls through to a fresh entry.
-                if (currentRoomInfo.uid != uid || currentRoomInfo.roomType != 3) {
+                if (currentRoomInfo.uid != uid || currentRoomInfo.roomType != RoomInfo.ROOM_TYPE_AUDIO) {
                     currentRoomInfo = null
                 }
                 if (currentRoomInfo != null) {
@@ -613,7 +614,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
                     val currentUserInfo =
                         CoreManager.getCore(IUserCore::class.java).currentUserInfo
                     val isOuterTube = currentUserInfo != null && currentUserInfo.isOuterTube
-                    val isVideoCall = local.currentRoomType == 6
+                    val isVideoCall = local.currentRoomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE
                     val brokeSecret = isVideoCall && !isRoomOwner
                     // && binds tighter than ||, so FLAG_SECURE is set either for a non-owner in a
                     // type 6 room without outer-tube rights, or for any auto-link session.
@@ -698,7 +699,7 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
         val roomInfo = AvRoomDataManager.get()
         roomInfo?.also {
             val mAuthCore =
-                if (roomType == 10) CoreManager.getCore(IAuthCore::class.java) else null
+                if (roomType == RoomInfo.ROOM_TYPE_VIDEO) CoreManager.getCore(IAuthCore::class.java) else null
             it.isPrivateChat = mAuthCore != null && roomUid == mAuthCore.currentUid
         }
         _binding.placeholderView.isVisible = false

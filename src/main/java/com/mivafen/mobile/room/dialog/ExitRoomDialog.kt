@@ -13,6 +13,7 @@ import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.pelridor.xchat_core.ext.FragmentViewBindingDelegate
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.room.bean.RoomInfo
 
 /**
  * 退出房间对话框
@@ -58,7 +59,7 @@ class ExitRoomDialog : BaseCustomDialogFragment() {
     binding.tvFollowAndExit.visibility = if (needFollow) VISIBLE else GONE
     // Must run after the flag-based visibility. In room type 3, a video room hides minimize even
     // when needMinimize is true.
-    if (AvRoomDataManager.get().currentRoomType == 3) {
+    if (AvRoomDataManager.get().currentRoomType == RoomInfo.ROOM_TYPE_AUDIO) {
       AvRoomDataManager.get()?.currentRoomInfo?.takeIf{it.isVideoRoom}?.let {
         binding.tvMinimize.visibility = GONE
       }

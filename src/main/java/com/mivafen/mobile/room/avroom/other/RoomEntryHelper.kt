@@ -10,6 +10,7 @@ import com.qualerix.androidx.international.statistics.FirebaseStatisticManager
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.SingleToastUtil
@@ -157,7 +158,7 @@ object RoomEntryHelper {
         if (AvRoomDataManager.get().isFirstEnterRoomOrChangeOtherRoom(roomUid, roomType)) {
             // Only a non-invite open of the user's own type-6 room uses view type 2. That launch
             // leaves cover, title, password and the mic flag at the builder defaults.
-            if (!fromInvite && roomUid == CoreManager.getCore(IAuthCore::class.java).currentUid && roomType == 6) {
+            if (!fromInvite && roomUid == CoreManager.getCore(IAuthCore::class.java).currentUid && roomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE) {
                 RoomLauncher.Builder()
                     .setContext(activityContext)
                     .setRoomUid(roomUid)

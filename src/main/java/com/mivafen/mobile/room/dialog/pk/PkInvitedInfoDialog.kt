@@ -19,6 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.pelridor.erban.libcommon.utils.HtmlUtils
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import listener.MatchAvatarDialog as PkInviteListener
 import java.util.Locale
 
@@ -72,7 +73,7 @@ class PkInvitedInfoDialog : BaseCustomDialogFragment() {
     companion object {
         // room type 3 gets a longer countdown
         fun defaultCount() =
-            if (AvRoomDataManager.get()?.currentRoomType == 3) 30 else 20
+            if (AvRoomDataManager.get()?.currentRoomType == RoomInfo.ROOM_TYPE_AUDIO) 30 else 20
     }
 
     override fun parseArguments(bundle: Bundle?) {

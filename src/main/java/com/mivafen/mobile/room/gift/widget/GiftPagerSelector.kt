@@ -51,6 +51,7 @@ import com.pelridor.xchat_core.pay.IPayCore
 import com.pelridor.xchat_core.pay.IPayCoreClient
 import com.pelridor.xchat_core.pay.bean.WalletInfo
 import com.pelridor.xchat_core.room.bean.CelebrityStateInfo
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SingleToastUtil
@@ -467,7 +468,7 @@ class GiftPagerSelector @JvmOverloads constructor(
         initTabs()
         binding?.firstGroup?.visibility = GONE
         targetUid =
-            if (AvRoomDataManager.get()?.currentRoomType == 3) {
+            if (AvRoomDataManager.get()?.currentRoomType == RoomInfo.ROOM_TYPE_AUDIO) {
                 0L
             } else {
                 ownerUid

@@ -178,7 +178,7 @@ class RoomFramePresenter : BaseMvpPresenter<RoomFinishedView>() {
 
                 // Type 7 joins the AV room directly with no agora key. All other types need an
                 // "agora" object with a non-empty "key".
-                if (roomType == 7) {
+                if (roomType == RoomInfo.ROOM_TYPE_GAME) {
                     IMNetEaseManager.get().joinAvRoom()
                 } else {
                     val reportData = imReportBean.reportData
@@ -219,7 +219,7 @@ class RoomFramePresenter : BaseMvpPresenter<RoomFinishedView>() {
             if (userCore != null) {
                 val userInfo = userCore.currentUserInfo
                 if (userInfo != null && userInfo.isGeneralUser) {
-                    if (roomType == 6) {
+                    if (roomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE) {
                         mvpView?.showGeneralUserOwnerTip()
                     }
                 }

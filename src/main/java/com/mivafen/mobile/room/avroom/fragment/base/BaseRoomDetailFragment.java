@@ -740,7 +740,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomRedPackageCallbacks, 
         // already a fan.
         boolean canFollow = !isOwner && ownerInfo != null && !ownerInfo.isFans();
         // isVisitor is true only for roomType 3.
-        boolean isVisitor = roomType == 3;
+        boolean isVisitor = roomType == RoomInfo.ROOM_TYPE_AUDIO;
 
         ExitRoomDialog dialog = ExitRoomDialog.newInstance(canFollow, isVisitor);
         dialog.setListener(new ExitRoomDialog.Listener() {

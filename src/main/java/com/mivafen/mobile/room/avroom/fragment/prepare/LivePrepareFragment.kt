@@ -56,6 +56,7 @@ import com.pelridor.xchat_core.file.IFileCore
 import com.pelridor.xchat_core.flow.FlowBus
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.rtc.RtcEngineManager
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.bean.prepare.LivePrepareInfo
 import com.pelridor.xchat_core.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
@@ -583,7 +584,7 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
      */
     private fun isFaceVerified(): Boolean {
         val userInfo = CoreManager.getCore(IUserCore::class.java).currentUserInfo ?: return false
-        return roomType == 3 && userInfo.userAvatarState == 1
+        return roomType == RoomInfo.ROOM_TYPE_AUDIO && userInfo.userAvatarState == 1
     }
 
     private fun openVerification(isAvatarRequest: Boolean, userInfo: UserInfo) {

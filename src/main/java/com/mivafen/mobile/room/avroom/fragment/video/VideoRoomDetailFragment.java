@@ -232,7 +232,7 @@ public abstract class VideoRoomDetailFragment<T extends ViewBinding>
         super.onFindViews();
         // When roomType is 10 the action view is hidden. Its click listener is still attached in
         // onSetListener.
-        if (roomType == 10) {
+        if (roomType == RoomInfo.ROOM_TYPE_VIDEO) {
             getActionView().setVisibility(View.GONE);
         }
     }

@@ -1326,7 +1326,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
 
         DemoCache.readClientConfigure();
 
-        if (roomType2 == 6) {
+        if (roomType2 == RoomInfo.ROOM_TYPE_VIDEO_LIVE) {
             registerTrackCountListener();
         }
     }

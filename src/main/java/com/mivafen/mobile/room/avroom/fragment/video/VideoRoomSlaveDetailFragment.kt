@@ -258,7 +258,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
      * and recordTimestamp under the enum name as key. The other guides only save the show time.
      */
     private fun showGuideDialog() {
-        if (canShowGuide()&&roomType!=10) {
+        if (canShowGuide()&&roomType!=RoomInfo.ROOM_TYPE_VIDEO) {
             when (pageType) {
                 PageType.ROOM_LIVE_SMALL -> {
                     CallGuidePrivateChatInviteView.showInviteToast(requireActivity())
@@ -826,7 +826,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
             setPageType(PageType.ROOM_RECOMMEND_LIST)
         } else {
             val roomInfo = AvRoomDataManager.get()?.currentRoomInfo
-            if (roomInfo != null && roomInfo.roomType == 6) {
+            if (roomInfo != null && roomInfo.roomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE) {
                 setPageType(PageType.ROOM_LIVE)
             }
         }
@@ -1285,11 +1285,11 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
         // The exit type is set after the finish path has started, not inside the hang-up callback.
         // Other room types leave it unchanged.
         when (roomInfo.roomType) {
-            6 -> {
+            RoomInfo.ROOM_TYPE_VIDEO_LIVE -> {
                 GuideState.get().setExitType(1)
             }
 
-            10 -> {
+            RoomInfo.ROOM_TYPE_VIDEO -> {
                 GuideState.get().setExitType(3)
             }
         }

@@ -21,6 +21,7 @@ import com.pelridor.xchat_core.ext.currentLifecycleScope
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomFunctionBean
 import com.pelridor.xchat_core.room.bean.RoomFunctionEnum
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.bean.game.GameListInfo
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -170,7 +171,7 @@ class RoomGameDialog(context: Context): Dialog(context, R.style.GiftBottomSheetD
                     if (requireLevel > currentMyLevel /*游戏限制等级*/) continue
 
                 // gameMark 101 is never offered in rooms of roomType 10.
-                if (gameMark == 101 && roomInfo.roomType == 10) continue
+                if (gameMark == 101 && roomInfo.roomType == RoomInfo.ROOM_TYPE_VIDEO) continue
                 // 102 视频房仅房主可见，其他房间房主和管理员可见
                 if (gameMark == 102) {
                     if (isVideoRoom) {
