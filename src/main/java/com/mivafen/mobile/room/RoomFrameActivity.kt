@@ -659,10 +659,10 @@ class RoomFrameActivity : BaseMvpActivity<RoomFinishedView, RoomFramePresenter>(
             95 -> {
                 LogUtil.i("room_log ---> IM", "processImReconnectLoginFail >> Im 重连失败")
                 exitWithError("Enter video room error!")
-                val currentTimeMillis2 = System.currentTimeMillis()
-                if (currentTimeMillis2 - lastKeepLiveTime > 500) {
+                val now = System.currentTimeMillis()
+                if (now - lastKeepLiveTime > 500) {
                     CoreManager.getCore(IUserCore::class.java).keepLive(false)
-                    lastKeepLiveTime = currentTimeMillis2
+                    lastKeepLiveTime = now
                 }
             }
             94 -> if (RoomEntryHelper.isTypeOneRoom(viewType)) {

@@ -40,9 +40,9 @@ class PkStartController(
             val value = it.animatedValue as Float
             binding.startLayout.countdownView.alpha = 1 - value
             // Scale runs from 0.5 to 1.4 over the 1000 ms while alpha drops from 1 to 0.
-            val value2 = 0.5f + 0.9f * value
-            binding.startLayout.countdownView.scaleX = value2
-            binding.startLayout.countdownView.scaleY = value2
+            val scale = 0.5f + 0.9f * value
+            binding.startLayout.countdownView.scaleX = scale
+            binding.startLayout.countdownView.scaleY = scale
         }
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

@@ -129,7 +129,7 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
         val micQueueMemberMap = AvRoomDataManager.get().mMicQueueMemberMap
 
         var targetUid: ArrayList<String>? = null
-        var targetUid2: ArrayList<String>? = null
+        var targetNicks: ArrayList<String>? = null
 
         // Walks the smaller side. When cpList is longer than the mic map, each mic slot is checked
         // against cpList. Otherwise each partner is looked up by account. With 3 partners and 9
@@ -162,16 +162,16 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
                     continue
                 }
                 // The lists are created only when a partner is found, so null means none was
-                // found. The same index in targetUid and targetUid2 holds one partner's account
+                // found. The same index in targetUid and targetNicks holds one partner's account
                 // and nick.
                 if (targetUid == null) {
                     targetUid = ArrayList(0)
                 }
-                if (targetUid2 == null) {
-                    targetUid2 = ArrayList(0)
+                if (targetNicks == null) {
+                    targetNicks = ArrayList(0)
                 }
                 targetUid.add(mChatRoomMember.account)
-                targetUid2.add(mChatRoomMember.nick)
+                targetNicks.add(mChatRoomMember.nick)
             }
         } else { //否则cpList不多于麦位，遍历cpList
             for (cpUid in currentUserInfo.cpList) {
@@ -192,18 +192,18 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
                 if (targetUid == null) {
                     targetUid = ArrayList(0)
                 }
-                if (targetUid2 == null) {
-                    targetUid2 = ArrayList(0)
+                if (targetNicks == null) {
+                    targetNicks = ArrayList(0)
                 }
                 targetUid.add(mChatRoomMember.account)
-                targetUid2.add(mChatRoomMember.nick)
+                targetNicks.add(mChatRoomMember.nick)
             }
         }
         // Nothing is sent unless at least one partner is on the mic.
-        if (targetUid == null || targetUid.isEmpty() || targetUid2 == null || targetUid2.isEmpty()) {
+        if (targetUid == null || targetUid.isEmpty() || targetNicks == null || targetNicks.isEmpty()) {
             LogUtil.d(
                 "checkCoupleUpMicro",
-                "targetUid is null or empty " + (targetUid == null || targetUid.isEmpty()) + ", " + "targetUid is null or empty " + (targetUid2 == null || targetUid2.isEmpty()) + "."
+                "targetUid is null or empty " + (targetUid == null || targetUid.isEmpty()) + ", " + "targetUid is null or empty " + (targetNicks == null || targetNicks.isEmpty()) + "."
             )
             return
         }
@@ -216,7 +216,7 @@ class AudioRoomDetailPresenter : BaseRoomDetailPresenter<AudioRoomDetailView>() 
         roomCoupleUpMicroTipAttachment.ownerNick = currentUserInfo.nick
         roomCoupleUpMicroTipAttachment.ownerUid = currentUserInfo.uid.toString()
         roomCoupleUpMicroTipAttachment.targetUids = targetUid
-        roomCoupleUpMicroTipAttachment.targetNicks = targetUid2
+        roomCoupleUpMicroTipAttachment.targetNicks = targetNicks
         roomCoupleUpMicroTip.attachment = roomCoupleUpMicroTipAttachment
         CoreManager.getCore(IIMRoomCore::class.java).sendMessage(roomCoupleUpMicroTip)
     }

@@ -391,8 +391,8 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
      */
     private fun hideSoftInput(binder: IBinder?): Boolean? {
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)
-        val imm2 = imm as? InputMethodManager
-        return binder?.let { imm2?.hideSoftInputFromWindow(it, InputMethodManager.HIDE_NOT_ALWAYS) }
+        val inputMethodManager = imm as? InputMethodManager
+        return binder?.let { inputMethodManager?.hideSoftInputFromWindow(it, InputMethodManager.HIDE_NOT_ALWAYS) }
     }
 
     fun showLanguagePopup(view: View) {

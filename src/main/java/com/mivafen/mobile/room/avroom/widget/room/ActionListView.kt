@@ -38,7 +38,7 @@ class ActionListView @JvmOverloads constructor(
 
   private var expanded = false
   private var animating = false
-  private var state2 = 0
+  private var displayState = 0
   var getFragmentManager: (() -> FragmentManager?) = NullFragmentProvider
 
   init {
@@ -59,7 +59,7 @@ class ActionListView @JvmOverloads constructor(
   // Maps the state to a top margin for the list, so a smaller value gives a taller list. States 0
   // to 2 come from one to three items, state 3 from four, and any higher state gives 0 (full
   // height).
-  return when (state2) {
+  return when (displayState) {
         0 -> collapsedHeight
         1 -> middleHeight
         2 -> expandedHeight
@@ -74,13 +74,13 @@ class ActionListView @JvmOverloads constructor(
     if (animating) return
   if (expanded) {
       val currentHeight = getCurrentHeight()
-      state2 = 0
+      displayState = 0
       animateHeight(currentHeight, collapsedHeight)
       expanded = false
   } else {
       // The state follows the item count: one item (or none) keeps the 188 dp collapsed margin,
       // two give 108 dp and three give 54 dp.
-      state2 = if (itemCount > 0) itemCount - 1 else 0
+      displayState = if (itemCount > 0) itemCount - 1 else 0
       // With one item the start and end are equal, but the animation still runs and blocks toggles
       // for 300 ms.
       animateHeight(collapsedHeight, getCurrentHeight())

@@ -98,10 +98,10 @@ class RoomBannerViewPager @JvmOverloads constructor(
         setOnItemClickListener { _, position ->
             if (dragging.not()) {
                 FirebaseStatisticManager.logEvent("room_click_banner")
-                val banners1 = data
-                if (!CollectionUtils.isEmpty(banners1)) {
-                    if (position >= 0 && position < banners1.size) {
-                        handleBannerClick(banners1, position)
+                val currentBanners = data
+                if (!CollectionUtils.isEmpty(currentBanners)) {
+                    if (position >= 0 && position < currentBanners.size) {
+                        handleBannerClick(currentBanners, position)
                     }
                 }
             }
