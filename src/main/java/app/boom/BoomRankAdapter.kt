@@ -61,8 +61,7 @@ class BoomRankAdapter : RecyclerBaseAdapter() {
         }
         // The header row is added even when both sides are null, so the list always has at least
         // one row.
-        val element = BoomRankData(null, best to detonator)
-        newItems.add(element)
+        newItems.add(BoomRankData(null, best to detonator))
         newItems.addAll(infos.map {
             BoomRankData(it, null)
         })

@@ -20,8 +20,7 @@ class BoomWaveAdapter(private var currentLevel: Int, private val progress: Float
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         item.layoutParams = layoutParams
         val bind = ItemBoomBinding.bind(item)
-        val boomWaveViewHolder = BoomWaveViewHolder(bind)
-        return boomWaveViewHolder
+        return BoomWaveViewHolder(bind)
     }
 
     override fun getLayoutId(viewType: Int) = R.layout.item_boom

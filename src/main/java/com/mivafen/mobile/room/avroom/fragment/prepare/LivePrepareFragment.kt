@@ -141,14 +141,11 @@ class LivePrepareFragment : TakePhotoMvpFragment<VideoRoomDetailView, VideoRoomD
         if (cacheLoginUserInfo != null) {
             tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.layout_widget_render_indicator_view))
             tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.layout_widget_render_indicator_view))
-            val tabAt1 = tabLayout.getTabAt(0)
-            styleTab(tabAt1, Typeface.DEFAULT_BOLD, 15f, R.string.live_prepare_solo_live)
-            val tabAt2 = tabLayout.getTabAt(1)
-            styleTab(tabAt2, Typeface.DEFAULT, 12f, R.string.live_prepare_audio_live)
+            styleTab(tabLayout.getTabAt(0), Typeface.DEFAULT_BOLD, 15f, R.string.live_prepare_solo_live)
+            styleTab(tabLayout.getTabAt(1), Typeface.DEFAULT, 12f, R.string.live_prepare_audio_live)
         } else {
             tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.layout_widget_render_indicator_view))
-            val tabAt = tabLayout.getTabAt(0)
-            styleTab(tabAt, Typeface.DEFAULT_BOLD, 15f, R.string.live_prepare_audio_live)
+            styleTab(tabLayout.getTabAt(0), Typeface.DEFAULT_BOLD, 15f, R.string.live_prepare_audio_live)
 
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
         }
