@@ -13,7 +13,7 @@ import com.pelridor.xchat_framework.util.util.UIUtils
 /**
  * Each call to setupGameRoomMicroView inflates one background per URL and adds it to the flipper.
  */
-class GameRoomMicroView @JvmOverloads constructor(context: Context, set: AttributeSet?, i: Int = 0) : MicroItemView(context, set, i) {
+class GameRoomMicroView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : MicroItemView(context, attrs, defStyleAttr) {
 
     private var viewFlipper: ViewFlipper? = null
 

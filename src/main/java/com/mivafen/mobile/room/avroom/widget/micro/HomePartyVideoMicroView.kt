@@ -28,9 +28,9 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import io.reactivex.disposables.Disposable
 import java.util.LinkedHashMap
 
-class HomePartyVideoMicroView constructor(context: Context, set: AttributeSet? = null, i: Int = 0): MicroItemView(context, set, i){
+class HomePartyVideoMicroView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): MicroItemView(context, attrs, defStyleAttr){
 
-    constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     private var chatRoomEventDisposable: Disposable? = null
     lateinit var recyclerView: RecyclerView
