@@ -732,7 +732,7 @@ class VideoRoomSlaveDetailFragment : VideoRoomDetailFragment<VideoSlaveRoomDetai
                     // Both sides are pixels: 50 is a raw pixel slack next to the 8dp margin. At
                     // 1080px width and density 3 (margin 24px), offsets of 1006 or more count as
                     // fully cleared and show the gift animation; anything less hides it and calls
-                    // y() on it.
+                    // stopAnimation() on it.
                     if (offset >= screenWidthPx - screenMarginPx - 50) {
                         mSvgaPlayer!!.visibility = View.VISIBLE
                         mSvgaPlayer!!.startAnimation()
