@@ -119,7 +119,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
             skuDetails = skuDetails1;
             if (StringUtils.isNotEmpty(userId)) {
                 LogUtil.i(TAG, "->sku=" + skuDetails.getSku());
-                String suffixUserId = ((P) getMvpPresenter()).getCurrentUserId() + "";
+                String suffixUserId = getMvpPresenter().getCurrentUserId() + "";
                 // The key is "<current user id>_<userId>" and the value is userId itself.
                 // getSavedOrderToken reads this value back and uses it as the order number for
                 // checkOrder, so both key formats must stay identical.
@@ -196,7 +196,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
         } else {
             // This returns "" when the purchase has no obfuscated account id or nothing was saved for the
             // current user. checkOrder then sends "" as the order number.
-            return orderPreferences.getString(((P) getMvpPresenter()).getCurrentUserId() + "_" + product.getPurchase().getAccountIdentifiers().getObfuscatedAccountId(), "");
+            return orderPreferences.getString(getMvpPresenter().getCurrentUserId() + "_" + product.getPurchase().getAccountIdentifiers().getObfuscatedAccountId(), "");
         }
     }
 
@@ -233,7 +233,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
         // shows a toast and leaves the order at the head of the queue without advancing it.
         if (info.getPurchase().getPurchaseState() == 1) {
             getOrCreateDialogManager().showProgressDialog(getString(R.string.order_check), false);
-            ((P) getMvpPresenter()).payOrder(order, info, rechargeType);
+            getMvpPresenter().payOrder(order, info, rechargeType);
         } else {
             toast(getString(R.string.pending_wait));
         }
@@ -265,7 +265,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
         // created.
         if (edit != null && StringUtils.isNotEmpty(purchase.getOrderId())) { // 消费成功
             edit.remove(purchase.getOrderId());
-            String suffixUserId = ((P) getMvpPresenter()).getCurrentUserId() + "";
+            String suffixUserId = getMvpPresenter().getCurrentUserId() + "";
             if (purchase.getAccountIdentifiers() != null && !TextUtils.isEmpty(purchase.getAccountIdentifiers().getObfuscatedAccountId())) {
                 edit.remove(suffixUserId + "_" + purchase.getAccountIdentifiers().getObfuscatedAccountId());
             }
@@ -437,7 +437,7 @@ public abstract class BaseMvpRechargeActivity<V extends BillsBaseView, P extends
         if (!isOrdering) {
             isOrdering = true;
             getOrCreateDialogManager().showProgressDialog(getString(R.string.waiting_text), false);
-            ((P) getMvpPresenter()).queryProduct(chargeId, rechargeType, skuType);
+            getMvpPresenter().queryProduct(chargeId, rechargeType, skuType);
         }
     }
 
