@@ -17,7 +17,7 @@ class RankListPresenter : BaseMvpPresenter<IRankingListView>() {
 
     fun getRankList(rankType: Int, wealthType: Int, uid: Int? = null) {
         rankListModel.loadRankList(rankType, wealthType, uid, object : RequestCallback<RankInfo> {
-            override fun onSuccess(p0: String?, rankInfo: RankInfo?) {
+            override fun onSuccess(msg: String?, rankInfo: RankInfo?) {
                 rankInfo?.apply {
                     // Arguments run left to right, so cutRankData removes the top entries before
                     // rankVoList is passed. With 5 items, the first argument holds 3 and the
@@ -39,7 +39,7 @@ class RankListPresenter : BaseMvpPresenter<IRankingListView>() {
 
     fun getLastWeekRankList() {
         rankListModel.loadLastWeekRankList(callback = object : RequestCallback<List<LastWeekInfo>> {
-            override fun onSuccess(p0: String?, lastWeekInfoList: List<LastWeekInfo>?) {
+            override fun onSuccess(msg: String?, lastWeekInfoList: List<LastWeekInfo>?) {
                 var dataList = lastWeekInfoList
                 // When the audited-version check is true, lucky entries are dropped.
                 if (CoreManager.getCore(IGiftCore::class.java).checkAuditedVersion()) {

@@ -16,29 +16,29 @@ class RankingListPresenter : BaseMvpPresenter<IRankingListView>() {
 
     fun getRoomRankingList(rankType: Int, pageNum: Int, pageSize: Int) {
         dataSource.loadAudioRoomContribute(rankType, pageNum, pageSize, object : RequestCallback<List<RankingItemInfo>> {
-            override fun onFailure(p0: Int, p1: String?) {
+            override fun onFailure(code: Int, msg: String?) {
                 mvpView?.onGetAudioRoomRankingListResult(null)
             }
 
-            override fun onSuccess(p0: String?, p1: List<RankingItemInfo>?) {
-                mvpView?.onGetAudioRoomRankingListResult(p1)
+            override fun onSuccess(msg: String?, rankList: List<RankingItemInfo>?) {
+                mvpView?.onGetAudioRoomRankingListResult(rankList)
             }
         })
     }
 
     fun getVideoRankList(rankType: Int, roomId: Long) {
         dataSource.loadRoomRanking(rankType, roomId, object : RequestCallback<List<RoomRankInfo>> {
-            override fun onSuccess(p0: String?, p1: List<RoomRankInfo>?) {
+            override fun onSuccess(msg: String?, rankList: List<RoomRankInfo>?) {
                 mvpView?.let {
-                    if (!p1.isNullOrEmpty()) {
+                    if (!rankList.isNullOrEmpty()) {
                         // Exactly three entries take the else branch. With five, the view gets
                         // entries 2..4, and entry 2 also holds entries 0..2 as its topList. slice
                         // copies the list but not the items, so entry 2 is changed in place.
-                        if (p1.size > 3) {
+                        if (rankList.size > 3) {
                             // The item at index 2 becomes the header that carries the top three entries
-                            val data = p1.slice(2 until p1.size)
+                            val data = rankList.slice(2 until rankList.size)
                             data[0].itemType = 1
-                            data[0].topList = p1.slice(0 until 3)
+                            data[0].topList = rankList.slice(0 until 3)
                             it.onGetVideoRankListResult(data)
                         } else {
                             // With one to three entries, a blank item becomes the header and
@@ -46,7 +46,7 @@ class RankingListPresenter : BaseMvpPresenter<IRankingListView>() {
                             // a growable list: the list page clears its adapter's data when its view goes
                             val data = arrayListOf(RoomRankInfo())
                             data[0].itemType = 1
-                            data[0].topList = p1
+                            data[0].topList = rankList
                             it.onGetVideoRankListResult(data)
                         }
                     } else {
@@ -55,10 +55,10 @@ class RankingListPresenter : BaseMvpPresenter<IRankingListView>() {
                 }
             }
 
-            override fun onFailure(p0: Int, p1: String?) {
+            override fun onFailure(code: Int, msg: String?) {
                 // The view sees a failure as a null list. The message goes into the first
                 // argument, which is ignored.
-                onSuccess(p1, null)
+                onSuccess(msg, null)
             }
         })
     }

@@ -301,15 +301,15 @@ class VideoCallBusinessHandler(
     // ── 内部：handleCallGuide ─────────────────────────────
     private fun handleCallGuide(info: VideoCallInfo) {
         showRoomCallTime(info)
-        val b = AvRoomDataManager.get() != null
-        val roomType1 = AvRoomDataManager.get().currentRoomInfo?.roomType
-        val b1 = roomType1 == 10
+        val hasRoomManager = AvRoomDataManager.get() != null
+        val roomType = AvRoomDataManager.get().currentRoomInfo?.roomType
+        val isVideoRoom = roomType == 10
         val roomOwner = AvRoomDataManager.get().isRoomOwner
-        LogUtil.d("callGuideActionData", "b $b")
-        LogUtil.d("callGuideActionData", "b1 $b1")
+        LogUtil.d("callGuideActionData", "b $hasRoomManager")
+        LogUtil.d("callGuideActionData", "b1 $isVideoRoom")
         LogUtil.d("callGuideActionData", "b3 ${!roomOwner}")
-        LogUtil.d("callGuideActionData", "roomType1 $roomType1")
-        if (b && b1 && !roomOwner) {
+        LogUtil.d("callGuideActionData", "roomType1 $roomType")
+        if (hasRoomManager && isVideoRoom && !roomOwner) {
             GuideState.getInstance().updatePage(3)
             LogUtil.d("callGuideActionData", "callGuideActionData=\$it")
         }

@@ -183,7 +183,7 @@ class VideoCallGrandDialogClient(private val videoCallBusinessHandler: VideoCall
         override fun onFailure(code: Int, msg: String?) {
         }
 
-        override fun onSuccess(s: String?, s2: String?) {
+        override fun onSuccess(msg: String?, data: String?) {
         }
     }
 

@@ -54,13 +54,13 @@ class LiveRecommendListActivity : BaseClientActivity(), FilterContract {
 
         fun start(
             context: Context,
-            list: List<CountryListDTO>?,
-            list1: List<HomeCountryGroup>?
+            countries: List<CountryListDTO>?,
+            countryGroups: List<HomeCountryGroup>?
         ) {
             // The caches are written before startActivity, so they are set by the time onCreate
             // reads them.
-            setCountries(list)
-            setCountryGroups(list1)
+            setCountries(countries)
+            setCountryGroups(countryGroups)
             val starter = Intent(context, LiveRecommendListActivity::class.java)
             context.startActivity(starter)
         }

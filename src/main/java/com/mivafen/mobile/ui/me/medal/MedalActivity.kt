@@ -172,8 +172,8 @@ class MedalActivity : BaseClientActivity() {
             val list = selectorAdapter.data.toMutableList()
             // The chosen medal fills the first empty slot. The false result means all pitCount
             // slots are taken.
-            list.forEachIndexed { index, bean1 ->
-                if (bean1 == null) {
+            list.forEachIndexed { index, slot ->
+                if (slot == null) {
                     list[index] = it
                     selectorAdapter.data.clear()
                     selectorAdapter.data.addAll(list)

@@ -168,9 +168,9 @@ public class UserAutoMatchActivity extends BaseMvpActivity<AutoMatchView, AutoMa
             pickerHelper = new ImagePicker(this);
             pickerHelper.setCallback(new Function1<String, Unit>() {
                 @Override
-                public Unit invoke(String p1) {
+                public Unit invoke(String path) {
                     ArrayList<String> photos = new ArrayList<>();
-                    photos.add(p1);
+                    photos.add(path);
                     photoListView.setTakeMultiplePhoto(photos);
                     return null;
                 }

@@ -25,7 +25,7 @@ class UserPhotoAdapter :
      */
     private var wiredLayout = true
 
-    private val placeholderRes = 474
+    private val requestedSize = 474
 
     private val shapeModel: ShapeAppearanceModel =
         ShapeAppearanceModel.Builder().setAllCornerSizes(dp2px(10).toFloat()).build()
@@ -54,7 +54,7 @@ class UserPhotoAdapter :
                 imageView.clearImage()
             } else {
                 imageView.visibility = View.VISIBLE
-                imageView.loadRoundedUrl(item.photoUrl, R.dimen.dp_12,placeholderRes)
+                imageView.loadRoundedUrl(item.photoUrl, R.dimen.dp_12,requestedSize)
             }
         }
     }

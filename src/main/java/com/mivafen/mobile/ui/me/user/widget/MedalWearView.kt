@@ -105,11 +105,11 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
                     wearCount = 2
                     val info1 = wear[0]
                     val info2 = wear[1]
-                    val junk1 = info1.pit
-                    val junk2 = info2.pit
-                    if (junk1 == 1 && (junk2 == 2 || junk2 == 3) ) {
+                    val pit1 = info1.pit
+                    val pit2 = info2.pit
+                    if (pit1 == 1 && (pit2 == 2 || pit2 == 3) ) {
                         // Pits 1 and 2 need the blank at index 2; pits 1 and 3 need it at index 1.
-                        wear.add(if (junk2 == 2) 2 else 1, MedalInfo())
+                        wear.add(if (pit2 == 2) 2 else 1, MedalInfo())
                         return wear
                     }
                     // Any other pair is treated as pits 2 and 3, so the blank goes first.

@@ -105,7 +105,7 @@ object IdentityHelper {
 
     fun startVerification(activity: IdentityActivity, token: String) {
         //SDK网络日志回调
-        TxNetWorkHelper.getInstance().setLoggerCallBack { s, s2 -> logSdkMessage(s, s2) }
+        TxNetWorkHelper.getInstance().setLoggerCallBack { logType, logContent -> logSdkMessage(logType, logContent) }
         val config = HuiYanOsConfig().apply {
             setAuthLicense("huiyan_sdk.license")
             this.isShowGuidePage = false //是否显示指引页
