@@ -7,6 +7,7 @@ import com.mivafen.mobile.room.RoomFrameActivity
 import com.mivafen.mobile.ui.EmptyActivity
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.util.util.UIUtils
 
 /**
@@ -22,7 +23,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val roomInfo=AvRoomDataManager.get().currentRoomInfo
         if(roomInfo!=null){
-            var isTempVoiceRoom = roomInfo.getRoomType() == 3
+            var isTempVoiceRoom = roomInfo.getRoomType() == RoomInfo.ROOM_TYPE_AUDIO
             if (isTempVoiceRoom) {
                 // If RoomFrameActivity is already on top, the click only logs and launches
                 // nothing.

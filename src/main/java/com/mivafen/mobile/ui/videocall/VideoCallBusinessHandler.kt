@@ -28,6 +28,7 @@ import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.im.custom.bean.CallStateAttachment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.pay.IPayCore
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.bean.VideoCallInfo
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
@@ -272,7 +273,7 @@ class VideoCallBusinessHandler(
         grandDialogClient.dismissDialogs()
         this.callState = VideoCallState.Chatting
         scope.launch {
-            if (AvRoomDataManager.get().currentRoomInfo?.roomType == 3)
+            if (AvRoomDataManager.get().currentRoomInfo?.roomType == RoomInfo.ROOM_TYPE_AUDIO)
                videoCallListener.getCurrentState()?.onEnd()
 
             delay(500)
@@ -303,7 +304,7 @@ class VideoCallBusinessHandler(
         showRoomCallTime(info)
         val hasRoomManager = AvRoomDataManager.get() != null
         val roomType = AvRoomDataManager.get().currentRoomInfo?.roomType
-        val isVideoRoom = roomType == 10
+        val isVideoRoom = roomType == RoomInfo.ROOM_TYPE_VIDEO
         val roomOwner = AvRoomDataManager.get().isRoomOwner
         LogUtil.d("callGuideActionData", "b $hasRoomManager")
         LogUtil.d("callGuideActionData", "b1 $isVideoRoom")
