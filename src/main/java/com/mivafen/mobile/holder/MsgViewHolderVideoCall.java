@@ -154,8 +154,7 @@ public class MsgViewHolderVideoCall extends MsgViewHolderBase {
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(account);
         if (userInfo == null || TextUtils.isEmpty(userInfo.getAvatar())) {
             CallStateAttachment callStateAttachment = (CallStateAttachment) message.getAttachment();
-            String avatar2 = callStateAttachment.getAvatar();
-            imageView.loadAvatar(avatar2);
+            imageView.loadAvatar(callStateAttachment.getAvatar());
         } else {
             imageView.loadBuddyAvatar(account);
         }
