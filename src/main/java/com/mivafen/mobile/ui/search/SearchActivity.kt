@@ -99,17 +99,17 @@ class SearchActivity : BaseMvpActivity<IRoomSearchView, SearchRoomPresenter>(), 
 
     /**
      * Saves the current search-box text, trimmed of leading and trailing chars with code <= 32.
-     * Example: "  abc " gives left=2, right=4, which saves "abc". All-blank text leaves string2
+     * Example: "  abc " gives left=2, right=4, which saves "abc". All-blank text leaves trimmed
      * null, and saveHistory ignores that.
      */
     private fun onHistoryItemClick(position: Int) {
-        val string = binding.searchEdit.text.toString()
+        val text = binding.searchEdit.text.toString()
         var left = 0
-        var right = string.length - 1
-        var string2: String? = null
+        var right = text.length - 1
+        var trimmed: String? = null
         var started = false
         while (left <= right) {
-            val current = string[if (!started) left else right]
+            val current = text[if (!started) left else right]
             val empty = current.code <= 32
             if (!started) {
                 if (!empty) {
@@ -119,13 +119,13 @@ class SearchActivity : BaseMvpActivity<IRoomSearchView, SearchRoomPresenter>(), 
                 }
             } else {
                 if (!empty) {
-                    string2 = string.substring(left, right + 1)
+                    trimmed = text.substring(left, right + 1)
                     break
                 }
                 right--
             }
         }
-        saveHistory(string2)
+        saveHistory(trimmed)
     }
 
     private fun refreshHistoryView() {

@@ -567,7 +567,7 @@ class VideoCallBusinessHandler(
     }
 
     fun startCallWithUser(userInfo: UserInfo) {
-        viewModel.checkUserBlacklist2(
+        viewModel.checkUserBlacklist(
             userInfo.getUid().toString() + ""
         ) {
             //拉黑
@@ -576,19 +576,19 @@ class VideoCallBusinessHandler(
             ) {
                 getString(R.string.you_have_blocked_the_other_party)
                     .toast()
-                return@checkUserBlacklist2
+                return@checkUserBlacklist
             }
             //是否呼叫自己
             val loginUserInfo = CoreManager.getCore(IUserCore::class.java).getCacheLoginUserInfo()
             if (loginUserInfo.isNotNull() && loginUserInfo!!.getUid() == userInfo.getUid()) {
                 getString(R.string.can_not_call_yourself).toast()
-                return@checkUserBlacklist2
+                return@checkUserBlacklist
             }
 
             fetchVideoCallPrice(1, userInfo.getUid())
             if (callState != VideoCallState.None) {
                 getString(R.string.you_had_in_calling).toast()
-                return@checkUserBlacklist2
+                return@checkUserBlacklist
             }
             callWithPermission(info = userInfo, false)
         }

@@ -51,7 +51,7 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
         return ViewModelProvider(this)[GloryTopViewModel::class.java]
     }
 
-    private val adapter2 = GloryTimeOptionAdapter()
+    private val timeOptionAdapter = GloryTimeOptionAdapter()
     /**
      * Placeholder only; setupViews replaces it with the option chosen from the user's glory level
      * before the first load.
@@ -82,7 +82,7 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
     private fun onBannerListLoaded(items: List<GloryTopInfo>?) {
         if (items != null) {
             rankGloryItemBinding.rvRankTimeOption.setData(items)
-            val selectedIndex = adapter2.getSelectedIndex()
+            val selectedIndex = timeOptionAdapter.getSelectedIndex()
             if (selectedIndex >= 0) {
                 rankGloryItemBinding.rvRankTimeOption.setCurrentItem(selectedIndex, true)
             }
@@ -99,7 +99,7 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
     }
 
     private fun configureBanner(banner: NoSameIdBannerViewPager<GloryTopInfo>) {
-        banner.setAdapter(adapter2)
+        banner.setAdapter(timeOptionAdapter)
         banner.bindLifecycle(lifecycle)
         val offset = 100.dp2px()
         // The range stops 100dp short of the width. For example, 1080px wide at density 3 gives
@@ -137,9 +137,9 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
         val mBannerView = rankGloryItemBinding.rvRankTimeOption
         // The selection must be made before dayType is read, so the first loadRankList uses the
         // user's option rather than the default 1.
-        adapter2.selectForCount(lightDay)
-        dayType = adapter2.getSelectedType()
-        adapter2.setOnSelectListener { onDayTypeSelected(it) }
+        timeOptionAdapter.selectForCount(lightDay)
+        dayType = timeOptionAdapter.getSelectedType()
+        timeOptionAdapter.setOnSelectListener { onDayTypeSelected(it) }
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         gloryTopViewModel.gloryTopInfos.observe(viewLifecycleOwner) { onBannerListLoaded(it) }
     }

@@ -29,7 +29,7 @@ class LoginScrollBg @JvmOverloads constructor(
      * Shuffles all 25 drawables and keeps 24, so one random image is left out each time. The order
      * written here has no effect.
      */
-    val images3 = listOf(
+    val images = listOf(
         R.drawable.landing_page_display_2,
         R.drawable.landing_page_display_4,
         R.drawable.landing_page_display_6,
@@ -68,9 +68,9 @@ class LoginScrollBg @JvmOverloads constructor(
     /**
      * 24 images give 12 per column.
      */
-    private val halfCount = images3.size / 2
-    private val leftImages = images3.subList(0, halfCount)
-    private val rightImages = images3.subList(halfCount, images3.size)
+    private val halfCount = images.size / 2
+    private val leftImages = images.subList(0, halfCount)
+    private val rightImages = images.subList(halfCount, images.size)
 
     private var leftAnimator: AnimatorSet? = null
     private var rightAnimator: AnimatorSet? = null

@@ -137,8 +137,8 @@ class VideoCallViewModel : HomeViewModel() {
         }
     }
 
-    fun checkUserBlacklist2(uid: String, inBlack2: (() -> Unit)?) {
-        messageModel.checkUserBlacklist(uid, BlacklistCheckCallback(inBlack2))
+    fun checkUserBlacklist(uid: String, onNotBlocked: (() -> Unit)?) {
+        messageModel.checkUserBlacklist(uid, BlacklistCheckCallback(onNotBlocked))
     }
 
     /**

@@ -40,6 +40,6 @@ class SecondLanguageViewModel : BaseUserViewModel() {
 
 
     companion object {
-        const val PAGE_SIZE4 = 8
+        const val PAGE_SIZE = 8
     }
 }
