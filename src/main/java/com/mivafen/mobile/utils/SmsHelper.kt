@@ -25,8 +25,8 @@ object SmsHelper {
 
     private var limitReached = false
 
-    fun setLimitReached(b: Boolean) {
-        limitReached = b
+    fun setLimitReached(reached: Boolean) {
+        limitReached = reached
     }
 
     fun checkSmsLimit(): Boolean {
@@ -37,10 +37,10 @@ object SmsHelper {
     fun saveSmsCallTime() {
         val smsCache = MmkvStore.getObject("GOOGLE_SMS_KEY", SmsCache::class.java)
         if (isNotNull(smsCache)) {
-            val b = isDifferentDay(System.currentTimeMillis(), smsCache!!.day)
+            val isNewDay = isDifferentDay(System.currentTimeMillis(), smsCache!!.day)
             LogUtil.d("SmsHelper", "->saveSmsCallTime->smsCache=${smsCache.toJson()}")
             // on a new day the recorded calls are dropped before this one is stored
-            val cleared = if (b) {
+            val cleared = if (isNewDay) {
                 smsCache.clear()
                 recordSmsTime(smsCache)
             } else null
@@ -50,8 +50,7 @@ object SmsHelper {
                 recordSmsTime(smsCache)
             }
         } else {
-            val smsCache1 = SmsCache()
-            recordSmsTime(smsCache1)
+            recordSmsTime(SmsCache())
         }
     }
 
@@ -70,8 +69,8 @@ object SmsHelper {
         LogUtil.d("SmsHelper", "->isGoogleSmsMoreThanTwiceInOneDay->smsCache=${smsCache?.let { it.toJson() }}")
         return if (isNotNull(smsCache)) {
             if (smsCache!!.list.size >= 2) {
-                val b = isDifferentDay(System.currentTimeMillis(), smsCache.day)
-                b.not()
+                val isNewDay = isDifferentDay(System.currentTimeMillis(), smsCache.day)
+                isNewDay.not()
             } else false
         } else false
     }

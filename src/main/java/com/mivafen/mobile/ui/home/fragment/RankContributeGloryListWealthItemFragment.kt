@@ -145,17 +145,17 @@ class RankContributeGloryListWealthItemFragment : RankContributeListWealthItemFr
     }
 
     override fun getRankListResult(
-        totalUser1: List<RankItemInfo>?,
+        topUsers: List<RankItemInfo>?,
         totalUser: List<RankItemInfo>?,
         rankTime: Long,
         myContribution: Long
     ) {
         val emptyDataLayout: AppCompatTextView = rankGloryItemBinding.tvRankDataEmpty
         // The empty text shows only when both the top list and the main list are null or empty.
-        val shouldShow = (totalUser == null || totalUser.isEmpty()) && (totalUser1 == null || totalUser1.isEmpty())
+        val shouldShow = (totalUser == null || totalUser.isEmpty()) && (topUsers == null || topUsers.isEmpty())
         emptyDataLayout.visible(shouldShow)
         rankGloryItemBinding.rlView.setRankList(
-            totalUser1,
+            topUsers,
             rankTime,
             myContribution,
             rankType,

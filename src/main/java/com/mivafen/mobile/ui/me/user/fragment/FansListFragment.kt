@@ -120,19 +120,19 @@ class FansListFragment : BaseListFragment<FansInfo>(), InviteInfoView {
 
     override fun createAdapter(): FansListAdapter {
         val adapter = FansListAdapter()
-        adapter.setOnItemClickListener { adapter1, _, position ->
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
             run {
                 // Null rows are skipped through return@run.
-                val fansInfo = adapter1.data[position] as FansInfo? ?: return@run
+                val fansInfo = baseAdapter.data[position] as FansInfo? ?: return@run
                 UserInfoActivity.start(
                     mContext,
                     fansInfo.uid,
                 )
             }
         }
-        adapter.setOnItemChildClickListener { adapter1, view, position ->
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             run {
-                val fansInfo = adapter1.data[position] as FansInfo? ?: return@run
+                val fansInfo = baseAdapter.data[position] as FansInfo? ?: return@run
                 when (view.id) {
                     // The avatar opens the room the fan is currently in. If the fan is in no room,
                     // it opens the fan's profile.

@@ -140,7 +140,7 @@ class ExchangeFragment : BaseFragment() {
             launch {
                 // Missing user data means the searched ID matched nobody. A found user becomes the
                 // exchange target.
-                viewModel.userInfoFlow.collect { it.data?.let { it1 -> bindUserInfo(it1) } ?: toast(getString(R.string.no_this_guy)) }
+                viewModel.userInfoFlow.collect { it.data?.let { userInfo -> bindUserInfo(userInfo) } ?: toast(getString(R.string.no_this_guy)) }
             }
             launch {
                 viewModel.exchangeRewardFlow.collect {
