@@ -11,8 +11,8 @@ import svga.SvgaLoader
 abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
 
 
-    abstract fun onBindData(item: String?, type: AminPlayViewHolder<T>, subPosiiton: T?)
-    abstract fun onBindHolder(type: AminPlayViewHolder<T>)
+    abstract fun onBindData(item: String?, viewHolder: AminPlayViewHolder<T>, subPosiiton: T?)
+    abstract fun onBindHolder(viewHolder: AminPlayViewHolder<T>)
 
 
     /**

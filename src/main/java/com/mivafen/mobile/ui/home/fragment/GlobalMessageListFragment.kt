@@ -35,10 +35,10 @@ class GlobalMessageListFragment :
     private val accentColor = R.color.color_ffff9fab
     private val goldColor = R.color.color_gold_content
     /**
-     * The page and reload arguments are not sent, so every load asks for the same list with the
+     * The page and pageSize arguments are not sent, so every load asks for the same list with the
      * same request params.
      */
-    override suspend fun loadData(page: Int, reload: Int): ServiceResult<List<PushInfo>> {
+    override suspend fun loadData(page: Int, pageSize: Int): ServiceResult<List<PushInfo>> {
         CoreManager.getCore(IGiftCore::class.java).checkAuditedVersion()
         return pushService.getPushList(MiningBaseViewModel.getDefaultParams())
     }

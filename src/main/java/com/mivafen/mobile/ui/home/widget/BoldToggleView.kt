@@ -9,14 +9,14 @@ class BoldToggleView(context: Context) : TabTitleView(context) {
     /**
      * Does nothing while titlePaint is null.
      */
-    override fun onDeselected(start: Int, end: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         titlePaint?.typeface = Typeface.DEFAULT
     }
 
     /**
      * The selected title is bold; the deselected title uses the default typeface.
      */
-    override fun onSelected(start: Int, end: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         titlePaint?.typeface = Typeface.DEFAULT_BOLD
     }
 }
