@@ -54,10 +54,10 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
 
     // Returns true when the uid is not positive or the room type is not one of the supported types.
     fun checkRoomParamsValid(roomUid: Long, roomType: Int): Boolean {
-        if (roomUid <= 0 || (roomType != 3 &&
-                        roomType != 6 &&
-                        roomType != 7 &&
-                        roomType != 10)) {
+        if (roomUid <= 0 || (roomType != RoomInfo.ROOM_TYPE_AUDIO &&
+                        roomType != RoomInfo.ROOM_TYPE_VIDEO_LIVE &&
+                        roomType != RoomInfo.ROOM_TYPE_GAME &&
+                        roomType != RoomInfo.ROOM_TYPE_VIDEO)) {
             return true
         }
         return false

@@ -14,6 +14,7 @@ import com.mivafen.mobile.room.avroom.other.RoomEntryHelper;
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity;
 import com.pelridor.xchat_core.callback.BaseAdapterItemListener;
 import com.pelridor.xchat_core.home.HomeRoom;
+import com.pelridor.xchat_core.room.bean.RoomInfo;
 
 import java.util.Locale;
 
@@ -32,7 +33,7 @@ public class SearchAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> {
         AppCompatTextView tvAvatar = helper.getView(R.id.tv_room_type);
         ImageLoadKt.loadUrlAsyncFlag(ivAvatar, item.getAvatar(), true);
 
-        if (item.isValid() && item.getType() == 3) {
+        if (item.isValid() && item.getType() == RoomInfo.ROOM_TYPE_AUDIO) {
             tvAvatar.setBackgroundResource(R.drawable.ic_in_room_selector);
             tvAvatar.setVisibility(View.VISIBLE);
             tvAvatar.setText(mContext.getResources().getString(R.string.in_room));

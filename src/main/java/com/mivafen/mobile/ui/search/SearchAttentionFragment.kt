@@ -12,6 +12,7 @@ import com.pelridor.erban.libcommon.base.fragment.BaseRecyclerviewFragment
 import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.home.HomeRoom
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.rxnet.RxNet
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.util.StringUtils
@@ -135,8 +136,8 @@ class SearchAttentionFragment:
             tvOnlineCountAccessItem.text = item.onlineNum.toString()
             // roomType 3 is labelled "Party" and every other value "Live". The background follows
             // the same test.
-            tvRoomType.text = if (item.roomType == 3) "Party" else "Live"
-            tvRoomType.setBackgroundResource(if (item.roomType == 3) R.drawable.ic_base_button_selector else R.drawable.ic_base_button_action_1)
+            tvRoomType.text = if (item.roomType == RoomInfo.ROOM_TYPE_AUDIO) "Party" else "Live"
+            tvRoomType.setBackgroundResource(if (item.roomType == RoomInfo.ROOM_TYPE_AUDIO) R.drawable.ic_base_button_selector else R.drawable.ic_base_button_action_1)
             // Tapping the row opens the room.
             root.clickSkip {
                 openRoom(item)

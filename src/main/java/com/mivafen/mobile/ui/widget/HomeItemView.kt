@@ -13,6 +13,7 @@ import app.image.loadUrlAutoSize
 import com.mivafen.mobile.R
 import com.pelridor.xchat_core.ext.dp2px
 import com.pelridor.xchat_core.home.HomeRoom
+import com.pelridor.xchat_core.room.bean.RoomInfo
 
 /**
  * Home list cell for one HomeRoom. setupHomeItemView sets or resets every view it touches, so a
@@ -105,7 +106,7 @@ class HomeItemView : ConstraintLayout {
         avatarBg.loadRoundedUrl(homeRoom.avatar, R.dimen.dp_8, 400)
         countTv?.text = homeRoom.onlineNum.toString()
         // Rooms of type 7 never show the tag picture, even when one is set.
-        val tagPict = homeRoom.tagPict?.takeIf { it.isNotEmpty() && homeRoom.type != 7 }
+        val tagPict = homeRoom.tagPict?.takeIf { it.isNotEmpty() && homeRoom.type != RoomInfo.ROOM_TYPE_GAME }
         if (tagPict != null) {
             roomTag?.visibility = View.VISIBLE
             // Drops the previous drawable before the new load starts.
@@ -123,7 +124,7 @@ class HomeItemView : ConstraintLayout {
 
         // Type 7 also suppresses the badge list. With one entry, the second slot gets an empty
         // string, which loadBadge treats as no badge.
-        val badgeList = homeRoom.badgeList?.takeIf { it.isNotEmpty() && homeRoom.type != 7 }
+        val badgeList = homeRoom.badgeList?.takeIf { it.isNotEmpty() && homeRoom.type != RoomInfo.ROOM_TYPE_GAME }
         if (badgeList != null) {
             if (badgeList.size == 1) {
                 topBadge.loadBadge(badgeList[0])

@@ -13,6 +13,7 @@ import com.mivafen.mobile.ui.videocall.CallStateManager
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.res.getString
 import com.pelridor.xchat_core.home.HomeRoom
+import com.pelridor.xchat_core.room.bean.RoomInfo
 
 class HomeLiveRecommendAdapter : BaseItemAdapter<HomeRoom>() {
 
@@ -27,7 +28,7 @@ class HomeLiveRecommendAdapter : BaseItemAdapter<HomeRoom>() {
     private fun onRoomClick(room: HomeRoom, binding: ItemHomeLiveRecommendBinding) {
         // Only a state 4 room of roomType 6 opens the room, and a state 3 room opens the profile
         // instead. A tap on a room in any other state does nothing.
-        if (room.roomState == 4 && room.roomType == 6) {
+        if (room.roomState == 4 && room.roomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE) {
             RoomEntryHelper.openRoom(binding.root.context, room.uid, 6)
         } else if (room.roomState == 3) {
             UserInfoActivity.start(binding.root.context, room.uid)

@@ -10,6 +10,7 @@ import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.ext.dp2px
 import com.pelridor.xchat_core.home.HomeRoom
+import com.pelridor.xchat_core.room.bean.RoomInfo
 
 class RecommendedRoomsViewHolder(
     private val binding: AccessAudioItemBinding
@@ -55,7 +56,7 @@ class RecommendedRoomsViewHolder(
                 ImageSizeType.ITEM
             )
             // Type 3 shows only the party label, and every other type shows only the live label.
-            val isParty = room.type == 3
+            val isParty = room.type == RoomInfo.ROOM_TYPE_AUDIO
             itemBinding.tvPartyLabel.visibility = if (isParty) View.VISIBLE else View.GONE
             itemBinding.tvLiveLabel.visibility = if (isParty) View.GONE else View.VISIBLE
             itemBinding.tvOnlineCount.text = "${room.onlineNum}"

@@ -87,7 +87,7 @@ class HomeMorePeopleVideoListFragment : BaseListFragment<HomeRoom>() {
             if (result.isNotNull()) {
                 if (!result!!.recommendList.isNullOrEmpty()) {
                     items.add(HomeRoom().apply {
-                        itemType = 4
+                        itemType = MorePeopleVideoAdapter.TYPE_RECOMMEND_LIST
                         setRecommendVideoRoomList(result.recommendList)
                     })
                 }
@@ -102,7 +102,7 @@ class HomeMorePeopleVideoListFragment : BaseListFragment<HomeRoom>() {
             // before this page is set, so it appears under short lists only.
             if (!recommendList.isNullOrEmpty() && adapter.isNotNull() && adapter.data.size < 4) {
                 items.add(HomeRoom().apply {
-                    itemType = 4
+                    itemType = MorePeopleVideoAdapter.TYPE_RECOMMEND_LIST
                     setRecommendVideoRoomList(result.recommendList)
                 })
             }

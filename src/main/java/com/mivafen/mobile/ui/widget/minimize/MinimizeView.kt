@@ -120,7 +120,7 @@ class MinimizeView @JvmOverloads constructor(
                 val roomInfo = e.roomInfo ?: return
                 val roomType = roomInfo.type
                 // Only room type 3 shows the widget. Any other type in event 1 hides it.
-                if (roomType == 3) {
+                if (roomType == RoomInfo.ROOM_TYPE_AUDIO) {
                     show(roomInfo)
                 } else {
                     hide()

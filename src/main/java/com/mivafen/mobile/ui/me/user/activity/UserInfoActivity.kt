@@ -76,6 +76,7 @@ import com.pelridor.xchat_core.manager.rtc.RtcEngineManager
 import com.pelridor.xchat_core.praise.IPraiseClient
 import com.pelridor.xchat_core.praise.IPraiseCore
 import com.pelridor.xchat_core.preview.PreviewLiveManage
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.bean.VideoCallInfo
 import com.pelridor.xchat_core.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
@@ -485,7 +486,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
      */
     private fun schedulePreview() {
         val roomType = AvRoomDataManager.get()?.currentRoomType
-        if (roomType == 8 || roomType == 6) {
+        if (roomType == RoomInfo.ROOM_TYPE_MULTI_VIDEO || roomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE) {
             return
         }
         val runnable = Runnable {
