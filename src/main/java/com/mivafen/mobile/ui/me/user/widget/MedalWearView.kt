@@ -46,9 +46,9 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
      * Picks the lowest free pit, writes it into medalInfo and returns its slot index; -1 when pits
      * 1, 2 and 3 are all taken.
      */
-    private fun getJunk(medalInfo: MedalInfo, wear: List<MedalInfo>): Int {
+    private fun getFreePit(medalInfo: MedalInfo, wear: List<MedalInfo>): Int {
         for (j in 1..3) {
-            if (checkJunk(j, wear)) {
+            if (isPitFree(j, wear)) {
                 medalInfo.pit = j
                 return j - 1
             }
@@ -57,7 +57,7 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     //校验坑位
-    private fun checkJunk(j: Int, wear: List<MedalInfo>) = wear.none { it.pit == j }
+    private fun isPitFree(j: Int, wear: List<MedalInfo>) = wear.none { it.pit == j }
 
     /**
      * Matches by id, because worn entries are clones rather than the passed object.
@@ -149,7 +149,7 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
                 clone.pit = 1
                 0
             } else {
-                getJunk(clone, getWearMedals())
+                getFreePit(clone, getWearMedals())
             }
             if (index != -1) {
                 ++wearCount
