@@ -150,9 +150,9 @@ interface GuidePolicy {
         val lastTime = SharedPrefsHelper.getPreference(getPageName(), 0L) as Long
         val diff = System.currentTimeMillis() - lastTime
         // One day is 86,400,000 ms and must be strictly exceeded.
-        val b = diff > 24 * 60 * 60 * 1000L
-        LogUtil.d("checkTimeCache", "lastTime:$lastTime  l:$diff  b:$b")
-        return b
+        val expired = diff > 24 * 60 * 60 * 1000L
+        LogUtil.d("checkTimeCache", "lastTime:$lastTime  l:$diff  b:$expired")
+        return expired
     }
 
     fun getDefaultDelay(): Long {

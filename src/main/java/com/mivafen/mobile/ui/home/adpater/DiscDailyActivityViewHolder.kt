@@ -44,11 +44,11 @@ class DiscDailyActivityViewHolder(private val binding: DiscItemDailyActivityBind
      * Entries with status 2 do nothing when tapped. Every other status opens actUrl in the web
      * view.
      */
-    private fun openActivity(info: DailyActivityInfo, x: ItemDiscoveryDailyActivityBinding) {
+    private fun openActivity(info: DailyActivityInfo, itemBinding: ItemDiscoveryDailyActivityBinding) {
         if (info.status == 2) {
             return
         }
-        CommonWebViewActivity.start(x.root.context, info.actUrl)
+        CommonWebViewActivity.start(itemBinding.root.context, info.actUrl)
     }
 
     //绑定数据
@@ -58,29 +58,29 @@ class DiscDailyActivityViewHolder(private val binding: DiscItemDailyActivityBind
         data.activity?.forEachIndexed { index, info ->
             //判断index与view的key
             if (index < dailyItems.size) {
-                val x = dailyItems[index].binding
+                val itemBinding = dailyItems[index].binding
                 // Type 1 shows giftUrl, type 2 shows countryIcon, and any other type shows avatar.
                 val avatar = when (info.type) {
                     1 -> info.giftUrl
                     2 -> info.countryIcon
                     else -> info.avatar
                 }
-                x.ivDailyAvatar.loadUrlWithFlags(avatar, true)
+                itemBinding.ivDailyAvatar.loadUrlWithFlags(avatar, true)
                 //日期使用索引。
-                x.tvDailyActivityDate.text = weekLabels[index]
+                itemBinding.tvDailyActivityDate.text = weekLabels[index]
 
                 //国家旗帜图片
                 if (index == dailyItems.size - 1){
                     // Only the last cell (index 6) shows the flag, but the icon is still loaded
                     // for every cell.
-                    x.ivDailyCountryIcon.visibility = View.VISIBLE
+                    itemBinding.ivDailyCountryIcon.visibility = View.VISIBLE
                 }else{
-                    x.ivDailyCountryIcon.visibility = View.GONE
+                    itemBinding.ivDailyCountryIcon.visibility = View.GONE
                 }
                 // The first size is 1.5 times the BIGAVATAR width and the second is the width
                 // itself, e.g. width 80 gives 120 and 80.
                 val countryIconSize = ImageSizeType.BIGAVATAR
-                x.ivDailyCountryIcon.loadUrlWithSizes(
+                itemBinding.ivDailyCountryIcon.loadUrlWithSizes(
                     info.countryIcon,
                     (countryIconSize.width * 1.5f).toInt(),
                     countryIconSize.width
@@ -92,21 +92,21 @@ class DiscDailyActivityViewHolder(private val binding: DiscItemDailyActivityBind
                     if (index == dailyItems.size - 1) {
                         //绑定背景
                         val bgSize = ImageSizeType.ITEM
-                        x.ivDailyBg.loadUrlWithSizes(
+                        itemBinding.ivDailyBg.loadUrlWithSizes(
                             info.picUrl,
                             bgSize.width * 2,
                             bgSize.height,
                             R.mipmap.item_daily_item_bg
                         )
                     } else {
-                        x.ivDailyBg.loadUrlWithSizeType(
+                        itemBinding.ivDailyBg.loadUrlWithSizeType(
                             url = info.picUrl,
                             sizes = ImageSizeType.ITEM
                         )
                     }
                 } else {
                     // An empty picUrl falls back to the local background.
-                    x.ivDailyBg.loadResId(R.mipmap.item_daily_item_bg)
+                    itemBinding.ivDailyBg.loadResId(R.mipmap.item_daily_item_bg)
                 }
 
                 // Each branch sets all four views, so a recycled cell does not keep an earlier
@@ -114,47 +114,47 @@ class DiscDailyActivityViewHolder(private val binding: DiscItemDailyActivityBind
                 when (info.status) {
                     //未开始
                     0 -> {
-                        x.tvStateLabel.setBackgroundResource(R.drawable.shape_label_discover_daily_red)
-                        x.tvDailyTop1.visibility = View.VISIBLE
-                        x.tvStateLabel.text = getString(R.string.s_2005_not_started)
+                        itemBinding.tvStateLabel.setBackgroundResource(R.drawable.shape_label_discover_daily_red)
+                        itemBinding.tvDailyTop1.visibility = View.VISIBLE
+                        itemBinding.tvStateLabel.text = getString(R.string.s_2005_not_started)
 
-                        x.tvDailyActivityTitle.visibility = View.GONE
-                        x.ivDailyAvatar.visibility = View.VISIBLE
+                        itemBinding.tvDailyActivityTitle.visibility = View.GONE
+                        itemBinding.ivDailyAvatar.visibility = View.VISIBLE
                     }
                     //进行中
                     1 -> {
-                        x.tvStateLabel.setBackgroundResource(R.drawable.shape_label_discover_daily_green)
-                        x.tvDailyTop1.visibility = View.GONE
-                        x.tvStateLabel.text = getString(R.string.s_2005_starting)
+                        itemBinding.tvStateLabel.setBackgroundResource(R.drawable.shape_label_discover_daily_green)
+                        itemBinding.tvDailyTop1.visibility = View.GONE
+                        itemBinding.tvStateLabel.text = getString(R.string.s_2005_starting)
 
-                        x.tvDailyActivityTitle.visibility = View.GONE
-                        x.ivDailyAvatar.visibility = View.GONE
+                        itemBinding.tvDailyActivityTitle.visibility = View.GONE
+                        itemBinding.ivDailyAvatar.visibility = View.GONE
                     }
                     //敬请期待
                     2 -> {
-                        x.tvStateLabel.setBackgroundResource(R.drawable.shape_label_discover_daily_pink)
-                        x.tvDailyTop1.visibility = View.GONE
-                        x.tvStateLabel.text = getString(R.string.s_2005_stay_tuned)
+                        itemBinding.tvStateLabel.setBackgroundResource(R.drawable.shape_label_discover_daily_pink)
+                        itemBinding.tvDailyTop1.visibility = View.GONE
+                        itemBinding.tvStateLabel.text = getString(R.string.s_2005_stay_tuned)
 
-                        x.tvDailyActivityTitle.visibility = View.VISIBLE
-                        x.ivDailyAvatar.visibility = View.GONE
+                        itemBinding.tvDailyActivityTitle.visibility = View.VISIBLE
+                        itemBinding.ivDailyAvatar.visibility = View.GONE
                     }
                     //已结束
                     3 -> {
-                        x.tvStateLabel.setBackgroundResource(R.drawable.shape_label_discover_daily_end)
-                        x.tvDailyTop1.visibility = View.VISIBLE
-                        x.tvStateLabel.text = getString(R.string.s_2005_ended)
+                        itemBinding.tvStateLabel.setBackgroundResource(R.drawable.shape_label_discover_daily_end)
+                        itemBinding.tvDailyTop1.visibility = View.VISIBLE
+                        itemBinding.tvStateLabel.text = getString(R.string.s_2005_ended)
 
-                        x.tvDailyActivityTitle.visibility = View.GONE
-                        x.ivDailyAvatar.visibility = View.VISIBLE
+                        itemBinding.tvDailyActivityTitle.visibility = View.GONE
+                        itemBinding.ivDailyAvatar.visibility = View.VISIBLE
                     }
 
                 }
 
                 // The listener is replaced on every bind, so it always opens the entry currently
                 // shown.
-                x.root.clickSkip {
-                    openActivity(info, x)
+                itemBinding.root.clickSkip {
+                    openActivity(info, itemBinding)
                 }
             }
         }

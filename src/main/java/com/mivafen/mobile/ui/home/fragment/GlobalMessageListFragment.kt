@@ -192,17 +192,16 @@ class GlobalMessageListFragment :
             }
 
             6 -> {
-                // "color" holds the formatted coin text, not a colour. Only that part of the line
-                // turns yellow, two spaces after the box text.
-                val color = resString(R.string.s_2060_coins, "${item.gold}")
+                // Only the coin text turns yellow, two spaces after the box text.
+                val coinText = resString(R.string.s_2060_coins, "${item.gold}")
 
                 val treasureBox = resString(R.string.s_2060_treasure_box_sent_by_, item.nick1)
-                val s = "$treasureBox  $color"
+                val content = "$treasureBox  $coinText"
 
-                viewBinding.tvContent.text = s
+                viewBinding.tvContent.text = content
                 applyColorRules(
-                    s, viewBinding.tvContent, mapOf(
-                        color to R.color.color_yellow
+                    content, viewBinding.tvContent, mapOf(
+                        coinText to R.color.color_yellow
                     )
                 )
 

@@ -82,10 +82,10 @@ class HomePageLiveStreamFragment : BaseMvpListFragment<LiveStreamRecyclerAdapter
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (if (this.adapter.data.isEmpty() || position < 0 || position > this.adapter.data.size - 1) null else this.adapter ).let {
-            val s = it?.data?.get(position)?.takeIf { it.itemType == 10 }
+            val room = it?.data?.get(position)?.takeIf { it.itemType == 10 }
 
-            if (s != null)
-                RoomEntryHelper.openRoomWithCover(mContext, s.uid, s.type, s.avatar)
+            if (room != null)
+                RoomEntryHelper.openRoomWithCover(mContext, room.uid, room.type, room.avatar)
         }
     }
 

@@ -101,7 +101,7 @@ class LiveRecommendListFragment : BaseRecyclerviewFragment<HomeRoom, ItemHomeLiv
     private fun getRoomStateText(room: HomeRoom): String {
         // 0 and any unknown state read as busy, 3 as online and 4 as living. Keep this in step
         // with getRoomStateIcon.
-        val l = when (room.roomState) {
+        val textRes = when (room.roomState) {
             0 -> {
                 R.string.busy
             }
@@ -115,7 +115,7 @@ class LiveRecommendListFragment : BaseRecyclerviewFragment<HomeRoom, ItemHomeLiv
                 R.string.busy
             }
         }
-        return com.pelridor.xchat_core.ext.res.getString(l)
+        return com.pelridor.xchat_core.ext.res.getString(textRes)
     }
 
 
