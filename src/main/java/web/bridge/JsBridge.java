@@ -448,8 +448,8 @@ public class JsBridge {
             Map<String, Object> bodyMap = JsonParser.toMap(mapParameter);
             bodyParams = toArrayMap(bodyMap);
 
-            Map<String, Object> pd = JsonParser.toMap(commonMap);
-            paramsMap = toArrayMap(pd);
+            Map<String, Object> commonParamMap = JsonParser.toMap(commonMap);
+            paramsMap = toArrayMap(commonParamMap);
         } catch (Exception e) {
             e.printStackTrace();
             webView.post(() -> sendHttpResponse(url, true, "", e.getMessage()));

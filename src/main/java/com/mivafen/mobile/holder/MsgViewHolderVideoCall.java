@@ -70,10 +70,10 @@ public class MsgViewHolderVideoCall extends MsgViewHolderBase {
         // 2 min 5 s. Minutes are not capped, so 3725000 ms gives 62 min 5 s. Zero or negative time
         // shows the attachment's message text instead.
         if (attachment.getTime() > 0) {
-            long l = attachment.getTime() / 1000;
-            long min = l / 60;
-            long s = l % 60;
-            content.setText(String.format("%s %s:%s", content.getContext().getString(R.string.video), TimeUtils.unitFormat((int) min), TimeUtils.unitFormat((int) s)));
+            long totalSeconds = attachment.getTime() / 1000;
+            long min = totalSeconds / 60;
+            long sec = totalSeconds % 60;
+            content.setText(String.format("%s %s:%s", content.getContext().getString(R.string.video), TimeUtils.unitFormat((int) min), TimeUtils.unitFormat((int) sec)));
         } else {
             content.setText(attachment.getMessage());
 

@@ -12,8 +12,8 @@ object NetUtil {
 
     fun isSupported() = supported
 
-    fun setSupported(b: Boolean) {
-        supported = b
+    fun setSupported(value: Boolean) {
+        supported = value
     }
 
     /**

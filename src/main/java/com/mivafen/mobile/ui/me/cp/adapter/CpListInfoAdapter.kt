@@ -42,13 +42,13 @@ class CpListInfoAdapter :
         }
 
     // Shortens large values to "k" / "m" units
-    private fun formatCount(l: Long): String {
+    private fun formatCount(count: Long): String {
         // The comparisons are strict and the division drops remainders. 1000 stays "1000", 1500
         // gives "1k", 1000000 gives "1000k" and 2500000 gives "2m".
         return when {
-            l > 1000000 -> (l / 1000000).toString() + "m"
-            l > 1000 -> (l / 1000).toString() + "k"
-            else -> l.toString()
+            count > 1000000 -> (count / 1000000).toString() + "m"
+            count > 1000 -> (count / 1000).toString() + "k"
+            else -> count.toString()
         }
     }
 

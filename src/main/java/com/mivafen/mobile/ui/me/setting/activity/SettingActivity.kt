@@ -235,8 +235,8 @@ class SettingActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView {
     })
   }
 
-  private fun setBindPhoneFlow(c: Boolean) {
-    this.bindPhoneFlow = c
+  private fun setBindPhoneFlow(value: Boolean) {
+    this.bindPhoneFlow = value
     this.mvpPresenter.checkBindPhone()
   }
 
