@@ -45,7 +45,7 @@ public abstract class FragmentRankingChatListBinding extends ViewDataBinding {
   }
 
   public static FragmentRankingChatListBinding bind(@NonNull View view) {
-    return (FragmentRankingChatListBinding)bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRankingChatListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -49,7 +49,7 @@ public abstract class LayoutWidgetLuckyBagFloatBinding extends ViewDataBinding {
 
   public static LayoutWidgetLuckyBagFloatBinding bind(@NonNull View view) {
     // Uses the process-wide default component, which may be null.
-    return (LayoutWidgetLuckyBagFloatBinding)bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutWidgetLuckyBagFloatBinding inflate(@NonNull LayoutInflater inflater) {

@@ -1448,8 +1448,8 @@ public class AgoraRtcEngine extends BaseRtcEngine {
             y = index >> 1;
             LiveTranscoding.TranscodingUser tu = new LiveTranscoding.TranscodingUser();
             tu.uid = userInfo.uid;
-            tu.x = (int) (x * thumbWidth);
-            tu.y = (int) (y * thumbHeight);
+            tu.x = x * thumbWidth;
+            tu.y = y * thumbHeight;
             tu.width = thumbWidth;
             tu.height = thumbHeight;
             tu.zOrder = 0;

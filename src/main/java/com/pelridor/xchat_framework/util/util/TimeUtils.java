@@ -258,7 +258,7 @@ public class TimeUtils {
         if (span <= 0) {
             return rightNow;
         }
-        int hours_ago = (int) (span / 60 / 60);
+        int hours_ago = span / 60 / 60;
         // Day-of-year difference. It is only meaningful within one year; across years it falls
         // through to the full year-month-day format.
         int dayDiff = CURRENT_CALENDAR.get(Calendar.DAY_OF_YEAR) - POST_CALENDAR.get(Calendar.DAY_OF_YEAR);
@@ -584,6 +584,6 @@ public class TimeUtils {
         // Rounds half up to whole seconds. For example, 1500 gives 2 and 1499 gives 1.
         float temp = milliseconds / 1000.0f;
 
-        return (int) (BigDecimal.valueOf(temp).setScale(0, BigDecimal.ROUND_HALF_UP).intValue()); // 四舍五入
+        return BigDecimal.valueOf(temp).setScale(0, BigDecimal.ROUND_HALF_UP).intValue(); // 四舍五入
     }
 }
