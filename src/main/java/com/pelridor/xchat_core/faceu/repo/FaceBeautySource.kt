@@ -86,8 +86,7 @@ object FaceBeautySource {
     }
 
     private fun checkFaceBeautyFile(): Boolean {
-        val fileExists = LiveLibDownloadUtils.checkOrGetFaceBeautificationFile()?.exists() ?: false
-        return fileExists
+        return LiveLibDownloadUtils.checkOrGetFaceBeautificationFile()?.exists() ?: false
     }
 
     private fun setFaceBeautyPropertyMode(beauty: FaceBeauty) {

@@ -53,8 +53,7 @@ object Url2file {
                 // content Uris end with null.
                 if (columnIndex < 0) {
                     //如果 columnIndex<0 ,说明已经不存在数据库中,即_data路径失效
-                    val uriAuthority = uri.authority
-                    val authority = uriAuthority
+                    val authority = uri.authority
                     if (TextUtils.equals(authority, getFileProviderName(context))) {
                         // 本应用 FileProvider 生成的 Uri，这里是处理自己拍的照片
                         data = parseOwnUri(context, uri)
