@@ -34,12 +34,12 @@ open class TakePhotoMvpActivity<V : MvpView, P : BaseMvpPresenter<V>> :
         // Created lazily because onCreate, onSaveInstanceState and onActivityResult all reach it
         // through this getter.
         if (!::takePhoto.isInitialized) {
-            val `object` = TakePhotoImpl(this, this)
+            val takePhotoImpl = TakePhotoImpl(this, this)
             // Unlike the fragment variant, image correction is switched on here.
-            `object`.setCorrectImage(true)
+            takePhotoImpl.setCorrectImage(true)
             // The bound object, not the raw TakePhotoImpl, is stored and returned, so every call
             // passes through the handler.
-            takePhoto = TakePhotoInvocationHandler.of(this).bind(`object`) as TakePhoto
+            takePhoto = TakePhotoInvocationHandler.of(this).bind(takePhotoImpl) as TakePhoto
         }
         return takePhoto
     }

@@ -59,11 +59,11 @@ public class StatusBarUtils {
                 Class layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field tranceFlagField = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_TRANSPARENT");
                 int tranceFlag = tranceFlagField.getInt(layoutParamsClass);
-                Field darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-                int darkModeFlag2 = darkModeFlag.getInt(layoutParamsClass);
-                Method extraFlageField = clazz.getMethod("setExtraFlags", new Class[]{Integer.TYPE, Integer.TYPE});
-                extraFlageField.invoke(window, new Object[]{Integer.valueOf(tranceFlag), Integer.valueOf(tranceFlag)});
-                extraFlageField.invoke(window, new Object[]{Integer.valueOf(0), Integer.valueOf(darkModeFlag2)});
+                Field darkModeFlagField = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+                int darkModeFlag = darkModeFlagField.getInt(layoutParamsClass);
+                Method setExtraFlagsMethod = clazz.getMethod("setExtraFlags", new Class[]{Integer.TYPE, Integer.TYPE});
+                setExtraFlagsMethod.invoke(window, new Object[]{Integer.valueOf(tranceFlag), Integer.valueOf(tranceFlag)});
+                setExtraFlagsMethod.invoke(window, new Object[]{Integer.valueOf(0), Integer.valueOf(darkModeFlag)});
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -76,12 +76,12 @@ public class StatusBarUtils {
             try {
                 Class layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 int darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
-                Method extraFlageField = clazz.getMethod("setExtraFlags", new Class[]{Integer.TYPE, Integer.TYPE});
+                Method setExtraFlagsMethod = clazz.getMethod("setExtraFlags", new Class[]{Integer.TYPE, Integer.TYPE});
                 // The second block applies the requested dark state and returns true on success.
                 if (dark) {
-                    extraFlageField.invoke(window, new Object[]{Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag)});
+                    setExtraFlagsMethod.invoke(window, new Object[]{Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag)});
                 } else {
-                    extraFlageField.invoke(window, new Object[]{Integer.valueOf(0), Integer.valueOf(darkModeFlag)});
+                    setExtraFlagsMethod.invoke(window, new Object[]{Integer.valueOf(0), Integer.valueOf(darkModeFlag)});
                 }
                 return true;
             } catch (Exception e) {
@@ -140,10 +140,10 @@ public class StatusBarUtils {
 
     public static void setTranslucentStatusBar(Activity activity) {
         // Alpha 0 gives a fully transparent bar view over the full screen layout.
-        setStatusBarColor2(activity, 0);
+        setStatusBarColor(activity, 0);
     }
 
-    public static void setStatusBarColor2(Activity activity, int statusBarColor) {
+    public static void setStatusBarColor(Activity activity, int statusBarColor) {
         setFullScreenLayout(activity);
         addStatusBarView(activity, statusBarColor);
     }

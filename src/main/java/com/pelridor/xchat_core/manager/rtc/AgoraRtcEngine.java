@@ -243,11 +243,11 @@ public class AgoraRtcEngine extends BaseRtcEngine {
             if (queueInfo != null && queueInfo.mChatRoomMember != null
                     && queueInfo.mRoomMicInfo != null) {
                 mSparse.remove(uid);
-                RtcVolumeInfo volumeInfo2 = new RtcVolumeInfo();
-                volumeInfo2.setRoomMicInfo(queueInfo.mRoomMicInfo);
-                volumeInfo2.setUid(String.valueOf(uid));
-                volumeInfo2.setVolume(volumeInfo.volume);
-                speakQueueMembersPosition.add(volumeInfo2);
+                RtcVolumeInfo seatVolumeInfo = new RtcVolumeInfo();
+                seatVolumeInfo.setRoomMicInfo(queueInfo.mRoomMicInfo);
+                seatVolumeInfo.setUid(String.valueOf(uid));
+                seatVolumeInfo.setVolume(volumeInfo.volume);
+                speakQueueMembersPosition.add(seatVolumeInfo);
             } else {
                 if (volumeInfo.volume <= 0) {
                     continue;

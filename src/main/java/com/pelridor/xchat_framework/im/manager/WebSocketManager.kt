@@ -454,18 +454,18 @@ object WebSocketManager {
         }
     }
 
-    private fun onMsg(arg1: Int, code: EventCode, json: Json? = null) {
+    private fun onMsg(callbackId: Int, code: EventCode, json: Json? = null) {
         // netState becomes Connected only when the Success message is handled on the main thread.
         // The check runs there too, queued after that message.
         socketActionHandler.post {
             if (netState == NetState.Connecting || netState == NetState.Closed) {
                 return@post
             }
-            imEvent(code, json, arg1)
+            imEvent(code, json, callbackId)
         }
     }
 
-    private fun imEvent(code: EventCode, json: Json?, arg1: Int) {
+    private fun imEvent(code: EventCode, json: Json?, callbackId: Int) {
         when (code) {
             // Routes marked NoNeed are dropped here. HeartBeat and Default frames go on with their
             // id as arg1.
@@ -489,7 +489,7 @@ object WebSocketManager {
 
         socketActionHandler.apply {
             val message = Message.obtain(this, SocketAction.Message.actionId, json.toString())
-            message.arg1 = arg1
+            message.arg1 = callbackId
             sendMessage(message)
         }
     }

@@ -398,8 +398,8 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
         observeFlowEvent()
     }
 
-    override fun onCreate(arg0: Bundle?) {
-        super.onCreate(arg0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The binding must exist before initiate, which reads it throughout. parseIntent must also
         // run first, because initiate uses sessionId.
         _binding = PersonalChatActivityBinding.inflate(layoutInflater)
