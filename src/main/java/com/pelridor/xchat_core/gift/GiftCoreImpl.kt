@@ -105,7 +105,7 @@ class GiftCoreImpl : AbstractBaseCore(), IGiftCore {
                             // appended. When no cached list exists, nothing is merged and the
                             // reply is discarded.
                             val gifts = giftListInfo?.gift?.filter {
-                                it.giftType != 3 && it.giftType != 12
+                                it.giftType != GiftInfo.TYPE_PACKAGE && it.giftType != GiftInfo.TYPE_BOX
                             }?.toMutableList()
                             gifts?.addAll(info.gift)
                             // distinctBy keeps the first entry per giftId, so package gifts win
@@ -314,7 +314,7 @@ class GiftCoreImpl : AbstractBaseCore(), IGiftCore {
         val list = giftListInfo?.gift
         var newNum: Int
         list?.forEach {
-            if (it.giftType == 3) {
+            if (it.giftType == GiftInfo.TYPE_PACKAGE) {
                 if (temp.containsKey(it.giftId)) {
                     newNum = it.userGiftPurseNum + (temp[it.giftId]?.giftNum ?: 0)
                     it.userGiftPurseNum = newNum

@@ -21,7 +21,7 @@ public class IMRoomCoreImpl extends AbstractBaseCore implements IIMRoomCore {
             public void onSuccessPro(IMReportBean imReportBean) {
                 // Only a report with errno 0 counts as sent. Null reports or other errno values
                 // notify nobody.
-                if (imReportBean != null && imReportBean.getReportData() != null && imReportBean.getReportData().errno == 0) {
+                if (imReportBean != null && imReportBean.getReportData() != null && imReportBean.getReportData().errno == IMReportBean.CODE_NO_ERROR) {
                     notifyClients(IIMRoomCoreClient.class, IIMRoomCoreClient.METHOD_ON_SEND_ROOM_MESSAGE_SUCCESS, message);
                 }
             }

@@ -632,17 +632,17 @@ public class AgoraRtcEngine extends BaseRtcEngine {
         initRtcEngine();
         if (mRtcEngine != null) {
             // room types 6, 8, 10 and 3 use video
-            if (roomType == 6 || roomType == 8
-                    || roomType == 10 || roomType == 3) {
+            if (roomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE || roomType == RoomInfo.ROOM_TYPE_MULTI_VIDEO
+                    || roomType == RoomInfo.ROOM_TYPE_VIDEO || roomType == RoomInfo.ROOM_TYPE_AUDIO) {
                 mRtcEngine.enableVideo();
                 // Room type 3 enables video without dual streams.
-                if (roomType != 3) {
+                if (roomType != RoomInfo.ROOM_TYPE_AUDIO) {
                     mRtcEngine.enableDualStreamMode(true);
                 }
                 mRtcEngine.setVideoEncoderConfiguration(RtcEncoderConfigurationFactory.createAgoraConfig(isRoomOwner, roomType, this.seatsCount));
                 mRtcEngine.enableWebSdkInteroperability(true);
                 // An owner of room type 3 still starts as audience.
-                if (isRoomOwner && roomType != 3) {
+                if (isRoomOwner && roomType != RoomInfo.ROOM_TYPE_AUDIO) {
                     mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
                 } else {
                     mRtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, getRoleOptions());
@@ -669,7 +669,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
             }
             // Content inspection applies only to room type 6. It is enabled for the owner and
             // disabled for everyone else.
-            if (roomType == 6) {
+            if (roomType == RoomInfo.ROOM_TYPE_VIDEO_LIVE) {
                 enableContentInspect(isRoomOwner);
             }
         }
@@ -806,7 +806,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
         if (mRtcEngine != null) {
             ChannelMediaOptions options = new ChannelMediaOptions();
             if (roomInfo.isVideoRoom()
-                    || roomInfo.getRoomType() == 3) {
+                    || roomInfo.getRoomType() == RoomInfo.ROOM_TYPE_AUDIO) {
                 // In video rooms, audio and video are subscribed automatically only for the owner,
                 // while someone is on link mic, or when Agora RTC is forced.
                 boolean isCanSub = AvRoomDataManager.get().isRoomOwner() || AvRoomDataManager.get().hasMemberOnLinkMic()
