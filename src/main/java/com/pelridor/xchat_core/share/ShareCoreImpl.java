@@ -199,11 +199,9 @@ public class ShareCoreImpl extends AbstractBaseCore implements IShareCore {
         LogUtil.d("ShareCoreImpl", "shareRoom url = " + shareUrl);
         Resources res = BasicConfig.INSTANCE.getAppContext().getResources();
 
-        String txt;
         // The invitation text is the invite_into_live_room string formatted with the room owner's
         // nick.
-        txt = res.getString(R.string.invite_into_live_room, info.getNick());
-        final String shareInfo = txt;
+        final String shareInfo = res.getString(R.string.invite_into_live_room, info.getNick());
 
         share.setListener(new SocialShare.ShareCallback() {
             @Override
@@ -257,9 +255,7 @@ public class ShareCoreImpl extends AbstractBaseCore implements IShareCore {
         LogUtil.d("ShareCoreImpl", "shareRoom url = " + shareUrl);
         Resources res = BasicConfig.INSTANCE.getAppContext().getResources();
 
-        String txt;
-        txt = res.getString(R.string.invite_into_live_room, info.getNick());
-        final String shareInfo = txt;
+        final String shareInfo = res.getString(R.string.invite_into_live_room, info.getNick());
 
         share.setListener(new SocialShare.ShareCallback() {
             @Override
