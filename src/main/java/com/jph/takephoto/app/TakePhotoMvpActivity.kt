@@ -97,8 +97,8 @@ open class TakePhotoMvpActivity<V : MvpView, P : BaseMvpPresenter<V>> :
     }
 
     @Override
-    override fun takeFail(result: TResult?, s: String?) {
-        LogUtil.d(TAG_LOG, "takeFail:$s")
+    override fun takeFail(result: TResult?, msg: String?) {
+        LogUtil.d(TAG_LOG, "takeFail:$msg")
     }
 
     @Override

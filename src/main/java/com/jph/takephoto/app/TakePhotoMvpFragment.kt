@@ -97,8 +97,8 @@ abstract class TakePhotoMvpFragment<V : MvpView, P : BaseMvpPresenter<V>> : Base
     }
 
     @Override
-    override fun takeFail(result: TResult?, s: String?) {
-        LogUtil.d(TAG_LOG, "takeFail:$s")
+    override fun takeFail(result: TResult?, msg: String?) {
+        LogUtil.d(TAG_LOG, "takeFail:$msg")
     }
 
     @Override

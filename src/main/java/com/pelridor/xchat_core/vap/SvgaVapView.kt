@@ -121,12 +121,12 @@ class SvgaVapView @JvmOverloads constructor(
      * The enable flag sets the visibility of this view and of any child views already created. The
      * SVGA URL is still loaded at 300x300 when disabled.
      */
-    fun loadValue(s: String, enable: Boolean = true, layout: StaticLayout? = null) {
+    fun loadValue(svgaUrl: String, enable: Boolean = true, layout: StaticLayout? = null) {
         vapView?.visibility = if (enable) View.VISIBLE else View.GONE
         svgaImageView?.visibility = if (enable) View.VISIBLE else View.GONE
         visibility = if (enable) View.VISIBLE else View.GONE
 
-        show(svgaUrl = s, w = 300, h = 300)
+        show(svgaUrl = svgaUrl, w = 300, h = 300)
     }
 
     private fun playVapByFile(file: File) {

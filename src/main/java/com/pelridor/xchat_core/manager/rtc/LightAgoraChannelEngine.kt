@@ -179,7 +179,7 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
         options.autoSubscribeAudio = false
         options.publishLocalAudio = false
         options.publishLocalVideo = false
-        // If the engine failed to start, rtcChannel is null, joinChannel is null, and the method
+        // If the engine failed to start, rtcChannel is null, joinResult is null, and the method
         // returns false.
         rtcChannel = getEngine()?.createRtcChannel(channel)
         rtcChannel?.setRtcChannelEventHandler(object : IRtcChannelEventHandler() {
@@ -214,7 +214,7 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
             }
         })
         getEngine()?.enableVideo()
-        val joinChannel = rtcChannel
+        val joinResult = rtcChannel
             ?.joinChannel(
                 token, "", CoreManager.getCore(IAuthCore::class.java).currentUid.toInt(),
                 options
@@ -223,9 +223,9 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
         // Remote audio is muted and not auto-subscribed, so only video plays.
         rtcChannel?.muteAllRemoteAudioStreams(true)
         LogUtil.i(TAG, "--joinChannel channel=$channel")
-        LogUtil.i(TAG, "--joinChannel result=$joinChannel")
+        LogUtil.i(TAG, "--joinChannel result=$joinResult")
         // The SDK returns 0 on success.
-        return joinChannel == 0
+        return joinResult == 0
     }
 
     override fun lastCanvasWrap(): LightAgoraEngine.CanvasWrap? {
@@ -245,7 +245,7 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
         this.canvasWrap = canvasWrap
         val options = ChannelMediaOptions()
         options.autoSubscribeVideo = true
-        val joinChannel = getEngine()?.joinChannel(
+        val joinResult = getEngine()?.joinChannel(
             token, channel, "", CoreManager.getCore(IAuthCore::class.java).currentUid.toInt(),
             options
         )
@@ -253,7 +253,7 @@ class LightAgoraChannelEngine : IRtcEngineEventHandler(), IPreviewLive {
         getEngine()?.setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
         getEngine()?.muteAllRemoteAudioStreams(true)
         LogUtil.i(TAG, "--joinChannel channel=$channel")
-        LogUtil.i(TAG, "--joinChannel result=$joinChannel")
+        LogUtil.i(TAG, "--joinChannel result=$joinResult")
     }
 
     override fun switchChannel(

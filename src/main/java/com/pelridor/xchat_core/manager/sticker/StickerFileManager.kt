@@ -60,8 +60,8 @@ object StickerFileManager {
     @JvmStatic
     fun bundleTransform(stickers: MutableList<StickerInfo>) {
         stickers.forEachIndexed { index, item ->
-            val o = _downloadArray[item.stickerUrl]
-            if (o == null) {
+            val downloading = _downloadArray[item.stickerUrl]
+            if (downloading == null) {
                 // An id of -1 marks the "remove sticker" entry, which gets no bundle path and a
                 // false last flag on its effect.
                 val isRemoveFlag = item.id == -1
@@ -70,7 +70,7 @@ object StickerFileManager {
                 item.localFilePath = localPath
                 item.effect = effect
             } else {
-                stickers[index] = o
+                stickers[index] = downloading
             }
         }
 

@@ -612,7 +612,7 @@ public abstract class BaseWebViewActivity<V extends BillsBaseView, P extends Pay
         if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             if (data.getData() != null) {
-                File file = Url2file.INSTANCE.getFileWithUri2(data.getData(), this);
+                File file = Url2file.INSTANCE.copyFileWithUri(data.getData(), this);
                 String typeName = FileUploadValidator.INSTANCE.extractMimeType(file);
                 jsBridge.sendAudioProperty(file.getAbsolutePath(), typeName, file.length());
                 getDialogManager().showProgressDialog();

@@ -202,7 +202,7 @@ class MessageFragment : Fragment(), NimUIKit.CheckUserBlacklistListener {
         val context = context ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             val file = withContext(Dispatchers.IO) {
-                Url2file.getFileWithUri(uri)?.takeIf { it.canRead() } ?: Url2file.getFileWithUri2(uri, context)
+                Url2file.getFileWithUri(uri)?.takeIf { it.canRead() } ?: Url2file.copyFileWithUri(uri, context)
             }
             if (file == null) {
                 LogUtil.d(TAG, "no file for $uri")

@@ -90,15 +90,15 @@ public class HttpModel<T> implements Serializable {
     @Override
     public String toString() {
         // The raw message is printed, so null shows as "null". Data is left out.
-        StringBuilder t = new StringBuilder();
-        t.append("HttpModel{code='");
-        t.append(this.code);
-        t.append('\'');
-        t.append(", msg='");
-        t.append(this.message);
-        t.append('\'');
-        t.append('}');
-        return t.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("HttpModel{code='");
+        sb.append(this.code);
+        sb.append('\'');
+        sb.append(", msg='");
+        sb.append(this.message);
+        sb.append('\'');
+        sb.append('}');
+        return sb.toString();
     }
 
     public HttpModel(int i, String str, T t) {

@@ -78,10 +78,10 @@ object Url2file {
      * Copies the content into the app's external Downloads folder under its display name; any
      * exception returns null.
      */
-    fun getFileWithUri2(uri: Uri, activity: Context): File? {
+    fun copyFileWithUri(uri: Uri, context: Context): File? {
         try {
             // Get the file's name from the URI
-            val contentResolver: ContentResolver =  activity.getContentResolver()
+            val contentResolver: ContentResolver =  context.getContentResolver()
             val cursor: Cursor? = contentResolver.query(uri, null, null, null, null)
             var displayName: String? = null
             try {
@@ -94,7 +94,7 @@ object Url2file {
             }
 
             // Create a new file in the specified directory
-            val outputDir: File? = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            val outputDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             // Keep only the last path segment so the name cannot leave the directory
             val file = File(outputDir, displayName?.substringAfterLast('/'))
 
