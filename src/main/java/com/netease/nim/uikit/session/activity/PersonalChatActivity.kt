@@ -50,6 +50,7 @@ import com.pelridor.xchat_core.manager.rtc.RtcEngineManager
 import com.pelridor.xchat_core.nim.bean.NimAttentionInfo
 import com.pelridor.xchat_core.nim.uinfo.UserInfoHelper
 import com.pelridor.xchat_core.preview.PreviewLiveManage
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
@@ -174,7 +175,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
             }
             RtcEngineManager.get().setUpRemoteView(
                 VideoCanvas(
-                    _binding?.flPreview?.getChildAt(0), 1,
+                    _binding?.flPreview?.getChildAt(0), VideoCanvas.RENDER_MODE_HIDDEN,
                     (userInfo?.uid ?: 0).toInt()
                 )
             )
@@ -188,7 +189,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
         when (AvRoomDataManager.get()?.currentRoomType) {
             // Room types 8 and 6 hide the preview window. Type 6 is also the type sent by the
             // preview click, so entering a room from the preview suppresses it here.
-            8, 6 -> {
+            RoomInfo.ROOM_TYPE_MULTI_VIDEO, RoomInfo.ROOM_TYPE_VIDEO_LIVE -> {
                 _binding?.flPreviewContainer?.visibility = View.GONE
                 return
             }
@@ -375,7 +376,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
             val roomAvatar = userInfo?.avatar
             val homeRoom = HomeRoom().apply {
                 this.uid = roomUid
-                this.roomType = 6
+                this.roomType = RoomInfo.ROOM_TYPE_VIDEO_LIVE
                 this.avatar = roomAvatar
             }
             FlowBus.with<HomeRoom>("KEY_ENTER_ROOM").send(homeRoom, this@PersonalChatActivity)
