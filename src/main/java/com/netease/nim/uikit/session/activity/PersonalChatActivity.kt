@@ -434,8 +434,8 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
         SvgaLoader.loadAsset("microredwave.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(item: SVGAVideoEntity) {
                 _binding?.svgaWave?.setVideoItem(item)
-                // Online starts the wave only when j() is not already true. Offline stops on the
-                // frame at 50 % of the animation.
+                // Online starts the wave only when isAnimating is not already true. Offline stops on
+                // the frame at 50 % of the animation.
                 if (attentionInfo.isOnline) {
                     if (_binding?.svgaWave?.isAnimating != true) {
                         _binding?.svgaWave?.startAnimation()
