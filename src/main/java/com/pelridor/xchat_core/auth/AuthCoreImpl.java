@@ -457,7 +457,7 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
                     requestCount = 0;
                     if (isLogin()) {
                         ServiceResult<TicketInfo> serviceResult = new ServiceResult<>();
-                        serviceResult.setCode(200);
+                        serviceResult.setCode(ServiceResult.SC_SUCCESS);
                         serviceResult.setData(ticketInfo);
                         onResponse(serviceResult);
                     } else {

@@ -324,7 +324,7 @@ class GiftCoreImpl : AbstractBaseCore(), IGiftCore {
             }
         }
         temp.forEach { (_, value) ->
-            value.giftType = 3
+            value.giftType = GiftInfo.TYPE_PACKAGE
             giftListInfo?.gift?.add(value)
         }
         DemoCache.saveGiftList(giftListInfo)
