@@ -205,13 +205,13 @@ class PersonalChatFragment: BaseMvpFragment<
         mvpPresenter.getCheckBlacklist(view, text)
     }
 
-    override fun personalChatDelegateInviteAgencySelected(guildId: Long, from: Long, anchor: IMMessage) {
+    override fun personalChatDelegateInviteAgencySelected(guildId: Long, presidentUid: Long, anchor: IMMessage) {
         dialogManager.showConfirmDialog(getString(R.string.join_guild_tips), true) { onJoinAgencyConfirmed(guildId, anchor) }
     }
 
-    override fun personalChatDelegateTextOperation(view: View, text: String, action: String) {
+    override fun personalChatDelegateTextOperation(view: View, text: String, targetUid: String) {
         // check user operation text.
-        mvpPresenter.checkUserOperation(view, text, action, "send_text")
+        mvpPresenter.checkUserOperation(view, text, targetUid, "send_text")
     }
 
     override fun refreshLocalMessageList() {

@@ -507,7 +507,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
         mvpPresenter.checkMessageImagePermission(type)
     }
 
-    override fun personalChatDelegateEnterAgency(agentId: Long) {
+    override fun personalChatDelegateEnterAgency(agencyId: Long) {
         Router.startCommonWebViewActivity(
             this, BaseUrl.ANCHOR_AUTHENTICATION
         )
@@ -517,7 +517,7 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
         mvpPresenter.getCheckBlacklist(v, text)
     }
 
-    override fun personalChatDelegateInviteAgencySelected(agencyId: Long, opt: Long, anchor: IMMessage) {
+    override fun personalChatDelegateInviteAgencySelected(agencyId: Long, presidentUid: Long, anchor: IMMessage) {
         dialogManager.showOkCancelDialog(getString(R.string.join_guild_tips), true) {
             // The progress dialog is dismissed before the join request is sent.
             dialogManager.dismissProgressDialog()
@@ -525,8 +525,8 @@ class PersonalChatActivity : BaseMvpMessageActivity<IPersonalChatView, PersonalC
         }
     }
 
-    override fun personalChatDelegateTextOperation(inputPanel: View, text: String, cp: String) {
-        mvpPresenter.checkUserOperation(inputPanel, text, cp, "send_text")
+    override fun personalChatDelegateTextOperation(inputPanel: View, text: String, targetUid: String) {
+        mvpPresenter.checkUserOperation(inputPanel, text, targetUid, "send_text")
     }
 
     override fun refreshLocalMessageList() {

@@ -7,13 +7,13 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Callbacks from the personal chat screen; each method handles one user action there.
  */
 interface PersonalChatDelegate {
-    fun personalChatDelegateTextOperation(view: View, text: String, textType: String)
+    fun personalChatDelegateTextOperation(view: View, text: String, targetUid: String)
     fun personalChatDelegateInputPanel(view: View, text: String)
     fun personalChatDelegateInviteAgencySelected(
-        userId: Long,
         agencyId: Long,
+        presidentUid: Long,
         imMessage: IMMessage
     )
-    fun personalChatDelegateCheckSendImage(position: Int)
+    fun personalChatDelegateCheckSendImage(type: Int)
     fun personalChatDelegateEnterAgency(agencyId: Long)
 }
