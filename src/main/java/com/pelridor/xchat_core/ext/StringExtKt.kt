@@ -7,4 +7,4 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 /**
  * Resolves a string resource id through BasicConfig.
  */
-fun toStringRes(int: Int): String = BasicConfig.INSTANCE.getStringFromId(int)
+fun toStringRes(resId: Int): String = BasicConfig.INSTANCE.getStringFromId(resId)
