@@ -2,6 +2,7 @@ package com.mivafen.mobile.jobs
 
 import android.app.Activity
 import android.view.View
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -185,5 +186,19 @@ class WebDebugJobsTest {
         assertTrue(Start.texts(rows(marks).getChildAt(0)).any { "route:sendTextReport" in it })
         rows(marks).getChildAt(0).findViewById<View>(R.id.btn_send_again).performClick()
         Start.waitUntil("resent") { IMNetEaseManager.get().messages.count { it.content == "logged hello" } == 2 }
+    }
+
+    /** Job 117: a page whose certificate is invalid is not opened; the notice only closes. */
+    @Test
+    fun job117_invalidCertificateStopsThePage() {
+        Start.loginAs()
+        val webView = dailyTasks().findViewById<WebView>(R.id.webview)
+        var answer = ""
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { answer = "proceed" }
+            override fun cancel() { answer = "cancel" }
+        }
+        shadowOf(webView).webViewClient.onReceivedSslError(webView, handler, null)
+        assertEquals("cancel", answer)
     }
 }

@@ -589,10 +589,10 @@ public abstract class BaseWebViewActivity<V extends BillsBaseView, P extends Pay
      * SSL证书校验失败弹窗
      */
     private void showSslErrorDialog(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
         AlertDialog.Builder builder = new AlertDialog.Builder(BaseWebViewActivity.this);
         builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-        builder.setPositiveButton(view.getContext().getResources().getString(R.string.continue_to), (dialog, which) -> handler.proceed());
-        builder.setNegativeButton(view.getContext().getResources().getString(R.string.cancel), (dialog, which) -> handler.cancel());
+        builder.setNegativeButton(view.getContext().getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
         final Dialog dialog = builder.create();
         if (BaseWebViewActivity.this.checkActivityValid()) {
             dialog.show();

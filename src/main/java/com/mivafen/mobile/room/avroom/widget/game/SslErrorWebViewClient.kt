@@ -11,14 +11,11 @@ import com.mivafen.mobile.R
 
 class SslErrorWebViewClient constructor(private val mContext: Context) : WebViewClient() {
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
+        handler?.cancel()
         AlertDialog.Builder(mContext)
             .setMessage(R.string.notification_error_ssl_cert_invalid)
-            .setPositiveButton(mContext.resources
-                .getString(R.string.continue_to)) { _: DialogInterface?, _: Int ->
-                handler?.proceed()
-            }
             .setNegativeButton(mContext.resources
-                .getString(R.string.cancel)) { _: DialogInterface?, _: Int -> handler?.cancel() }
+                .getString(R.string.cancel)) { dialog: DialogInterface?, _: Int -> dialog?.dismiss() }
             .show()
     }
 }

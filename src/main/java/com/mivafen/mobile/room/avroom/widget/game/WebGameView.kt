@@ -71,14 +71,11 @@ class WebGameView @JvmOverloads constructor(
         webChromeClient = WebChromeClient()
         webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
+                handler?.cancel()
                 AlertDialog.Builder(context)
                     .setMessage(R.string.notification_error_ssl_cert_invalid)
-                    .setPositiveButton(context.resources
-                        .getString(R.string.continue_to)) { _: DialogInterface?, _: Int ->
-                        handler?.proceed()
-                    }
                     .setNegativeButton(context.resources
-                        .getString(R.string.cancel)) { _: DialogInterface?, _: Int -> handler?.cancel() }
+                        .getString(R.string.cancel)) { dialog: DialogInterface?, _: Int -> dialog?.dismiss() }
                     .show()
             }
         }
