@@ -63,8 +63,9 @@ class GiftListAdapter(context: Context, private val giftType: Int) :
             gifts = newGifts
             notifyItemRangeRemoved(0, oldCount)
         } else if ((gifts?.size ?: 0) > newGifts.size) { // 原对象多一些
-            // itemCount is read before the assignment, so this removes the old count.
-            notifyItemRangeRemoved(0, itemCount)
+            // itemCount is read before the assignment, so this removes the old rows past the new
+            // size, e.g. 8 old and 3 new gifts removes range 3..8 and changes 0..3.
+            notifyItemRangeRemoved(newGifts.size, itemCount - newGifts.size)
             gifts = newGifts
             notifyItemRangeChanged(0, newGifts.size)
         } else if (gifts?.size == newGifts.size) { // 数量一样

@@ -700,4 +700,24 @@ class SocialJobsTest {
             Start.waitUntil("$removed's row gone") { list!!.adapter!!.itemCount == left && (0 until left).none { name(it) == removed } }
         }
     }
+
+    /** Find 9: the gift panel's list shrinking (as after the last of a package gift) removes only the rows past the new size. */
+    @Test
+    fun giftListShrinkKeepsAdapterConsistent() {
+        Start.login()
+        openChat(other("Ann")).findViewById<View>(UikitR.id.chat_gift).performClick()
+        Start.waitUntil("the gift panel") { ShadowDialog.getLatestDialog() is P2pGiftDialog }
+        val panel = ShadowDialog.getLatestDialog()
+        val list = Start.waitFor("the gifts") {
+            views<RecyclerView>(panel.window!!.decorView).firstOrNull { it.adapter is GiftListAdapter && it.childCount > 1 }
+        }
+        val adapter = list.adapter as GiftListAdapter
+        var rows = adapter.itemCount // the rows as the notifications tell them to the list
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { assertTrue(positionStart + itemCount <= rows) }
+        })
+        adapter.updateGifts(adapter.gifts!!.take(1))
+        assertEquals(adapter.itemCount, rows)
+    }
 }
