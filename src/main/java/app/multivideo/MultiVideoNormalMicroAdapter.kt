@@ -30,9 +30,14 @@ class MultiVideoNormalMicroAdapter(private var itemCount: Int, private val micVi
 
     fun setItemCount(count: Int) {
         itemCount = count
-        // With count 0 the range is empty and no row is notified. The "all" payload matches no
-        // partial case, so each row gets a full bind.
-        this.notifyItemRangeChanged(0, count, "all")
+        // A range change over zero rows notifies nothing, so an empty count sends a full data-set
+        // change instead.
+        if (count == 0) {
+            this.notifyDataSetChanged()
+        } else {
+            // The "all" payload matches no partial case, so each row gets a full bind.
+            this.notifyItemRangeChanged(0, count, "all")
+        }
     }
 
     fun notifyDiamondChanged(){

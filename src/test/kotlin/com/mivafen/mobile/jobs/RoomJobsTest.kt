@@ -44,6 +44,7 @@ import com.mivafen.mobile.room.avroom.fragment.video.VideoRoomSlaveDetailFragmen
 import com.mivafen.mobile.room.avroom.other.RoomEntryHelper
 import com.mivafen.mobile.room.avroom.widget.micro.AudioDetailsMicroViewGroup
 import com.mivafen.mobile.room.avroom.widget.micro.VideoMultiMicroView
+import app.multivideo.MultiVideoNormalMicroAdapter
 import com.mivafen.mobile.room.avroom.widget.online.VideoOnlineMembersView
 import com.mivafen.mobile.room.dialog.ExitRoomDialog
 import com.mivafen.mobile.room.dialog.UserInfoDialog
@@ -638,5 +639,16 @@ class RoomJobsTest {
         Start.waitUntil("the pick dialog") { pick = room.window.decorView.findViewById(R.id.ll_bottom); pick != null }
         pick!!.performClick()
         Start.waitUntil("the box's diamonds") { Start.serverPost("/purse/query", "uid" to "${Start.uid()}").toString().contains("\"diamondNum\":10") }
+    }
+
+    /** Find 10: the multi-guest seats' adapter set to no seats after its rows were shown takes the rows off. */
+    @Test
+    fun multiVideoSeatsToZeroLeaveNoStaleRows() {
+        Start.login("6410")
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 8, seats = 4)
+        val grid = Start.views(room.window.decorView).filterIsInstance<VideoMultiMicroView>().single().getChildAt(0) as RecyclerView
+        Start.waitUntil("the seats") { grid.childCount == 4 }
+        (grid.adapter as MultiVideoNormalMicroAdapter).setItemCount(0)
+        Start.waitUntil("the seats gone") { grid.childCount == 0 }
     }
 }
