@@ -31,6 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import io.agora.capture.video.camera.CameraVideoManager
+import androidx.lifecycle.Lifecycle
+import android.app.Activity
 
 /** Link mic with a single host (jobs.md 61-62), run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,5 +151,24 @@ class LinkMicJobsTest {
         dialog.findViewById<View>(R.id.switch_micro).performClick()
         Start.waitUntil("link mic off") { dialog.findViewById<TextView>(R.id.tv_micro_apply_default)?.text == room.getString(R.string.can_not_link_to_micro) }
         assertEquals(403, Start.api("/room/connectMic/apply", viewerTicket, "roomId" to Start.uid(), "type" to 0)["code"].asInt)
+    }
+
+    /** A viewer linked on the guest seat leaves the live's screen and comes back: the camera still runs. */
+    @Test
+    fun linkedViewerCameraRunsAfterReturning() {
+        val (host, hostTicket) = Start.otherAccount("6801")
+        Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
+        Start.closeAll()
+        Start.login("6802")
+        val me = Start.uid()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Start.enterRoom(Start.launch(MainActivity::class.java), host, 6)
+        assertEquals(200, Start.api("/room/connectMic/apply", Start.ticket(), "roomId" to host, "type" to 1)["code"].asInt)
+        assertEquals(200, Start.api("/room/connectMic/agree", hostTicket, "roomId" to host, "tgUid" to me)["code"].asInt)
+        fun capturing() = CameraVideoManager.getInstance()?.let { ReflectionHelpers.getField<Boolean>(it, "capturing") } == true
+        Start.waitUntil("the link") { AvRoomDataManager.get().getMicPosition(me) == 0 && capturing() }
+        Start.launch(Activity::class.java).finish()
+        Start.waitUntil("back in the live") { room.lifecycle.currentState == Lifecycle.State.RESUMED }
+        assertTrue(capturing())
     }
 }

@@ -90,6 +90,11 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
+import io.agora.capture.video.camera.CameraVideoManager
+import com.pelridor.xchat_core.manager.IMNetEaseManager
+import com.pelridor.xchat_core.manager.log.RoomEvent
+import androidx.lifecycle.Lifecycle
 import server.standin.StandInBackend
 
 /** Live hosting, PK and 1v1 call jobs (jobs.md 52-60, 70-74, 81-83), run from the app's start. */
@@ -677,6 +682,20 @@ class LiveJobsTest {
         val core = CoreManager.getCore(IPlayerCore::class.java)
         assertEquals("Evening", core.current.songName)
         assertEquals(1, core.state)
+    }
+
+    /** The host's camera stops while the app is in the background and starts again when the live comes back to the front. */
+    @Test
+    fun hostCameraStopsInBackgroundAndRestarts() {
+        Start.login()
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
+        fun capturing() = ReflectionHelpers.getField<Boolean>(CameraVideoManager.getInstance(), "capturing")
+        assertTrue(capturing())
+        IMNetEaseManager.get().chatRoomEventObservable.onNext(RoomEvent().setEvent(93)) // the app went to the background
+        Start.waitUntil("the camera stopped", 3_000) { !capturing() }
+        Start.launch(Activity::class.java).finish() // the live comes back to the front
+        IMNetEaseManager.get().chatRoomEventObservable.onNext(RoomEvent().setEvent(92))
+        Start.waitUntil("the camera restarted", 3_000) { room.lifecycle.currentState == Lifecycle.State.RESUMED && capturing() }
     }
 }
 

@@ -654,7 +654,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     private RoomMasterBackgroundDialog roomBackgroundDialog;
 
     /**
-     * Sets resumeFlag so the next onResume takes the pauseAll branch. Any earlier background
+     * Sets resumeFlag so the next onResume takes the resumeAll branch. Any earlier background
      * dialog is dismissed first, so at most one is shown. The microphone setting is switched off
      * here and back on in onAppForeground.
      */
@@ -665,7 +665,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
         VideoMicroView videoMicroView = this.videoMicroView;
         if (videoMicroView != null) {
             resumeFlag = true;
-            videoMicroView.resumeAll();
+            videoMicroView.pauseAll();
         }
         if (this.roomBackgroundDialog != null) {
             this.roomBackgroundDialog.dismiss();
@@ -968,8 +968,8 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
     }
 
     /**
-     * The first resume only arms resumeFlag. Later resumes call pauseAll on the video views.
-     * Opening the music player clears the flag, so the resume after it skips pauseAll once.
+     * The first resume only arms resumeFlag. Later resumes call resumeAll on the video views.
+     * Opening the music player clears the flag, so the resume after it skips resumeAll once.
      */
     @Override
     public void onResume() {
@@ -977,7 +977,7 @@ public class VideoRoomMasterDetailFragment extends VideoRoomDetailFragment<Video
         if (resumeFlag) {
 
             if (videoMicroView != null) {
-                videoMicroView.pauseAll();
+                videoMicroView.resumeAll();
             }
         } else {
             resumeFlag = true;

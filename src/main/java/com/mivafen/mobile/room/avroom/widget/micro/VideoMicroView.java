@@ -295,13 +295,13 @@ public class VideoMicroView extends MicroItemView {
     public void resumeAll() {
         for (int index = 0; index < ownerViews.size(); index++) {
             RoomOwnerMicroView ownerMicroView = ownerViews.valueAt(index);
-            if (ownerMicroView == null || guestView == null) {
+            if (ownerMicroView == null) {
                 continue;
             }
-            ownerMicroView.pauseCapture();
+            ownerMicroView.resumeCapture();
         }
         if (AvRoomDataManager.get().isAutoLink()&&guestView != null) {
-            guestView.pauseCapture();
+            guestView.resumeCapture();
         }
     }
 
@@ -311,10 +311,10 @@ public class VideoMicroView extends MicroItemView {
             if (ownerMicroView == null) {
                 continue;
             }
-            ownerMicroView.resumeCapture();
+            ownerMicroView.pauseCapture();
         }
         if (AvRoomDataManager.get().isAutoLink()&&guestView != null)
-            guestView.resumeCapture();
+            guestView.pauseCapture();
     }
 
     /**
