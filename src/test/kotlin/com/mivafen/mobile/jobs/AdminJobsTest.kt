@@ -32,6 +32,7 @@ import com.mivafen.mobile.room.dialog.VideoRoomOnlineDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.pelridor.xchat_core.bean.IMChatRoomMember
+import com.mivafen.mobile.room.avroom.other.RoomMemberActions
 import com.pelridor.xchat_framework.util.util.DESUtils
 import okhttp3.FormBody
 import org.java_websocket.client.WebSocketClient
@@ -681,5 +682,20 @@ class AdminJobsTest {
             return if (mode == Cipher.ENCRYPT_MODE) Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray()))
             else String(cipher.doFinal(Base64.getDecoder().decode(text)))
         }
+    }
+
+    /** The room blacklist's remove action, once the server takes the user off, says it is done, not that the user was added. */
+    @Test
+    fun roomBlacklistRemovalIsNotToldAsAdding() {
+        val (other, _) = Start.otherAccount("1502")
+        Start.login()
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        val member = IMChatRoomMember().apply { account = "$other" }
+        for ((remove, told) in listOf(false to R.string.add_to_room_black_list_success, true to R.string.black_operate_success)) {
+            RoomMemberActions.getBlackListAction(room, member, false, remove).listener.onClick()
+            confirm()
+            Start.waitUntil("the answer's toast") { ShadowToast.getTextOfLatestToast() == room.getString(told) }
+        }
+        assertFalse(other in uids(serverGet("/imroom/v1/fetchRoomBlackList", Start.uid())))
     }
 }

@@ -24,7 +24,9 @@ class BlackListCallback extends ResponseCallback<IMReportResult<Object>> {
     @Override
     public void onResponse(IMReportResult<Object> response) {
         if (response.isSuccess()) {
-            SingleToastUtil.showToast(RoomMemberActions.getFormattedString(R.string.add_to_room_black_list_success, new Object[0]));
+            // The remove label marks a removal, which gets the same "Done" as the presenter's removal.
+            boolean removed = actionText.equals(RoomMemberActions.getFormattedString(R.string.remove_black_list, new Object[0]));
+            SingleToastUtil.showToast(RoomMemberActions.getFormattedString(removed ? R.string.black_operate_success : R.string.add_to_room_black_list_success, new Object[0]));
         } else {
             // Rejections show the code and the message, for example "403 : message".
             SingleToastUtil.showToast(response.getErrno() + " : " + response.getErrmsg());
