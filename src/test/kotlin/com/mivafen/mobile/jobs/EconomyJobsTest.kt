@@ -79,6 +79,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import app.binding.RoomBoomBinding
+import com.mivafen.mobile.room.avroom.widget.lucky.LuckyPoundView
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.manager.IMNetEaseManager
+import com.pelridor.xchat_core.manager.log.RoomEvent
+import com.pelridor.xchat_core.room.bean.LuckyPoundBannerInfo
 import com.pelridor.xchat_core.withdraw.bean.WithdrawInfo
 import server.standin.StandInBackend
 
@@ -585,5 +591,30 @@ class EconomyJobsTest {
         OkHttpClient().newCall(request).execute().use {
             return JsonParser.parseString(it.body!!.string()).asJsonObject["data"]
         }
+    }
+
+    /** A view taken off the room's screen and put back in its place, as a rebuilt container does. */
+    private fun reattach(view: View) {
+        val parent = view.parent as ViewGroup
+        val index = parent.indexOfChild(view)
+        parent.removeView(view)
+        parent.addView(view, index)
+    }
+
+    /** The rocket taken off the room's screen and put back still follows the room's rocket updates. */
+    @Test
+    fun rocketFollowsUpdatesAfterReattach() {
+        val owner = ownerRoom(683)
+        user(683)
+        val room = Start.enterRoom(start(), owner, 6)
+        val rocket = room.findViewById<LuckyPoundView>(R.id.lucky_pound)
+        val wave = RoomBoomBinding.bind(rocket.getChildAt(0)).waveHeader
+        Start.waitUntil("the room's rocket at its first grade") { wave.startColor == room.getColor(R.color.boom_1_1) }
+        reattach(rocket)
+        val update = LuckyPoundBannerInfo().apply {
+            roomType = AvRoomDataManager.get().currentRoomInfo.roomType; rocketGrade = "2"; rocketWater = "500"; rocketTime = "-1"; blastGrade = "-1"
+        }
+        IMNetEaseManager.get().chatRoomEventObservable.onNext(RoomEvent().setEvent(101).setLuckyPoundBannerInfo(update))
+        Start.waitUntil("the second grade's wave", 3_000) { wave.startColor == room.getColor(R.color.boom_2_1) }
     }
 }

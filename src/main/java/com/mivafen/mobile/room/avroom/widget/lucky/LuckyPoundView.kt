@@ -143,11 +143,10 @@ class LuckyPoundView @JvmOverloads constructor(
         resetState()
         release()
         pendingText = ""
-        // Must run before binding is nulled, or the countdown view would not be hidden.
+        // Hides the countdown view along with the flag. The binding and the listener are kept,
+        // because a view attached again is not inflated or given its listener again.
         setMCountDownIng(false)
         mNowProgress = 0f
-        svgaPlayListener = null
-        binding = null
         super.onDetachedFromWindow()
     }
 
