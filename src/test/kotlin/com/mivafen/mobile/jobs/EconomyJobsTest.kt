@@ -617,4 +617,19 @@ class EconomyJobsTest {
         IMNetEaseManager.get().chatRoomEventObservable.onNext(RoomEvent().setEvent(101).setLuckyPoundBannerInfo(update))
         Start.waitUntil("the second grade's wave", 3_000) { wave.startColor == room.getColor(R.color.boom_2_1) }
     }
+
+    /** The gift panel taken off the room's screen and put back still opens with its gifts and sends one. */
+    @Test
+    fun giftPanelWorksAfterReattach() {
+        val owner = ownerRoom(653)
+        user(653)
+        Start.recharge("coins_300")
+        val room = Start.enterRoom(start(), owner, 6)
+        val panel = giftPanel(room)
+        room.onBackPressed() // closes the panel
+        Start.waitUntil("the panel closed") { !panel.isGiftPanelShowing() }
+        reattach(panel)
+        giftPanel(room).findViewById<View>(R.id.btn_send).performClick()
+        Start.waitUntil("the gift") { wallet(owner)["diamondNum"].asDouble == 1.0 }
+    }
 }

@@ -501,13 +501,16 @@ class GiftPagerSelector @JvmOverloads constructor(
 
     /**
      * Registers for core events and room events while attached. Both are undone in
-     * onDetachedFromWindow.
+     * onDetachedFromWindow, which also drops the pager's callback and adapter that are set up here
+     * again.
      */
     override fun onAttachedToWindow() {
         CoreManager.addClient(this)
         disposable = IMNetEaseManager.get().chatRoomEventObservable.subscribe {
             handleRoomEvent(it)
         }
+        // An earlier detach dropped the page callback and may have released the adapter.
+        if (pageChangeCallback == null) setupPager()
         super.onAttachedToWindow()
     }
 
@@ -673,8 +676,8 @@ class GiftPagerSelector @JvmOverloads constructor(
     }
 
     /**
-     * Order matters: unsubscribe, unregister the page callback while binding still exists, release
-     * fragments only if tabs were built, then drop the binding.
+     * Order matters: unsubscribe, unregister the page callback, release fragments only if tabs
+     * were built. The binding and the combo timer are kept for the next attach.
      */
     override fun onDetachedFromWindow() {
         if (disposable != null && disposable?.isDisposed == false) {
@@ -696,10 +699,8 @@ class GiftPagerSelector @JvmOverloads constructor(
             LogUtil.d(TAG, "not initiate, so don't do clear.")
         }
         binding?.unbind()
-        binding = null
         initiated = false
         countDownTimer?.cancel()
-        countDownTimer = null
         // Resets the shared selection state so a new panel does not start from this one's last
         // type.
         GiftSelectionState.reset()
