@@ -2,6 +2,7 @@ package com.mivafen.mobile.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,9 @@ import com.mivafen.mobile.room.gift.adapter.GiftAvatarAdapter
 import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
 import com.mivafen.mobile.room.boom.dialog.BoomBottomDialog
 import com.mivafen.mobile.room.mining.MiningBottomDialog
+import com.mivafen.mobile.room.mining.fragment.MiningRankGroupFragment
+import com.mivafen.mobile.room.mining.fragment.MiningRankItemFragment
+import org.robolectric.Robolectric
 import com.mivafen.mobile.room.mining.dialog.MiningGiftRewardDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.xchat_core.room.bean.RoomFunctionBean
@@ -631,5 +635,21 @@ class EconomyJobsTest {
         reattach(panel)
         giftPanel(room).findViewById<View>(R.id.btn_send).performClick()
         Start.waitUntil("the gift") { wallet(owner)["diamondNum"].asDouble == 1.0 }
+    }
+
+    /** Job 67's rank pages after a rotation or a process restore: the screen rebuilt from its saved state brings back the mining rank pages. */
+    @Test
+    fun miningRankPagesAreRestoredFromSavedState() {
+        user(167)
+        // the mining dialog's rank page (MiningBottomDialog's rank entry), on a screen of its own
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MiningRankGroupFragment()).commitNow()
+        dialog<MiningRankItemFragment>(screen.get())
+        // the system saves the screen, and builds it again from what it saved
+        val saved = Bundle()
+        screen.pause().stop().saveInstanceState(saved).destroy()
+        val again = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved)
+        assertTrue(dialog<MiningRankItemFragment>(again.get()).isAdded)
+        again.pause().stop().destroy()
     }
 }

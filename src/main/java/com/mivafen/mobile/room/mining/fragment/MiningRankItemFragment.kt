@@ -18,9 +18,17 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 /**
  * 挖矿金币排行榜
  */
-class MiningRankItemFragment(
-    position: Int, private val rankType: RankType
-) : BaseRecyclerviewFragment<MiningRank, MiningRankItemBinding>() {
+class MiningRankItemFragment() : BaseRecyclerviewFragment<MiningRank, MiningRankItemBinding>() {
+
+    /**
+     * The rank type goes into the arguments, so the fragment that the system re-creates through the
+     * no-argument constructor keeps it.
+     */
+    constructor(position: Int, rankType: RankType) : this() {
+        arguments = Bundle().apply { putSerializable("RANK_TYPE", rankType) }
+    }
+
+    private val rankType: RankType get() = requireArguments().getSerializable("RANK_TYPE") as RankType
 
     private val api: MiningApi = RxNet.create(MiningApi::class.java)
     /**
