@@ -63,15 +63,16 @@ class RoomLevelUpgradingDialog : BaseCustomDialogFragment() {
 
     companion object {
         /**
-         * The level waits in a plain field until onCreateView copies it into the view model.
+         * The level waits in the arguments, which a re-created dialog keeps, until onCreateView
+         * copies it into the view model.
          */
         fun newInstance(level: Int): RoomLevelUpgradingDialog = RoomLevelUpgradingDialog().apply {
-            pendingLevel = level
+            arguments = Bundle().apply { putInt("LEVEL", level) }
         }
     }
 
     private lateinit var mViewModel: RoomLevelViewModel
-    private var pendingLevel: Int = 0
+    private val pendingLevel: Int get() = arguments?.getInt("LEVEL") ?: 0
 
     /**
      * Allowed even after state is saved, where dismiss() would throw.
@@ -109,7 +110,9 @@ class RoomLevelUpgradingDialog : BaseCustomDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         mViewModel = ViewModelProvider(this)[RoomLevelViewModel::class.java]
-        mViewModel.getCurrentLevel().value = pendingLevel
+        // A view model kept across a re-creation already holds the level shown, maybe raised by
+        // updateLevel since.
+        if (mViewModel.getCurrentLevel().value == null) mViewModel.getCurrentLevel().value = pendingLevel
 
         mViewModel.roomLevelValue.observe(viewLifecycleOwner) { level ->
             if (level == 3) dismissSafely()
