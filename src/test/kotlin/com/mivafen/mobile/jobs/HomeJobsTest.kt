@@ -7,6 +7,13 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.mivafen.mobile.ui.home.activity.GlobalMessageActivity
 import com.mivafen.mobile.ui.home.activity.RankContributeListActivity
+import com.mivafen.mobile.ui.home.activity.RankIntroductionActivity
+import app.adapters.RankPagerAdapter
+import app.binding.RankContributeListActivityBinding
+import com.google.gson.Gson
+import com.pelridor.xchat_core.gift.IGiftCore
+import com.pelridor.xchat_core.initial.ClientConfigure
+import com.pelridor.xchat_core.rank.LastWeekInfo
 import com.mivafen.mobile.ui.home.fragment.GlobalMessageListFragment
 import com.mivafen.mobile.ui.home.fragment.RankContributeListWealthItemFragment
 import com.mivafen.mobile.ui.me.wallet.activity.WalletActivity
@@ -641,5 +648,26 @@ class HomeJobsTest {
         const val OWNER = "1"
         const val LIVE_OWNER = "6" // a room opened once keeps its type: the lives get their own owner
         const val RICH = "Rich_35"
+    }
+
+    /** Job 33's last week's ranking in an audited version (no lucky tab): a glory row's "more" opens the glory tab. */
+    @Test
+    fun lastWeekGloryMoreOpensTheGloryTabWithoutTheLuckyTab() {
+        main()
+        val gifts = CoreManager.getCore(IGiftCore::class.java)
+        gifts.setClientConfigure(ClientConfigure().apply { isAuditedVersion = true })
+        try {
+            val top = Start.launch(RankIntroductionActivity::class.java)
+            Start.waitUntil("last week's ranking") { top.adapter.data.isNotEmpty() }
+            // the server's list with a glory row (dateType 9) as well
+            top.onGetLastWeekRankListResult(top.adapter.data + Gson().fromJson("""{"dateType":9,"rankVoList":[]}""", LastWeekInfo::class.java))
+            val list = Start.views(top.window.decorView).filterIsInstance<RecyclerView>().first()
+            itemView(list, top.adapter.data.indexOfFirst { it.isGlory }).findViewById<View>(R.id.user_rank_introduction_more_text_view).performClick()
+            val ranks = Start.follow(RankContributeListActivity::class.java)
+            val pager = Start.bindingOf<RankContributeListActivityBinding>(ranks).contentPager
+            assertTrue((pager.adapter as RankPagerAdapter).getItem(pager.currentItem) is RankContributeGloryListFragment)
+        } finally {
+            gifts.setClientConfigure(ClientConfigure())
+        }
     }
 }
