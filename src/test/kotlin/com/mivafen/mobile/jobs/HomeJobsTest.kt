@@ -8,6 +8,8 @@ import com.android.billingclient.api.Purchase
 import com.mivafen.mobile.ui.home.activity.GlobalMessageActivity
 import com.mivafen.mobile.ui.home.activity.RankContributeListActivity
 import com.mivafen.mobile.ui.home.activity.RankIntroductionActivity
+import com.mivafen.mobile.ui.home.dialog.RoomContinentsListDialog
+import com.mivafen.mobile.ui.home.fragment.ContinentsDetailInfoFragment
 import app.adapters.RankPagerAdapter
 import app.binding.RankContributeListActivityBinding
 import com.google.gson.Gson
@@ -669,5 +671,20 @@ class HomeJobsTest {
         } finally {
             gifts.setClientConfigure(ClientConfigure())
         }
+    }
+
+    /** Job 26's countries: a continent's page whose view is rebuilt (as a pager or the back stack does) shows its countries again. */
+    @Test
+    fun continentPageShowsItsCountriesAgainWhenItsViewIsRebuilt() {
+        val main = main()
+        RoomContinentsListDialog().show(main.supportFragmentManager, "continents")
+        val page = Start.waitFor("a continent's countries") {
+            main.allFragments().filterIsInstance<ContinentsDetailInfoFragment>().firstOrNull { it.view != null && it.adapter.data.isNotEmpty() }
+        }
+        val countries = page.adapter.data.map { it.countryName }
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        Start.waitUntil("the rebuilt page") { page.view != null }
+        assertEquals(countries, page.adapter.data.map { it.countryName })
     }
 }

@@ -30,8 +30,9 @@ class ContinentsDetailInfoFragment : BaseMvpListFragment<ContinentsDetailInfoAda
     }
 
     override fun loadData() {
-        // The first country is dropped before display. The same list is kept, so each further call
-        // drops the next leading entry.
+        // The first country is dropped before display. Each view gets a fresh copy of the argument
+        // list, so the caller's list stays whole and a rebuilt view drops only that first country.
+        countryList = arguments?.getParcelableArrayList<CountryInfo>(KEY_COUNTRY_INFO)?.let { ArrayList(it) }
         if (countryList?.isNotEmpty() == true) {
             countryList?.removeAt(0)
         }
@@ -53,8 +54,8 @@ class ContinentsDetailInfoFragment : BaseMvpListFragment<ContinentsDetailInfoAda
     }
 
     /**
-     * The list is emptied and released before super.onDestroyView. A later loadData would show
-     * null.
+     * The view's copy of the list is emptied and released before super.onDestroyView. A later
+     * loadData reads a new copy.
      */
     override fun onDestroyView() {
         countryList?.clear()
