@@ -668,6 +668,8 @@ class HomeJobsTest {
             val ranks = Start.follow(RankContributeListActivity::class.java)
             val pager = Start.bindingOf<RankContributeListActivityBinding>(ranks).contentPager
             assertTrue((pager.adapter as RankPagerAdapter).getItem(pager.currentItem) is RankContributeGloryListFragment)
+            // the points page's link to the glory rank asks for its tab the same way
+            assertTrue((pager.adapter as RankPagerAdapter).getItem(RankContributeListActivity.tabPositionOf(9)) is RankContributeGloryListFragment)
         } finally {
             gifts.setClientConfigure(ClientConfigure())
         }

@@ -80,12 +80,13 @@ class RankContributeListActivity : BaseMvpActivity<IRankingListView, RankListPre
                     3
                 }
 
+                // The lucky tab is left out for an audited version, which moves glory and room one down.
                 9 -> {
-                    4
+                    if (CoreManager.getCore(IGiftCore::class.java).checkAuditedVersion()) 3 else 4
                 }
 
                 11 -> {
-                    5
+                    if (CoreManager.getCore(IGiftCore::class.java).checkAuditedVersion()) 4 else 5
                 }
 
                 else -> 0
