@@ -1,5 +1,6 @@
 package com.mivafen.mobile.jobs
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +19,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutRoomVideoSlaveBottomViewBinding
 import app.binding.MultiAudioMicroBinding
@@ -49,6 +52,8 @@ import com.mivafen.mobile.room.avroom.widget.online.VideoOnlineMembersView
 import com.mivafen.mobile.room.dialog.ExitRoomDialog
 import com.mivafen.mobile.room.dialog.UserInfoDialog
 import com.mivafen.mobile.room.dialog.VideoRoomOnlineDialog
+import com.mivafen.mobile.room.roomlevel.RoomLevelUpgradingDialog
+import com.mivafen.mobile.room.roomlevel.RoomLevelViewModel
 import com.mivafen.mobile.ui.MainActivity
 import com.mivafen.mobile.ui.web.dialog.WebViewStatusDialog
 import com.pelridor.xchat_core.home.EntryType
@@ -68,6 +73,7 @@ import android.telephony.TelephonyManager
 import com.pelridor.xchat_core.im.state.IPhoneCallStateCore
 import com.pelridor.xchat_core.manager.rtc.RtcEngineManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -641,7 +647,7 @@ class RoomJobsTest {
         Start.waitUntil("the box's diamonds") { Start.serverPost("/purse/query", "uid" to "${Start.uid()}").toString().contains("\"diamondNum\":10") }
     }
 
-    /** Find 10: the multi-guest seats' adapter set to no seats after its rows were shown takes the rows off. */
+    /** A multi-guest room's seats adapter set to no seats after its rows were shown takes the rows off. */
     @Test
     fun multiVideoSeatsToZeroLeaveNoStaleRows() {
         Start.login("6410")
@@ -650,5 +656,21 @@ class RoomJobsTest {
         Start.waitUntil("the seats") { grid.childCount == 4 }
         (grid.adapter as MultiVideoNormalMicroAdapter).setItemCount(0)
         Start.waitUntil("the seats gone") { grid.childCount == 0 }
+    }
+
+    /** Job 47's level-up dialog on a screen rebuilt from its saved state (a rotation, a process restore) keeps its level. */
+    @Test
+    fun roomLevelUpDialogKeepsItsLevelWhenRebuilt() {
+        Start.freshComposeDispatcher()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        RoomLevelUpgradingDialog.newInstance(7).show(screen.get().supportFragmentManager, "level")
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle()
+        screen.pause().stop().saveInstanceState(saved).destroy()
+        val again = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved)
+        val dialog = again.get().supportFragmentManager.fragments.filterIsInstance<RoomLevelUpgradingDialog>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(7, ViewModelProvider(dialog)[RoomLevelViewModel::class.java].getCurrentLevel().value)
+        again.pause().stop().destroy()
     }
 }
