@@ -701,7 +701,7 @@ class SocialJobsTest {
         }
     }
 
-    /** Find 9: the gift panel's list shrinking (as after the last of a package gift) removes only the rows past the new size. */
+    /** The chat gift panel's list shrinking (as after the last of a package gift) removes only the rows past the new size. */
     @Test
     fun giftListShrinkKeepsAdapterConsistent() {
         Start.login()
