@@ -367,7 +367,7 @@ fun ModePage(modes: List<SeatRes>) {
         // Selection is decided by equality with the ViewModel's current seat, not by index.
         items(modes) { data ->
             MicroSeatLayoutItem(
-                text = data.roomContentUrl ?: "",
+                text = data.title ?: "",
                 selected = selectedSeat == data,
                 onClick = { viewModel.selectSeat(data) },
                 iconUrl = data.roomContentUrl ?: ""
