@@ -76,6 +76,10 @@ class PkInvitedInfoDialog : BaseCustomDialogFragment() {
             if (AvRoomDataManager.get()?.currentRoomType == RoomInfo.ROOM_TYPE_AUDIO) 30 else 20
     }
 
+    fun setPkListener(listener: PkInviteListener?) {
+        pkListener = listener
+    }
+
     override fun parseArguments(bundle: Bundle?) {
         // A missing or differently typed argument leaves inviteUser null. The buttons then still
         // dismiss but notify no listener.
