@@ -697,6 +697,20 @@ class LiveJobsTest {
         IMNetEaseManager.get().chatRoomEventObservable.onNext(RoomEvent().setEvent(92))
         Start.waitUntil("the camera restarted", 3_000) { room.lifecycle.currentState == Lifecycle.State.RESUMED && capturing() }
     }
+
+    /** The random PK's connect countdown shows the host's own avatar (the layout's avatar view gets the load). */
+    @Test
+    fun pkConnectCountdownShowsOwnAvatar() {
+        Start.login("7003")
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 6, "Solo")
+        openPkPanel(room).findViewById<View>(R.id.tv_pk_random).performClick()
+        Start.waitUntil("the connect countdown") { room.fragment<PkPrepareConnectDialog>()?.view != null }
+        val dialog = room.fragment<PkPrepareConnectDialog>()!!.requireView()
+        assertTrue(dialog.findViewById<View>(R.id.iv_avatar).getTag(R.id.glide_custom_view_target_tag) != null)
+        dialog.findViewById<View>(R.id.dt_cancel).performClick() // out of the match, for the next jobs
+        room.answer(room.getString(R.string.confirm_to_cancel_pk), room.getString(android.R.string.ok))
+        Start.waitUntil("the match cancelled") { room.fragment<PkPrepareConnectDialog>() == null }
+    }
 }
 
 /** The call jobs that need the app's call handlers as a fresh start registers them (the first main screen). */

@@ -147,6 +147,7 @@ class PkPrepareConnectDialog : BaseCustomDialogFragment() {
      */
     override fun initViews(view: View?) {
         countdownText = view?.findViewById(R.id.tv_time_countdown)
+        avatarImage = view?.findViewById(R.id.iv_avatar)
         cancelButton = view?.findViewById(R.id.dt_cancel)
         pkMatchSvga = view?.findViewById(R.id.svgaImageView_match_pk)
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener {
