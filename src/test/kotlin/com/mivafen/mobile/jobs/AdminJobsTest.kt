@@ -163,6 +163,7 @@ class AdminJobsTest {
         Start.bindingOf<ActivityRoomSettingBinding>(openSettings(room)).flRoomPassword.performClick()
         val seats = Start.follow(MicroSwitchActivity::class.java)
         Start.waitUntil("the seat layouts") { composeNodes(seats).count(::isSeatItem) >= 2 }
+        assertTrue(composeNodes(seats).any { text(it) == "10 seats" }) // each layout is labelled with its title
         click(composeNodes(seats).filter(::isSeatItem)[0])
         Start.waitUntil("the layout selected") { composeNodes(seats).any { text(it) == seats.getString(R.string.ok) } }
         click(composeNodes(seats).first { text(it) == seats.getString(R.string.ok) })
