@@ -10,9 +10,11 @@ import com.pelridor.xchat_framework.util.util.SingleToastUtil;
  */
 class BlackListCallback extends ResponseCallback<IMReportResult<Object>> {
     final String actionText;
+    final boolean isRemove;
 
-    BlackListCallback(String actionText) {
+    BlackListCallback(String actionText, boolean isRemove) {
         this.actionText = actionText;
+        this.isRemove = isRemove;
     }
 
     @Override
@@ -24,9 +26,8 @@ class BlackListCallback extends ResponseCallback<IMReportResult<Object>> {
     @Override
     public void onResponse(IMReportResult<Object> response) {
         if (response.isSuccess()) {
-            // The remove label marks a removal, which gets the same "Done" as the presenter's removal.
-            boolean removed = actionText.equals(RoomMemberActions.getFormattedString(R.string.remove_black_list, new Object[0]));
-            SingleToastUtil.showToast(RoomMemberActions.getFormattedString(removed ? R.string.black_operate_success : R.string.add_to_room_black_list_success, new Object[0]));
+            // A removal gets the same "Done" as the presenter's removal.
+            SingleToastUtil.showToast(RoomMemberActions.getFormattedString(isRemove ? R.string.black_operate_success : R.string.add_to_room_black_list_success, new Object[0]));
         } else {
             // Rejections show the code and the message, for example "403 : message".
             SingleToastUtil.showToast(response.getErrno() + " : " + response.getErrmsg());

@@ -57,7 +57,7 @@ public class RoomMemberActions {
                                 true,
                                 () -> IMNetEaseManager.get()
                                         .addRoomBlackList(String.valueOf(roomUid), userId, !isRemove, true,
-                                                new BlackListCallback(tip)));
+                                                new BlackListCallback(tip, isRemove)));
 
                     } else {
                         LogUtil.d("incomingChatObserver", "无用户信息");
