@@ -9,9 +9,7 @@ import com.mivafen.mobile.presenter.rank.RankListPresenter
 import com.mivafen.mobile.presenter.rankinglist.IRankingListView
 import com.mivafen.mobile.ui.home.adpater.RankIntroductionAdapter
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
-import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_core.rank.LastWeekInfo
-import com.pelridor.xchat_framework.coremanager.CoreManager
 
 import mvp.BindPresenter
 
@@ -46,15 +44,14 @@ class RankIntroductionActivity : BaseMvpListActivity<RankIntroductionAdapter, IR
         val item = this.adapter.data.getOrNull(position)
         if (item != null) {
             if (id != null && id == R.id.user_rank_introduction_more_text_view) {
-                // These are tab indices for RankContributeListActivity. The lucky tab sits at index 3
-                // and is left out for an audited version, which moves glory and room one down.
-                val luckyTabs = if (CoreManager.getCore(IGiftCore::class.java).checkAuditedVersion()) 0 else 1
+                // These are tab indices for RankContributeListActivity, with the lucky tab at index 3;
+                // tabPositionOf moves glory and room one down when an audited version leaves it out.
                 val tabPosition: Int = when {
                     item.isWealth -> 0
                     item.isCharm -> 1
                     item.isCall -> 2
-                    item.isGlory -> 3 + luckyTabs
-                    item.isRoom -> 4 + luckyTabs
+                    item.isGlory -> RankContributeListActivity.tabPositionOf(9)
+                    item.isRoom -> RankContributeListActivity.tabPositionOf(11)
                     else -> 3
                 }
                 RankContributeListActivity.start(this, tabPosition)
