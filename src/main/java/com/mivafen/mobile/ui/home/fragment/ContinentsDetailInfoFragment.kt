@@ -64,9 +64,8 @@ class ContinentsDetailInfoFragment : BaseMvpListFragment<ContinentsDetailInfoAda
     }
 
     override fun onInitArguments(bundle: Bundle?) {
-        // With no arguments, type falls back to 0 and countryList stays null.
+        // With no arguments, type falls back to 0. Each view reads its countries in loadData.
         type = bundle?.getInt(TYPE) ?: 0
-        countryList = bundle?.getParcelableArrayList(KEY_COUNTRY_INFO)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
