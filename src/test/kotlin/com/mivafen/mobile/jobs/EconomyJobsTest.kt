@@ -91,6 +91,15 @@ import com.pelridor.xchat_core.manager.log.RoomEvent
 import com.pelridor.xchat_core.room.bean.LuckyPoundBannerInfo
 import com.pelridor.xchat_core.withdraw.bean.WithdrawInfo
 import server.standin.StandInBackend
+import com.pelridor.xchat_core.manager.play.GiftVoiceManager
+import com.pelridor.xchat_core.gift.GiftInfo
+import com.google.gson.Gson
+import android.os.Environment
+import org.robolectric.shadows.ShadowEnvironment
+import java.util.concurrent.Executors
+import java.net.InetSocketAddress
+import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Gifts, the in-room economy, wallet, bills and income (jobs.md 65-69 and 100-109), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -651,5 +660,34 @@ class EconomyJobsTest {
         val again = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved)
         assertTrue(dialog<MiningRankItemFragment>(again.get()).isAdded)
         again.pause().stop().destroy()
+    }
+
+    /** Job 65's gift sound: a gift with a sound shown twice before its sound has downloaded fetches that sound once. */
+    @Test
+    fun giftSoundShownTwiceIsFetchedOnce() {
+        val fetches = AtomicInteger()
+        val sounds = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/rose.mp3") { ex ->
+                fetches.incrementAndGet()
+                Thread.sleep(300)
+                ex.sendResponseHeaders(200, 4)
+                ex.responseBody.use { it.write(byteArrayOf(1, 2, 3, 4)) }
+            }
+            executor = Executors.newCachedThreadPool()
+            start()
+        }
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+            val url = "http://127.0.0.1:${sounds.address.port}/rose.mp3"
+            val gift = Gson().fromJson("{\"giftVoiceUrl\":\"$url\"}", GiftInfo::class.java)
+            GiftVoiceManager.playGiftEffect(gift)
+            GiftVoiceManager.playGiftEffect(gift)
+            Start.waitUntil("the sound fetched") { fetches.get() > 0 }
+            Start.pause(1000)
+            assertEquals(1, fetches.get())
+        } finally {
+            GiftVoiceManager.releaseAndStop()
+            sounds.stop(0)
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.pelridor.xchat_framework.util.util.codec.MD5Utils
 import download.FileDownloader as DownloadManager
 
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 
 object GiftVoiceManager {
 
@@ -28,7 +29,7 @@ object GiftVoiceManager {
      * The trailing slash lets a hash be appended directly as a file name.
      */
     private val ROOT_DIR = StorageUtil.getDirectoryByDirType(StorageType.TYPE_AUDIO) + "/effect/"
-    private val downloadingWork by lazy(LazyThreadSafetyMode.NONE) { ArrayList<String>(0) }
+    private val downloadingWork by lazy(LazyThreadSafetyMode.NONE) { ConcurrentHashMap.newKeySet<String>() }
 
 
     /**
@@ -93,7 +94,9 @@ object GiftVoiceManager {
             return
         }
 
-        if (downloadingWork.contains(voiceUrl)) {
+        // add both checks and marks the URL in one step, so of two calls for it on the pool's
+        // threads only one downloads.
+        if (!downloadingWork.add(voiceUrl)) {
             LogUtil.d(TAG, "fileDownloadDoWork >> remoteBackgroundFile downloading !")
             return
         }
