@@ -7,11 +7,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.pelridor.xchat_core.ext.WeakReferenceDelegate
 
 /**
- * Row binding is forwarded to a weakly held wrapper; if none is set, rows stay unbound.
+ * Row binding is forwarded to a weakly held wrapper; if none is set, rows stay unbound. The wrapper
+ * is given at construction, so init can register its item types.
  */
-open class GenericMultiQuickAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, BaseViewHolder>(null) {
+open class GenericMultiQuickAdapter<T : MultiItemEntity>(wrapper: ItemMultiListViewWrapper<T>) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(null) {
 
-    var itemListViewWrapperDelegate by WeakReferenceDelegate<ItemMultiListViewWrapper<T>>()
+    var itemListViewWrapperDelegate by WeakReferenceDelegate(wrapper)
 
     init {
         val sparseIntArray: SparseIntArray? = itemListViewWrapperDelegate?.addItemType()

@@ -198,8 +198,7 @@ abstract class ItemMultiListViewWrapper<T : MultiItemEntity>(private val _activi
                 m.recycleChildrenOnDetach = true
             }
 
-            _adapter = GenericMultiQuickAdapter<T>().apply {
-                itemListViewWrapperDelegate = this@ItemMultiListViewWrapper
+            _adapter = GenericMultiQuickAdapter<T>(this@ItemMultiListViewWrapper).apply {
                 onItemChildClickListener = this@ItemMultiListViewWrapper
                 onItemClickListener = this@ItemMultiListViewWrapper
                 setHasStableIds(true)
