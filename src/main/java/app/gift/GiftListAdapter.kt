@@ -73,8 +73,12 @@ class GiftListAdapter(context: Context, private val giftType: Int) :
             // Read after the assignment, itemCount is the new size here.
             notifyItemRangeChanged(0, itemCount)
         } else { // 新对象多一些
+            // The old size is captured before the swap, so the old rows change and the rows past
+            // them are inserted, e.g. 3 old and 8 new gifts changes 0..3 and inserts 3..8.
+            val oldCount = itemCount
             gifts = newGifts
-            notifyItemRangeChanged(0, newGifts.size)
+            notifyItemRangeChanged(0, oldCount)
+            notifyItemRangeInserted(oldCount, newGifts.size - oldCount)
         }
     }
 
