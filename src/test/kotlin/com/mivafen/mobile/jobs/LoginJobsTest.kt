@@ -12,6 +12,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import com.pelridor.erban.libcommon.widget.dialog.ProgressDialogFragment
 import app.binding.FloatWindowPermissionBinding
 import com.mivafen.mobile.ui.me.setting.activity.FloatWindowPermissionActivity
 import com.pelridor.xchat_core.user.IUserCore
@@ -620,4 +623,25 @@ class LoginJobsTest {
     }
 
     private operator fun JsonElement.get(key: String): JsonElement = asJsonObject[key] ?: JsonNull.INSTANCE
+
+    /** A wrong password refused while another screen covers the login screen leaves no progress dialog on it when the user comes back. */
+    @Test
+    fun loginRefusedWhileAwayLeavesNoProgressDialog() {
+        Start.account("62")
+        DemoCache.savePwdFaultTimes(0) // the kept store outlives a test: no streak of failures yet
+        try {
+            val screen = Start.launch(PwdLoginActivity::class.java)
+            val views = Start.bindingOf<PasswordLogBinding>(screen)
+            views.tvPhoneNum.setText(Start.PHONE)
+            views.pwdEdt.setText("wrong1")
+            views.loginButton.performClick()
+            val away = Start.launch(ComponentActivity::class.java) // the user switches away before the answer comes
+            Start.waitUntil("the refusal") { DemoCache.readPwdFaultTimes() == 1 }
+            away.finish()
+            Start.waitUntil("back on the login screen") { screen.lifecycle.currentState == Lifecycle.State.RESUMED }
+            assertTrue(screen.supportFragmentManager.fragments.none { it is ProgressDialogFragment })
+        } finally {
+            DemoCache.savePwdFaultTimes(0)
+        }
+    }
 }

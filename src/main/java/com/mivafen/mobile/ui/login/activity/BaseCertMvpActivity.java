@@ -100,9 +100,9 @@ public abstract class BaseCertMvpActivity<V extends IBaseCertMvpView, P extends 
         }
         if (resumed) {
             toast(error);
-            dismissDialog();
         }
-        // Runs whether or not the screen is visible.
+        // The progress dialog is closed and onAuthFailed runs whether or not the screen is visible.
+        dismissDialog();
         onAuthFailed();
     }
 
