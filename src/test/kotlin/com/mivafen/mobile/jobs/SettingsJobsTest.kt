@@ -3,6 +3,7 @@ package com.mivafen.mobile.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.binding.ResetPwdBinding
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.standin.StandInBackend
 import java.io.File
+import java.time.Duration
 
 /** Jobs 110-116: the settings hub, log out, phone, passwords, security code, language, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -379,5 +381,17 @@ class SettingsJobsTest {
         assertEquals("ar", LanguageStorage.getSavedLanguage(languages))
         assertEquals("ar", api("/user/v3/get")["data"].asJsonObject["currentLanguage"].asString)
         assertTrue(settings.isFinishing)
+    }
+
+    /** When the security code's countdown runs out, the screen asks the server for the code again and counts down anew. */
+    @Test
+    fun securityCodeIsFetchedAgainWhenItsCountdownEnds() {
+        Start.loginAs()
+        settings().second.tvItem3.performClick()
+        val screen = Start.follow(SecurityCodeActivity::class.java)
+        val countdown = screen.findViewById<TextView>(R.id.tv_security_code_count_down)
+        Start.waitUntil("the countdown") { countdown.text.isNotEmpty() && countdown.text.toString() != "00:00" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)) // past the code's last second
+        Start.waitUntil("a new countdown") { countdown.text.toString() != "00:00" }
     }
 }

@@ -30,8 +30,8 @@ class CountDownTextView @JvmOverloads constructor(
         timer = object : CountDownTimer(totalMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 updateDisplay(millisUntilFinished)
-                // 剩余时间不超过 1 毫秒时回调
-                if (millisUntilFinished <= 1) {
+                // 剩余时间不超过 1 秒时回调（最后一次 tick）
+                if (millisUntilFinished <= 1000) {
                     onCountDownFinishListener?.invoke()
                 }
             }
