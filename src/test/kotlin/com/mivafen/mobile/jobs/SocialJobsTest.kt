@@ -73,6 +73,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_core.user.bean.VipDetailInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -741,5 +743,23 @@ class SocialJobsTest {
         })
         adapter.updateGifts(gifts)
         assertEquals(adapter.itemCount, rows)
+    }
+
+    /** On the Me tab a VIP's name takes the VIP colour of the grade (from grade 2 up, FE88F1). */
+    @Test
+    fun meTabColoursAVipsName() {
+        Start.login()
+        val mine = meTab().supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
+        val views = MineFragmentBinding.bind(mine.requireView())
+        Start.waitUntil("my info") { views.mineName.text.isNotEmpty() }
+        val info = CoreManager.getCore(IUserCore::class.java).currentUserInfo
+        val was = info.vip
+        try {
+            info.vip = VipDetailInfo().apply { vipGrade = 3 } // as the server sends a VIP of grade 3
+            mine.showUserInfo(info)
+        } finally {
+            info.vip = was // the cores outlive a test
+        }
+        assertEquals(0xFFFE88F1.toInt(), views.mineName.currentTextColor)
     }
 }

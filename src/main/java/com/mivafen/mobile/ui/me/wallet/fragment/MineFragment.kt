@@ -125,7 +125,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
                 VipBadges.resolveBadgeResourceId(level) ?: 0
             )
             binding.mineName.setTextColor(
-                VipBadges.invalidLevelValue(level)
+                VipBadges.resolveTextColor(level)
             )
             binding.vipIcon.loadUrlAutoSize(VipBadges.resolveLargeBadgeUrl(level))
             binding.vipLevel.text = getString(R.string.s_2050_mine_gimme_vip, level.toString())
