@@ -54,6 +54,8 @@ import com.mivafen.mobile.ui.me.user.activity.UploadAvatarActivity
 import com.mivafen.mobile.ui.me.user.activity.UploadCoverActivity
 import com.mivafen.mobile.ui.me.user.activity.UserInfoActivity
 import com.mivafen.mobile.ui.me.user.activity.UserInfoModifyKtActivity
+import com.mivafen.mobile.ui.login.activity.SelectCountryActivity
+import com.pelridor.xchat_core.home.CountryInfo
 import com.qualerix.androidx.widget.AppToolBar
 import com.mivafen.mobile.ui.me.user.fragment.FansListFragment
 import com.mivafen.mobile.ui.me.user.fragment.FollowListFragment
@@ -761,5 +763,23 @@ class SocialJobsTest {
             info.vip = was // the cores outlive a test
         }
         assertEquals(0xFFFE88F1.toInt(), views.mineName.currentTextColor)
+    }
+
+    /** A user with no country yet picks one on my profile's edit screen; the server keeps it. */
+    @Test
+    fun picksAFirstCountryOnMyProfile() {
+        Start.login("4601") // an account of its own, with no country yet
+        meTab().findViewById<View>(R.id.mine_user_info_edit).performClick()
+        Start.follow(UserInfoActivity::class.java).findViewById<View>(R.id.iv_user_info_edit).performClick()
+        val edit = Start.follow(UserInfoModifyKtActivity::class.java)
+        edit.findViewById<View>(R.id.layout_country).performClick()
+        val select = Start.follow(SelectCountryActivity::class.java)
+        val data = Start.waitFor("the countries") { select.adapter?.data?.takeIf { it.isNotEmpty() } }
+        row(select.findViewById(R.id.rv_base_list), data.indexOfFirst { (it as CountryInfo).countryCode == "44" }).performClick()
+        Start.waitFor("the confirm button") { select.window.decorView.findViewById<View>(R.id.tv_confirm) }.performClick()
+        Start.waitUntil("the choice") { select.isFinishing }
+        val request = shadowOf(edit).nextStartedActivityForResult
+        shadowOf(edit).receiveResult(request.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        Start.waitUntil("the country saved") { user(me).get("countryInfo")?.takeIf { it.isJsonObject }?.asJsonObject?.get("countryShort")?.asString == "GB" }
     }
 }

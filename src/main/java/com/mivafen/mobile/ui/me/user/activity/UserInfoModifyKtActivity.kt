@@ -166,9 +166,8 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
                     CoreManager.getCore(IUserCore::class.java)?.requestUpdateUserInfo(info)
                 }
 
-                // An update is sent only when the user already has a country and the picked one
-                // has a different countryShort. If the stored country is null, or the pick is null
-                // or unchanged, nothing is sent.
+                // An update is sent when the user has no country yet or the picked one has a
+                // different countryShort. If the pick is null or unchanged, nothing is sent.
                 10001 -> {
                     val selectedCountry = currentData.getParcelableExtra<CountryInfo>("selectedCountry")
                     val currentUserInfo = userInfo
@@ -176,7 +175,7 @@ class UserInfoModifyKtActivity : TakePhotoMvpActivity<MineView, MinePresenter>()
                         var needUpdate = false
                         if (selectedCountry != null) {
                             val country = currentUserInfo.countryInfo
-                            if (country != null && !country.countryShort.equals(selectedCountry.countryShort)) {
+                            if (country == null || !country.countryShort.equals(selectedCountry.countryShort)) {
                                 needUpdate = true
                             }
                         }
