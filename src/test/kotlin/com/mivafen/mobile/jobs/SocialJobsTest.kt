@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -85,6 +86,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -763,6 +765,26 @@ class SocialJobsTest {
             info.vip = was // the cores outlive a test
         }
         assertEquals(0xFFFE88F1.toInt(), views.mineName.currentTextColor)
+    }
+
+    /** The mall screen made again by the system (as after a rotation) still shows my own goods on its backpack page. */
+    @Test
+    fun mallBackpackKeepsMyGoodsWhenTheScreenIsRecreated() {
+        Start.login("9801") // an account of its own: what it owns is counted
+        Start.recharge("coins_60")
+        Start.api("/headwear/purse", Start.ticket(), "headwearId" to 1)
+        val first = Robolectric.buildActivity(DressUpMallActivity::class.java).setup()
+        mallPage(first.get(), DressUpPackageFragment::class.java) // its pages are made
+        val state = Bundle()
+        first.pause().stop().saveInstanceState(state).destroy()
+        val screen = Robolectric.buildActivity(DressUpMallActivity::class.java).setup(state) // made again from its saved state
+        try {
+            screen.get().onTabSelected(1)
+            val bag = mallPage(screen.get(), DressUpPackageFragment::class.java)
+            Start.waitUntil("the backpack") { (bag.itemRecycler.adapter as MallItemAdapter).data.size == 1 }
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 
     /** A user with no country yet picks one on my profile's edit screen; the server keeps it. */

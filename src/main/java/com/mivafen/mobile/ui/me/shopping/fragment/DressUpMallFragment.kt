@@ -37,7 +37,13 @@ open class DressUpMallFragment : BaseBindingFragment<DressUpMallFragmentBinding>
     var dressUpType = DressUpType.HEADWEAR
         private set
 
-    var sourceType = SourceType.Mall
+    /**
+     * Kept in the arguments, so a page the system recreates (after a rotation or a process
+     * restore) still loads its own list; Mall when none was given.
+     */
+    var sourceType: SourceType
+        get() = arguments?.getSerializable(KEY_SOURCE_TYPE) as? SourceType ?: SourceType.Mall
+        set(value) = (arguments ?: Bundle().also { arguments = it }).putSerializable(KEY_SOURCE_TYPE, value)
 
     /**
      * The adapter is built on first access with the dressUpType current at that moment. Later tab
@@ -395,6 +401,8 @@ open class DressUpMallFragment : BaseBindingFragment<DressUpMallFragmentBinding>
     }
 
     companion object {
+        private const val KEY_SOURCE_TYPE = "sourceType"
+
         fun newInstance(sourceType: SourceType): DressUpMallFragment {
             return DressUpMallFragment().apply { this.sourceType = sourceType }
         }
