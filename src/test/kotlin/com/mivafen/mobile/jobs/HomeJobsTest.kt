@@ -83,6 +83,7 @@ import com.mivafen.mobile.ui.me.user.dialog.NewUserRechargeDialog
 import com.mivafen.mobile.ui.me.wallet.activity.DialogRechargeActivity
 import com.mivafen.mobile.ui.search.SearchActivity
 import com.mivafen.mobile.ui.widget.dialog.VersionUpdateDialog
+import com.mivafen.mobile.model.message.VersionInfo
 import com.mivafen.mobile.ui.widget.minimize.MinimizeView
 import com.mivafen.mobile.ui.widget.tab.TabView
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -688,5 +689,24 @@ class HomeJobsTest {
         page.parentFragmentManager.beginTransaction().attach(page).commitNow()
         Start.waitUntil("the rebuilt page") { page.view != null }
         assertEquals(countries, page.adapter.data.map { it.countryName })
+    }
+
+    /** Job 19's update after a rotation: the recreated pop-up still opens the release's download page. */
+    @Test
+    fun versionUpdateKeepsItsReleaseWhenRecreated() {
+        Start.login()
+        CoreManager.getCore(IUserCore::class.java).requestUserInfo(Start.uid())
+        Start.waitUntil("the user's profile") { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid == Start.uid() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val release = VersionInfo(1, "android", "9.0.0", 1, "", null, "https://download.standin.invalid/app", 0)
+        VersionUpdateDialog.newInstance(release).show(main.get().supportFragmentManager, "update")
+        Start.waitFor("the version update") { main.get().shown<VersionUpdateDialog>() }
+        main.recreate()
+        val update = Start.waitFor("the recreated update") { main.get().shown<VersionUpdateDialog>() }
+        update.requireView().findViewById<View>(R.id.tv_version_update_renew).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val download = Start.waitFor("the download page") { generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://download.standin.invalid/app", download.dataString)
+        main.pause().stop().destroy()
     }
 }

@@ -19,10 +19,17 @@ import com.mivafen.mobile.base.fragment.BaseCustomDialogFragment
 import com.mivafen.mobile.model.message.VersionInfo
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.ext.clickSkip
+import com.pelridor.xchat_framework.util.util.json.JsonParser
 
 class VersionUpdateDialog : BaseCustomDialogFragment() {
 
-    private var versionInfo: VersionInfo? = null
+    /**
+     * Read from the arguments, which a recreated dialog keeps, as JSON (VersionInfo is neither
+     * Parcelable nor Serializable).
+     */
+    private val versionInfo: VersionInfo? by lazy {
+        arguments?.getString("VERSION_INFO")?.let { JsonParser.fromJson(it, VersionInfo::class.java) }
+    }
 
     private lateinit var binding: VersionUpdateBinding
 
@@ -128,12 +135,12 @@ class VersionUpdateDialog : BaseCustomDialogFragment() {
         private const val GONE_VISIBILITY = View.GONE
 
         /**
-         * versionInfo is set only here. A dialog created any other way has a null versionInfo, is
-         * treated as not forced, and opens the store fallback.
+         * versionInfo goes into the arguments only here. A dialog created any other way has a null
+         * versionInfo, is treated as not forced, and opens the store fallback.
          */
         fun newInstance(versionInfo: VersionInfo): VersionUpdateDialog {
             return VersionUpdateDialog().apply {
-                this.versionInfo = versionInfo
+                arguments = Bundle().apply { putString("VERSION_INFO", JsonParser.toJson(versionInfo)) }
             }
         }
     }
