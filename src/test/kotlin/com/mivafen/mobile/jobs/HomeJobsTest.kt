@@ -46,6 +46,7 @@ import com.mivafen.mobile.lucky.LuckyGreetDialog
 import com.mivafen.mobile.room.RoomFrameActivity
 import com.mivafen.mobile.room.dialog.ExitRoomDialog
 import com.mivafen.mobile.ui.MainActivity
+import com.mivafen.mobile.ui.guide.dialog.CallGuideInviteDialog
 import com.mivafen.mobile.ui.guide.dialog.CallGuideLiveDialog
 import com.mivafen.mobile.ui.home.activity.FollowRoomListActivity
 import com.mivafen.mobile.ui.home.activity.PkRoomActivity
@@ -707,6 +708,25 @@ class HomeJobsTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val download = Start.waitFor("the download page") { generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
         assertEquals("https://download.standin.invalid/app", download.dataString)
+        main.pause().stop().destroy()
+    }
+
+    /** Job 31's invite guide after a rotation: the recreated guide still names the live's host. */
+    @Test
+    fun callInviteKeepsItsRoomWhenRecreated() {
+        val owner = ownerRoom(6, LIVE_OWNER)
+        Start.login()
+        CoreManager.getCore(IUserCore::class.java).requestUserInfo(Start.uid())
+        Start.waitUntil("the user's profile") { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid == Start.uid() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val room = Start.waitFor("the live in the feed") {
+            main.get().allFragments().filterIsInstance<HomeDiscoverFragment>().firstNotNullOfOrNull { f -> f.adapter.data.firstOrNull { it.uid == owner } }
+        }
+        CallGuideInviteDialog.newInstance().apply { setHomeRoom(room) }.show(main.get().supportFragmentManager, "invite")
+        Start.waitFor("the invite") { main.get().shown<CallGuideInviteDialog>() }
+        main.recreate()
+        val invite = Start.waitFor("the recreated invite") { main.get().shown<CallGuideInviteDialog>() }
+        assertEquals(main.get().getString(R.string.s_1055_xxx_is_waiting_for_your_call, room.nick), invite.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         main.pause().stop().destroy()
     }
 }

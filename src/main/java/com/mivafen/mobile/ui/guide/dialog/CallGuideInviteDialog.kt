@@ -17,16 +17,20 @@ import com.pelridor.xchat_core.ext.clickSkip
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.util.json.JsonParser
 
 class CallGuideInviteDialog : BaseCustomDialogFragment() {
 
     private lateinit var binding: CallGuideDialogBinding
     private var countDownTimer: CountDownTimer? = null
     /**
-     * This starts as an empty HomeRoom. setHomeRoom must run before the view is created, because
-     * initViews reads it once.
+     * Read from the arguments, which a recreated dialog keeps, as JSON (its CountryInfo is not
+     * Serializable); an empty HomeRoom when setHomeRoom never ran. setHomeRoom must run before the
+     * view is created, because initViews reads it once.
      */
-    private var homeRoom: HomeRoom = HomeRoom()
+    private val homeRoom: HomeRoom by lazy {
+        arguments?.getString("HOME_ROOM")?.let { JsonParser.fromJson(it, HomeRoom::class.java) } ?: HomeRoom()
+    }
 
     override fun getLayoutId() = R.layout.dialog_call_guide_invite
 
@@ -88,10 +92,10 @@ class CallGuideInviteDialog : BaseCustomDialogFragment() {
     }
 
     /**
-     * The value is held only in a field, so a recreated fragment falls back to the empty HomeRoom.
+     * The room goes into the arguments, so a recreated fragment keeps it.
      */
     fun setHomeRoom(homeRoom: HomeRoom) {
-        this.homeRoom = homeRoom
+        arguments = Bundle().apply { putString("HOME_ROOM", JsonParser.toJson(homeRoom)) }
     }
 
     override fun onCreateView(
