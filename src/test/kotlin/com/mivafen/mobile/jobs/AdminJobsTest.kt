@@ -699,4 +699,23 @@ class AdminJobsTest {
         }
         assertFalse(other in uids(serverGet("/imroom/v1/fetchRoomBlackList", Start.uid())))
     }
+
+    /** Job 76: the owner opens the background picker and leaves it without a choice; the room keeps its background on a save. */
+    @Test
+    fun leavingTheBackgroundPickerWithoutAChoiceKeepsTheBackground() {
+        Start.login("7604")
+        val room = Start.openRoom(Start.launch(MainActivity::class.java), 3)
+        val url = "https://files.standin.invalid/roomBg/2.png"
+        Start.serverPost("/room/update", "roomUid" to Start.uid(), "backPic" to url)
+        Start.waitUntil("the room to show the background") { AvRoomDataManager.get().roomInfo.backPic == url }
+        val settings = openSettings(room)
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).cardRoomInfo.performClick()
+        val picker = Start.follow(RoomSelectBackgroundActivity::class.java)
+        find<AppToolBar>(picker.window.decorView)!!.ivLeft.performClick()
+        Start.waitUntil("the picker closed") { picker.isDestroyed }
+        shadowOf(settings).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Start.bindingOf<ActivityRoomSettingBinding>(settings).tvExtraThree.performClick()
+        Start.waitUntil("the answer") { settings.isFinishing || ShadowToast.getTextOfLatestToast() == settings.getString(R.string.room_setting_no_change) }
+        assertEquals(url, serverRoom(Start.uid())["backPic"].asString)
+    }
 }

@@ -56,9 +56,9 @@ class RoomSelectBackgroundActivity : BaseClientActivity(), LineTabNavigatorAdapt
         binding = RoomBackgroundSelectBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupCustomEntry()
-        // Seeded before the pages are built, so both fragments start from the current background
-        // and the result always carries an id, falling back to "0" when no BACK_PIC_INDEX extra
-        // was passed.
+        // Seeded before the pages are built, so both fragments start from the current background,
+        // falling back to "0" when no BACK_PIC_INDEX extra was passed. The seed has no picture, so
+        // it is never returned as a result.
         selectedInfo.value = ChatSelectBackgroundInfo().apply { id = backPicIndex }
         setupTabs()
         observeSelectedInfo()
@@ -179,11 +179,12 @@ class RoomSelectBackgroundActivity : BaseClientActivity(), LineTabNavigatorAdapt
     }
 
     /**
-     * The selection leaves this screen only here, on back. Result code 2 and the SELECT_INDEX and
-     * SELECT_URL keys must match RoomSettingsActivity.onActivityResult.
+     * The selection leaves this screen only here, on back, and only once a background with a
+     * picture was picked. Result code 2 and the SELECT_INDEX and SELECT_URL keys must match
+     * RoomSettingsActivity.onActivityResult.
      */
     override fun onBackPressed() {
-        selectedInfo.value?.let {
+        selectedInfo.value?.takeIf { it.picUrl != null }?.let {
             Intent().apply {
                 putExtra("SELECT_INDEX", it.id)
                 putExtra("SELECT_URL", it.picUrl)
