@@ -3,10 +3,12 @@ package com.mivafen.mobile.jobs
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -24,11 +26,13 @@ import com.mivafen.mobile.ui.MainActivity
 import com.mivafen.mobile.room.gift.widget.GiftAvatarView
 import com.mivafen.mobile.room.gift.adapter.GiftAvatarAdapter
 import com.mivafen.mobile.room.gift.widget.GiftPagerSelector
+import com.mivafen.mobile.room.avroom.widget.redpackage.LuckyBagFloatView
 import com.mivafen.mobile.room.boom.dialog.BoomBottomDialog
 import com.mivafen.mobile.room.mining.MiningBottomDialog
 import com.mivafen.mobile.room.mining.fragment.MiningRankGroupFragment
 import com.mivafen.mobile.room.mining.fragment.MiningRankItemFragment
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.mivafen.mobile.room.mining.dialog.MiningGiftRewardDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.xchat_core.room.bean.RoomFunctionBean
@@ -56,6 +60,7 @@ import com.mivafen.mobile.ui.me.wallet.income.identity.IdentityActivity
 import com.mivafen.mobile.ui.VideoRecordActivity
 import com.pelridor.xchat_core.flow.send
 import java.io.File
+import java.time.Duration
 import com.mivafen.mobile.ui.me.wallet.income.IncomeOperationActivity
 import com.mivafen.mobile.ui.me.wallet.income.MyIncomeActivity
 import com.mivafen.mobile.ui.me.wallet.income.adapter.IntegralIncomeInfo
@@ -689,5 +694,25 @@ class EconomyJobsTest {
             GiftVoiceManager.releaseAndStop()
             sounds.stop(0)
         }
+    }
+
+    /** Job 66: the owner sends two bags at once, each open to grabs at once, so the second comes while the first shakes; once grabbed, the bag stands still. */
+    @Test
+    fun aGrabbedBagStopsShakingAfterASecondBag() {
+        val (owner, ownerTicket) = Start.otherAccount("7661")
+        Start.openRoom(start(), 6)
+        Start.closeAll()
+        Start.recharge("coins_300")
+        user(661)
+        val room = Start.enterRoom(start(), owner, 6)
+        val bag = room.findViewById<LuckyBagFloatView>(R.id.lucky_bag)
+        val bags = (1..2).map { Start.api("/room/lucky/bag/create", ownerTicket, "roomId" to owner, "totalGold" to 100, "bagNum" to 5, "bagType" to "ROOM")["data"].asJsonObject["luckyBagsId"].asLong }
+        Start.waitUntil("the second bag") { bag.isShown && bag.getLuckyBagInfo()?.luckyBagsId == bags[1] }
+        press(bag) { fragments(room.supportFragmentManager).any { it is LuckyBagReceiveDialog } }
+        dialog<LuckyBagReceiveDialog>(room).requireView().findViewById<View>(R.id.tv_open).performClick()
+        dialog<LuckyBagReceiveDetailDialog>(room)
+        val image = Start.views(bag).filterIsInstance<ImageView>().first()
+        val poses = (1..10).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); listOf(image.rotation, image.scaleX, image.scaleY) }
+        assertEquals(1, poses.toSet().size)
     }
 }

@@ -280,6 +280,8 @@ class LuckyBagFloatView @JvmOverloads constructor(
             return
         }
 
+        // A bag that arrives while one already shakes replaces that shake instead of adding one.
+        shakeAnimator?.cancel()
         shakeAnimator = createShakeAnimator(binding?.image)
         shakeAnimator?.apply {
             addListener(object : SimpleAnimatorListener() {
