@@ -248,6 +248,8 @@ class GiftPagerSelector @JvmOverloads constructor(
         // clears and hides them.
         val selectedGift = fragment.getSelectedGift()?.takeIf { it.isLuckyGift || it.giftType == 10 }
         if (selectedGift != null) {
+            binding?.secondGroup?.visibility = VISIBLE
+            binding?.thirdImage?.visibility = VISIBLE
             binding?.thirdImage?.loadResId(
                 if (selectedGift.isLuckyGift) {
                     R.mipmap.ic_gift_title_lucky_gift
