@@ -110,6 +110,12 @@ import org.robolectric.shadows.ShadowToast
 import server.standin.StandInBackend
 import java.time.Duration
 import java.time.LocalDate
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.ImageView
+import com.mivafen.mobile.ui.widget.HomeItemView
+import java.io.File
 
 /** Main shell, home pop-ups, home lists, discovery, search and rankings (jobs.md 17-34), run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -728,5 +734,18 @@ class HomeJobsTest {
         val invite = Start.waitFor("the recreated invite") { main.get().shown<CallGuideInviteDialog>() }
         assertEquals(main.get().getString(R.string.s_1055_xxx_is_waiting_for_your_call, room.nick), invite.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         main.pause().stop().destroy()
+    }
+
+    /** Job 22's live cards: a room with two badges shows the second one beside the first. */
+    @Test
+    fun liveCardShowsTheRoomsSecondBadge() {
+        val main = main()
+        val picture = File(main.cacheDir, "badge.png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val card = HomeItemView(main, null)
+        card.setupHomeItemView(HomeRoom().apply { badgeList = listOf(Uri.fromFile(picture).toString(), Uri.fromFile(picture).toString()) })
+        val second = card.findViewById<ImageView>(R.id.iv_second_badge)
+        Start.waitUntil("the second badge") { second.visibility == View.VISIBLE && second.drawable is BitmapDrawable }
     }
 }

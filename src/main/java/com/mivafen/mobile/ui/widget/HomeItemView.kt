@@ -47,6 +47,7 @@ class HomeItemView : ConstraintLayout {
         badgeIv = findViewById(R.id.iv_badge)
         gameBadge = findViewById(R.id.iv_game_badge)
         topBadge = findViewById(R.id.iv_top_badge)
+        secondBadge = findViewById(R.id.iv_second_badge)
         roomTag = findViewById(R.id.iv_room_tag)
     }
 
