@@ -116,6 +116,10 @@ import android.net.Uri
 import android.widget.ImageView
 import com.mivafen.mobile.ui.widget.HomeItemView
 import java.io.File
+import app.binding.ItemHomeAudioSquareBinding
+import com.mivafen.mobile.ui.home.adpater.NormalViewHolder
+import com.opensource.svgaplayer.SVGAImageView
+import com.qiniu.android.storage.UploadManager
 
 /** Main shell, home pop-ups, home lists, discovery, search and rankings (jobs.md 17-34), run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -747,5 +751,20 @@ class HomeJobsTest {
         card.setupHomeItemView(HomeRoom().apply { badgeList = listOf(Uri.fromFile(picture).toString(), Uri.fromFile(picture).toString()) })
         val second = card.findViewById<ImageView>(R.id.iv_second_badge)
         Start.waitUntil("the second badge") { second.visibility == View.VISIBLE && second.drawable is BitmapDrawable }
+    }
+
+    /** Job 24's room borders: a card rebound to a room without a border while the last room's border still loads shows no border. */
+    @Test
+    fun roomCardShowsNoBorderOfItsLastRoomAfterRebinding() {
+        val main = main()
+        val border = File(main.cacheDir, "border.svga").apply { writeText("border") }
+        UploadManager(null).put(border, "border.svga", null, { _, _, _ -> }, null)
+        val card = NormalViewHolder(ItemHomeAudioSquareBinding.inflate(main.layoutInflater))
+        card.onBindData(StandInBackend.httpUrl() + "/files/border.svga", card, null)
+        card.onBindData("", card, null)
+        Start.pause(1000)
+        val view = card.getView<SVGAImageView>(R.id.vap_avatar_anim_border)
+        assertEquals(View.GONE, view.visibility)
+        assertTrue(!view.isAnimating)
     }
 }

@@ -17,7 +17,8 @@ abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
 
     /**
      * A null or empty URL stops and clears the view and hides it. A URL that does not start with
-     * "http" is decrypted before loading.
+     * "http" is decrypted before loading. The view's tag holds the URL it was last asked to play,
+     * so a load that finishes after the view was cleared or given another URL is dropped.
      */
     protected fun loadSvga(svgaUrl: String?, svgaImageView: SVGAImageView, duration: Int = 120) {
         if (!svgaUrl.isNullOrEmpty()) {
@@ -29,6 +30,7 @@ abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
                     svgaUrl
                 )
             }
+            svgaImageView.tag = url
             svgaImageView.visibility = View.VISIBLE
             // The view is shown but transparent here, so nothing appears until onComplete fades it
             // in over 1000 ms.
@@ -37,10 +39,12 @@ abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
                 url,
                 object : SVGAParser.ParseCompletion {
                     override fun onError() {
+                        if (svgaImageView.tag != url) return
                         svgaImageView.visibility = View.GONE
                     }
 
                     override fun onComplete(videoItem: SVGAVideoEntity) {
+                        if (svgaImageView.tag != url) return
                         // Repeats without end until the view is cleared.
                         svgaImageView.loops = Integer.MAX_VALUE
                         svgaImageView.animate()
@@ -57,6 +61,7 @@ abstract class AminPlayViewHolder<T>(view: View) : BaseViewHolder(view) {
                 duration
             )
         } else {
+            svgaImageView.tag = null
             svgaImageView.stopAnimation()
             svgaImageView.clear()
             svgaImageView.visibility = View.GONE
