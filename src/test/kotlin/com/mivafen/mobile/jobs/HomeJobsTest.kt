@@ -114,12 +114,14 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
-import com.mivafen.mobile.ui.widget.HomeItemView
-import java.io.File
 import app.binding.ItemHomeAudioSquareBinding
 import com.mivafen.mobile.ui.home.adpater.NormalViewHolder
+import com.mivafen.mobile.ui.home.fragment.HomeLiveAttentionFragment
+import com.mivafen.mobile.ui.home.fragment.LiveListFragment
+import com.mivafen.mobile.ui.widget.HomeItemView
 import com.opensource.svgaplayer.SVGAImageView
 import com.qiniu.android.storage.UploadManager
+import java.io.File
 
 /** Main shell, home pop-ups, home lists, discovery, search and rankings (jobs.md 17-34), run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -766,5 +768,23 @@ class HomeJobsTest {
         val view = card.getView<SVGAImageView>(R.id.vap_avatar_anim_border)
         assertEquals(View.GONE, view.visibility)
         assertTrue(!view.isAnimating)
+    }
+
+    /** Job 22's live list page: sent to the back stack, its tab pages stop with it; back from it, they show again. */
+    @Test
+    fun liveListTabsFollowThePageWhenItsViewIsRebuilt() {
+        val main = main()
+        val fm = main.supportFragmentManager
+        val others = main.allFragments()
+        val page = LiveListFragment()
+        fm.beginTransaction().add(android.R.id.content, page).commitNow()
+        val tabs = Start.waitFor("the page's tabs") {
+            (main.allFragments() - others.toSet()).filter { it is HomeVideoListFragment || it is HomeLiveAttentionFragment }.takeIf { it.size == 3 }
+        }
+        fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        Start.waitUntil("the page in the back stack") { page.view == null }
+        assertTrue(tabs.none { it.isResumed })
+        fm.popBackStack()
+        Start.waitUntil("the tabs shown again") { page.view != null && tabs.all { it.view?.isAttachedToWindow == true } }
     }
 }

@@ -8,7 +8,6 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -142,7 +141,7 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
         commonNavigator.adapter = adapter
         binding.magicIndicator.setNavigator(commonNavigator)
         commonNavigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        pagerAdapter = HomeTabPagerAdapter(requireActivity(), mTitleList, listScrollListener)
+        pagerAdapter = HomeTabPagerAdapter(this, mTitleList, listScrollListener)
 
         val fragments = SparseArray<Fragment>().apply {
             put(0, popularVideoFragment)
@@ -278,10 +277,10 @@ class LiveListFragment : BaseFragment(), HomeIndicatorAdapter.OnTabSelectListene
     }
 
     class HomeTabPagerAdapter(
-        fm: FragmentActivity,
+        fragment: Fragment,
         mTitleList: List<TabInfo>,
         listScrollListener: HomeVideoListFragment.VisibilityListener
-    ) : FragmentStateAdapter(fm) {
+    ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
         private val tabs = mTitleList
         var fragments: SparseArray<Fragment> = SparseArray()
 
