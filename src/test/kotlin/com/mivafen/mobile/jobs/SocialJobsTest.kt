@@ -707,29 +707,9 @@ class SocialJobsTest {
         }
     }
 
-    /** The chat gift panel's list shrinking (as after the last of a package gift) removes only the rows past the new size. */
+    /** The chat gift panel's list shrinking (as after the last of a package gift) removes only the rows past the new size; growing back inserts them. */
     @Test
-    fun giftListShrinkKeepsAdapterConsistent() {
-        Start.login()
-        openChat(other("Ann")).findViewById<View>(UikitR.id.chat_gift).performClick()
-        Start.waitUntil("the gift panel") { ShadowDialog.getLatestDialog() is P2pGiftDialog }
-        val panel = ShadowDialog.getLatestDialog()
-        val list = Start.waitFor("the gifts") {
-            views<RecyclerView>(panel.window!!.decorView).firstOrNull { it.adapter is GiftListAdapter && it.childCount > 1 }
-        }
-        val adapter = list.adapter as GiftListAdapter
-        var rows = adapter.itemCount // the rows as the notifications tell them to the list
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { assertTrue(positionStart + itemCount <= rows) }
-        })
-        adapter.updateGifts(adapter.gifts!!.take(1))
-        assertEquals(adapter.itemCount, rows)
-    }
-
-    /** The chat gift panel's list growing back (as when a package gift comes again) inserts the rows past the old size. */
-    @Test
-    fun giftListGrowKeepsAdapterConsistent() {
+    fun giftListShrinkAndGrowKeepAdapterConsistent() {
         Start.login()
         openChat(other("Ann")).findViewById<View>(UikitR.id.chat_gift).performClick()
         Start.waitUntil("the gift panel") { ShadowDialog.getLatestDialog() is P2pGiftDialog }
@@ -739,12 +719,14 @@ class SocialJobsTest {
         }
         val adapter = list.adapter as GiftListAdapter
         val gifts = adapter.gifts!!
-        adapter.updateGifts(gifts.take(1))
         var rows = adapter.itemCount // the rows as the notifications tell them to the list
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { assertTrue(positionStart + itemCount <= rows) }
         })
+        adapter.updateGifts(gifts.take(1))
+        assertEquals(adapter.itemCount, rows)
         adapter.updateGifts(gifts)
         assertEquals(adapter.itemCount, rows)
     }
