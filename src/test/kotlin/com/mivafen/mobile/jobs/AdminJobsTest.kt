@@ -98,6 +98,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.standin.StandInBackend
+import com.pelridor.erban.libcommon.widget.dialog.ProgressDialogFragment
 
 /** Room administration and moderation (jobs.md 75-80), run from the app's start against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -498,7 +499,10 @@ class AdminJobsTest {
         Start.bindingOf<ActivityUserInfoBinding>(profile).ivMore.performClick()
         chooseAction(profile.getString(R.string.s_2055_reset_avatar))
         confirm()
-        Start.waitUntil("the avatar reset") { serverUser(anchor.uid)["avatar"].asString.isEmpty() }
+        // the screen's own wait ends too: its late close would also close the next sheet
+        Start.waitUntil("the avatar reset") {
+            serverUser(anchor.uid)["avatar"].asString.isEmpty() && profile.supportFragmentManager.fragments.none { it is ProgressDialogFragment }
+        }
         Start.bindingOf<ActivityUserInfoBinding>(profile).ivMore.performClick()
         chooseAction(profile.getString(R.string.user_block))
         confirm()
