@@ -715,4 +715,23 @@ class EconomyJobsTest {
         val poses = (1..10).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); listOf(image.rotation, image.scaleX, image.scaleY) }
         assertEquals(1, poses.toSet().size)
     }
+
+    /** Job 66: the bag taken off the room's screen and put back shakes for a bag open to grabs, and a tap on it opens the bag. */
+    @Test
+    fun aBagPutBackOnTheScreenShakesAndOpens() {
+        val (owner, ownerTicket) = Start.otherAccount("7662")
+        Start.openRoom(start(), 6)
+        Start.closeAll()
+        Start.recharge("coins_300")
+        user(662)
+        val room = Start.enterRoom(start(), owner, 6)
+        val bag = room.findViewById<LuckyBagFloatView>(R.id.lucky_bag)
+        reattach(bag)
+        val id = Start.api("/room/lucky/bag/create", ownerTicket, "roomId" to owner, "totalGold" to 100, "bagNum" to 5, "bagType" to "ROOM")["data"].asJsonObject["luckyBagsId"].asLong
+        Start.waitUntil("the bag") { bag.isShown && bag.getLuckyBagInfo()?.luckyBagsId == id }
+        val image = Start.views(bag).filterIsInstance<ImageView>().first()
+        val poses = (1..10).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); image.rotation }
+        assertTrue(poses.toSet().size > 1)
+        press(bag) { fragments(room.supportFragmentManager).any { it is LuckyBagReceiveDialog } }
+    }
 }

@@ -124,7 +124,6 @@ class LuckyBagFloatView @JvmOverloads constructor(
         handler.removeCallbacksAndMessages(null)
 
         binding?.image?.clearAnimation()
-        clickListener = null
         shakeAnimator?.apply {
             removeAllListeners()
             cancel()
@@ -134,8 +133,9 @@ class LuckyBagFloatView @JvmOverloads constructor(
         scaleYHolder = null
         rotateHolder = null
 
+        // The binding and the listener are kept, because a view attached again is not inflated or
+        // given its listener again.
         binding?.unbind()
-        binding = null
         super.onDetachedFromWindow()
     }
 
