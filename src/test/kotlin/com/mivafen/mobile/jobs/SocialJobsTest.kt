@@ -36,6 +36,8 @@ import com.mivafen.mobile.ui.me.cp.page.CpListActivity
 import com.mivafen.mobile.ui.me.user.activity.UserInvitePageActivity
 import dialog.InviteCodeDialog
 import com.mivafen.mobile.ui.me.medal.MedalActivity
+import com.mivafen.mobile.ui.me.medal.dialog.MedalDisplayDialog
+import com.mivafen.mobile.fragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.ui.me.shopping.activity.GiveAwayGoodsActivity
 import com.mivafen.mobile.ui.me.shopping.activity.DressUpMallActivity
@@ -785,5 +787,28 @@ class SocialJobsTest {
         val request = shadowOf(edit).nextStartedActivityForResult
         shadowOf(edit).receiveResult(request.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         Start.waitUntil("the country saved") { user(me).get("countryInfo")?.takeIf { it.isJsonObject }?.asJsonObject?.get("countryShort")?.asString == "GB" }
+    }
+
+    /** A medal opened on the medal page (Me tab) still shows its name when the system makes the screen again (as after a process restore). */
+    @Test
+    fun medalShownKeepsItsNameWhenTheScreenIsMadeAgain() {
+        Start.login("9502") // an account of its own: its medals are counted
+        StandInBackend.grantMedal(Start.uid(), 7, "Star")
+        meTabViews().tvMedal.performClick()
+        val intent = Start.waitStarted(MedalActivity::class.java)
+        val first = Robolectric.buildActivity(MedalActivity::class.java, intent).setup()
+        val medals = first.get().findViewById<RecyclerView>(R.id.rv_medal_list_display)
+        Start.waitUntil("my medals") { medals.adapter!!.itemCount == 1 }
+        row(medals, 0).performClick()
+        Start.waitFor("the medal") { first.get().fragment<MedalDisplayDialog>()?.view }
+        val state = Bundle()
+        first.pause().stop().saveInstanceState(state).destroy()
+        val page = Robolectric.buildActivity(MedalActivity::class.java, intent).setup(state) // made again from its saved state
+        try {
+            val shown = Start.waitFor("the medal made again") { page.get().fragment<MedalDisplayDialog>()?.view }
+            assertEquals("Star", shown.findViewById<TextView>(R.id.tv_medal_name).text.toString())
+        } finally {
+            page.pause().stop().destroy()
+        }
     }
 }

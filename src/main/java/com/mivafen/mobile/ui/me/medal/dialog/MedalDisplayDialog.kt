@@ -11,10 +11,22 @@ import com.pelridor.erban.libcommon.glide.ImageSizeType
 import com.pelridor.xchat_core.ext.loadValue
 import com.pelridor.xchat_core.ext.release
 import com.pelridor.xchat_framework.util.util.TimeUtils
+import com.pelridor.xchat_framework.util.util.json.JsonParser
 import app.binding.DialogMedalDisplayBinding
 import app.image.loadUrlByTypeFlag
 
-class MedalDisplayDialog(private val medalBean: MedalBean) : BaseTransparentDialogFragment() {
+class MedalDisplayDialog() : BaseTransparentDialogFragment() {
+
+    /**
+     * The medal goes into the arguments, as JSON (MedalBean is neither Parcelable nor
+     * Serializable), so the dialog that the system re-creates through the no-argument constructor
+     * keeps it.
+     */
+    constructor(medalBean: MedalBean) : this() {
+        arguments = Bundle().apply { putString("MEDAL", JsonParser.toJson(medalBean)) }
+    }
+
+    private val medalBean: MedalBean by lazy { JsonParser.fromJson(requireArguments().getString("MEDAL"), MedalBean::class.java) }
 
     private lateinit var binding: DialogMedalDisplayBinding
 
