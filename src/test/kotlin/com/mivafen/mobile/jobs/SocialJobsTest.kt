@@ -38,6 +38,8 @@ import dialog.InviteCodeDialog
 import com.mivafen.mobile.ui.me.medal.MedalActivity
 import com.mivafen.mobile.ui.me.medal.dialog.MedalDisplayDialog
 import com.mivafen.mobile.fragment
+import com.mivafen.mobile.ui.me.user.activity.SecondLanguageSelectActivity
+import com.mivafen.mobile.ui.me.user.fragment.SecondLanguageSelectFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mivafen.mobile.ui.me.shopping.activity.GiveAwayGoodsActivity
 import com.mivafen.mobile.ui.me.shopping.activity.DressUpMallActivity
@@ -809,6 +811,30 @@ class SocialJobsTest {
             assertEquals("Star", shown.findViewById<TextView>(R.id.tv_medal_name).text.toString())
         } finally {
             page.pause().stop().destroy()
+        }
+    }
+
+    /** The second-language list (my profile's edit screen), made again by the system (as after a process restore), still sets my second language. */
+    @Test
+    fun secondLanguageListSetsMySecondLanguageWhenMadeAgain() {
+        Start.login()
+        meTab().findViewById<View>(R.id.mine_user_info_edit).performClick()
+        Start.follow(UserInfoActivity::class.java).findViewById<View>(R.id.iv_user_info_edit).performClick()
+        val edit = Start.follow(UserInfoModifyKtActivity::class.java)
+        edit.findViewById<View>(R.id.tv_second_language).performClick()
+        val intent = Start.waitStarted(SecondLanguageSelectActivity::class.java)
+        val state = Bundle()
+        Robolectric.buildActivity(SecondLanguageSelectActivity::class.java, intent).setup().pause().stop().saveInstanceState(state).destroy()
+        val select = Robolectric.buildActivity(SecondLanguageSelectActivity::class.java, intent).setup(state) // made again from its saved state
+        try {
+            val languages = Start.waitFor("the language list") { select.get().fragment<SecondLanguageSelectFragment>()?.takeIf { it.view != null } }
+            languages.onRefresh(languages.refreshLayout!!) // a pull on the list (its layout here has no header, so no auto refresh)
+            Start.waitUntil("the languages") { languages.adapter.data.size == 2 }
+            row(languages.recyclerView, 1).performClick()
+            Start.waitUntil("the choice saved") { select.get().isFinishing }
+            assertEquals("ar", edit.findViewById<TextView>(R.id.tv_second_language).text.toString())
+        } finally {
+            select.pause().stop().destroy()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mivafen.mobile.ui.me.user.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,9 +16,17 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SecondLanguageSelectFragment(
-    private val languageType: Int          //  1: 母语  2: 第二语言
-) : BaseRvListFragment<LanguageInfo>() {
+class SecondLanguageSelectFragment() : BaseRvListFragment<LanguageInfo>() {
+
+    /**
+     * The language type goes into the arguments, so the fragment that the system re-creates
+     * through the no-argument constructor keeps it.
+     */
+    constructor(languageType: Int) : this() {
+        arguments = Bundle().apply { putInt("LANGUAGE_TYPE", languageType) }
+    }
+
+    private val languageType: Int get() = requireArguments().getInt("LANGUAGE_TYPE")          //  1: 母语  2: 第二语言
 
     /**
      * Scoped to the activity, so selectedLanguage and the flows are shared with other fragments
