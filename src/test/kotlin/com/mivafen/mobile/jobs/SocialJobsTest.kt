@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.mivafen.mobile.R
 import com.mivafen.mobile.Start
+import com.mivafen.mobile.fragment
 import com.mivafen.mobile.StandInApp
 import app.roomdialog.P2pGiftDialog
 import app.gift.GiftListAdapter
@@ -63,6 +64,8 @@ import com.mivafen.mobile.ui.login.activity.SelectCountryActivity
 import com.pelridor.xchat_core.home.CountryInfo
 import com.qualerix.androidx.widget.AppToolBar
 import com.mivafen.mobile.ui.me.user.fragment.FansListFragment
+import com.mivafen.mobile.ui.me.user.fragment.ItemHonorWallFragment
+import com.mivafen.mobile.ui.me.user.fragment.UserInfoHonorWallFragment
 import com.mivafen.mobile.ui.me.user.fragment.FollowListFragment
 import com.mivafen.mobile.ui.me.user.fragment.FriendListFragment
 import com.mivafen.mobile.ui.web.activity.CommonWebViewActivity
@@ -836,5 +839,27 @@ class SocialJobsTest {
         } finally {
             select.pause().stop().destroy()
         }
+    }
+
+    /** Job 90's honour wall: a tab swiped past while its wall was loading, then dropped by the pager as the user went on, loads its wall when shown again. */
+    @Test
+    fun honorWallTabSwipedPastWhileLoadingLoadsWhenShownAgain() {
+        Start.login()
+        val ann = other("Ann")
+        StandInBackend.grantMedal(ann.toLong(), 1, "Medal 1")
+        UserInfoActivity.start(Start.launch(MainActivity::class.java), ann.toLong())
+        val wall = Start.follow(UserInfoActivity::class.java).fragment<UserInfoHonorWallFragment>()!!
+        val pager = wall.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        fun page(tab: Int) = wall.childFragmentManager.findFragmentByTag("f$tab") as ItemHonorWallFragment?
+        Start.waitUntil("the first tab") { page(0)?.isResumed == true }
+        for (tab in listOf(1, 2, 3, 0, 1)) { // quick swipes, each laid out before any wall comes back
+            pager.setCurrentItem(tab, false)
+            pager.measure(View.MeasureSpec.makeMeasureSpec(pager.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pager.height, View.MeasureSpec.EXACTLY))
+            pager.layout(pager.left, pager.top, pager.right, pager.bottom)
+            wall.childFragmentManager.executePendingTransactions()
+        }
+        assertEquals(null, page(2)) // the medals' page, left while loading, is dropped
+        pager.setCurrentItem(2, false)
+        Start.waitUntil("the medal") { page(2)?.adapter?.data?.size == 1 }
     }
 }

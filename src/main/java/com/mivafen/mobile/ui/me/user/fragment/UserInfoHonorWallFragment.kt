@@ -69,14 +69,16 @@ class UserInfoHonorWallFragment : BaseSimplifyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Pages are rebuilt on each view creation with the userId held at that moment, so
+        // Each page is built when the pager asks for it, with the userId held at that moment, so
         // userId must be set first.
-        val fragments = ArrayList<ItemHonorWallFragment>()
+        val fragments = ArrayList<() -> ItemHonorWallFragment>()
         tabTypes.forEach {
-            val fragment = ItemHonorWallFragment()
-            fragment.userId = userId
-            fragment.wallType = it
-            fragments.add(fragment)
+            fragments.add {
+                val fragment = ItemHonorWallFragment()
+                fragment.userId = userId
+                fragment.wallType = it
+                fragment
+            }
         }
 
         val titles = tabTypes.map { it.title }
