@@ -775,11 +775,10 @@ class HomeJobsTest {
     fun liveListTabsFollowThePageWhenItsViewIsRebuilt() {
         val main = main()
         val fm = main.supportFragmentManager
-        val others = main.allFragments()
         val page = LiveListFragment()
         fm.beginTransaction().add(android.R.id.content, page).commitNow()
         val tabs = Start.waitFor("the page's tabs") {
-            (main.allFragments() - others.toSet()).filter { it is HomeVideoListFragment || it is HomeLiveAttentionFragment }.takeIf { it.size == 3 }
+            page.childFragmentManager.fragments.filter { it is HomeVideoListFragment || it is HomeLiveAttentionFragment }.takeIf { it.size == 3 }
         }
         fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
         Start.waitUntil("the page in the back stack") { page.view == null }
