@@ -831,7 +831,6 @@ class SocialJobsTest {
         val select = Robolectric.buildActivity(SecondLanguageSelectActivity::class.java, intent).setup(state) // made again from its saved state
         try {
             val languages = Start.waitFor("the language list") { select.get().fragment<SecondLanguageSelectFragment>()?.takeIf { it.view != null } }
-            languages.onRefresh(languages.refreshLayout!!) // a pull on the list (its layout here has no header, so no auto refresh)
             Start.waitUntil("the languages") { languages.adapter.data.size == 2 }
             row(languages.recyclerView, 1).performClick()
             Start.waitUntil("the choice saved") { select.get().isFinishing }
