@@ -488,7 +488,7 @@ final class Api {
             return map("code", u.get("securityCode"), "time", ((Long) u.get("securityCodeEnd") - now + 999) / 1000);
         });
         on("/user/language/list", r -> List.of(map("language", "en", "name", "English"), map("language", "ar", "name", "Arabic")));
-        on("/user/language/update", r -> r.user(r.me())
+        on("/user/language/update", r -> ((Map<String, Object>) r.user(r.me()).computeIfAbsent("language", k -> map()))
                 .put("2".equals(r.s("type")) ? "secondLanguage" : "firstLanguage", r.s("updateLanguage")));
         on("/user/update/current/language", r -> {
             r.user(r.me()).put("currentLanguage", r.s("updateLanguage"));

@@ -106,7 +106,7 @@ interface UserApiService {
 
     /** type and updateLanguage: which language slot to set and its code. */
     @FormUrlEncoded
-    @POST("/user/update/current/language")
+    @POST("/user/language/update")
     suspend fun updateLanguage(@FieldMap params: HashMap<String, Any>): ServiceResult<Any?>
 
     // ---- blacklist ----

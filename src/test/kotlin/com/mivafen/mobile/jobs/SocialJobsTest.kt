@@ -817,10 +817,11 @@ class SocialJobsTest {
         }
     }
 
-    /** The second-language list (my profile's edit screen), made again by the system (as after a process restore), still sets my second language. */
+    /** The second-language list (my profile's edit screen), made again by the system (as after a process restore), sets my second language on my profile and leaves my app language. */
     @Test
     fun secondLanguageListSetsMySecondLanguageWhenMadeAgain() {
-        Start.login()
+        Start.login("9102") // an account of its own: a second language set changes its language list
+        val appLanguage = Start.waitFor("my app language") { user(me).get("currentLanguage")?.takeIf { !it.isJsonNull }?.asString }
         meTab().findViewById<View>(R.id.mine_user_info_edit).performClick()
         Start.follow(UserInfoActivity::class.java).findViewById<View>(R.id.iv_user_info_edit).performClick()
         val edit = Start.follow(UserInfoModifyKtActivity::class.java)
@@ -835,6 +836,8 @@ class SocialJobsTest {
             row(languages.recyclerView, 1).performClick()
             Start.waitUntil("the choice saved") { select.get().isFinishing }
             assertEquals("ar", edit.findViewById<TextView>(R.id.tv_second_language).text.toString())
+            assertEquals("ar", user(me).get("language")?.takeIf { it.isJsonObject }?.asJsonObject?.get("secondLanguage")?.asString)
+            assertEquals(appLanguage, user(me)["currentLanguage"].asString)
         } finally {
             select.pause().stop().destroy()
         }
